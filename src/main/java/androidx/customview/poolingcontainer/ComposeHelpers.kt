@@ -1,0 +1,1623 @@
+package androidx.customview.poolingcontainer
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
+import android.hardware.display.DisplayManager
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.SpannableStringBuilder
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.widget.EditText
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.rememberTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SearchOff
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.rememberNavController
+import com.app.mlounge.R
+import com.app.mlounge.RouteNavigator
+import com.app.mlounge.data.local.dao.IntentDeepLinkRequest
+import com.app.mlounge.data.local.entity.HistoryEntity
+import com.app.mlounge.data.remote.model.ChqStream
+import com.app.mlounge.data.remote.model.EpornerThumb
+import com.app.mlounge.data.remote.model.EpornerVideoDetail
+import com.app.mlounge.ui.AppNavGraph
+import com.app.mlounge.ui.ContentFocusProperties
+import com.app.mlounge.ui.ExitBackAction
+import com.app.mlounge.ui.NavItemsFilter
+import com.app.mlounge.ui.PlayerLauncher
+import com.app.mlounge.ui.ResetBackPressEffect
+import com.app.mlounge.ui.components.ComposableBinding
+import com.app.mlounge.ui.components.InvokeAction
+import com.app.mlounge.ui.components.TextLabel
+import com.app.mlounge.ui.navigation.NavItem
+import com.app.mlounge.ui.navigation.NavigationRoute
+import com.app.mlounge.ui.screens.adult.AdultBackIconHolder
+import com.app.mlounge.ui.screens.adult.ClearDetailEffect
+import com.app.mlounge.ui.screens.adult.LoadDetailEffect
+import com.app.mlounge.ui.screens.adult.WatchClickAction
+import com.app.mlounge.ui.screens.games.StreamCardContent
+import com.app.mlounge.ui.screens.history.HistoryComposables
+import com.app.mlounge.ui.screens.history.HistoryGridContent
+import com.app.mlounge.ui.screens.history.HistoryItemClickAction
+import com.app.mlounge.ui.screens.history.HistoryTextLambda
+import com.app.mlounge.ui.screens.sources.CollectEffectCoroutine
+import com.app.mlounge.ui.screens.sources.DebridOptionsDialogContent
+import com.app.mlounge.ui.screens.sources.ObserveErrorCoroutine
+import com.app.mlounge.ui.screens.sources.SourcesComposables
+import com.app.mlounge.ui.screens.sources.SourcesListContent
+import com.app.mlounge.ui.screens.sources.SourcesResetAction
+import com.app.mlounge.ui.theme.AppColors
+import com.app.mlounge.ui.viewmodel.AdultDetailViewModel
+import com.app.mlounge.ui.viewmodel.DebridUnrestrictState
+import com.app.mlounge.ui.viewmodel.HistoryViewModel
+import com.app.mlounge.ui.viewmodel.LoadStatus
+import com.app.mlounge.ui.viewmodel.MainViewModel
+import com.app.mlounge.ui.viewmodel.ProviderStatus
+import com.app.mlounge.ui.viewmodel.SourcesViewModel
+import com.google.accompanist.drawablepainter.DrawablePainter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.TlsVersion
+import okio.Buffer
+import java.io.Closeable
+import java.util.Locale
+
+abstract class a {
+
+    abstract fun H(value: Boolean)
+
+    abstract fun I(value: Boolean)
+
+    abstract fun x(filters: Array<InputFilter>): Array<InputFilter>
+
+    companion object {
+        const val a_2 = 0
+        const val b_2 = 0
+        const val c_2 = 0
+        const val d_2 = 0
+
+        // An input type of 0 counts as none.
+        @JvmStatic
+        fun A(text: EditText): Boolean = text.inputType != 0
+
+        // True when the byte is not a UTF-8 continuation byte (0x80..0xBF).
+        @JvmStatic
+        fun B(value: Byte): Boolean = value > -65
+
+        // The block runs lazily, only as far as hasNext and next pull values.
+        @JvmStatic
+        fun <T> C(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
+
+        // Reads the whole response body into a buffer and closes the body.
+        @JvmStatic
+        suspend fun D(body: coil3.network.u): Buffer {
+            // use closes the body even when the copy into the buffer throws.
+            return body.use { response ->
+                val buffer = Buffer()
+                response.e.u(buffer)
+                buffer
+            }
+        }
+
+        // Sets array[fromIndex until toIndex] to null, dropping the references the array held. An
+        // empty range changes nothing.
+        @JvmStatic
+        fun E(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
+            for (index in fromIndex until toIndex) {
+                array[index] = null
+            }
+        }
+
+        // resolveAttribute with resolveRefs true follows references to the final value. Returns
+        // null when the theme does not define the attribute.
+        @JvmStatic
+        fun F(context: Context, attributeResId: Int): TypedValue? {
+            val value = TypedValue()
+            if (context.theme.resolveAttribute(attributeResId, value, true)) {
+                return value
+            }
+            return null
+        }
+
+        // Same as F, but a missing attribute throws IllegalArgumentException naming the component
+        // and the attribute's resource name.
+        @JvmStatic
+        fun G(context: Context, attributeResId: Int, componentName: String): TypedValue {
+            return F(context, attributeResId)
+                ?: throw IllegalArgumentException(
+                    String.format(
+                        "%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
+                        componentName,
+                        context.resources.getResourceName(attributeResId)
+                    )
+                )
+        }
+
+        // Skips WAV chunks until one with the requested id is found.
+        @JvmStatic
+        @Throws(androidx.media3.common.F::class)
+        fun J(
+            chunkType: Int,
+            input: androidx.media3.extractor.j,
+            scratch: androidx.media3.common.util.r
+        ): androidx.media3.exoplayer.upstream.i {
+            // Skipping 8 + size bytes moves past both the 8 header bytes and the payload. The loop
+            // ends at the first header whose id equals chunkType.
+            var chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
+            while (chunkHeader.a != chunkType) {
+                androidx.compose.runtime.m.l(chunkHeader.a, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
+                val size = chunkHeader.b
+                var bytesToSkip = 8L + size
+                // An odd-sized payload is followed by one pad byte. A 5-byte payload therefore
+                // skips 8 + 5 + 1 = 14 bytes.
+                if (size % 2L != 0L) {
+                    bytesToSkip = 9L + size
+                }
+                // The skip is passed as an Int, so anything above 2147483647 would wrap on
+                // toInt(). Such a chunk fails instead.
+                if (bytesToSkip > 2147483647L) {
+                    throw androidx.media3.common.F.c("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.a)
+                }
+                input.g(bytesToSkip.toInt())
+                chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
+            }
+            return chunkHeader
+        }
+
+        // Converts the bits of an unsigned 64-bit value to a double.
+        @JvmStatic
+        fun K(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL).toDouble()
+
+        @JvmStatic
+        @Composable
+        fun a(
+            videoId: String,
+            onBack: () -> Unit,
+            onPlay: (String, String, String) -> Unit,
+            onSources: (String, String, String) -> Unit,
+            viewModel: AdultDetailViewModel = hiltViewModel()
+        ) {
+            val videoDetail by viewModel.videoDetail.collectAsState()
+            val isLoading by viewModel.isLoading.collectAsState()
+            // Membership is looked up under "adult_" + videoId, not the bare id.
+            val inWatchlist by viewModel.watchlist.isInWatchlist("adult_$videoId").collectAsState(initial = false)
+            // Keyed on videoId, so a new id restarts the load. The lambda is remembered with the
+            // same keys.
+            LaunchedEffect(videoId, remember(viewModel, videoId) {
+                LoadDetailEffect(viewModel, videoId, null) as suspend CoroutineScope.() -> Unit
+            })
+            // Keyed on Unit, so it is set up once and disposed only when this screen leaves
+            // composition.
+            DisposableEffect(Unit, remember(viewModel) { ClearDetailEffect(viewModel, 0) })
+            // While loading, or before any detail arrives, only the placeholder is shown. The !!
+            // below relies on this early return.
+            if (isLoading || videoDetail == null) {
+                androidx.datastore.core.h.d(null)
+                return
+            }
+            val detail: EpornerVideoDetail = videoDetail!!
+            // Missing thumbs are treated as empty, which picks the 140dp spacer below.
+            val thumbs: List<EpornerThumb> = detail.thumbs ?: emptyList()
+            Box(Modifier.fillMaxSize()) {
+                androidx.customview.widget.c.c(
+                    detail.defaultThumb?.src,
+                    null,
+                    Modifier.fillMaxWidth().height(320.dp),
+                    ContentScale.Crop
+                )
+                // The gradient has the same 320dp height as the backdrop and ends in the opaque
+                // background colour.
+                Box(
+                    Modifier.fillMaxWidth().height(320.dp).background(
+                        Brush.verticalGradient(
+                            listOf(
+                                AppColors.Background.copy(alpha = 0.3f),
+                                AppColors.Background.copy(alpha = 0.5f),
+                                AppColors.Background.copy(alpha = 0.8f),
+                                AppColors.Background
+                            )
+                        )
+                    )
+                )
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    val interactionSource = remember { MutableInteractionSource() }
+                    val focused by interactionSource.collectIsFocusedAsState()
+                    IconButton(
+                        onClick = onBack,
+                        modifier = Modifier.padding(8.dp)
+                            .clip(CircleShape)
+                            .border(2.dp, if (focused) AppColors.FocusBorder else Color.Transparent, CircleShape)
+                            .focusable(interactionSource = interactionSource),
+                        interactionSource = interactionSource,
+                        content = AdultBackIconHolder.backIcon as @Composable () -> Unit
+                    )
+                    Spacer(Modifier.height(8.dp))
+                    if (thumbs.isNotEmpty()) {
+                        Column(
+                            Modifier.padding(horizontal = 16.dp),
+                            verticalArrangement = Arrangement.spacedBy(8.dp)
+                        ) {
+                            // At most six thumbnails, in rows of three. Five thumbs give rows of 3
+                            // and 2, and the second row gets one filler spacer.
+                            for (row in thumbs.take(6).chunked(3)) {
+                                Row(
+                                    Modifier.fillMaxWidth(),
+                                    horizontalArrangement = Arrangement.spacedBy(8.dp)
+                                ) {
+                                    for (thumb in row) {
+                                        androidx.customview.widget.c.c(
+                                            thumb.src,
+                                            null,
+                                            Modifier.weight(1f).aspectRatio(1.7777778f).clip(RoundedCornerShape(6.dp)),
+                                            ContentScale.Crop
+                                        )
+                                    }
+                                    // Keeps incomplete rows aligned with full ones.
+                                    repeat(3 - row.size) {
+                                        Spacer(Modifier.weight(1f))
+                                    }
+                                }
+                            }
+                        }
+                        Spacer(Modifier.height(16.dp))
+                    } else {
+                        Spacer(Modifier.height(140.dp))
+                    }
+                    Column(Modifier.padding(horizontal = 16.dp)) {
+                        Text(
+                            text = detail.title ?: "",
+                            color = AppColors.TextPrimary,
+                            style = MaterialTheme.typography.headlineSmall
+                        )
+                        Spacer(Modifier.height(8.dp))
+                        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                            val views = detail.views
+                            if (views != null) {
+                                Text(
+                                    text = "${views.toLong()} views",
+                                    color = AppColors.TextSecondary,
+                                    style = MaterialTheme.typography.bodySmall
+                                )
+                            }
+                            val rate = detail.rate
+                            if (rate != null) {
+                                Text(
+                                    text = "\u2605 $rate%",
+                                    color = AppColors.Rating,
+                                    style = MaterialTheme.typography.bodySmall
+                                )
+                            }
+                            val lengthMin = detail.lengthMin
+                            if (lengthMin != null) {
+                                Text(
+                                    text = "$lengthMin min",
+                                    color = AppColors.TextSecondary,
+                                    style = MaterialTheme.typography.bodySmall
+                                )
+                            }
+                        }
+                        val added = detail.added
+                        if (added != null) {
+                            Text(
+                                text = "Added: " + added.substringBefore("T"),
+                                color = AppColors.TextMuted,
+                                style = MaterialTheme.typography.bodySmall
+                            )
+                        }
+                        val keywords = detail.keywords
+                        if (keywords != null) {
+                            Spacer(Modifier.height(8.dp))
+                            Text(
+                                text = "Keywords",
+                                color = AppColors.TextPrimary,
+                                style = MaterialTheme.typography.titleSmall
+                            )
+                            Spacer(Modifier.height(12.dp))
+                            Row(
+                                Modifier.fillMaxWidth(),
+                                horizontalArrangement = Arrangement.spacedBy(4.dp)
+                            ) {
+                                // Split on bare commas, so any space after a comma stays in the
+                                // label. At most 8 are shown, and an empty string yields one empty
+                                // label.
+                                for (keyword in keywords.split(",").take(8)) {
+                                    Surface(
+                                        shape = RoundedCornerShape(4.dp),
+                                        color = AppColors.Card,
+                                        content = TextLabel(keyword, 1) as @Composable () -> Unit
+                                    )
+                                }
+                            }
+                        }
+                        Spacer(Modifier.height(16.dp))
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            val onWatch = remember(viewModel, detail, onSources, videoId) {
+                                WatchClickAction(viewModel, detail, onSources, videoId, 0)
+                            }
+                            androidx.customview.widget.e.g("Watch", _COROUTINE.a.z(), onWatch, Modifier.weight(1f))
+                            val onToggleWatchlist = remember(viewModel, detail) {
+                                coil3.e(2, viewModel, detail) as () -> Unit
+                            }
+                            androidx.customview.widget.e.g(
+                                if (inWatchlist) "Listed" else "Watchlist",
+                                if (inWatchlist) coil3.network.g.s() else okhttp3.internal.platform.d.r(),
+                                onToggleWatchlist,
+                                Modifier.weight(1f)
+                            )
+                        }
+                        Spacer(Modifier.height(32.dp))
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun b(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
+            android.support.v4.media.session.c.b(
+                onDismiss,
+                null,
+                DebridOptionsDialogContent(options, onDismiss, onSelect, 1) as @Composable () -> Unit
+            )
+        }
+
+        @JvmStatic
+        @Composable
+        fun c(
+            onMovieClick: (String) -> Unit,
+            onTvShowClick: (String) -> Unit,
+            onAnimeClick: (String) -> Unit,
+            onPlay: (String, String, String) -> Unit,
+            onAdultClick: ((String) -> Unit)?,
+            showAdult: Boolean,
+            viewModel: HistoryViewModel = hiltViewModel()
+        ) {
+            val history by viewModel.history.collectAsState(initial = emptyList())
+            // With showAdult false, adult entries are dropped before counting and tab filtering.
+            val visibleHistory: List<HistoryEntity> =
+                if (showAdult) history else history.filter { it.mediaType != "adult" }
+            val focusManager = LocalFocusManager.current
+            val context = LocalContext.current
+            // Plain remember, so the selected tab is lost when the activity is recreated.
+            val selectedTab = remember { mutableIntStateOf(0) }
+            // Tab positions must match the indexes in the when below: 0 all, 1 movie, 2 tv, 3
+            // live_tv, 4 anime, 5 adult. The last tab exists only with showAdult.
+            val tabs = if (showAdult) {
+                listOf("All", "Movies", "TV Shows", "Live TV", "Anime", "Adult")
+            } else {
+                listOf("All", "Movies", "TV Shows", "Live TV", "Anime")
+            }
+            val filtered = remember(selectedTab.intValue, visibleHistory, showAdult) {
+                when (selectedTab.intValue) {
+                    1 -> visibleHistory.filter { it.mediaType == "movie" }
+                    2 -> visibleHistory.filter { it.mediaType == "tv" }
+                    3 -> visibleHistory.filter { it.mediaType == "live_tv" }
+                    // Any mediaType starting with "anime" counts for this tab.
+                    4 -> visibleHistory.filter { it.mediaType.startsWith("anime") }
+                    5 -> if (showAdult) visibleHistory.filter { it.mediaType == "adult" } else visibleHistory
+                    else -> visibleHistory
+                }
+            }
+            Column(Modifier.fillMaxSize()) {
+                Row(
+                    Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = "Watch History",
+                        color = AppColors.Title,
+                        style = MaterialTheme.typography.headlineMedium
+                    )
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // The count is of all visible history, not of the current tab.
+                        if (visibleHistory.isNotEmpty()) {
+                            Text(
+                                text = "${visibleHistory.size} items",
+                                color = AppColors.TextSecondary,
+                                style = MaterialTheme.typography.bodyMedium
+                            )
+                            Spacer(Modifier.width(8.dp))
+                            val onClearAll = remember(viewModel) { viewModel::clearAll }
+                            TextButton(
+                                onClick = onClearAll,
+                                content = HistoryComposables.clearAllLabel as @Composable RowScope.() -> Unit
+                            )
+                        }
+                    }
+                }
+                Spacer(Modifier.height(8.dp))
+                Row(
+                    Modifier.fillMaxWidth()
+                        .horizontalScroll(rememberScrollState())
+                        .padding(start = 12.dp, end = 12.dp, bottom = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    tabs.forEachIndexed { index, tab ->
+                        val interactionSource = remember { MutableInteractionSource() }
+                        val focused by interactionSource.collectIsFocusedAsState()
+                        val onTabClick = remember(index) { HistoryItemClickAction(index, selectedTab, 0) }
+                        Surface(
+                            modifier = Modifier.clip(RoundedCornerShape(8.dp))
+                                .border(
+                                    2.dp,
+                                    if (focused) AppColors.FocusBorder else Color.Transparent,
+                                    RoundedCornerShape(8.dp)
+                                )
+                                .clickable(
+                                    interactionSource = interactionSource,
+                                    indication = null,
+                                    onClick = onTabClick
+                                )
+                                .focusable(interactionSource = interactionSource),
+                            shape = RoundedCornerShape(8.dp),
+                            color = if (selectedTab.intValue == index) {
+                                AppColors.Primary.copy(alpha = 0.3f)
+                            } else {
+                                AppColors.Card
+                            },
+                            content = HistoryTextLambda(index, tab, selectedTab, 0) as @Composable () -> Unit
+                        )
+                    }
+                }
+                if (filtered.isEmpty()) {
+                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                            Icon(
+                                _COROUTINE.a.x(),
+                                contentDescription = null,
+                                modifier = Modifier.size(64.dp),
+                                tint = AppColors.TextSecondary
+                            )
+                            Spacer(Modifier.height(16.dp))
+                            // Tab names are lowercased with Locale.ROOT, so "TV Shows" gives "No
+                            // tv shows in your history".
+                            val title = if (selectedTab.intValue == 0) {
+                                "No watch history yet"
+                            } else {
+                                "No " + tabs[selectedTab.intValue].lowercase(Locale.ROOT) + " in your history"
+                            }
+                            Text(
+                                text = title,
+                                color = AppColors.Title,
+                                style = MaterialTheme.typography.titleLarge
+                            )
+                            Spacer(Modifier.height(8.dp))
+                            val subtitle = if (selectedTab.intValue == 0) {
+                                "Content you watch will appear here"
+                            } else {
+                                "Watch some " + tabs[selectedTab.intValue].lowercase(Locale.ROOT) + " and they'll appear here"
+                            }
+                            Text(
+                                text = subtitle,
+                                color = AppColors.TextSecondary,
+                                textAlign = TextAlign.Center,
+                                style = MaterialTheme.typography.bodyMedium
+                            )
+                        }
+                    }
+                } else {
+                    val gridContent = remember(
+                        filtered, onMovieClick, onTvShowClick, onPlay, onAnimeClick,
+                        onAdultClick, focusManager, viewModel, context
+                    ) {
+                        HistoryGridContent(
+                            filtered, onMovieClick, onTvShowClick, onPlay, onAnimeClick,
+                            onAdultClick, focusManager, viewModel, context, 0
+                        )
+                    }
+                    // Adaptive fits as many columns of at least 85dp as the width allows, counting
+                    // spacing. 360dp minus 24dp padding leaves 336: three columns take 3×85 + 2×8
+                    // = 271, while four would need 364.
+                    LazyVerticalGrid(
+                        columns = GridCells.Adaptive(85.dp),
+                        modifier = Modifier.fillMaxSize(),
+                        contentPadding = PaddingValues(12.dp),
+                        verticalArrangement = Arrangement.spacedBy(8.dp),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        content = gridContent
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun d(modifier: Modifier) {
+            val navController = rememberNavController()
+            val currentEntry by navController.E.collectAsState(initial = null)
+            val currentRoute: String? = currentEntry?.p?.u
+            val mainViewModel: MainViewModel = hiltViewModel()
+            val pendingPlayback = mainViewModel.pendingPlayback.collectAsState(initial = null)
+            val adultEnabled = mainViewModel.adultEnabled.collectAsState(initial = false)
+            val hiddenTabs = mainViewModel.hiddenTabs.collectAsState(initial = emptySet())
+            val debridEnabled = mainViewModel.debridEnabled.collectAsState(initial = false)
+            val downloadsEnabled = mainViewModel.downloadsEnabled.collectAsState(initial = false)
+            val context = LocalContext.current
+            // derivedStateOf recomputes the nav items only when a State read inside it changes.
+            val navItems = remember { derivedStateOf(NavItemsFilter(adultEnabled, hiddenTabs, 0)) }
+            // Keyed on the pendingPlayback State object, so a new value does not create a new
+            // launcher.
+            val playerLauncher = remember(pendingPlayback, context, navController) {
+                PlayerLauncher(context, navController, pendingPlayback)
+            }
+            if (currentRoute != null && !currentRoute.startsWith("player")) {
+                navItems.value.firstOrNull { item: NavItem ->
+                    currentRoute == item.route ||
+                        currentRoute.startsWith(item.route.split("/")[0] + "/")
+                }
+            }
+            // The sidebar shows only when the current route equals a nav item route exactly. A
+            // null route, or a nested route like "home/1", hides it.
+            val showNavigation = navItems.value.map { it.route }.contains(currentRoute)
+            val sideBarFocus = remember { FocusRequester() }
+            val contentFocus = remember { FocusRequester() }
+            val backPressedOnce = remember { mutableStateOf(false) }
+            // The back handler and its reset effect exist only while the sidebar is shown. The
+            // effect restarts each time backPressedOnce flips.
+            if (showNavigation) {
+                val onBack = remember(context) { ExitBackAction(context, backPressedOnce, 0) }
+                android.support.v4.media.session.c.a(false, onBack)
+                LaunchedEffect(backPressedOnce.value, remember {
+                    ResetBackPressEffect(backPressedOnce, null) as suspend CoroutineScope.() -> Unit
+                })
+            }
+            Row(modifier.background(AppColors.Background)) {
+                if (showNavigation) {
+                    val onNavigate = remember(currentRoute, navController) {
+                        RouteNavigator(1, currentRoute, navController)
+                    }
+                    com.google.android.material.sidesheet.a.k(
+                        currentRoute, navItems.value, onNavigate, sideBarFocus, contentFocus, null
+                    )
+                }
+                // This box is the target of contentFocus, and its focus properties receive
+                // sideBarFocus. The sidebar call above is handed both requesters.
+                Box(
+                    Modifier.weight(1f)
+                        .fillMaxHeight()
+                        .focusRequester(contentFocus)
+                        .focusGroup()
+                        .focusProperties(remember { ContentFocusProperties(sideBarFocus, 0) })
+                ) {
+                    // The keys are the State holders, not their values. They stay the same across
+                    // recompositions, so the builder is made once per navController and
+                    // playerLauncher and reads the flags through the States.
+                    val builder = remember(navController, playerLauncher, adultEnabled, debridEnabled, downloadsEnabled) {
+                        AppNavGraph(navController, playerLauncher, adultEnabled, debridEnabled, downloadsEnabled)
+                    }
+                    // A builder that stays the same instance keeps the same graph, so
+                    // recompositions take the same-graph branch of e.
+                    f(navController, NavigationRoute.Home.route, Modifier.fillMaxSize(), builder = builder)
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        fun e(
+            navController: androidx.navigation.E,
+            graph: androidx.navigation.B,
+            modifier: Modifier,
+            contentAlignment: Alignment,
+            enterTransition: Function1<*, *>,
+            exitTransition: Function1<*, *>,
+            popEnterTransition: Function1<*, *>,
+            popExitTransition: Function1<*, *>
+        ) {
+            val lifecycleOwner = LocalLifecycleOwner.current
+            val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+                "NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner"
+            }
+            val viewModelStore = viewModelStoreOwner.viewModelStore
+            val backQueue = navController.g_2
+            // The ViewModelStore may change only while the back stack is empty. Once entries
+            // exist, a different store fails this check.
+            if (navController.q_2 != androidx.navigation.f.c(viewModelStore)) {
+                check(backQueue.isEmpty()) { "ViewModelStore should be set before setGraph call" }
+                navController.q_2 = androidx.navigation.f.c(viewModelStore)
+            }
+            // A destroyed controller that still has entries cannot take a graph.
+            check(backQueue.isEmpty() || navController.h() != Lifecycle.State.DESTROYED) {
+                "You cannot set a new graph on a NavController with entries on the back stack after the NavController has been destroyed. Please ensure that your NavHost has the same lifetime as your NavController."
+            }
+            // A different graph instance takes the full setup path. The same instance only swaps
+            // destination objects in the else branch.
+            if (navController.c != graph) {
+                val oldGraph = navController.c
+                val navigatorStates = navController.x
+                if (oldGraph != null) {
+                    // Iterating a copy of the keys keeps the loop valid if the map changes during
+                    // it.
+                    for (id in ArrayList(navController.n.keys)) {
+                        val destinationId: Int = id
+                        // The flag d is true on every navigator state only for the duration of the
+                        // call below, and is reset right after.
+                        for (state in navigatorStates.values) {
+                            (state as androidx.navigation.o).d = true
+                        }
+                        val restored = navController.r(
+                            destinationId, null, androidx.navigation.f.g(androidx.navigation.b.s)
+                        )
+                        for (state in navigatorStates.values) {
+                            (state as androidx.navigation.o).d = false
+                        }
+                        if (restored) {
+                            navController.n(destinationId, true, false)
+                        }
+                    }
+                    navController.n(oldGraph.t, true, false)
+                }
+                navController.c = graph
+                val savedState: Bundle? = navController.d
+                val provider = navController.w
+                if (savedState != null) {
+                    val navigatorNames = savedState.getStringArrayList("android-support-nav:controller:navigatorState:names")
+                    if (navigatorNames != null) {
+                        for (name in navigatorNames) {
+                            provider.b(name)
+                            savedState.getBundle(name)
+                        }
+                    }
+                }
+                // A saved back stack is rebuilt in saved order. A destination missing from the new
+                // graph throws, naming both ids.
+                val backStackToRestore = navController.e
+                val context = navController.a_2
+                if (backStackToRestore != null) {
+                    for (parcelable in backStackToRestore) {
+                        val entryState = parcelable as androidx.navigation.m
+                        val destinationId = entryState.p
+                        val node = navController.d(destinationId, null)
+                            ?: throw IllegalStateException(
+                                "Restoring the Navigation back stack failed: destination " +
+                                    androidx.navigation.f.a(context, destinationId) +
+                                    " cannot be found from the current destination " +
+                                    (backQueue.l() as androidx.navigation.l?)?.p
+                            )
+                        val entry = entryState.a(context, node, navController.h(), navController.q_2)
+                        val navigator: androidx.navigation.T = provider.b(node.e_2)
+                        // Navigator states are created on demand, so restored entries and the loop
+                        // below share one state per navigator.
+                        val navigatorState = navigatorStates.getOrPut(navigator) {
+                            androidx.navigation.o(navController, navigator)
+                        } as androidx.navigation.o
+                        backQueue.addLast(entry)
+                        navigatorState.a(entry)
+                        val parent = entry.p.p_2
+                        if (parent != null) {
+                            navController.j(entry, navController.f(parent.t))
+                        }
+                    }
+                    navController.u()
+                    // Clearing it makes the saved back stack restore one-shot.
+                    navController.e = null
+                }
+                // Navigators already flagged by b_2 are skipped, so each one is given its state
+                // only once across graph changes.
+                val navigators = provider.a_2.toMap().values.filter { !(it as androidx.navigation.T).b_2 }
+                for (item in navigators) {
+                    val navigator = item as androidx.navigation.T
+                    val navigatorState = navigatorStates.getOrPut(navigator) {
+                        androidx.navigation.o(navController, navigator)
+                    } as androidx.navigation.o
+                    navigator.a_2 = navigatorState
+                    navigator.b_2 = true
+                }
+                // Deep links are only considered when the back stack is empty. Otherwise b() runs
+                // instead.
+                if (navController.c != null && backQueue.isEmpty()) {
+                    var deepLinkHandled = false
+                    val activity = navController.b_2
+                    val intent = activity?.intent
+                    // f_2 makes deep-link handling one-shot per controller. Both handled branches
+                    // set it.
+                    if (!navController.f_2 && activity != null && intent != null) {
+                        val extras = intent.extras
+                        var deepLink: IntArray? = if (extras != null) {
+                            // Reading the id array can throw on malformed extras. That case is
+                            // logged and treated as no deep link.
+                            try {
+                                extras.getIntArray("android-support-nav:controller:deepLinkIds")
+                            } catch (exception: Exception) {
+                                Log.e("NavController", "handleDeepLink() could not extract deepLink from $intent", exception)
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        var deepLinkArgs: ArrayList<Bundle>? =
+                            extras?.getParcelableArrayList("android-support-nav:controller:deepLinkArgs")
+                        val globalArgs = Bundle()
+                        val deepLinkExtras = extras?.getBundle("android-support-nav:controller:deepLinkExtras")
+                        if (deepLinkExtras != null) {
+                            globalArgs.putAll(deepLinkExtras)
+                        }
+                        if (deepLink == null || deepLink.isEmpty()) {
+                            val currentGraph = navController.i(backQueue)
+                            val matchingDeepLink = currentGraph.l(IntentDeepLinkRequest(intent), true, currentGraph)
+                            if (matchingDeepLink != null) {
+                                val destination = matchingDeepLink.e
+                                // Collect the destination and its parents, skipping graphs that start at the child.
+                                val hierarchy = kotlin.collections.ArrayDeque<androidx.navigation.y>()
+                                var current: androidx.navigation.y = destination
+                                while (true) {
+                                    val parent = current.p_2
+                                    if (parent == null || parent.y != current.t) {
+                                        hierarchy.addFirst(current)
+                                    }
+                                    if (parent == null) {
+                                        break
+                                    }
+                                    current = parent
+                                }
+                                // Ids are ordered root first, and a destination that is its
+                                // parent's start is left out. Root R with start A, and A as the
+                                // match, gives [R.t]. R → N → B, where B is not N's start and N is
+                                // not R's start, gives [R.t, N.t, B.t].
+                                deepLink = hierarchy.toList().map { it.t }.toIntArray()
+                                val matchingArgs = destination.b(matchingDeepLink.p)
+                                if (matchingArgs != null) {
+                                    globalArgs.putAll(matchingArgs)
+                                }
+                                // The per-index argument list no longer lines up with ids built
+                                // from the match, so only globalArgs apply.
+                                deepLinkArgs = null
+                            }
+                        }
+                        if (deepLink != null && deepLink.isNotEmpty()) {
+                            var graphCursor: androidx.navigation.B? = navController.c
+                            var invalidDestination: String? = null
+                            // This is a validation pass. The first id must equal the graph root's
+                            // id. Each later id is looked up in graphCursor, and an intermediate
+                            // graph moves the cursor down through any chain of graphs whose start
+                            // is itself a graph.
+                            for (index in deepLink.indices) {
+                                val destinationId = deepLink[index]
+                                val node: androidx.navigation.y? = if (index == 0) {
+                                    if (navController.c!!.t == destinationId) navController.c else null
+                                } else {
+                                    graphCursor!!.k(destinationId, graphCursor, false, null)
+                                }
+                                if (node == null) {
+                                    invalidDestination = androidx.navigation.f.a(context, destinationId)
+                                    break
+                                }
+                                if (index != deepLink.size - 1 && node is androidx.navigation.B) {
+                                    var nested: androidx.navigation.B = node
+                                    while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
+                                        nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
+                                    }
+                                    graphCursor = nested
+                                }
+                            }
+                            // When any id fails lookup the whole deep link is ignored and logged,
+                            // and the graph root is shown instead.
+                            if (invalidDestination == null) {
+                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
+                                // Each destination gets a fresh Bundle of globalArgs, with entries
+                                // from deepLinkArgs at the same index overriding them.
+                                val args = Array(deepLink.size) { index ->
+                                    val arguments = Bundle()
+                                    arguments.putAll(globalArgs)
+                                    val extraArgs = deepLinkArgs?.get(index)
+                                    if (extraArgs != null) {
+                                        arguments.putAll(extraArgs)
+                                    }
+                                    arguments
+                                }
+                                val flags = intent.flags
+                                val newTask = flags and 0x10000000
+                                // The first branch needs the newTask bit set and 0x8000 clear. It
+                                // adds 32768, which is the same bit as 0x8000, so the relaunched
+                                // intent has both bits and falls into the else-if branch on its
+                                // next pass.
+                                if (newTask != 0 && flags and 0x8000 == 0) {
+                                    // Restart the task with a synthetic parent stack.
+                                    intent.addFlags(32768)
+                                    val intents = ArrayList<Intent>()
+                                    var component = intent.component
+                                    if (component == null) {
+                                        component = intent.resolveActivity(context.packageManager)
+                                    }
+                                    if (component != null) {
+                                        val insertAt = intents.size
+                                        try {
+                                            // Each parent is inserted at the same index ahead of
+                                            // the ones already found, so the chain ends up root
+                                            // first. For grandparent G, parent P and this intent
+                                            // the list is [G, P, intent].
+                                            var parentIntent: Intent? = kotlin.math.a.r(context, component)
+                                            while (parentIntent != null) {
+                                                intents.add(insertAt, parentIntent)
+                                                parentIntent = kotlin.math.a.r(context, parentIntent.component)
+                                            }
+                                        } catch (exception: PackageManager.NameNotFoundException) {
+                                            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
+                                            throw IllegalArgumentException(exception)
+                                        }
+                                    }
+                                    intents.add(intent)
+                                    check(intents.isNotEmpty()) {
+                                        "No intents added to TaskStackBuilder; cannot startActivities"
+                                    }
+                                    val intentArray = intents.toTypedArray()
+                                    // Only the first intent is copied and given the extra flags.
+                                    // The caller's intent object keeps its flags apart from the
+                                    // 32768 added above.
+                                    intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
+                                    context.startActivities(intentArray, null)
+                                    // The current activity is finished with no transition, since
+                                    // startActivities has relaunched the whole chain.
+                                    activity.finish()
+                                    activity.overridePendingTransition(0, 0)
+                                } else if (newTask != 0) {
+                                    // With the bit set, any existing stack is popped back to the
+                                    // graph root first. Then every id in deepLink is replayed in
+                                    // order, so each one becomes its own back stack entry.
+                                    if (!backQueue.isEmpty()) {
+                                        navController.n(navController.c!!.t, true, false)
+                                    }
+                                    for (index in deepLink.indices) {
+                                        val destinationId = deepLink[index]
+                                        val node = navController.d(destinationId, null)
+                                            ?: throw IllegalStateException(
+                                                "Deep Linking failed: destination " +
+                                                    androidx.navigation.f.a(context, destinationId) +
+                                                    " cannot be found from the current destination " +
+                                                    (backQueue.l() as androidx.navigation.l?)?.p
+                                            )
+                                        navController.k(
+                                            node,
+                                            args[index],
+                                            androidx.navigation.f.g(androidx.compose.runtime.y0(14, node, navController))
+                                        )
+                                    }
+                                    // f_2 is set after handling so the same intent is not handled
+                                    // again on a later graph change.
+                                    navController.f_2 = true
+                                } else {
+                                    // Without the newTask bit only the last id is navigated to.
+                                    // The earlier ids only move nodeGraph down through nested
+                                    // graphs.
+                                    var nodeGraph: androidx.navigation.B? = navController.c
+                                    for (index in deepLink.indices) {
+                                        val destinationId = deepLink[index]
+                                        val arguments = args[index]
+                                        val node: androidx.navigation.y? = if (index == 0) {
+                                            navController.c
+                                        } else {
+                                            nodeGraph!!.k(destinationId, nodeGraph, false, null)
+                                        }
+                                        if (node == null) {
+                                            throw IllegalStateException(
+                                                "Deep Linking failed: destination " +
+                                                    androidx.navigation.f.a(context, destinationId) +
+                                                    " cannot be found in graph " + nodeGraph
+                                            )
+                                        }
+                                        if (index != deepLink.size - 1) {
+                                            if (node is androidx.navigation.B) {
+                                                var nested: androidx.navigation.B = node
+                                                while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
+                                                    nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
+                                                }
+                                                nodeGraph = nested
+                                            }
+                                        } else {
+                                            navController.k(
+                                                node,
+                                                arguments,
+                                                androidx.navigation.H(false, false, navController.c!!.t, true, false, 0, 0)
+                                            )
+                                        }
+                                    }
+                                    navController.f_2 = true
+                                }
+                                deepLinkHandled = true
+                            } else {
+                                Log.i(
+                                    "NavController",
+                                    "Could not find destination $invalidDestination in the navigation graph, ignoring the deep link from $intent"
+                                )
+                            }
+                        }
+                    }
+                    // With no deep link handled, the controller navigates to the graph root with
+                    // no arguments.
+                    if (!deepLinkHandled) {
+                        navController.k(navController.c!!, null, null)
+                    }
+                } else {
+                    navController.b()
+                }
+            } else {
+                // Same graph: swap in the new destination instances.
+                val nodes = graph.x
+                val size = nodes.g()
+                for (index in 0 until size) {
+                    val newDestination = nodes.h(index) as androidx.navigation.y
+                    val key = navController.c!!.x.e(index)
+                    val currentNodes = navController.c!!.x
+                    if (currentNodes.e) {
+                        androidx.collection.o.a(currentNodes)
+                    }
+                    val position = androidx.collection.internal.a.a(currentNodes.r, key, currentNodes.p)
+                    if (position >= 0) {
+                        currentNodes.q[position] = newDestination
+                    }
+                }
+                // Every back stack entry is then re-pointed at the matching new destination. The
+                // lookup starts at the graph root and resolves each id through the graph found at
+                // the previous step.
+                for (entry in backQueue) {
+                    val backStackEntry = entry as androidx.navigation.l
+                    val hierarchy = androidx.navigation.f.b(backStackEntry.p).toList()
+                    var newDestination: androidx.navigation.y = navController.c!!
+                    for (destination in hierarchy.asReversed()) {
+                        if (destination == navController.c && newDestination == graph) {
+                            continue
+                        }
+                        if (newDestination is androidx.navigation.B) {
+                            newDestination = newDestination.k(destination.t, newDestination, false, null)!!
+                        }
+                    }
+                    backStackEntry.p = newDestination
+                }
+            }
+
+            // Without a "composable" navigator nothing is drawn, and the dialog navigator below is
+            // never reached.
+            val composeNavigator = navController.w.b<androidx.navigation.T>("composable") as? androidx.navigation.compose.i
+                ?: return
+            val visibleEntries = composeNavigator.b().e.collectAsState()
+            val progress = remember { mutableFloatStateOf(0f) }
+            val inPredictiveBack = remember { mutableStateOf(false) }
+            val onPredictiveBack = remember(visibleEntries, composeNavigator) {
+                androidx.navigation.compose.s(composeNavigator, visibleEntries, progress, inPredictiveBack, null)
+            }
+            // The predictive back handler is enabled only while more than one entry is visible.
+            coil3.network.g.e(visibleEntries.value.size > 1, onPredictiveBack)
+            DisposableEffect(lifecycleOwner, remember(navController, lifecycleOwner) {
+                androidx.compose.runtime.y0(15, navController, lifecycleOwner)
+            })
+            val saveableStateHolder = rememberSaveableStateHolder()
+            val allVisibleEntries = navController.k.collectAsState()
+            val visibleBackStack = remember {
+                derivedStateOf(androidx.compose.foundation.lazy.l(allVisibleEntries, 5))
+            }
+            // The top of the visible stack is the entry shown. With none, no transition or content
+            // is set up.
+            val backStackEntry = (visibleBackStack.value as List<androidx.navigation.l>).lastOrNull()
+            val zIndices = remember { LinkedHashMap<String, Float>() }
+            if (backStackEntry != null) {
+                val finalEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
+                    androidx.navigation.compose.B(composeNavigator, popEnterTransition, enterTransition, inPredictiveBack, 0)
+                }
+                val finalExit = remember(composeNavigator, popExitTransition, exitTransition) {
+                    androidx.navigation.compose.B(composeNavigator, popExitTransition, exitTransition, inPredictiveBack, 1)
+                }
+                val finalSizeTransform = remember { androidx.navigation.compose.x(1, 3) }
+                DisposableEffect(true, remember(composeNavigator) {
+                    androidx.compose.runtime.y0(16, visibleBackStack, composeNavigator)
+                })
+                // The transition state is created once, with the first entry. Later entries reach
+                // it only through the effects below.
+                val transitionState = remember { SeekableTransitionState(backStackEntry) }
+                val transition = rememberTransition(transitionState, "entry")
+                // During predictive back the effect restarts on every progress change to seek the
+                // transition. Otherwise it restarts per entry to animate to that entry.
+                if (g(inPredictiveBack)) {
+                    LaunchedEffect(progress.floatValue, remember(visibleEntries, transitionState) {
+                        androidx.navigation.compose.t(transitionState, visibleEntries, progress, null)
+                            as suspend CoroutineScope.() -> Unit
+                    })
+                } else {
+                    LaunchedEffect(backStackEntry, remember(transitionState, backStackEntry, transition) {
+                        androidx.navigation.compose.v(transitionState, backStackEntry, transition, null)
+                            as suspend CoroutineScope.() -> Unit
+                    })
+                }
+                val transitionSpec = remember(zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform) {
+                    androidx.navigation.compose.w(
+                        zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform,
+                        visibleBackStack, inPredictiveBack
+                    )
+                }
+                transition.AnimatedContent(
+                    modifier = modifier,
+                    transitionSpec = transitionSpec,
+                    contentAlignment = contentAlignment,
+                    contentKey = androidx.navigation.compose.x.q,
+                    content = androidx.navigation.compose.y(saveableStateHolder, inPredictiveBack, visibleBackStack, 0)
+                        as @Composable AnimatedContentScope.(androidx.navigation.l) -> Unit
+                )
+                // Keyed on both current and target state, so it reruns when the transition
+                // retargets and again when it settles.
+                LaunchedEffect(
+                    transition.currentState,
+                    transition.targetState,
+                    remember(transition, navController, composeNavigator, zIndices) {
+                        androidx.navigation.compose.z(
+                            transition, navController, zIndices, visibleBackStack, composeNavigator, null
+                        ) as suspend CoroutineScope.() -> Unit
+                    }
+                )
+            }
+            // Without a "dialog" navigator, dialog destinations are not drawn.
+            val dialogNavigator = navController.w.b<androidx.navigation.T>("dialog") as? androidx.navigation.compose.p
+                ?: return
+            androidx.datastore.core.h.b(dialogNavigator)
+        }
+
+        // Pop transitions default to the enter and exit transitions when not given.
+        @JvmStatic
+        @Composable
+        fun f(
+            navController: androidx.navigation.E,
+            startDestination: String,
+            modifier: Modifier,
+            contentAlignment: Alignment = Alignment.TopStart,
+            enterTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.r,
+            exitTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.s,
+            popEnterTransition: androidx.navigation.compose.x = enterTransition,
+            popExitTransition: androidx.navigation.compose.x = exitTransition,
+            builder: (androidx.navigation.C) -> Unit
+        ) {
+            // The graph is rebuilt whenever startDestination or the builder instance changes. A
+            // new graph instance sends e into its full setup path, so callers should pass a stable
+            // builder.
+            val graph = remember(startDestination, builder) {
+                val graphBuilder = androidx.navigation.C(navController.w, startDestination)
+                builder(graphBuilder)
+                graphBuilder.c()
+            }
+            e(
+                navController, graph, modifier, contentAlignment,
+                enterTransition, exitTransition, popEnterTransition, popExitTransition
+            )
+        }
+
+        @JvmStatic
+        fun g(state: State<Boolean>): Boolean = state.value
+
+        @JvmStatic
+        @Composable
+        fun h(stream: ChqStream, selected: Boolean, onClick: () -> Unit) {
+            val interactionSource = remember { MutableInteractionSource() }
+            val focused by interactionSource.collectIsFocusedAsState()
+            val onCardClick = remember(onClick) { InvokeAction(onClick, 8) }
+            Surface(
+                modifier = Modifier.fillMaxWidth()
+                    .clip(RoundedCornerShape(8.dp))
+                    .border(2.dp, if (focused) AppColors.FocusBorder else Color.Transparent, RoundedCornerShape(8.dp))
+                    .clickable(interactionSource = interactionSource, indication = null, onClick = onCardClick)
+                    .focusable(interactionSource = interactionSource),
+                shape = RoundedCornerShape(8.dp),
+                color = AppColors.SurfaceVariant,
+                content = StreamCardContent(selected, stream, 2) as @Composable () -> Unit
+            )
+        }
+
+        @JvmStatic
+        @Composable
+        fun i(
+            onBack: () -> Unit,
+            onPlay: (String, String, String, String) -> Unit,
+            viewModel: SourcesViewModel = hiltViewModel()
+        ) {
+            val sources = viewModel.sources.collectAsState()
+            val isSearching = viewModel.isSearching.collectAsState()
+            val providerStatuses by viewModel.providerStatuses.collectAsState()
+            val debridState: DebridUnrestrictState by viewModel.debridState.collectAsState()
+            // Download mode changes the header title and is passed to the list content.
+            val isDownload = viewModel.mode == "download"
+            val context = LocalContext.current
+            // Both effects are keyed on Unit, so they start once and run until this screen leaves
+            // composition.
+            LaunchedEffect(Unit, remember(viewModel, onPlay) {
+                CollectEffectCoroutine(viewModel, onPlay, null) as suspend CoroutineScope.() -> Unit
+            })
+            LaunchedEffect(Unit, remember(viewModel, context) {
+                ObserveErrorCoroutine(viewModel, context, null) as suspend CoroutineScope.() -> Unit
+            })
+            // The options dialog and the error dialog are independent, so both can show at once.
+            if (debridState.showOptions) {
+                val onSelect = remember(viewModel) { coil3.compose.internal.c(5, viewModel) as (Any?) -> Unit }
+                val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) }
+                b(debridState.options, onSelect, onDismiss)
+            }
+            val error = debridState.error
+            if (error != null) {
+                val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) }
+                AlertDialog(
+                    onDismissRequest = onDismissError,
+                    confirmButton = ComposableBinding(5, viewModel) as @Composable () -> Unit,
+                    title = SourcesComposables.errorTitle as @Composable () -> Unit,
+                    text = TextLabel(error, 6) as @Composable () -> Unit,
+                    containerColor = AppColors.SurfaceVariant
+                )
+            }
+            Box(Modifier.fillMaxSize()) {
+                Column(Modifier.fillMaxSize().background(AppColors.Background)) {
+                    Row(
+                        Modifier.fillMaxWidth().background(AppColors.Surface).padding(8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        val interactionSource = remember { MutableInteractionSource() }
+                        val focused by interactionSource.collectIsFocusedAsState()
+                        IconButton(
+                            onClick = onBack,
+                            modifier = Modifier.clip(CircleShape)
+                                .border(2.dp, if (focused) AppColors.FocusBorder else Color.Transparent, CircleShape)
+                                .focusable(interactionSource = interactionSource),
+                            interactionSource = interactionSource,
+                            content = SourcesComposables.backIcon as @Composable () -> Unit
+                        )
+                        Spacer(Modifier.width(8.dp))
+                        Column(Modifier.weight(1f)) {
+                            Text(
+                                text = if (isDownload) "Download Sources" else "Sources",
+                                color = AppColors.TextPrimary,
+                                style = MaterialTheme.typography.titleLarge
+                            )
+                            Text(
+                                text = viewModel.title,
+                                color = AppColors.TextSecondary,
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = 1,
+                                style = MaterialTheme.typography.bodySmall
+                            )
+                        }
+                        if (j(isSearching)) {
+                            // Any status other than SEARCHING counts as done, so 3 finished of 5
+                            // shows "3/5". Nothing shows while there are no providers.
+                            val completed = providerStatuses.count { (it as ProviderStatus).status != LoadStatus.SEARCHING }
+                            val total = providerStatuses.size
+                            if (total > 0) {
+                                Text(
+                                    text = "$completed/$total",
+                                    modifier = Modifier.padding(end = 8.dp),
+                                    color = AppColors.Highlight,
+                                    style = MaterialTheme.typography.labelMedium
+                                )
+                            }
+                        }
+                    }
+                    if (providerStatuses.isNotEmpty()) {
+                        val completed = providerStatuses.count { (it as ProviderStatus).status != LoadStatus.SEARCHING }
+                        val total = providerStatuses.size
+                        // Three of five providers done animates the bar toward 0.6 over 300ms.
+                        // With no providers the fraction is 0.
+                        val progressFraction = animateFloatAsState(
+                            if (total > 0) completed.toFloat() / total else 0f,
+                            tween(300)
+                        )
+                        Column(
+                            Modifier.fillMaxWidth()
+                                .background(AppColors.Surface.copy(alpha = 0.5f))
+                                .padding(horizontal = 16.dp, vertical = 8.dp)
+                        ) {
+                            Row(
+                                Modifier.fillMaxWidth(),
+                                horizontalArrangement = Arrangement.SpaceBetween,
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Text(
+                                    text = if (j(isSearching)) "Searching providers..." else "${sources.value.size} sources found",
+                                    color = if (j(isSearching)) AppColors.SurfaceVariant else AppColors.Highlight,
+                                    style = MaterialTheme.typography.bodyMedium
+                                )
+                                if (sources.value.isNotEmpty() && j(isSearching)) {
+                                    Text(
+                                        text = "${sources.value.size} streams found so far",
+                                        color = AppColors.Highlight,
+                                        style = MaterialTheme.typography.labelSmall
+                                    )
+                                }
+                            }
+                            Spacer(Modifier.height(6.dp))
+                            // The lambda form lets the indicator read the animated value itself on
+                            // each frame.
+                            val progress = remember(progressFraction) { coil3.c(12, progressFraction) as () -> Float }
+                            LinearProgressIndicator(
+                                progress = progress,
+                                modifier = Modifier.fillMaxWidth().height(3.dp).clip(RoundedCornerShape(2.dp)),
+                                color = AppColors.Accent,
+                                trackColor = AppColors.SurfaceVariant
+                            )
+                        }
+                    }
+                    // The list is shown while searching even before any source arrives. The empty
+                    // state appears only after searching stops with nothing found.
+                    if (j(isSearching) || sources.value.isNotEmpty()) {
+                        val listContent = remember(sources, isDownload, viewModel) {
+                            SourcesListContent(sources, isDownload, viewModel)
+                        }
+                        LazyColumn(
+                            modifier = Modifier.fillMaxSize(),
+                            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                            verticalArrangement = Arrangement.spacedBy(4.dp),
+                            content = listContent
+                        )
+                    } else {
+                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                                Icon(
+                                    Icons.Filled.SearchOff,
+                                    contentDescription = null,
+                                    modifier = Modifier.size(48.dp),
+                                    tint = AppColors.SurfaceVariant
+                                )
+                                Spacer(Modifier.height(8.dp))
+                                Text(text = "No sources found", color = AppColors.SurfaceVariant)
+                                Spacer(Modifier.height(16.dp))
+                                val interactionSource = remember { MutableInteractionSource() }
+                                val focused by interactionSource.collectIsFocusedAsState()
+                                val onRetry = remember(viewModel) { SourcesResetAction(viewModel, 2) }
+                                Surface(
+                                    modifier = Modifier.clip(RoundedCornerShape(8.dp))
+                                        .border(
+                                            2.dp,
+                                            if (focused) AppColors.Surface else Color.Transparent,
+                                            RoundedCornerShape(8.dp)
+                                        )
+                                        .clickable(interactionSource = interactionSource, indication = null, onClick = onRetry)
+                                        .focusable(interactionSource = interactionSource),
+                                    shape = RoundedCornerShape(8.dp),
+                                    color = AppColors.Accent,
+                                    content = SourcesComposables.retryLabel as @Composable () -> Unit
+                                )
+                            }
+                        }
+                    }
+                }
+                // Drawn after the column, so the overlay covers the whole screen while the link is
+                // fetched.
+                if (debridState.isLoading) {
+                    val consumeClick = remember { coil3.compose.x(8) as () -> Unit }
+                    Box(
+                        Modifier.fillMaxSize()
+                            .background(Color.Black.copy(alpha = 0.7f))
+                            .clickable(enabled = false, onClick = consumeClick),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                            CircularProgressIndicator(color = AppColors.Accent)
+                            Spacer(Modifier.height(16.dp))
+                            Text(
+                                text = "Getting download link...",
+                                color = Color.White,
+                                style = MaterialTheme.typography.bodyLarge
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun j(state: State<Boolean>): Boolean = state.value
+
+        // Compares array[offset until offset + length] with other element by element using equals.
+        // Differing lengths return false at once, and length 0 with an empty list returns true.
+        @JvmStatic
+        fun k(array: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
+            if (length != other.size) {
+                return false
+            }
+            for (index in 0 until length) {
+                if (array[offset + index] != other[index]) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        // Formats the slice as "[a, b]". An element that is the collection itself prints as "(this
+        // Collection)" instead of recursing into its own toString.
+        @JvmStatic
+        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.g): String {
+            // Only an initial capacity; length 4 starts at 14 chars, and the builder grows past it
+            // as needed.
+            val builder = StringBuilder(length * 3 + 2)
+            builder.append("[")
+            for (index in 0 until length) {
+                if (index > 0) {
+                    builder.append(", ")
+                }
+                val element = array[offset + index]
+                if (element === thisCollection) {
+                    builder.append("(this Collection)")
+                } else {
+                    builder.append(element)
+                }
+            }
+            return builder.append("]").toString()
+        }
+
+        // Replaces an identical exclusive-exclusive span of the same type before setting the new one.
+        @JvmStatic
+        fun m(builder: SpannableStringBuilder, span: Any, start: Int, end: Int) {
+            // getSpans returns every span of this class overlapping the range. The checks keep
+            // only exact duplicates, and spans with other bounds or flags stay.
+            for (existing in builder.getSpans(start, end, span.javaClass)) {
+                if (builder.getSpanStart(existing) == start &&
+                    builder.getSpanEnd(existing) == end &&
+                    builder.getSpanFlags(existing) == 33
+                ) {
+                    builder.removeSpan(existing)
+                }
+            }
+            // The flags match the ones checked above, so calling this twice with the same range
+            // leaves one span of this class there.
+            builder.setSpan(span, start, end, 33)
+        }
+
+        // Bitmap images get a painter sized to the bitmap with the given filter quality. Drawables
+        // are mutated first, so state changes from drawing do not reach other drawables that share
+        // their constant state. Anything else goes to coil3.compose.w.
+        @JvmStatic
+        fun n(image: coil3.l, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.b {
+            return if (image is coil3.a) {
+                val bitmap = image.a
+                val painter = androidx.compose.ui.graphics.painter.a(
+                    androidx.compose.ui.graphics.g(bitmap),
+                    kotlin.math.a.b(bitmap.width, bitmap.height)
+                )
+                painter.v = filterQuality
+                painter
+            } else if (image is coil3.g) {
+                DrawablePainter(coil3.p.b(image, context.resources).mutate())
+            } else {
+                coil3.compose.w(image)
+            }
+        }
+
+        // Suspends until the lifecycle reaches at least STARTED.
+        @JvmStatic
+        suspend fun o(lifecycle: androidx.lifecycle.v) {
+            // Already at least STARTED returns at once, without registering an observer.
+            if (lifecycle.c >= Lifecycle.State.STARTED) {
+                return
+            }
+            var observer: androidx.lifecycle.s? = null
+            try {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    val startObserver = coil3.util.g(continuation)
+                    observer = startObserver
+                    lifecycle.a(startObserver)
+                }
+            } finally {
+                // The observer is removed in finally, both after resumption and on cancellation.
+                // If cancellation comes before registration, observer is still null and nothing is
+                // removed.
+                val registered = observer
+                if (registered != null) {
+                    lifecycle.f(registered)
+                }
+            }
+        }
+
+        // Lowercase hex, two digits per byte. Negative bytes format as unsigned, so {10, -1} gives
+        // "0aff". An empty array gives "".
+        @JvmStatic
+        fun p(bytes: ByteArray): String {
+            val builder = StringBuilder()
+            for (value in bytes) {
+                builder.append(String.format("%02x", value))
+            }
+            return builder.toString()
+        }
+
+        // Notifies every pooling container listener of the view and its descendants, last added first.
+        @JvmStatic
+        fun q(view: View) {
+            val views = C(androidx.core.view.O(view, null) as suspend SequenceScope<View>.() -> Unit)
+            while (views.hasNext()) {
+                // y attaches an empty holder to any view that has none, so this walk tags every
+                // view it visits.
+                val listeners = y(views.next()).a
+                // Runs from the highest index down, so the listener added last is notified first.
+                for (index in listeners.lastIndex downTo 0) {
+                    (listeners[index] as androidx.compose.ui.platform.U0).a.c()
+                }
+            }
+        }
+
+        // Checks for a RIFF/RF64 container with a WAVE form type.
+        @JvmStatic
+        fun r(input: androidx.media3.extractor.j): Boolean {
+            // Eight bytes of scratch hold one chunk header, an id and a size.
+            val scratch = androidx.media3.common.util.r(8)
+            val chunkType = androidx.media3.exoplayer.upstream.i.a(input, scratch).a
+            if (chunkType != 1380533830 && chunkType != 1380333108) {
+                return false
+            }
+            // The form type comes from the four bytes that follow the container header.
+            input.j(scratch.a_2, 0, 4, false)
+            scratch.G(0)
+            val formType = scratch.h()
+            if (formType != 1463899717) {
+                androidx.media3.common.util.l.m("WavHeaderReader", "Unsupported form type: $formType")
+                return false
+            }
+            return true
+        }
+
+        // Throws NullPointerException with this message for null and has no effect otherwise.
+        @JvmStatic
+        fun s(value: Any?) {
+            if (value == null) {
+                throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            }
+        }
+
+        @JvmStatic
+        fun t(first: Int, second: Int): Int {
+            // Adding two Ints as a Long cannot overflow, so a mismatch after truncation means the
+            // Int sum overflowed. t(Int.MAX_VALUE, 1) sums to 2147483648, truncates to
+            // -2147483648, and throws.
+            val sum = first.toLong() + second
+            val result = sum.toInt()
+            if (sum != result.toLong()) {
+                throw ArithmeticException("overflow: checkedAdd($first, $second)")
+            }
+            return result
+        }
+
+        // A null closeable does nothing. With no cause, an exception from close propagates. With a
+        // cause, it is attached to the cause as suppressed so the original failure is the one that
+        // surfaces.
+        @JvmStatic
+        fun u(closeable: Closeable?, cause: Throwable?) {
+            if (closeable != null) {
+                if (cause == null) {
+                    closeable.close()
+                } else {
+                    try {
+                        closeable.close()
+                    } catch (closeException: Throwable) {
+                        cause.addSuppressed(closeException)
+                    }
+                }
+            }
+        }
+
+        // True when the default display supports Dolby Vision HDR.
+        @JvmStatic
+        fun v(context: Context): Boolean {
+            // getSystemService may return null, and display 0 is the default display. A display
+            // that is not HDR returns false without checking its types.
+            val displayManager = context.getSystemService("display") as DisplayManager?
+            val display = displayManager?.getDisplay(0)
+            if (display != null && display.isHdr) {
+                for (hdrType in display.hdrCapabilities.supportedHdrTypes) {
+                    if (hdrType == 1) {
+                        return true
+                    }
+                }
+                return false
+            }
+            return false
+        }
+
+        // Names match case-sensitively. An unknown name throws instead of mapping to a default.
+        @JvmStatic
+        fun w(javaName: String): TlsVersion {
+            return when (javaName) {
+                "TLSv1.3" -> TlsVersion.TLS_1_3
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "SSLv3" -> TlsVersion.SSL_3_0
+                else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
+            }
+        }
+
+        // Creates the holder on first use and stores it in the view's tag. Later calls on the same
+        // view return that holder.
+        @JvmStatic
+        fun y(view: View): b {
+            var holder = view.getTag(R.id.pooling_container_listener_holder_tag) as b?
+            if (holder == null) {
+                holder = b()
+                view.setTag(R.id.pooling_container_listener_holder_tag, holder)
+            }
+            return holder
+        }
+
+        // The holder's wrapper is reused unless it is absent or its e differs from database. In
+        // that case a new wrapper is built from database and stored in refHolder.
+        @JvmStatic
+        fun z(
+            refHolder: androidx.sqlite.db.framework.c,
+            database: SQLiteDatabase
+        ): androidx.sqlite.db.framework.b {
+            var db = refHolder.a
+            if (db == null || db.e != database) {
+                db = androidx.sqlite.db.framework.b(database)
+                refHolder.a = db
+            }
+            return db
+        }
+    }
+}

@@ -1,0 +1,2052 @@
+@file:JvmName("h")
+
+package androidx.datastore.core
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.content.res.Configuration
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.media.metrics.LogSessionId
+import android.media.metrics.MediaMetricsManager
+import android.os.Build
+import android.util.Log
+import android.view.ViewGroup
+import androidx.compose.animation.core.L0
+import androidx.compose.foundation.text.k0
+import androidx.compose.material3.H0
+import androidx.compose.material3.Q0
+import androidx.compose.material3.W0
+import androidx.compose.material3.t0
+import androidx.compose.material3.y0
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.R0
+import androidx.compose.ui.platform.z0
+import androidx.sqlite.db.SupportSQLiteQuery
+import com.app.mlounge.data.local.AppDatabase
+import com.app.mlounge.data.local.dao.ViewModelStoreAccessor
+import com.app.mlounge.data.local.entity.WatchlistEntity
+import com.app.mlounge.data.remote.model.TmdbGenre
+import com.app.mlounge.ui.ModifierRestartLambda
+import com.app.mlounge.ui.components.ComposableLambdas
+import com.app.mlounge.ui.components.ConfirmFocusKeyboardEffect
+import com.app.mlounge.ui.components.ConfirmInteractionEffect
+import com.app.mlounge.ui.components.ErrorMessageRestartLambda
+import com.app.mlounge.ui.components.FilterChipContent
+import com.app.mlounge.ui.components.PinConfirmButton
+import com.app.mlounge.ui.components.PinDialogContent
+import com.app.mlounge.ui.components.PinDialogRestartLambda
+import com.app.mlounge.ui.components.PinDialogTitle
+import com.app.mlounge.ui.components.PinDismissButton
+import com.app.mlounge.ui.components.PinFocusKeyboardEffect
+import com.app.mlounge.ui.components.PinInteractionEffect
+import com.app.mlounge.ui.screens.adult.GridContentBuilder
+import com.app.mlounge.ui.screens.adult.ScreenRestartLambda
+import com.app.mlounge.ui.screens.anime.LoadMoreAnimeCoroutine
+import com.app.mlounge.ui.screens.downloads.DownloadsContent
+import com.app.mlounge.ui.screens.history.HistoryGridContent
+import com.app.mlounge.ui.screens.history.HistoryItemClickAction
+import com.app.mlounge.ui.screens.history.HistoryLambda
+import com.app.mlounge.ui.screens.history.HistoryTextLambda
+import com.app.mlounge.ui.screens.movies.LoadMoreMoviesEffect
+import com.app.mlounge.ui.theme.AppColors
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.ContentViewModel
+import com.app.mlounge.ui.viewmodel.WatchlistViewModel
+import java.io.IOException
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Collections
+import java.util.Locale
+import java.util.TimeZone
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSession
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.time.DurationUnit
+
+/**
+ * This flag is shared by every call to setSuppressLayout. Once false, it is never set back to
+ * true.
+ */
+@JvmField
+var transitionApiEnabled: Boolean = true
+
+const val defaultFlagsB: Int = 0
+
+const val defaultFlagsC: Int = 0
+
+const val defaultFlagsD: Int = 0
+
+const val defaultFlagsE: Int = 0
+
+/**
+ * Continuations that are not ContinuationImpl are returned unchanged.
+ */
+fun Continuation<Any?>.interceptedContinuation(): Continuation<Any?> =
+    (this as? ContinuationImpl)?.intercepted() ?: this
+
+/**
+ * Bitmap.Config.HARDWARE exists only from API 26. The version test must come first so older
+ * devices never touch it.
+ */
+fun isHardwareConfig(config: Bitmap.Config?): Boolean =
+    Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+
+/**
+ * The list is immutable, and a null element is allowed.
+ */
+fun singletonOf(one: Any?): List<Any?> =
+    Collections.singletonList(one)
+
+/**
+ * This returns null below API 31, when the adjustment is 0 or Int.MAX_VALUE, or when there is no
+ * base typeface.
+ */
+fun createWeightedTypeface(configuration: Configuration, base: Typeface?): Typeface? =
+    if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Int.MAX_VALUE && configuration.fontWeightAdjustment != 0 && base != null) {
+            // For example, weight 400 with adjustment 300 gives 700. Adjustment 800 would give
+            // 1200, which is clamped to 1000.
+            Typeface.create(
+                base,
+                (configuration.fontWeightAdjustment + base.weight).coerceIn(1, 1000),
+                base.isItalic
+            )
+    } else null
+
+/**
+ * Emits the non-empty cue group found at startTimeUs for entry index. It lasts until the value
+ * resolver.g gives for index + 1.
+ */
+fun emitCueAt(
+    resolver: androidx.media3.extractor.text.d,
+    index: Int,
+    consumer: androidx.media3.common.util.d
+) {
+    val startTimeUs = resolver.g(index)
+    val cueGroup = resolver.l(startTimeUs)
+    // An empty group emits nothing, even at the last index.
+    if (cueGroup.isEmpty()) {
+        return
+    }
+    // A non-empty group at the last index has no following entry to end it, so this throws
+    // IllegalStateException.
+    if (index == resolver.m() - 1) {
+        throw IllegalStateException()
+    }
+    // For example, values 1000 and 3000 give durationUs 2000. Equal or decreasing values give 0 or
+    // less, and the cue is dropped.
+    val durationUs = resolver.g(index + 1) - resolver.g(index)
+    if (durationUs > 0) {
+        consumer.accept(androidx.media3.extractor.text.a(cueGroup, startTimeUs, durationUs))
+    }
+}
+
+fun parseCharset(responseHeaders: Map<String, String>?): String {
+    // A missing map or header gives ISO-8859-1. The header name is looked up with this exact case.
+    val headerContentType = responseHeaders?.get("Content-Type") ?: return "ISO-8859-1"
+    // The media type before the first ';' is skipped. For example, "text/html; charset=UTF-8"
+    // yields "UTF-8".
+    val params = headerContentType.split(";").drop(1)
+    for (param in params) {
+        // Parameter names compare case-sensitively, and the value is returned as written, quotes
+        // included. "charset=" keeps one part after the trailing empty string is dropped, so it is
+        // skipped, as is any value containing another '='.
+        val kvPair = param.trim().split("=").dropLastWhile { it.isEmpty() }
+        if (kvPair.size == 2 && kvPair[0] == "charset") {
+            return kvPair[1]
+        }
+    }
+    return "ISO-8859-1"
+}
+
+fun parseHttpDate(dateStr: String): Long {
+    return try {
+        // A new formatter per call means callers on different threads never share one. Locale.US
+        // keeps day and month names in English whatever the device locale.
+        val formatter = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
+        formatter.timeZone = TimeZone.getTimeZone("GMT")
+        formatter.parse(dateStr)!!.time
+    } catch (e: ParseException) {
+        if (dateStr == "0" || dateStr == "-1") {
+            // "0" and "-1" only go to the debug log.
+            com.android.volley.o.d("Unable to parse dateStr: %s, falling back to 0", dateStr)
+        } else {
+            Log.e(
+                "Volley",
+                com.android.volley.o.a("Unable to parse dateStr: %s, falling back to 0", dateStr),
+                e
+            )
+        }
+        // Every unparsable input returns 0.
+        0
+    }
+}
+
+/**
+ * The comparison is case-sensitive, so "get" or "head" count as unsafe.
+ */
+fun isUnsafeMethod(method: String): Boolean =
+    method != "GET" && method != "HEAD"
+
+fun queryCursor(database: AppDatabase, query: SupportSQLiteQuery): Cursor =
+    database.m(query)
+
+fun createPlaybackSessionLogger(
+    owner: Context,
+    player: androidx.media3.exoplayer.B,
+    selectedMidiNoteNumber: Boolean,
+    playerId: String?
+): androidx.media3.exoplayer.analytics.l {
+    // getSystemService may return null. Then the warning is logged and a logger with
+    // LOG_SESSION_ID_NONE is returned.
+    val mediaMetricsManager = owner.getSystemService("media_metrics") as MediaMetricsManager?
+    val holder = if (mediaMetricsManager == null) {
+        null
+    } else {
+        androidx.media3.exoplayer.analytics.j(owner, mediaMetricsManager.createPlaybackSession())
+    }
+    if (holder == null) {
+        androidx.media3.common.util.l.y("ExoPlayerImpl", "MediaMetricsService unavailable.")
+        return androidx.media3.exoplayer.analytics.l(LogSessionId.LOG_SESSION_ID_NONE, playerId)
+    }
+    // holder goes to player.q.t_2.a only when selectedMidiNoteNumber is true. The returned logger
+    // uses its session id either way.
+    if (selectedMidiNoteNumber) {
+        player.q.t_2.a(holder)
+    }
+    return androidx.media3.exoplayer.analytics.l(holder.c.sessionId, playerId)
+}
+
+/**
+ * For example, 3000000000 becomes 2147483647 and -3000000000 becomes -2147483648.
+ */
+fun clampToInt(j: Long): Int =
+    j.coerceIn(-2147483648L, 2147483647L).toInt()
+
+/**
+ * On API 29 and above the call is made directly. Below that, the first NoSuchMethodError turns
+ * transitionApiEnabled off for the rest of the process, and later calls do nothing.
+ */
+fun setSuppressLayout(view: ViewGroup, suppress: Boolean) {
+    if (Build.VERSION.SDK_INT >= 29) {
+        androidx.transition.v.b(view, suppress)
+    } else if (transitionApiEnabled) {
+        try {
+            androidx.transition.v.b(view, suppress)
+        } catch (e: NoSuchMethodError) {
+            transitionApiEnabled = false
+        }
+    }
+}
+
+fun toIntArray(numbers: Collection<Number?>): IntArray {
+    // Lists backed by an int array are copied directly.
+    if (numbers is com.google.common.primitives.b) {
+        return Arrays.copyOfRange(numbers.e, numbers.p, numbers.q)
+    }
+    val boxed = numbers.toTypedArray()
+    val length = boxed.size
+    val result = IntArray(length)
+    for (i in 0 until length) {
+        // A null element throws NullPointerException. toInt() narrows each element, so 3.9 gives 3
+        // and a Long above Int.MAX_VALUE wraps.
+        result[i] = boxed[i]!!.toInt()
+    }
+    return result
+}
+
+/**
+ * Cues from the range start onwards are emitted first. When timeInfo.b is set, the earlier cues
+ * follow, so consumer does not receive them in time order.
+ */
+fun emitCuesInRange(
+    resolver: androidx.media3.extractor.text.d,
+    timeInfo: androidx.media3.extractor.text.k,
+    consumer: androidx.media3.common.util.d
+) {
+    var hasLeadingCue = false
+    var leadingCueIndex = 0
+    // When timeInfo.a holds -9223372036854775807, this step is skipped. leadingCueIndex stays 0
+    // and every entry is emitted in index order.
+    if (timeInfo.a != -9223372036854775807L) {
+        leadingCueIndex = resolver.c(timeInfo.a)
+        // A -1 from resolver.c becomes resolver.m(), so the main loop emits nothing and only the
+        // leading or earlier cues can appear.
+        if (leadingCueIndex == -1) {
+            leadingCueIndex = resolver.m()
+        }
+        if (leadingCueIndex > 0 && resolver.g(leadingCueIndex - 1) == timeInfo.a) {
+            // A cue starting exactly at the range start is included.
+            leadingCueIndex -= 1
+        }
+
+        if (timeInfo.a != -9223372036854775807L && leadingCueIndex < resolver.m()) {
+            val leadingCueGroup = resolver.l(timeInfo.a)
+            val startTimeUs: Long = resolver.g(leadingCueIndex)
+            // When timeInfo.a falls inside a non-empty group, the part from timeInfo.a up to the
+            // next entry is emitted on its own. For example, timeInfo.a = 500 and startTimeUs =
+            // 2000 give a cue of 1500 starting at 500.
+            if (!leadingCueGroup.isEmpty() && timeInfo.a < startTimeUs) {
+                hasLeadingCue = true
+                consumer.accept(
+                    androidx.media3.extractor.text.a(leadingCueGroup, timeInfo.a, startTimeUs - timeInfo.a)
+                )
+            }
+        }
+    }
+
+    for (index in leadingCueIndex until resolver.m()) {
+        emitCueAt(resolver, index, consumer)
+    }
+
+    if (timeInfo.b) {
+        // Also emit the cues before the range start.
+        val overhangingCueIndex = if (hasLeadingCue) leadingCueIndex - 1 else leadingCueIndex
+        for (index in 0 until overhangingCueIndex) {
+            emitCueAt(resolver, index, consumer)
+        }
+        if (hasLeadingCue) {
+            // For example, an entry at 200 with timeInfo.a = 500 gives a cue of 300 starting at
+            // 200, ending where the 1500 piece above begins.
+            consumer.accept(
+                androidx.media3.extractor.text.a(
+                    resolver.l(timeInfo.a),
+                    resolver.g(overhangingCueIndex),
+                    timeInfo.a - resolver.g(overhangingCueIndex)
+                )
+            )
+        }
+    }
+}
+
+// Returns the raw value of a duration.
+fun toDurationFromInt(i: Int, unit: DurationUnit): Long =
+    if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
+        // Units from NANOSECONDS up to SECONDS take the low-bit-0 form directly, without the range
+        // check that toDurationFromLong applies. Larger units go through that check.
+        androidx.datastore.preferences.core.g.s(i.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+    } else {
+        toDurationFromLong(i.toLong(), unit)
+    }
+
+// Returns the raw value of a duration; values out of the nanosecond range are kept in milliseconds.
+fun toDurationFromLong(l: Long, unit: DurationUnit): Long {
+    val nanoseconds = DurationUnit.NANOSECONDS
+    val maxInUnit = androidx.datastore.preferences.core.g.s(4611686018426999999L, nanoseconds, unit)
+    // Inside ±maxInUnit the value is stored with low bit 0. Outside it, the value is converted and
+    // stored with low bit 1.
+    if (-maxInUnit <= l && l <= maxInUnit) {
+        return androidx.datastore.preferences.core.g.s(l, unit, nanoseconds) shl 1
+    }
+    // 4611686018427387903 is 2^62 − 1, the largest magnitude for which shl 1 plus 1 still fits a
+    // Long. Larger values are clamped to it.
+    return durationOfMillis(
+        androidx.datastore.preferences.core.g.r(l, unit, DurationUnit.MILLISECONDS)
+            .coerceIn(-4611686018427387903L, 4611686018427387903L)
+    )
+}
+
+/**
+ * Low bit 1 marks this form: durationOfMillis(1500) = 1500 * 2 + 1 = 3001. Inputs beyond ±(2^62 −
+ * 1) lose their top bit in the shift.
+ */
+fun durationOfMillis(millis: Long): Long =
+    (millis shl 1) + 1L
+
+fun parseIntOrNull(value: String): Int? {
+    var result: Long? = null
+    // An empty string, a lone '-', a character at U+0080 or above, or a table value outside 0..9
+    // all leave result null.
+    if (value.isNotEmpty()) {
+        val negative = value[0] == '-'
+        var index = if (negative) 1 else 0
+        if (index != value.length) {
+            val first = value[index++]
+            // Characters at U+0080 or above are rejected before the lookup, so the table index
+            // always stays within 0..127.
+            val firstDigit = if (first < '\u0080') com.google.common.primitives.c.a[first.code].toInt() else -1
+            if (firstDigit >= 0 && firstDigit < 10) {
+                // Accumulated as a negative number so that Long.MIN_VALUE fits.
+                var accum = -firstDigit.toLong()
+                // cap is Long.MIN_VALUE / 10 = -922337203685477580. Any accum below it would pass
+                // Long.MIN_VALUE when multiplied by 10, so the parse fails before the
+                // multiplication.
+                val cap = Long.MIN_VALUE / 10
+                var failed = false
+                while (index < value.length) {
+                    val ch = value[index++]
+                    val digit = if (ch < '\u0080') com.google.common.primitives.c.a[ch.code].toInt() else -1
+                    if (digit < 0 || digit >= 10 || accum < cap) {
+                        failed = true
+                        break
+                    }
+                    accum *= 10
+                    // After the multiplication, subtracting the digit must not go below
+                    // Long.MIN_VALUE. Comparing against digit + Long.MIN_VALUE keeps this test
+                    // itself from overflowing.
+                    if (accum < digit + Long.MIN_VALUE) {
+                        failed = true
+                        break
+                    }
+                    accum -= digit
+                }
+                if (!failed) {
+                    // A positive result is the negation of accum, which has no Long value when
+                    // accum is Long.MIN_VALUE. So that magnitude gives null unless the sign was
+                    // '-'.
+                    if (negative) {
+                        result = accum
+                    } else if (accum != Long.MIN_VALUE) {
+                        result = -accum
+                    }
+                }
+            }
+        }
+    }
+    // The Long is narrowed only when it fits an Int. 2147483647 and -2147483648 are returned,
+    // while 2147483648 gives null.
+    return if (result != null && result == result.toInt().toLong()) result.toInt() else null
+}
+
+fun obtainViewModel(
+    modelClass: Class<*>,
+    storeOwner: androidx.lifecycle.V,
+    factory: dagger.hilt.android.internal.lifecycle.f?,
+    extras: L0,
+    composer: androidx.compose.runtime.q
+): androidx.lifecycle.O {
+    composer.W(-1566358618)
+    val viewModel = createViewModel(storeOwner, kotlin.jvm.internal.z.a(modelClass), factory, extras)
+    composer.p(false)
+    return viewModel
+}
+
+@Suppress("UNCHECKED_CAST")
+fun startSuspendBlock(
+    block: suspend (Any?) -> Any?,
+    receiver: Any?,
+    completion: Continuation<Any?>
+): Any? {
+    val context = completion.context
+    val wrapped: Continuation<Any?> = if (context === EmptyCoroutineContext) {
+        kotlin.coroutines.intrinsics.f(completion)
+    } else {
+        kotlin.coroutines.intrinsics.g(completion, context)
+    }
+    // On the JVM a one-parameter suspend function type is a Function2 whose last argument is the
+    // continuation, and this cast depends on that. The result can be COROUTINE_SUSPENDED as well
+    // as a value.
+    return (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, wrapped)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun AnimeScreen(
+    onAnimeClick: (String) -> Unit,
+    viewModel: ContentViewModel?,
+    composer: androidx.compose.runtime.q,
+    changed: Int
+) {
+    composer.X(-127353463)
+    // Bits 1–3 hold onAnimeClick's field: 4 when composer.h reports it, else 2. OR-ing 0x10 fixes
+    // the viewModel field at 2. The skip test masks 0x13 and needs 0x12 (18): both fields at 2,
+    // bit 0 of changed clear, and composer.D() true.
+    val dirty = changed or (if (composer.h(onAnimeClick)) 4 else 2) or 0x10
+    val usedViewModel: ContentViewModel?
+    if ((dirty and 0x13) == 18 && composer.D()) {
+        composer.Q()
+        usedViewModel = viewModel
+    } else {
+        composer.S()
+        val dirtyAfterDefaults: Int
+        // The viewModel argument is kept only when bit 0 of changed is set and composer.B() is
+        // false. Otherwise a view model is looked up from the nearest ViewModelStoreOwner,
+        // whatever was passed in.
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.Q()
+            usedViewModel = viewModel
+            // In both branches the viewModel field (0x70) is cleared, so later tests on
+            // dirtyAfterDefaults see only onAnimeClick's bits.
+            dirtyAfterDefaults = dirty and 0x70.inv()
+        } else {
+            composer.W(1890788296)
+            // With no ViewModelStoreOwner available, this throws IllegalStateException.
+            val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val factory = androidx.customview.widget.e.s(owner, composer)
+            composer.W(1729797275)
+            val extras = if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+            val created = obtainViewModel(ContentViewModel::class.java, owner, factory, extras, composer)
+            composer.p(false)
+            composer.p(false)
+            usedViewModel = created as ContentViewModel
+            dirtyAfterDefaults = dirty and 0x70.inv()
+        }
+        composer.q()
+        val screenViewModel = usedViewModel!!
+        val animeList = androidx.compose.runtime.d.q(screenViewModel.items, composer)
+        val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
+        val isLoading = androidx.compose.runtime.d.q(screenViewModel.isLoading, composer)
+        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.isLoadingMore, composer)
+        val error = androidx.compose.runtime.d.q(screenViewModel.error, composer)
+        val selectedGenre = androidx.compose.runtime.d.q(screenViewModel.selectedGenre, composer)
+        val selectedType = androidx.compose.runtime.d.q(screenViewModel.selectedType, composer)
+        val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
+        val lastVisibleItem =
+            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.o?
+        val lastVisibleIndex: Int? = lastVisibleItem?.a_2
+        composer.V(-1763349834)
+        // The load-more effect object is rebuilt only when gridState, animeList or the view model
+        // instance changes.
+        val loadMoreChanged = composer.f(gridState) or composer.f(animeList) or composer.h(screenViewModel)
+        var loadMoreEffect = composer.M()
+        val empty = androidx.compose.runtime.l.a
+        if (loadMoreChanged || loadMoreEffect === empty) {
+            loadMoreEffect = LoadMoreAnimeCoroutine(gridState, screenViewModel, animeList, null)
+            composer.f0(loadMoreEffect)
+        }
+        composer.p(false)
+        // Runs again whenever the last visible grid index changes.
+        androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
+        val root = androidx.compose.ui.n.b
+        val fillMaxSize = androidx.compose.foundation.layout.M.c
+        val columnPolicy = androidx.compose.foundation.layout.s.a(
+            androidx.compose.foundation.layout.h.c,
+            androidx.compose.ui.b.A,
+            composer,
+            0
+        )
+        val columnKeyHash = composer.P
+        val columnLocals = composer.m()
+        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.f.b
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+        androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.f.d
+        androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
+        val setKeyHash = androidx.compose.ui.node.f.f
+        if (composer.O || composer.M() != columnKeyHash) {
+            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        val setModifier = androidx.compose.ui.node.f.c
+        androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val outerPadding = 16f
+        val smallPadding = 4f
+        Q0.b(
+            "Anime",
+            androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, smallPadding, 4),
+            titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528
+        )
+        val rowModifier = androidx.compose.foundation.layout.a.o(root, outerPadding, smallPadding)
+        val chipCorner = 8f
+        val rowPolicy = androidx.compose.foundation.layout.I.a(
+            androidx.compose.foundation.layout.e(chipCorner),
+            androidx.compose.ui.b.x,
+            composer,
+            6
+        )
+        val rowKeyHash = composer.P
+        val rowLocals = composer.m()
+        val rowContentModifier = androidx.compose.ui.a.d(composer, rowModifier)
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, rowPolicy, setMeasurePolicy)
+        androidx.compose.runtime.d.P(composer, rowLocals, setLocals)
+        if (composer.O || composer.M() != rowKeyHash) {
+            android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        androidx.compose.runtime.d.P(composer, rowContentModifier, setModifier)
+        composer.V(-1761963076)
+        // typeKey is what the chips pass on and compare against. The second string is only the
+        // visible label.
+        for (entry in listOf(
+            Pair("tv", "TV"),
+            Pair("movie", "Movies"),
+            Pair("ova", "OVA"),
+            Pair("ona", "ONA"),
+            Pair("special", "Special")
+        )) {
+            val typeKey = entry.first
+            val typeLabel = entry.second
+            composer.V(533066666)
+            var interactionSlot = composer.M()
+            if (interactionSlot === empty) {
+                interactionSlot = android.support.v4.media.session.a.g(composer)
+            }
+            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.k
+            composer.p(false)
+            val focused = _COROUTINE.a.e(interactionSource, composer, 6)
+            val chipModifier = androidx.compose.foundation.p.f(
+                androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(chipCorner)),
+                2f,
+                if (focused.getValue() as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                androidx.compose.foundation.shape.e.a(chipCorner)
+            )
+            composer.V(533081091)
+            val clickChanged = composer.h(screenViewModel) or composer.f(typeKey)
+            var onClick = composer.M()
+            if (clickChanged || onClick === empty) {
+                // The click handler captures typeKey. It is rebuilt only when the view model or
+                // that key changes.
+                onClick = coil3.e(4, screenViewModel, typeKey)
+                composer.f0(onClick)
+            }
+            composer.p(false)
+            val clickableModifier = androidx.compose.foundation.Q.b(
+                androidx.compose.foundation.p.i(chipModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
+                interactionSource,
+                1
+            )
+            // The selected chip gets the accent at 0.3 alpha. The test compares typeKey, such as
+            // "ova", not the label "OVA".
+            val chipColor = if ((selectedType.getValue() as String?) == typeKey) {
+                androidx.compose.ui.graphics.t.c(0.3f, AppColors.accent)
+            } else {
+                AppColors.chipBackground
+            }
+            H0.a(
+                clickableModifier,
+                androidx.compose.foundation.shape.e.a(chipCorner),
+                chipColor, 0L, 0.0f, 0.0f,
+                androidx.compose.runtime.internal.h.b(
+                    2002892753,
+                    FilterChipContent(typeKey, typeLabel, selectedType, 1),
+                    composer
+                ),
+                composer, 12582912, 120
+            )
+        }
+        composer.p(false)
+        composer.p(true)
+        val genreList = genres.getValue() as List<*>
+        val currentGenre = selectedGenre.getValue() as String?
+        composer.V(1393366008)
+        val genreChanged = composer.h(screenViewModel)
+        var onGenreSelected = composer.M()
+        // This reference binds setGenre on this view model and is rebuilt only when the instance
+        // changes.
+        if (genreChanged || onGenreSelected === empty) {
+            onGenreSelected = k0(
+                1, screenViewModel, ContentViewModel::class.java, "setGenre", "setGenre(Ljava/lang/String;)V", 0, 5
+            )
+            composer.f0(onGenreSelected)
+        }
+        composer.p(false)
+        androidx.datastore.preferences.protobuf.d.a(
+            genreList, currentGenre, onGenreSelected as (Any?) -> Unit, null, composer, 0
+        )
+        // Loading is tested before error. With no items, a non-null error during loading still
+        // shows the placeholder. An error with items already loaded shows the grid instead.
+        if (isLoading.getValue() as Boolean && (animeList.getValue() as List<*>).isEmpty()) {
+            composer.V(1393369015)
+            EmptyPlaceholder(null, composer, 0)
+            composer.p(false)
+        } else if ((error.getValue() as String?) != null && (animeList.getValue() as List<*>).isEmpty()) {
+            composer.V(1393371332)
+            val message = (error.getValue() as String?)!!
+            composer.V(1393372633)
+            val retryChanged = composer.h(screenViewModel)
+            var onRetry = composer.M()
+            if (retryChanged || onRetry === empty) {
+                // Retry calls loadAnime on the same view model and is rebuilt only when that
+                // instance changes.
+                onRetry = androidx.activity.C(
+                    0, screenViewModel, ContentViewModel::class.java, "loadAnime", "loadAnime()V", 0, 7
+                )
+                composer.f0(onRetry)
+            }
+            composer.p(false)
+            ErrorMessage(message, onRetry as () -> Unit, null, composer, 0)
+            composer.p(false)
+        } else {
+            composer.V(244978640)
+            val boxFill = androidx.compose.foundation.layout.M.c
+            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.e, false)
+            val boxKeyHash = composer.P
+            val boxLocals = composer.m()
+            val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
+            val boxFactory = androidx.compose.ui.node.f.b
+            composer.Z()
+            if (composer.O) {
+                composer.l(boxFactory)
+            } else {
+                composer.i0()
+            }
+            val boxSetMeasurePolicy = androidx.compose.ui.node.f.e_2
+            androidx.compose.runtime.d.P(composer, boxPolicy, boxSetMeasurePolicy)
+            val boxSetLocals = androidx.compose.ui.node.f.d
+            androidx.compose.runtime.d.P(composer, boxLocals, boxSetLocals)
+            val boxSetKeyHash = androidx.compose.ui.node.f.f
+            if (composer.O || composer.M() != boxKeyHash) {
+                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
+            }
+            val boxSetModifier = androidx.compose.ui.node.f.c
+            androidx.compose.runtime.d.P(composer, boxModifier, boxSetModifier)
+            val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
+            val gridPadding = 12f
+            val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
+            val horizontalArrangement = androidx.compose.foundation.layout.e(chipCorner)
+            val verticalArrangement = androidx.compose.foundation.layout.e(chipCorner)
+            composer.V(-1761896433)
+            // (dirtyAfterDefaults and 0xe) == 4 only when onAnimeClick's field reports a change.
+            val contentChanged = composer.f(animeList) or ((dirtyAfterDefaults and 0xe) == 4) or
+                composer.f(isLoadingMore)
+            var gridContent = composer.M()
+            if (contentChanged || gridContent === empty) {
+                gridContent = GridContentBuilder(animeList, onAnimeClick, isLoadingMore, 1)
+                composer.f0(gridContent)
+            }
+            composer.p(false)
+            kotlin.math.a.c(
+                gridCells, boxFill, gridState, contentPadding, verticalArrangement, horizontalArrangement,
+                null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
+            )
+            composer.V(-1761864479)
+            // When items are already shown, a reload draws the indicator over the grid instead of
+            // replacing it.
+            if (isLoading.getValue() as Boolean && !(animeList.getValue() as List<*>).isEmpty()) {
+                val indicatorPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                val indicatorKeyHash = composer.P
+                val indicatorLocals = composer.m()
+                val indicatorModifier = androidx.compose.ui.a.d(composer, boxFill)
+                composer.Z()
+                if (composer.O) {
+                    composer.l(boxFactory)
+                } else {
+                    composer.i0()
+                }
+                androidx.compose.runtime.d.P(composer, indicatorPolicy, boxSetMeasurePolicy)
+                androidx.compose.runtime.d.P(composer, indicatorLocals, boxSetLocals)
+                if (composer.O || composer.M() != indicatorKeyHash) {
+                    android.support.v4.media.session.a.v(indicatorKeyHash, composer, indicatorKeyHash, boxSetKeyHash)
+                }
+                androidx.compose.runtime.d.P(composer, indicatorModifier, boxSetModifier)
+                t0.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
+                composer.p(true)
+            }
+            composer.p(false)
+            composer.p(true)
+            composer.p(false)
+        }
+        composer.p(true)
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = ScreenRestartLambda(changed, 1, onAnimeClick, usedViewModel)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun NavigationDialogHost(
+    navController: androidx.navigation.compose.p,
+    composer: androidx.compose.runtime.q,
+    changed: Int
+) {
+    composer.X(294589392)
+    // Only navController's field is computed. (dirty and 3) == 2 means it reads 2 with bit 0
+    // clear, and only then may composer.D() skip the body.
+    val dirty = changed or (if (composer.f(navController)) 4 else 2)
+    if ((dirty and 3) != 2 || !composer.D()) {
+        val container = android.support.v4.media.session.c.z(composer)
+        val backStack = androidx.compose.runtime.d.q(navController.b().e, composer)
+        val entries = backStack.getValue() as List<*>
+        val inspectionMode = composer.k(z0.a) as Boolean
+        val entriesChanged = composer.f(entries)
+        var visibleSlot = composer.M()
+        val empty = androidx.compose.runtime.l.a
+        // The visible list is recomputed only when the entries list changes. With inspectionMode
+        // every entry is kept; otherwise only entries whose state compares at or above STARTED.
+        if (entriesChanged || visibleSlot === empty) {
+            val visible = androidx.compose.runtime.snapshots.p()
+            visibleSlot = visible
+            val list = ArrayList<Any?>()
+            for (entry in entries) {
+                val backStackEntry = entry as androidx.navigation.l
+                if (inspectionMode || backStackEntry.v.c.compareTo(androidx.lifecycle.o.STARTED) >= 0) {
+                    list.add(entry)
+                }
+            }
+            visible.addAll(list)
+            composer.f0(visibleSlot)
+        }
+        val dialogEntries = visibleSlot as androidx.compose.runtime.snapshots.p
+        renderNavBackStack(dialogEntries, backStack.getValue() as List<*>, composer, 0)
+        val transitionsInProgress = androidx.compose.runtime.d.q(navController.b().f, composer)
+        var disposingSlot = composer.M()
+        // dialogsToDispose is created once and never replaced. The dialog content and the effect
+        // below share this one list.
+        if (disposingSlot === empty) {
+            disposingSlot = androidx.compose.runtime.snapshots.p()
+            composer.f0(disposingSlot)
+        }
+        val dialogsToDispose = disposingSlot as androidx.compose.runtime.snapshots.p
+        composer.V(1361037007)
+        val entryIterator = dialogEntries.listIterator() as androidx.compose.runtime.snapshots.t
+        while (entryIterator.hasNext()) {
+            val backStackEntry = entryIterator.next() as androidx.navigation.l
+            val destination = backStackEntry.p as androidx.navigation.compose.o
+            // (dirty and 0xe) == 4 only when navController's field reports a change.
+            val navigatorChanged = (dirty and 0xe) == 4
+            val dismissChanged = composer.h(backStackEntry) or navigatorChanged
+            var onDismiss = composer.M()
+            if (dismissChanged || onDismiss === empty) {
+                onDismiss = androidx.compose.animation.core.e(17, navController, backStackEntry)
+                composer.f0(onDismiss)
+            }
+            val content = androidx.compose.runtime.internal.h.b(
+                1129586364,
+                androidx.navigation.compose.k(backStackEntry, navController, container, dialogsToDispose, destination),
+                composer
+            )
+            android.support.v4.media.session.c.b(onDismiss as () -> Unit, destination.x, content, composer, 384, 0)
+        }
+        composer.p(false)
+        val inProgress = transitionsInProgress.getValue() as Set<*>
+        val effectChanged = composer.f(transitionsInProgress) or ((dirty and 0xe) == 4)
+        var disposeEffect = composer.M()
+        // The effect is rebuilt when the transitions set or navController changes. It is passed to
+        // L.d along with inProgress and dialogsToDispose.
+        if (effectChanged || disposeEffect === empty) {
+            disposeEffect = androidx.navigation.compose.l(transitionsInProgress, navController, dialogsToDispose, null)
+            composer.f0(disposeEffect)
+        }
+        androidx.compose.runtime.L.d(inProgress, dialogsToDispose, disposeEffect as (Any?, Any?) -> Any?, composer)
+    } else {
+        composer.Q()
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = androidx.compose.animation.f(changed, 19, navController)
+    }
+}
+
+fun ErrorMessage(
+    error: String,
+    onRetry: (() -> Unit)?,
+    modifier: androidx.compose.ui.q?,
+    composer: androidx.compose.runtime.q,
+    changed: Int
+) {
+    composer.X(2038163731)
+    // error sits in bits 1–3, onRetry in bits 4–6, and 0x180 fixes the modifier field. The 0x93
+    // mask passes only when all three read 2 (146 = 0x92) with bit 0 clear.
+    val dirty = changed or (if (composer.f(error)) 4 else 2) or (if (composer.h(onRetry)) 32 else 16) or 0x180
+    val usedModifier: androidx.compose.ui.q?
+    if ((dirty and 0x93) == 146 && composer.D()) {
+        composer.Q()
+        usedModifier = modifier
+    } else {
+        val root = androidx.compose.ui.n.b
+        val fillMaxSize = androidx.compose.foundation.layout.M.c
+        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+        val boxKeyHash = composer.P
+        val boxLocals = composer.m()
+        val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.f.b
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+        androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.f.d
+        androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
+        val setKeyHash = androidx.compose.ui.node.f.f
+        if (composer.O || composer.M() != boxKeyHash) {
+            android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        }
+        val setModifier = androidx.compose.ui.node.f.c
+        androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
+        val horizontalAlignment = androidx.compose.ui.b.B
+        val columnPolicy = androidx.compose.foundation.layout.s.a(
+            androidx.compose.foundation.layout.h.c,
+            horizontalAlignment,
+            composer,
+            48
+        )
+        val columnKeyHash = composer.P
+        val columnLocals = composer.m()
+        val columnModifier = androidx.compose.ui.a.d(composer, root)
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
+        androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
+        if (composer.O || composer.M() != columnKeyHash) {
+            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.V0).j
+        // (dirty and 0xe) forwards the error field unchanged to the text.
+        Q0.b(
+            error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
+            false, 0, 0, bodyStyle, composer, (dirty and 0xe) or 0x180, 0, 65018
+        )
+        composer.V(275675898)
+        // Without onRetry only the message is shown, with no spacer or button.
+        if (onRetry != null) {
+            androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, 16f))
+            val containerColor = AppColors.accent
+            val contentColor = androidx.compose.ui.graphics.t.c
+            val disabledColor = androidx.compose.ui.graphics.t.g
+            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A
+            var buttonColors = colorScheme.K
+            if (buttonColors == null) {
+                // Default button colors are built once and cached on the color scheme.
+                val defaultContainer = androidx.compose.material3.C.c(colorScheme, 26)
+                val defaultContent = androidx.compose.material3.C.c(colorScheme, androidx.compose.material3.tokens.f.h)
+                // 0.12 and 0.38 are the alphas applied to the disabled container and disabled
+                // content colors.
+                val defaultDisabledContainer = androidx.compose.ui.graphics.t.c(
+                    0.12f,
+                    androidx.compose.material3.C.c(colorScheme, androidx.compose.material3.tokens.f.c)
+                )
+                val defaultDisabledContent = androidx.compose.ui.graphics.t.c(
+                    0.38f,
+                    androidx.compose.material3.C.c(colorScheme, androidx.compose.material3.tokens.f.e_2)
+                )
+                buttonColors = androidx.compose.material3.p(
+                    defaultContainer, defaultContent, defaultDisabledContainer, defaultDisabledContent
+                )
+                colorScheme.K = buttonColors
+            }
+            // (dirty shr 3) and 0xe moves onRetry's field into the first position. For example, 32
+            // becomes 4.
+            y0.b(
+                onRetry, null, false, null, buttonColors.a(containerColor, contentColor, disabledColor, disabledColor),
+                null, null, null, null, ComposableLambdas.retryButtonContent, composer,
+                ((dirty shr 3) and 0xe) or 0x30000000, 494
+            )
+        }
+        composer.p(false)
+        composer.p(true)
+        composer.p(true)
+        usedModifier = root
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = ErrorMessageRestartLambda(error, onRetry, usedModifier, changed, 0)
+    }
+}
+
+fun EmptyPlaceholder(
+    modifier: androidx.compose.ui.q?,
+    composer: androidx.compose.runtime.q,
+    changed: Int
+) {
+    var usedModifier = modifier
+    composer.X(1372479750)
+    // OR-ing 6 fills the modifier field, so the test reduces to bit 0 of changed being clear, with
+    // composer.D() deciding the rest.
+    if (((changed or 6) and 3) == 2 && composer.D()) {
+        composer.Q()
+    } else {
+        usedModifier = androidx.compose.ui.n.b
+        val fillMaxSize = androidx.compose.foundation.layout.M.c
+        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+        val boxKeyHash = composer.P
+        val boxLocals = composer.m()
+        val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.f.b
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
+        val setKeyHash = androidx.compose.ui.node.f.f
+        if (composer.O || composer.M() != boxKeyHash) {
+            android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        }
+        androidx.compose.runtime.d.P(composer, boxModifier, androidx.compose.ui.node.f.c)
+        t0.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
+        composer.p(true)
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = ModifierRestartLambda(usedModifier, changed, 1)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun MovieScreen(
+    onMovieClick: (String) -> Unit,
+    viewModel: CatalogViewModel?,
+    composer: androidx.compose.runtime.q,
+    changed: Int
+) {
+    composer.X(-149693047)
+    // This uses the same layout as AnimeScreen: onMovieClick in bits 1–3, the viewModel field
+    // fixed at 2 by 0x10, and a skip only when the 0x13 bits read 18.
+    val dirty = changed or (if (composer.h(onMovieClick)) 4 else 2) or 0x10
+    val usedViewModel: CatalogViewModel?
+    if ((dirty and 0x13) == 18 && composer.D()) {
+        composer.Q()
+        usedViewModel = viewModel
+    } else {
+        composer.S()
+        val dirtyAfterDefaults: Int
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.Q()
+            dirtyAfterDefaults = dirty and 0x70.inv()
+            usedViewModel = viewModel
+        } else {
+            composer.W(1890788296)
+            val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val factory = androidx.customview.widget.e.s(owner, composer)
+            composer.W(1729797275)
+            val extras = if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+            val created = obtainViewModel(CatalogViewModel::class.java, owner, factory, extras, composer)
+            composer.p(false)
+            composer.p(false)
+            usedViewModel = created as CatalogViewModel
+            dirtyAfterDefaults = dirty and 0x70.inv()
+        }
+        composer.q()
+        val screenViewModel = usedViewModel!!
+        val movies = androidx.compose.runtime.d.q(screenViewModel.items, composer)
+        val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
+        val isLoading = androidx.compose.runtime.d.q(screenViewModel.isLoading, composer)
+        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.isLoadingMore, composer)
+        val error = androidx.compose.runtime.d.q(screenViewModel.error, composer)
+        val genre = androidx.compose.runtime.d.q(screenViewModel.genre, composer)
+        val sortBy = androidx.compose.runtime.d.q(screenViewModel.sortBy, composer)
+        val year = androidx.compose.runtime.d.q(screenViewModel.year, composer)
+        val includeAdult = androidx.compose.runtime.d.q(screenViewModel.includeAdult, composer)
+        val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
+        val lastVisibleItem =
+            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.o?
+        val lastVisibleIndex: Int? = lastVisibleItem?.a_2
+        composer.V(180646986)
+        val loadMoreChanged = composer.f(gridState) or composer.f(movies) or composer.h(screenViewModel)
+        var loadMoreEffect = composer.M()
+        val empty = androidx.compose.runtime.l.a
+        if (loadMoreChanged || loadMoreEffect === empty) {
+            loadMoreEffect = LoadMoreMoviesEffect(gridState, screenViewModel, movies, null)
+            composer.f0(loadMoreEffect)
+        }
+        composer.p(false)
+        // Runs again whenever the last visible grid index changes.
+        androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
+        val root = androidx.compose.ui.n.b
+        val fillMaxSize = androidx.compose.foundation.layout.M.c
+        val columnPolicy = androidx.compose.foundation.layout.s.a(
+            androidx.compose.foundation.layout.h.c,
+            androidx.compose.ui.b.A,
+            composer,
+            0
+        )
+        val columnKeyHash = composer.P
+        val columnLocals = composer.m()
+        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.f.b
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
+        val setKeyHash = androidx.compose.ui.node.f.f
+        if (composer.O || composer.M() != columnKeyHash) {
+            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val outerPadding = 16f
+        val titleModifier = androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, 4f, 4)
+        Q0.b("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
+        val genreList = genres.getValue() as List<*>
+        val currentGenre = genre.getValue() as TmdbGenre?
+        val currentSort = sortBy.getValue() as String?
+        val currentYear = year.getValue() as Int?
+        val adultIncluded = includeAdult.getValue() as Boolean
+        // Each filter setter reference is rebuilt only when the view model instance changes. They
+        // are passed on in the order genre, sort, year, adult.
+        composer.V(-311754068)
+        val genreChanged = composer.h(screenViewModel)
+        var onGenreSelected = composer.M()
+        if (genreChanged || onGenreSelected === empty) {
+            val reference = k0(
+                1, screenViewModel, CatalogViewModel::class.java, "setGenre",
+                "setGenre(Lcom/app/mlounge/data/remote/model/TmdbGenre;)V", 0, 6
+            )
+            composer.f0(reference)
+            onGenreSelected = reference
+        }
+        composer.p(false)
+        val onGenre = onGenreSelected as (Any?) -> Unit
+        composer.V(-311752403)
+        val sortChanged = composer.h(screenViewModel)
+        var onSortSelected = composer.M()
+        if (sortChanged || onSortSelected === empty) {
+            val reference = k0(
+                1, screenViewModel, CatalogViewModel::class.java, "setSortBy",
+                "setSortBy(Ljava/lang/String;)V", 0, 7
+            )
+            composer.f0(reference)
+            onSortSelected = reference
+        }
+        composer.p(false)
+        val onSort = onSortSelected as (Any?) -> Unit
+        composer.V(-311750773)
+        val yearChanged = composer.h(screenViewModel)
+        var onYearSelected = composer.M()
+        if (yearChanged || onYearSelected === empty) {
+            val reference = k0(
+                1, screenViewModel, CatalogViewModel::class.java, "setYear", "setYear(Ljava/lang/Integer;)V",
+                0, 8
+            )
+            composer.f0(reference)
+            onYearSelected = reference
+        }
+        composer.p(false)
+        val onYear = onYearSelected as (Any?) -> Unit
+        composer.V(-311749197)
+        val adultChanged = composer.h(screenViewModel)
+        var onAdultToggled = composer.M()
+        if (adultChanged || onAdultToggled === empty) {
+            val reference = k0(
+                1, screenViewModel, CatalogViewModel::class.java, "setIncludeAdult", "setIncludeAdult(Z)V", 0,
+                9
+            )
+            composer.f0(reference)
+            onAdultToggled = reference
+        }
+        composer.p(false)
+        androidx.datastore.preferences.protobuf.d.d(
+            genreList, currentGenre, currentSort, currentYear, adultIncluded, onGenre, onSort, onYear,
+            onAdultToggled as (Any?) -> Unit, false, null, composer, 0
+        )
+        // As in AnimeScreen, loading wins over error while the list is empty.
+        if (isLoading.getValue() as Boolean && (movies.getValue() as List<*>).isEmpty()) {
+            composer.V(-311745461)
+            EmptyPlaceholder(null, composer, 0)
+            composer.p(false)
+        } else if ((error.getValue() as String?) != null && (movies.getValue() as List<*>).isEmpty()) {
+            composer.V(-311743193)
+            val message = (error.getValue() as String?)!!
+            composer.V(-311740882)
+            val retryChanged = composer.h(screenViewModel)
+            var onRetry = composer.M()
+            if (retryChanged || onRetry === empty) {
+                // Retry calls loadMovies on the same view model.
+                onRetry = androidx.activity.C(
+                    0, screenViewModel, CatalogViewModel::class.java, "loadMovies",
+                    "loadMovies()V", 0, 11
+                )
+                composer.f0(onRetry)
+            }
+            composer.p(false)
+            ErrorMessage(message, onRetry as () -> Unit, null, composer, 0)
+            composer.p(false)
+        } else {
+            composer.V(-1073924558)
+            val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
+            val gridPadding = 12f
+            val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
+            val spacing = 8f
+            val horizontalArrangement = androidx.compose.foundation.layout.e(spacing)
+            val verticalArrangement = androidx.compose.foundation.layout.e(spacing)
+            composer.V(-311724541)
+            // Unlike the anime grid, this content also captures the view model, so a new instance
+            // rebuilds it.
+            val contentChanged = composer.f(movies) or composer.h(screenViewModel) or
+                ((dirtyAfterDefaults and 0xe) == 4) or composer.f(isLoadingMore)
+            var gridContent = composer.M()
+            if (contentChanged || gridContent === empty) {
+                gridContent = DownloadsContent(movies, screenViewModel, onMovieClick, isLoadingMore, 2)
+                composer.f0(gridContent)
+            }
+            composer.p(false)
+            kotlin.math.a.c(
+                gridCells, fillMaxSize, gridState, contentPadding, verticalArrangement, horizontalArrangement,
+                null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
+            )
+            composer.p(false)
+        }
+        composer.p(true)
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = ScreenRestartLambda(changed, 7, onMovieClick, usedViewModel)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun PinDialog(
+    title: String,
+    message: String,
+    requireConfirmation: Boolean,
+    onPinConfirmed: (Any?, Any?) -> Unit,
+    onDismiss: () -> Unit,
+    composer: androidx.compose.runtime.q,
+    changed: Int,
+    default: Int
+) {
+    var confirm = requireConfirmation
+    composer.X(-1833946259)
+    val confirmDefaulted = default and 4
+    // The value 4 in default marks requireConfirmation as defaulted. Its field (bits 7–9) is then
+    // forced to 0x180, and confirm becomes false below. Otherwise composer.g supplies 256 or 128,
+    // unless changed already fills that field.
+    val dirty = if (confirmDefaulted != 0) {
+        changed or 0x180
+    } else if ((changed and 0x180) == 0) {
+        (if (composer.g(confirm)) 256 else 128) or changed
+    } else {
+        changed
+    }
+    // The skip test needs the 0x12493 mask to read 0x12492 (74898) with composer.D() true. 0xc00
+    // is always ORed in before the test, and composer.h adds 16384 or 8192.
+    if (((dirty or 0xc00 or (if (composer.h(onPinConfirmed)) 16384 else 8192)) and 0x12493) == 74898 && composer.D()) {
+        composer.Q()
+    } else {
+        if (confirmDefaulted != 0) {
+            confirm = false
+        }
+        composer.V(2010973565)
+        var pinSlot = composer.M()
+        val empty = androidx.compose.runtime.l.a
+        val policy = androidx.compose.runtime.X.t
+        // Each dialog state holder starts as "", false or null. It is created only while its slot
+        // is still empty, so pin text, errors and focus flags are not reset by recomposition.
+        if (pinSlot === empty) {
+            pinSlot = androidx.compose.runtime.d.H("", policy)
+            composer.f0(pinSlot)
+        }
+        val pin = pinSlot as androidx.compose.runtime.c0
+        var confirmPinSlot = androidx.compose.runtime.m.d(2010975293, composer, false)
+        if (confirmPinSlot === empty) {
+            confirmPinSlot = androidx.compose.runtime.d.H("", policy)
+            composer.f0(confirmPinSlot)
+        }
+        val confirmPin = confirmPinSlot as androidx.compose.runtime.c0
+        var pinVisibleSlot = androidx.compose.runtime.m.d(2010976928, composer, false)
+        if (pinVisibleSlot === empty) {
+            pinVisibleSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            composer.f0(pinVisibleSlot)
+        }
+        val pinVisible = pinVisibleSlot as androidx.compose.runtime.c0
+        var errorSlot = androidx.compose.runtime.m.d(2010978600, composer, false)
+        if (errorSlot === empty) {
+            errorSlot = androidx.compose.runtime.d.H(null, policy)
+            composer.f0(errorSlot)
+        }
+        val errorText = errorSlot as androidx.compose.runtime.c0
+        var submittedSlot = androidx.compose.runtime.m.d(2010980928, composer, false)
+        if (submittedSlot === empty) {
+            submittedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            composer.f0(submittedSlot)
+        }
+        val submitted = submittedSlot as androidx.compose.runtime.c0
+        var pinFocusedSlot = androidx.compose.runtime.m.d(2010982816, composer, false)
+        if (pinFocusedSlot === empty) {
+            pinFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            composer.f0(pinFocusedSlot)
+        }
+        val pinFocused = pinFocusedSlot as androidx.compose.runtime.c0
+        var confirmFocusedSlot = androidx.compose.runtime.m.d(2010984928, composer, false)
+        if (confirmFocusedSlot === empty) {
+            confirmFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            composer.f0(confirmFocusedSlot)
+        }
+        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.c0
+        composer.p(false)
+        val keyboard = composer.k(androidx.compose.ui.platform.n0.n) as R0
+        composer.V(2010989061)
+        val pinInteractionSlot = composer.M()
+        val pinInteraction = (if (pinInteractionSlot === empty) {
+            android.support.v4.media.session.a.g(composer)
+        } else {
+            pinInteractionSlot
+        }) as androidx.compose.foundation.interaction.k
+        val confirmInteractionSlot = androidx.compose.runtime.m.d(2010991365, composer, false)
+        val confirmInteraction = (if (confirmInteractionSlot === empty) {
+            android.support.v4.media.session.a.g(composer)
+        } else {
+            confirmInteractionSlot
+        }) as androidx.compose.foundation.interaction.k
+        composer.p(false)
+        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
+        val pinFocusedKey: Boolean = isPinFieldFocused(pinFocused)
+        composer.V(2010996250)
+        val pinKeyboardChanged = composer.f(keyboard)
+        var pinKeyboardEffect = composer.M()
+        // Both keyboard effects are rebuilt only when the keyboard instance changes. The focus
+        // flag is read into a plain Boolean before being passed to L.c.
+        if (pinKeyboardChanged || pinKeyboardEffect === empty) {
+            pinKeyboardEffect = PinFocusKeyboardEffect(keyboard, pinFocused, null)
+            composer.f0(pinKeyboardEffect)
+        }
+        composer.p(false)
+        androidx.compose.runtime.L.c(composer, pinFocusedKey, pinKeyboardEffect as (Any?, Any?) -> Any?)
+        val confirmFocusedKey: Boolean = isConfirmFieldFocused(confirmFocused)
+        composer.V(2010999489)
+        val confirmKeyboardChanged = composer.f(keyboard)
+        var confirmKeyboardEffect = composer.M()
+        if (confirmKeyboardChanged || confirmKeyboardEffect === empty) {
+            confirmKeyboardEffect = ConfirmFocusKeyboardEffect(keyboard, confirmFocused, null)
+            composer.f0(confirmKeyboardEffect)
+        }
+        composer.p(false)
+        androidx.compose.runtime.L.c(composer, confirmFocusedKey, confirmKeyboardEffect as (Any?, Any?) -> Any?)
+        composer.V(2011002827)
+        var pinInteractionEffect = composer.M()
+        // The interaction effects are created once and never rebuilt. Each is paired with its own
+        // interaction source.
+        if (pinInteractionEffect === empty) {
+            pinInteractionEffect = PinInteractionEffect(pinInteraction, pinFocused, null)
+            composer.f0(pinInteractionEffect)
+        }
+        composer.p(false)
+        androidx.compose.runtime.L.c(composer, pinInteraction, pinInteractionEffect as (Any?, Any?) -> Any?)
+        composer.V(2011007705)
+        var confirmInteractionEffect = composer.M()
+        if (confirmInteractionEffect === empty) {
+            confirmInteractionEffect = ConfirmInteractionEffect(confirmInteraction, confirmFocused, null)
+            composer.f0(confirmInteractionEffect)
+        }
+        composer.p(false)
+        androidx.compose.runtime.L.c(composer, confirmInteraction, confirmInteractionEffect as (Any?, Any?) -> Any?)
+        val containerColor = AppColors.dialogBackground
+        val titleColor = AppColors.dialogTitle
+        val textColor = AppColors.textSecondary
+        y0.a(
+            onDismiss,
+            androidx.compose.runtime.internal.h.b(
+                -2004296155,
+                PinConfirmButton(confirm, onPinConfirmed, pin, errorText, confirmPin, submitted),
+                composer
+            ),
+            null,
+            androidx.compose.runtime.internal.h.b(967492195, PinDismissButton(onDismiss, 0), composer),
+            androidx.compose.runtime.internal.h.b(-355686751, PinDialogTitle(title, 0), composer),
+            androidx.compose.runtime.internal.h.b(
+                -1017276224,
+                PinDialogContent(
+                    message, keyboard, focusManager, pinInteraction, confirm, confirmInteraction, pin, pinFocused,
+                    pinVisible, errorText, confirmPin, confirmFocused, submitted
+                ),
+                composer
+            ),
+            null,
+            containerColor, 0L, titleColor, textColor, 0.0f, null, composer, 102435894, 54, 12948
+        )
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        // When the body was skipped, confirm still holds requireConfirmation. After the defaulting
+        // step it holds false.
+        scope.d = PinDialogRestartLambda(title, message, confirm, onPinConfirmed, onDismiss, changed, default)
+    }
+}
+
+fun isPinFieldFocused(state: androidx.compose.runtime.c0): Boolean =
+    state.getValue() as Boolean
+
+fun isConfirmFieldFocused(state: androidx.compose.runtime.c0): Boolean =
+    state.getValue() as Boolean
+
+@Suppress("UNCHECKED_CAST")
+fun renderNavBackStack(
+    previousState: androidx.compose.runtime.snapshots.p,
+    backStackEntries: List<*>,
+    composer: androidx.compose.runtime.q,
+    changed: Int
+) {
+    composer.X(1537894851)
+    // The skip test needs both fields at 2 (0x12 = 18) with bit 0 clear. composer.h supplies 4 or
+    // 2 for previousState and 32 or 16 for backStackEntries.
+    if ((((if (composer.h(previousState)) 4 else 2) or changed or (if (composer.h(backStackEntries)) 32 else 16)) and 0x13) == 18 &&
+        composer.D()
+    ) {
+        composer.Q()
+    } else {
+        val inspectionMode = composer.k(z0.a) as Boolean
+        for (entry in backStackEntries as List<androidx.navigation.l>) {
+            val lifecycle = entry.v
+            // There is one observer per entry, rebuilt when inspectionMode, previousState or that
+            // entry changes. It is handed to L.b together with the entry's v.
+            val observerChanged = composer.g(inspectionMode) or composer.h(previousState) or composer.h(entry)
+            var observer = composer.M()
+            if (observerChanged || observer === androidx.compose.runtime.l.a) {
+                observer = androidx.navigation.compose.n(previousState, entry, inspectionMode)
+                composer.f0(observer)
+            }
+            androidx.compose.runtime.L.b(lifecycle, observer as (Any?) -> Any?, composer)
+        }
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = androidx.compose.foundation.contextmenu.j(changed, 15, previousState, backStackEntries)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun HistoryScreen(
+    onMovieClick: (String) -> Unit,
+    onTvShowClick: (String) -> Unit,
+    onAnimeClick: (String) -> Unit,
+    onLiveTvClick: (Any?, Any?) -> Unit,
+    onDownloadClick: (String) -> Unit,
+    isExclusiveMax: Boolean,
+    viewModel: WatchlistViewModel?,
+    composer: androidx.compose.runtime.q,
+    changed: Int
+) {
+    composer.X(368675974)
+    // Five callbacks and isExclusiveMax take fields at bits 1, 4, 7, 10, 13 and 16. 0x80000 fixes
+    // the viewModel field (bits 19–21) at 2. The 0x92493 mask must read 0x92492 (599186) to skip.
+    val dirty = changed or (if (composer.h(onMovieClick)) 4 else 2) or (if (composer.h(onTvShowClick)) 32 else 16) or
+        (if (composer.h(onAnimeClick)) 256 else 128) or (if (composer.h(onLiveTvClick)) 2048 else 1024) or
+        (if (composer.h(onDownloadClick)) 16384 else 8192) or (if (composer.g(isExclusiveMax)) 131072 else 65536) or
+        0x80000
+    val usedViewModel: WatchlistViewModel?
+    if ((0x92493 and dirty) == 599186 && composer.D()) {
+        composer.Q()
+        usedViewModel = viewModel
+    } else {
+        composer.S()
+        val empty = androidx.compose.runtime.l.a
+        val dirtyAfterDefaults: Int
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.Q()
+            // 0x380000 clears the viewModel field once the view model is settled.
+            dirtyAfterDefaults = dirty and 0x380000.inv()
+            usedViewModel = viewModel
+        } else {
+            composer.W(1890788296)
+            val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val factory = androidx.customview.widget.e.s(owner, composer)
+            composer.W(1729797275)
+            val extras = if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+            val created = obtainViewModel(WatchlistViewModel::class.java, owner, factory, extras, composer)
+            composer.p(false)
+            composer.p(false)
+            usedViewModel = created as WatchlistViewModel
+            dirtyAfterDefaults = dirty and 0x380000.inv()
+        }
+        composer.q()
+        val screenViewModel = usedViewModel!!
+        val watchlist = androidx.compose.runtime.d.q(screenViewModel.watchlist, composer)
+        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
+        val context = composer.k(AndroidCompositionLocals_androidKt.b_2) as Context
+        composer.V(940499609)
+        var selectedSlot = composer.M()
+        if (selectedSlot === empty) {
+            // The selection starts at index 0, the "All" tab.
+            selectedSlot = androidx.compose.runtime.d.F(0)
+            composer.f0(selectedSlot)
+        }
+        val selectedCategory = selectedSlot as androidx.compose.runtime.g0
+        composer.p(false)
+        // The "Adult" tab exists only with isExclusiveMax. Tab positions match the cases of the
+        // filter below.
+        val categories = if (isExclusiveMax) {
+            listOf("All", "Movies", "TV Shows", "Live TV", "Anime", "Adult")
+        } else {
+            listOf("All", "Movies", "TV Shows", "Live TV", "Anime")
+        }
+        var visibleItems: List<*>
+        // Without isExclusiveMax, items whose mediaType is "adult" are removed before any tab
+        // filter, so no tab can show them.
+        if (isExclusiveMax) {
+            visibleItems = watchlist.getValue() as List<*>
+        } else {
+            val withoutAdult = ArrayList<Any?>()
+            for (item in watchlist.getValue() as List<*>) {
+                if ((item as WatchlistEntity).mediaType != "adult") {
+                    withoutAdult.add(item)
+                }
+            }
+            visibleItems = withoutAdult
+        }
+        val selectedIndex = selectedCategory.j()
+        composer.V(940511394)
+        val itemsChanged = composer.f(visibleItems)
+        // The list is refiltered when the selected index, the source list, or isExclusiveMax's
+        // field changes (0x70000 reading 131072).
+        val filterChanged = composer.d(selectedIndex) or itemsChanged or ((0x70000 and dirtyAfterDefaults) == 131072)
+        var filteredSlot = composer.M()
+        if (filterChanged || filteredSlot === empty) {
+            when (selectedCategory.j()) {
+                1 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "movie" }
+                2 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "tv" }
+                3 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "live_tv" }
+                // Index 4 matches any mediaType that starts with "anime", not only "anime" itself.
+                4 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType.startsWith("anime") }
+                // Index 5 filters only with isExclusiveMax. Otherwise the list is kept as it is.
+                5 -> if (isExclusiveMax) {
+                    visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "adult" }
+                }
+            }
+            composer.f0(visibleItems)
+            filteredSlot = visibleItems
+        }
+        val filtered = filteredSlot as List<*>
+        composer.p(false)
+        val root = androidx.compose.ui.n.b
+        val fillMaxSize = androidx.compose.foundation.layout.M.c
+        val columnPolicy = androidx.compose.foundation.layout.s.a(
+            androidx.compose.foundation.layout.h.c,
+            androidx.compose.ui.b.A,
+            composer,
+            0
+        )
+        val columnKeyHash = composer.P
+        val columnLocals = composer.m()
+        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.f.b
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+        androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.f.d
+        androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
+        val setKeyHash = androidx.compose.ui.node.f.f
+        if (composer.O || composer.M() != columnKeyHash) {
+            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        val setModifier = androidx.compose.ui.node.f.c
+        androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+        val fullWidth = androidx.compose.foundation.layout.M.d(root, 1.0f)
+        val outerPadding = 16f
+        val headerModifier = androidx.compose.foundation.layout.a.q(fullWidth, outerPadding, outerPadding, outerPadding, 4)
+        val spaceBetween = androidx.compose.foundation.layout.h.e
+        val centerVertically = androidx.compose.ui.b.y
+        val headerPolicy = androidx.compose.foundation.layout.I.a(spaceBetween, centerVertically, composer, 54)
+        val headerKeyHash = composer.P
+        val headerLocals = composer.m()
+        val headerContentModifier = androidx.compose.ui.a.d(composer, headerModifier)
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, headerPolicy, setMeasurePolicy)
+        androidx.compose.runtime.d.P(composer, headerLocals, setLocals)
+        if (composer.O || composer.M() != headerKeyHash) {
+            android.support.v4.media.session.a.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
+        }
+        androidx.compose.runtime.d.P(composer, headerContentModifier, setModifier)
+        val typography = W0.a
+        val headlineStyle = (composer.k(typography) as androidx.compose.material3.V0).e
+        Q0.b(
+            "My Watchlist", null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer,
+            390, 0, 65530
+        )
+        composer.V(-278663599)
+        if (!(watchlist.getValue() as List<*>).isEmpty()) {
+            val countText = (watchlist.getValue() as List<*>).size.toString() + " items"
+            val countStyle = (composer.k(typography) as androidx.compose.material3.V0).k
+            Q0.b(
+                countText, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 384, 0,
+                65530
+            )
+        }
+        composer.p(false)
+        composer.p(true)
+        val spacing = 8f
+        androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, spacing))
+        val scrollModifier = androidx.compose.foundation.p.l(
+            androidx.compose.foundation.layout.M.d(root, 1.0f),
+            androidx.compose.foundation.p.m(composer)
+        )
+        val gridPadding = 12f
+        val tabsModifier = androidx.compose.foundation.layout.a.r(scrollModifier, gridPadding, 0.0f, gridPadding, spacing, 2)
+        val tabsPolicy = androidx.compose.foundation.layout.I.a(
+            androidx.compose.foundation.layout.e(spacing),
+            centerVertically,
+            composer,
+            54
+        )
+        val tabsKeyHash = composer.P
+        val tabsLocals = composer.m()
+        val tabsContentModifier = androidx.compose.ui.a.d(composer, tabsModifier)
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, tabsPolicy, setMeasurePolicy)
+        androidx.compose.runtime.d.P(composer, tabsLocals, setLocals)
+        if (composer.O || composer.M() != tabsKeyHash) {
+            android.support.v4.media.session.a.v(tabsKeyHash, composer, tabsKeyHash, setKeyHash)
+        }
+        androidx.compose.runtime.d.P(composer, tabsContentModifier, setModifier)
+        composer.V(-278640326)
+        categories.forEachIndexed { index, label ->
+            composer.V(-1931464996)
+            var interactionSlot = composer.M()
+            if (interactionSlot === empty) {
+                interactionSlot = android.support.v4.media.session.a.g(composer)
+            }
+            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.k
+            composer.p(false)
+            val focused = _COROUTINE.a.e(interactionSource, composer, 6)
+            val clippedModifier = androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(spacing))
+            val borderWidth = 2f
+            val borderedModifier = androidx.compose.foundation.p.f(
+                clippedModifier,
+                borderWidth,
+                if (focused.getValue() as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                androidx.compose.foundation.shape.e.a(spacing)
+            )
+            composer.V(-1931450577)
+            val indexChanged = composer.d(index)
+            var onClick = composer.M()
+            // The click handler captures index and selectedCategory. It is rebuilt only when index
+            // changes.
+            if (indexChanged || onClick === empty) {
+                onClick = HistoryItemClickAction(index, selectedCategory, 1)
+                composer.f0(onClick)
+            }
+            composer.p(false)
+            val clickableModifier = androidx.compose.foundation.Q.b(
+                androidx.compose.foundation.p.i(borderedModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
+                interactionSource,
+                1
+            )
+            val tabColor = if (selectedCategory.j() == index) {
+                androidx.compose.ui.graphics.t.c(0.3f, AppColors.accent)
+            } else {
+                AppColors.chipBackground
+            }
+            H0.a(
+                clickableModifier,
+                androidx.compose.foundation.shape.e.a(spacing),
+                tabColor, 0L, 0.0f, 0.0f,
+                androidx.compose.runtime.internal.h.b(
+                    -92706444,
+                    HistoryTextLambda(index, label, selectedCategory, 1),
+                    composer
+                ),
+                composer, 12582912, 120
+            )
+        }
+        composer.p(false)
+        composer.p(true)
+        if (filtered.isEmpty()) {
+            composer.V(1861287210)
+            val boxFill = androidx.compose.foundation.layout.M.c
+            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+            val boxKeyHash = composer.P
+            val boxLocals = composer.m()
+            val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
+            val boxFactory = androidx.compose.ui.node.f.b
+            composer.Z()
+            if (composer.O) {
+                composer.l(boxFactory)
+            } else {
+                composer.i0()
+            }
+            val boxSetMeasurePolicy = androidx.compose.ui.node.f.e_2
+            androidx.compose.runtime.d.P(composer, boxPolicy, boxSetMeasurePolicy)
+            val boxSetLocals = androidx.compose.ui.node.f.d
+            androidx.compose.runtime.d.P(composer, boxLocals, boxSetLocals)
+            val boxSetKeyHash = androidx.compose.ui.node.f.f
+            if (composer.O || composer.M() != boxKeyHash) {
+                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
+            }
+            val boxSetModifier = androidx.compose.ui.node.f.c
+            androidx.compose.runtime.d.P(composer, boxModifier, boxSetModifier)
+            val centerHorizontally = androidx.compose.ui.b.B
+            val emptyPolicy = androidx.compose.foundation.layout.s.a(
+                androidx.compose.foundation.layout.h.c,
+                centerHorizontally,
+                composer,
+                48
+            )
+            val emptyKeyHash = composer.P
+            val emptyLocals = composer.m()
+            val emptyModifier = androidx.compose.ui.a.d(composer, root)
+            composer.Z()
+            if (composer.O) {
+                composer.l(boxFactory)
+            } else {
+                composer.i0()
+            }
+            androidx.compose.runtime.d.P(composer, emptyPolicy, boxSetMeasurePolicy)
+            androidx.compose.runtime.d.P(composer, emptyLocals, boxSetLocals)
+            if (composer.O || composer.M() != emptyKeyHash) {
+                android.support.v4.media.session.a.v(emptyKeyHash, composer, emptyKeyHash, boxSetKeyHash)
+            }
+            androidx.compose.runtime.d.P(composer, emptyModifier, boxSetModifier)
+            val emptyIcon = _COROUTINE.a.u()
+            val secondaryColor = AppColors.textSecondary
+            androidx.compose.material3.P.a(
+                emptyIcon, null, androidx.compose.foundation.layout.M.l(root, 64f), secondaryColor, composer, 3504,
+                0
+            )
+            androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, outerPadding))
+            // For a tab other than "All", the label is lowercased with Locale.ROOT, so the text
+            // does not depend on the device locale. For example, "TV Shows" gives "No tv shows in
+            // your watchlist".
+            val emptyTitle = if (selectedCategory.j() == 0) {
+                "Your watchlist is empty"
+            } else {
+                "No " + categories[selectedCategory.j()].lowercase(Locale.ROOT) + " in your watchlist"
+            }
+            val emptyTypography = W0.a
+            val titleStyle = (composer.k(emptyTypography) as androidx.compose.material3.V0).g
+            Q0.b(
+                emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
+                65530
+            )
+            androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, spacing))
+            val emptyHint = if (selectedCategory.j() == 0) {
+                "Add movies and TV shows to your watchlist\nfrom their detail pages"
+            } else {
+                "Add " + categories[selectedCategory.j()].lowercase(Locale.ROOT) + " to your watchlist\nfrom their detail pages"
+            }
+            val hintStyle = (composer.k(emptyTypography) as androidx.compose.material3.V0).k
+            Q0.b(
+                emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0,
+                hintStyle, composer, 384, 0, 65018
+            )
+            composer.p(true)
+            composer.p(true)
+            composer.p(false)
+        } else {
+            composer.V(1862763213)
+            val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
+            val horizontalArrangement = androidx.compose.foundation.layout.e(spacing)
+            val verticalArrangement = androidx.compose.foundation.layout.e(spacing)
+            val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
+            val gridFill = androidx.compose.foundation.layout.M.c
+            composer.V(1307025593)
+            // The grid content is rebuilt when the filtered list, any of the five callbacks,
+            // focusManager, the view model or context changes. Each mask tests one callback's
+            // field for its changed value, e.g. 0x1c00 reading 2048 for onLiveTvClick.
+            val contentChanged = composer.h(filtered) or ((dirtyAfterDefaults and 0xe) == 4) or
+                ((dirtyAfterDefaults and 0x70) == 32) or ((dirtyAfterDefaults and 0x1c00) == 2048) or
+                ((dirtyAfterDefaults and 0x380) == 256) or ((dirtyAfterDefaults and 0xe000) == 16384) or
+                composer.h(focusManager) or composer.h(screenViewModel) or composer.h(context)
+            var gridContent = composer.M()
+            if (contentChanged || gridContent === empty) {
+                // HistoryGridContent takes onLiveTvClick before onAnimeClick, unlike this
+                // function's parameter order.
+                val content = HistoryGridContent(
+                    filtered, onMovieClick, onTvShowClick, onLiveTvClick, onAnimeClick, onDownloadClick,
+                    focusManager, screenViewModel, context, 1
+                )
+                composer.f0(content)
+                gridContent = content
+            }
+            composer.p(false)
+            // No grid state is passed here, so this grid has no load-more effect like the movie
+            // and anime screens.
+            kotlin.math.a.c(
+                gridCells, gridFill, null, contentPadding, verticalArrangement, horizontalArrangement, null, false,
+                gridContent as (Any?) -> Unit, composer, 1772592, 404
+            )
+            composer.p(false)
+        }
+        composer.p(true)
+    }
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = HistoryLambda(
+            onMovieClick, onTvShowClick, onAnimeClick, onLiveTvClick, onDownloadClick, isExclusiveMax, usedViewModel,
+            changed, 2
+        )
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+suspend fun runMigrations(migrations: List<*>, api: l) {
+    // cleanUps is filled while api.a runs the block. If api.a throws, none of the clean-ups run.
+    val cleanUps = ArrayList<suspend () -> Unit>()
+    api.a(g(migrations, cleanUps, null) as suspend (Any?) -> Any?)
+    // Every clean-up runs; the first failure is thrown with the later ones suppressed.
+    var cleanUpFailure: Throwable? = null
+    for (cleanUp in cleanUps) {
+        try {
+            cleanUp()
+        } catch (exception: Throwable) {
+            val failure = cleanUpFailure
+            if (failure == null) {
+                cleanUpFailure = exception
+            } else {
+                addSuppressedSafely(failure, exception)
+            }
+        }
+    }
+    val failure = cleanUpFailure
+    if (failure != null) {
+        throw failure
+    }
+}
+
+fun addSuppressedSafely(first: Throwable, second: Throwable) {
+    // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so the same
+    // instance is never added to itself.
+    if (first !== second) {
+        first.addSuppressed(second)
+    }
+}
+
+fun listOfInts(vararg elements: Int): List<Int> =
+    if (elements.isEmpty()) {
+        Collections.emptyList()
+    } else {
+        com.google.common.primitives.b(0, elements.size, elements)
+    }
+
+fun buildReadOnlyList(builder: List<Any?>): kotlin.collections.builders.b {
+    val listBuilder = builder as kotlin.collections.builders.b
+    listBuilder.l()
+    listBuilder.q = true
+    return if (listBuilder.p <= 0) kotlin.collections.builders.b.r else listBuilder
+}
+
+fun toIntChecked(value: Long): Int {
+    val intValue = value.toInt()
+    // For example, 2147483648L narrows to -2147483648, which differs, so this throws
+    // IllegalArgumentException "Out of range: 2147483648".
+    require(intValue.toLong() == value) { "Out of range: %s".format(value) }
+    return intValue
+}
+
+/**
+ * A null resource does nothing. With no pending failure, close() errors propagate. With one, a
+ * close() failure is attached to it as suppressed and not thrown.
+ */
+fun closeWithSuppressed(first: AutoCloseable?, second: Throwable?) {
+    if (first == null) {
+        return
+    }
+    if (second == null) {
+        first.close()
+        return
+    }
+    try {
+        first.close()
+    } catch (closeFailure: Throwable) {
+        addSuppressedSafely(second, closeFailure)
+    }
+}
+
+fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
+    val response = if (Build.VERSION.SDK_INT >= 28) {
+        androidx.emoji2.text.c(22)
+    } else {
+        com.google.android.material.shape.f(22)
+    }
+    val packageManager = context.packageManager
+    okhttp3.internal.platform.l.l("Package manager required to locate emoji font provider", packageManager)
+    var providerPackage: ProviderInfo? = null
+    // The first system app that provides emoji fonts is used.
+    for (info in packageManager.queryIntentContentProviders(
+        Intent("androidx.content.action.LOAD_EMOJI_FONT"),
+        0
+    )) {
+        val candidate = info.providerInfo ?: continue
+        val applicationInfo = candidate.applicationInfo
+        if (applicationInfo != null && applicationInfo.flags and 1 == 1) {
+            providerPackage = candidate
+            break
+        }
+    }
+    // No matching provider, or a package name that can no longer be found, yields null.
+    val request = if (providerPackage != null) {
+        try {
+            val signatures = response.h(
+                packageManager,
+                providerPackage.packageName
+            )
+            val certs = ArrayList<ByteArray>()
+            // All signatures of the provider package go into one certificate set.
+            for (signature in signatures) {
+                certs.add(signature.toByteArray())
+            }
+            val sets = Collections.singletonList(certs)
+            androidx.core.provider.d(
+                providerPackage.authority,
+                providerPackage.packageName,
+                "emojicompat-emoji-font",
+                sets
+            )
+        } catch (e: PackageManager.NameNotFoundException) {
+            Log.wtf("emoji2.text.DefaultEmojiConfig", e)
+            null
+        }
+    } else {
+        null
+    }
+    return request?.let {
+        androidx.emoji2.text.t(androidx.emoji2.text.s(context, it))
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun createCoroutine(
+    block: suspend (Any?) -> Any?,
+    receiver: Any?,
+    completion: Continuation<Any?>
+): Continuation<Any?> {
+    // Blocks of type kotlin.coroutines.jvm.internal.a build their continuation through create.
+    // Other blocks are wrapped, with a separate path when the completion's context is
+    // EmptyCoroutineContext.
+    if (block is kotlin.coroutines.jvm.internal.a) {
+        return block.create(receiver, completion)
+    }
+    val context = completion.context
+    return if (context === EmptyCoroutineContext) {
+        kotlin.coroutines.intrinsics.d(block, receiver, completion)
+    } else {
+        kotlin.coroutines.intrinsics.e(completion, context, block, receiver)
+    }
+}
+
+fun createListBuilder(): kotlin.collections.builders.b =
+    kotlin.collections.builders.b(10)
+
+/**
+ * Kotlin == treats two nulls as equal and calls equals only on a non-null a.
+ */
+fun equalsNullable(a: Any?, b: Any?): Boolean =
+    a == b
+
+fun readIntBigEndian(bytes: ByteArray): Int {
+    // Fewer than four bytes throw IllegalArgumentException. Bytes after the fourth are ignored.
+    require(bytes.size >= 4) { "array too small: %s < %s".format(bytes.size, 4) }
+    // Each byte is masked with 0xFF to stop sign extension. For example, bytes 01 02 03 04 give
+    // 0x01020304, and FF FF FF FE give -2.
+    return (
+        (bytes[3].toInt() and 0xFF) or
+        ((bytes[0].toInt() and 0xFF) shl 24) or
+        ((bytes[1].toInt() and 0xFF) shl 16) or
+        ((bytes[2].toInt() and 0xFF) shl 8)
+    )
+}
+
+fun createViewModel(
+    storeOwner: androidx.lifecycle.V,
+    modelClass: kotlin.jvm.internal.e,
+    factory: dagger.hilt.android.internal.lifecycle.f?,
+    creationExtras: L0
+): androidx.lifecycle.O {
+    val provider: androidx.core.view.u
+    // An explicit factory wins. The passed creationExtras are used with it and with owners of type
+    // androidx.lifecycle.j; the last branch uses its own default extras.
+    if (factory != null) {
+        provider = androidx.core.view.u(storeOwner.f(), factory, creationExtras)
+    } else {
+        val hasDefaults = storeOwner is androidx.lifecycle.j
+        if (hasDefaults) {
+            provider = androidx.core.view.u(
+                storeOwner.f(),
+                (storeOwner as androidx.lifecycle.j).d(),
+                creationExtras
+            )
+        } else {
+            val defaultFactory = if (hasDefaults) {
+                (storeOwner as androidx.lifecycle.j).d()
+            } else {
+                androidx.lifecycle.viewmodel.internal.b.a
+            }
+            val defaultExtras = if (hasDefaults) {
+                (storeOwner as androidx.lifecycle.j).e()
+            } else {
+                androidx.lifecycle.viewmodel.a.b
+            }
+            provider = androidx.core.view.u(storeOwner.f(), defaultFactory, defaultExtras)
+        }
+    }
+    // Local and anonymous classes have no qualified name, so they are rejected here.
+    val qualifiedName = modelClass.b()
+        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    // Every lookup for one class uses this same key in the owner's store.
+    val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+    return (provider.e_2 as ViewModelStoreAccessor).getViewModel(modelClass, key)
+}
+
+@Throws(IOException::class)
+fun parseHandshake(response: SSLSession): okhttp3.m {
+    val cipherSuiteString = response.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
+    // A null suite is an IllegalStateException. These two names mean no cipher suite was agreed,
+    // and they give IOException.
+    if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL") {
+        throw IOException("cipherSuite == " + cipherSuiteString)
+    }
+    val cipherSuite = okhttp3.h.b_2.d(cipherSuiteString)
+    val tlsVersionString = response.protocol ?: throw IllegalStateException("tlsVersion == null")
+    // A protocol of "NONE" is rejected the same way, with IOException.
+    if ("NONE" == tlsVersionString) {
+        throw IOException("tlsVersion == NONE")
+    }
+    val tlsVersion = androidx.customview.poolingcontainer.a.w(tlsVersionString)
+    // An unverified peer gives an empty peer certificate list instead of failing the parse.
+    val peerCertificates: List<Any?> = try {
+        val peerCertificatesArray = response.peerCertificates
+        if (peerCertificatesArray != null) {
+            okhttp3.internal.b.m(*peerCertificatesArray)
+        } else {
+            emptyList()
+        }
+    } catch (_: SSLPeerUnverifiedException) {
+        emptyList()
+    }
+    val localCertificatesArray = response.localCertificates
+    val localCertificates: List<Any?> = if (localCertificatesArray != null) {
+        okhttp3.internal.b.m(*localCertificatesArray)
+    } else {
+        emptyList()
+    }
+    return okhttp3.m(tlsVersion, cipherSuite, localCertificates, androidx.compose.ui.node.I(17, peerCertificates))
+}
+
+fun suspendedMarker() {
+    @Suppress("UNUSED_VARIABLE")
+    val marker = COROUTINE_SUSPENDED
+}
+
+/**
+ * start is inclusive and end exclusive. The result is -1 when the value is absent or start >= end.
+ * Indexes outside the array throw.
+ */
+fun indexOfInt(array: IntArray, value: Int, start: Int, end: Int): Int {
+    for (i in start until end) {
+        if (array[i] == value) {
+            return i
+        }
+    }
+    return -1
+}

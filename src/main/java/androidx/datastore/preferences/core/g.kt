@@ -1,0 +1,1755 @@
+package androidx.datastore.preferences.core
+
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+
+import com.app.mlounge.data.local.dao.CacheDao
+import com.app.mlounge.data.local.entity.DownloadEntity
+import com.app.mlounge.data.remote.model.TmdbMultiResult
+import com.app.mlounge.data.remote.model.TmdbPersonDetail
+import com.app.mlounge.ui.components.ActionButtonContent
+import com.app.mlounge.ui.components.ContentWrapper
+import com.app.mlounge.ui.components.DismissAction
+import com.app.mlounge.ui.components.GameCardContent
+import com.app.mlounge.ui.components.KeyHoldHandler
+import com.app.mlounge.ui.components.KeyPressHandler
+import com.app.mlounge.ui.components.OptionsContent
+import com.app.mlounge.ui.screens.adult.AdultActionLambda
+import com.app.mlounge.ui.screens.adult.AdultContentLambda
+import com.app.mlounge.ui.screens.downloads.DownloadItemContent
+import com.app.mlounge.ui.screens.downloads.DownloadsContent
+import com.app.mlounge.ui.screens.downloads.DownloadsScreenContent
+import com.app.mlounge.ui.screens.history.HistoryItemClickAction
+import com.app.mlounge.ui.screens.movies.MoviesComposableWrapper
+import com.app.mlounge.ui.screens.person.PersonLoadEffect
+import com.app.mlounge.ui.screens.person.PersonScreenLambda
+import com.app.mlounge.ui.theme.AppColors
+import com.app.mlounge.ui.viewmodel.DownloadsViewModel
+import com.app.mlounge.ui.viewmodel.TmdbViewModel
+
+import java.io.IOException
+import java.io.InputStream
+import java.lang.ref.WeakReference
+import java.lang.reflect.Field
+import java.net.ProtocolException
+import java.util.Collections
+import java.util.TreeSet
+
+import okhttp3.Headers
+import okhttp3.Protocol
+
+abstract class g {
+
+    open fun D(view: View): Float {
+        if (a_2) {
+            try {
+                return androidx.transition.x.a(view)
+            } catch (e: NoSuchMethodError) {
+                // After the first NoSuchMethodError the shared flag stays false for the rest of
+                // the process. From then on, every call on any instance goes straight to
+                // View.alpha.
+                a_2 = false
+            }
+        }
+        return view.alpha
+    }
+
+    open fun P(view: View, alpha: Float) {
+        if (a_2) {
+            try {
+                androidx.transition.x.b(view, alpha)
+                return
+            } catch (e: NoSuchMethodError) {
+                // The getter uses the same flag, so a failure in either method turns off the
+                // androidx.transition.x path for both.
+                a_2 = false
+            }
+        }
+        view.alpha = alpha
+    }
+
+    // Writes the visibility bits of View.mViewFlags through reflection.
+    open fun Q(view: View, visibility: Int) {
+        // b_2 and c_2 live in the companion, so the field lookup runs once per process and is
+        // shared by every instance.
+        if (!c_2) {
+            try {
+                val field = View::class.java.getDeclaredField("mViewFlags")
+                b_2 = field
+                field.isAccessible = true
+            } catch (e: NoSuchFieldException) {
+                Log.i("ViewUtilsApi19", "fetchViewFlagsField: ")
+            }
+            // This is set even when the lookup failed. A missing field is therefore looked up only
+            // once, and every later call sees b_2 as null and changes nothing.
+            c_2 = true
+        }
+        val field = b_2
+        if (field != null) {
+            try {
+                // An IllegalAccessException on the read or the write is swallowed, which leaves
+                // the view's flags as they were.
+                val flags = field.getInt(view)
+                // Clears only the bits worth 4 and 8, then ORs in the new visibility, so every
+                // other flag keeps its value. For example, flags 13 (0b1101) with visibility 0
+                // become 1, and with visibility 8 they become 9.
+                field.setInt(view, visibility or (flags and 0xc.inv()))
+            } catch (e: IllegalAccessException) {
+            }
+        }
+    }
+
+    abstract fun C(view: View, params: ViewGroup.MarginLayoutParams): Int
+
+    abstract fun E(): Int
+
+    abstract fun F(view: View, value: Int): ViewPropertyAnimator
+
+    abstract fun L(error: Throwable)
+
+    abstract fun M(dao: CacheDao)
+
+    abstract fun y(path: com.google.android.material.shape.w, first: Float, second: Float)
+
+    companion object {
+
+        @kotlin.jvm.JvmField
+        var a_2: Boolean = true
+
+        @kotlin.jvm.JvmField
+        var b_2: Field? = null
+
+        @kotlin.jvm.JvmField
+        var c_2: Boolean = false
+
+        const val d_2: Int = 0
+
+        const val e_2: Int = 0
+
+        const val f_2: Int = 0
+
+        const val g_2: Int = 0
+
+        // Boxed class for a primitive class, the class itself otherwise.
+        @kotlin.jvm.JvmStatic
+        fun kotlin.reflect.c.A(): Class<*> {
+            // Only primitive classes are mapped, with "void" becoming Void. Any other class is
+            // returned as it is.
+            var type: Class<*> = (this as kotlin.jvm.internal.d).a()
+            if (!type.isPrimitive) {
+                return type
+            }
+            when (type.name) {
+                "double" -> type = java.lang.Double::class.java
+                "int" -> type = java.lang.Integer::class.java
+                "byte" -> type = java.lang.Byte::class.java
+                "char" -> type = java.lang.Character::class.java
+                "long" -> type = java.lang.Long::class.java
+                "void" -> type = java.lang.Void::class.java
+                "boolean" -> type = java.lang.Boolean::class.java
+                "float" -> type = java.lang.Float::class.java
+                "short" -> type = java.lang.Short::class.java
+            }
+            return type
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun kotlin.reflect.c.z(): Class<*> {
+            return (this as kotlin.jvm.internal.d).a()
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun G(j: Long): Int {
+            // Folds the high 32 bits into the low ones so both halves affect the Int. For example,
+            // 0x1_0000_0002 gives 2 xor 1 = 3.
+            return (j xor (j ushr 32)).toInt()
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun K(vararg headers: String?): Headers {
+            var i = 0
+
+            // An odd count is rejected before any element is read, so a name without a value fails
+            // at once.
+            if (headers.size % 2 != 0) {
+                throw IllegalArgumentException("Expected alternating header names and values")
+            }
+
+            // All work happens on a copy, so trimming never changes the caller's array.
+            val headers = headers.clone() as Array<String?>
+
+            var i2 = 0
+            val length = headers.size
+            while (i2 < length) {
+                val header = headers[i2]
+                if (header == null) {
+                    throw IllegalArgumentException("Headers cannot be null")
+                }
+                // Trimming comes before validation. Surrounding whitespace in names and values is
+                // therefore dropped, not rejected.
+                headers[i2] = header.trim()
+                i2++
+            }
+
+            val last = androidx.datastore.preferences.protobuf.d.w(0, headers.size - 1, 2)
+
+            if (last >= 0) {
+                // i is always a name index and i + 1 its value. The loop stops once i equals last,
+                // and a negative last means no pair is checked.
+                while (true) {
+
+                    val name = headers[i]!!
+                    val value = headers[i + 1]!!
+
+                    // The name is checked before the value, so a pair where both are bad reports
+                    // the name.
+                    n(name)
+                    q(value, name)
+
+                    if (i == last) {
+                        break
+                    }
+                    i += 2
+                }
+            }
+
+            return Headers(headers)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun u(current: String, expected: String?): Boolean {
+            // An exact match wins first. Otherwise current must be a single parenthesised group
+            // whose trimmed inside equals expected. "( int )" matches "int", but "(a)(b)" and
+            // "((int))" do not, because only one layer is stripped.
+            if (current == expected) return true
+            if (current.isEmpty()) return false
+            // parenthesis depth; the first pair has to wrap the whole string
+            var count = 0
+            var index = 0
+            while (index < current.length) {
+                val ch = current[index]
+                val position = index++
+                if (position == 0 && ch != '(') return false
+                if (ch == '(') {
+                    count++
+                } else if (ch == ')') {
+                    // If the depth returns to zero before the last character, the opening '(' has
+                    // closed early. In "(a)(b)" this happens at index 3 of 6, so the call returns
+                    // false.
+                    if (--count == 0 && index != current.length) return false
+                }
+            }
+            // A nonzero depth at the end means the parentheses are unbalanced. For example, "(a"
+            // ends at depth 1 and returns false.
+            if (count == 0) {
+                val content = current.substring(1, current.length - 1)
+                return content.trim() == expected
+            } else {
+                return false
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun m(index: Int, size: Int) {
+            // The valid range is 0 until size, so index == size is rejected here.
+            if (index < 0 || index >= size) {
+                val message: String
+                if (index < 0) {
+                    message = androidx.datastore.preferences.protobuf.d.B("%s (%s) must not be negative", "index", index)
+                } else if (size < 0) {
+                    // A negative size only shows up when index is non-negative. In that case it
+                    // throws IllegalArgumentException, not IndexOutOfBoundsException.
+                    throw IllegalArgumentException(android.support.v4.media.session.a.k(size, "negative size: "))
+                } else {
+                    message = androidx.datastore.preferences.protobuf.d.B(
+                        "%s (%s) must be less than size (%s)",
+                        "index",
+                        index,
+                        size
+                    )
+                }
+                throw IndexOutOfBoundsException(message)
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun k(desc: String, index: Int, size: Int): String {
+            // Only builds the message. Callers reach it after deciding the index is out of range,
+            // and it throws instead of returning when size is negative.
+            if (index < 0) {
+                return androidx.datastore.preferences.protobuf.d.B("%s (%s) must not be negative", desc, index)
+            } else if (size < 0) {
+                throw IllegalArgumentException(android.support.v4.media.session.a.k(size, "negative size: "))
+            } else { // index > size
+                return androidx.datastore.preferences.protobuf.d.B(
+                    "%s (%s) must not be greater than size (%s)",
+                    desc,
+                    index,
+                    size
+                )
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun p(start: Int, end: Int, size: Int) {
+            // Accepts 0 <= start <= end <= size, so an empty range with start == end == size
+            // passes.
+            if (start < 0 || end < start || end > size) {
+                throw IndexOutOfBoundsException(
+                    if (start >= 0 && start <= size) {
+                        if (end >= 0 && end <= size) {
+                            androidx.datastore.preferences.protobuf.d.B(
+                                "end index (%s) must not be less than start index (%s)",
+                                end,
+                                start
+                            )
+                        } else {
+                            k("end index", end, size)
+                        }
+                    } else {
+                        k("start index", start, size)
+                    }
+                )
+            }
+        }
+
+        // Returns 0 when no AVC decoder reports performance points or the decoder query throws.
+        // Returns 1 when a decoder reports points but none covers the target, and 2 when one
+        // covers it.
+        @kotlin.jvm.JvmStatic
+        fun x(secure: Boolean): Int {
+            try {
+                val formatBuilder = androidx.media3.common.m()
+                formatBuilder.m = androidx.media3.common.E.l("video/avc")
+                val format = androidx.media3.common.n(formatBuilder)
+
+                if (format.n != null) {
+                    val decoderInfoList = androidx.media3.exoplayer.mediacodec.w.g(
+                        androidx.media3.exoplayer.mediacodec.i.p,
+                        format, secure, false
+                    )
+
+                    // search for video performance points
+                    for (i in 0 until decoderInfoList.r) {
+                        val decoderInfo = decoderInfoList.get(i) as androidx.media3.exoplayer.mediacodec.n
+                        if (decoderInfo.d_2 != null && decoderInfo.d_2.videoCapabilities != null) {
+                            val supportedPerformancePoints =
+                                decoderInfo.d_2.videoCapabilities.supportedPerformancePoints
+                            if (supportedPerformancePoints != null && !supportedPerformancePoints.isEmpty()) {
+                                androidx.core.view.g0.i()
+                                val targetPerformancePoint = androidx.core.view.g0.c()
+                                for (j in 0 until supportedPerformancePoints.size) {
+                                    if (supportedPerformancePoints[j].covers(targetPerformancePoint)) {
+                                        return 2
+                                    }
+                                }
+                                return 1
+                            }
+                        }
+                    }
+                }
+            } catch (e: androidx.media3.exoplayer.mediacodec.t) {
+            }
+            return 0
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun f(
+            file: okio.y?,
+            fileSystem: okio.o?,
+            key: String?,
+            metadata: coil3.disk.h?,
+            defaultsMask: Int
+        ): coil3.decode.p {
+            // Bit 4 of defaultsMask turns key into null and bit 8 does the same to metadata. For
+            // example, mask 12 passes both as null, while file and fileSystem always pass through.
+            val keyValue = if ((defaultsMask and 4) != 0) null else key
+            val metadataValue = if ((defaultsMask and 8) != 0) null else metadata
+            return coil3.decode.p(file, fileSystem, keyValue, metadataValue)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun r(
+            sourceDuration: Long,
+            sourceUnit: kotlin.time.c,
+            targetUnit: kotlin.time.c
+        ): Long {
+            // Converts from sourceUnit to targetUnit; s makes the identical call.
+            return targetUnit.e.convert(sourceDuration, sourceUnit.e)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun s(
+            sourceDuration: Long,
+            sourceUnit: kotlin.time.c,
+            targetUnit: kotlin.time.c
+        ): Long {
+            return targetUnit.e.convert(sourceDuration, sourceUnit.e)
+        }
+
+        // Focusable card with a border that shows focus; onDismiss adds long-press handling.
+        @kotlin.jvm.JvmStatic
+        fun a(
+            name: String,
+            route: String?,
+            posterPath: String?,
+            mediaType: String?,
+            onClick: kotlin.jvm.functions.a,
+            onDismiss: kotlin.jvm.functions.a?,
+            modifier: androidx.compose.ui.n?,
+            composer: androidx.compose.runtime.q,
+            changed: Int,
+            defaultsChanged: Int
+        ) {
+            composer.X(-899705958)
+            // Each argument adds one of two bits: the higher one when the composer reports it
+            // changed, the lower one when unchanged. For example, a changed name adds 4 and an
+            // unchanged one adds 2.
+            val dirtyArgs = changed or (if (composer.f(name)) 4 else 2) or (if (composer.f(route)) 32 else 16) or
+                    (if (composer.f(posterPath)) 256 else 128) or (if (composer.h(onClick)) 16384 else 8192)
+            val onDismissDefault = defaultsChanged and 0x20
+            var onDismissValue: kotlin.jvm.functions.a? = onDismiss
+            var dirty: Int
+            // Bit 0x20 of defaultsChanged means onDismiss was not supplied. It is replaced by null
+            // below, which removes both the key handler and the long-click action.
+            if (onDismissDefault != 0) {
+                dirty = dirtyArgs or 0x30000
+            } else {
+                dirty = dirtyArgs or (if (composer.h(onDismiss)) 131072 else 65536)
+            }
+            dirty = dirty or 0x180000
+            val modifierValue: androidx.compose.ui.n?
+            if ((dirty and 0x92093) != 598162 || !composer.D()) {
+                if (onDismissDefault != 0) {
+                    onDismissValue = null
+                }
+                val baseModifier = androidx.compose.ui.n.b
+                modifierValue = baseModifier
+
+                // Remembered values are read back by position within each group. The order of
+                // these M()/f0() pairs and of the V()/p() group calls must therefore stay the same
+                // on every composition.
+                composer.V(-1960795173)
+                val remembered = composer.M()
+                val empty = androidx.compose.runtime.l.a
+                val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
+                else remembered) as androidx.compose.foundation.interaction.k
+                composer.p(false)
+                val isFocused = _COROUTINE.a.e(focusRequester, composer, 6).value as Boolean
+                // The border is 2f wide whether focused or not and only its colour changes, so the
+                // card's size stays the same on focus.
+                val bgColor = if (isFocused) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
+
+                composer.V(-1960788522)
+                var mouseState = composer.M()
+                val policy = androidx.compose.runtime.X.t
+                if (mouseState === empty) {
+                    mouseState = androidx.compose.runtime.d.H(false, policy)
+                    composer.f0(mouseState)
+                }
+                // mouseState and showMenu start as false, and lastFocusedSrc starts as null. The
+                // key handler and both actions share these remembered instances, so each sees the
+                // others' updates.
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.c0
+                var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
+                if (menuState === empty) {
+                    menuState = androidx.compose.runtime.d.H(false, policy)
+                    composer.f0(menuState)
+                }
+                val showMenu = menuState as androidx.compose.runtime.c0
+                composer.p(false)
+
+                var scopeHolder = composer.M()
+                if (scopeHolder === empty) {
+                    // The coroutine scope is created once and kept in the holder, so later
+                    // compositions reuse the same scope.
+                    val scope = androidx.compose.runtime.L.f(composer)
+                    val canceller = androidx.compose.runtime.z(scope)
+                    composer.f0(canceller)
+                    scopeHolder = canceller
+                }
+                val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
+
+                composer.V(-1960783333)
+                var focusState = composer.M()
+                if (focusState === empty) {
+                    focusState = androidx.compose.runtime.d.H(null, policy)
+                    composer.f0(focusState)
+                }
+                val lastFocusedSrc = focusState as androidx.compose.runtime.c0
+                composer.p(false)
+
+                // One 8f radius shapes the clip, the border and the surface, so the focus border
+                // follows the card's corners.
+                val cornerRadius = 8f
+                val buttonModifier = androidx.compose.foundation.p.f(
+                    androidx.compose.ui.draw.f.a(
+                        baseModifier,
+                        androidx.compose.foundation.shape.e.a(cornerRadius)
+                    ),
+                    2f,
+                    bgColor,
+                    androidx.compose.foundation.shape.e.a(cornerRadius)
+                )
+                composer.V(-1960774043)
+                val keyModifier: androidx.compose.ui.q
+                if (onDismissValue != null) {
+                    composer.V(-1960771781)
+                    // The key handler is rebuilt when the coroutine scope differs, onDismiss
+                    // changed, or onClick changed. Otherwise the remembered handler keeps its
+                    // captured callbacks.
+                    val invalid = composer.h(coroutineScope) or ((dirty and 0x70000) == 131072) or
+                            ((dirty and 0xe000) == 16384)
+                    var handler = composer.M()
+                    if (invalid || handler === empty) {
+                        val keyHoldHandler = KeyHoldHandler(
+                            coroutineScope, onClick, showMenu, lastFocusedSrc, onDismissValue,
+                            rememberedMouseInteraction
+                        )
+                        composer.f0(keyHoldHandler)
+                        handler = keyHoldHandler
+                    }
+                    val onKeyEvent = handler as kotlin.jvm.functions.c
+                    composer.p(false)
+                    keyModifier = androidx.compose.ui.input.key.c.f(baseModifier, onKeyEvent)
+                } else {
+                    keyModifier = baseModifier
+                }
+                composer.p(false)
+                val clickableModifier = buttonModifier.i(keyModifier)
+
+                composer.V(-1960693117)
+                val onLongClick: kotlin.jvm.functions.a?
+                if (onDismissValue == null) {
+                    onLongClick = null
+                } else {
+                    composer.V(-870393681)
+                    val dismissChanged = composer.f(onDismissValue)
+                    var longClickAction = composer.M()
+                    // The long-click action is rebuilt only when onDismissValue differs from the
+                    // remembered one.
+                    if (dismissChanged || longClickAction === empty) {
+                        longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 4)
+                        composer.f0(longClickAction)
+                    }
+                    onLongClick = longClickAction as kotlin.jvm.functions.a
+                    composer.p(false)
+                }
+                composer.p(false)
+
+                composer.V(-1960700651)
+                val onClickChanged = (dirty and 0xe000) == 16384
+                var clickAction = composer.M()
+                // The click action is rebuilt only when the onClick dirty bits mark it as changed.
+                if (onClickChanged || clickAction === empty) {
+                    clickAction = DismissAction(onClick, rememberedMouseInteraction, 5)
+                    composer.f0(clickAction)
+                }
+                val onClickAction = clickAction as kotlin.jvm.functions.a
+                composer.p(false)
+                androidx.compose.material3.y0.c(
+                    androidx.compose.foundation.Q.b(
+                        androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
+                        focusRequester,
+                        1
+                    ),
+                    androidx.compose.foundation.shape.e.a(cornerRadius),
+                    androidx.compose.material3.y0.h(AppColors.cardBackground, composer),
+                    null,
+                    androidx.compose.runtime.internal.h.b(
+                        341801100,
+                        ActionButtonContent(route, name, posterPath, 0),
+                        composer
+                    ),
+                    composer,
+                    196608,
+                    24
+                )
+            } else {
+                composer.Q()
+                modifierValue = modifier
+            }
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                // The restart lambda keeps the original changed and defaultsChanged, so a rerun
+                // applies the same default handling.
+                restartScope.d = MoviesComposableWrapper(
+                    name,
+                    route,
+                    posterPath,
+                    mediaType,
+                    onClick,
+                    onDismissValue,
+                    modifierValue,
+                    changed,
+                    defaultsChanged
+                )
+            }
+        }
+
+        // Focusable title card with elevation on focus; onDismiss adds long-press handling.
+        @kotlin.jvm.JvmStatic
+        fun b(
+            title: String,
+            route: String?,
+            rating: Double?,
+            timestamp: String?,
+            onClick: kotlin.jvm.functions.a,
+            onDismiss: kotlin.jvm.functions.a?,
+            modifier: androidx.compose.ui.q?,
+            composer: androidx.compose.runtime.q,
+            changed: Int,
+            defaultsChanged: Int
+        ) {
+            composer.X(1721249104)
+            var dirty = (if (composer.f(title)) 4 else 2) or changed or (if (composer.f(route)) 32 else 16)
+            val ratingDefault = defaultsChanged and 4
+            var ratingValue: Double? = rating
+            if (ratingDefault != 0) {
+                dirty = dirty or 0x180
+            } else {
+                dirty = dirty or (if (composer.f(rating)) 256 else 128)
+            }
+            val timestampDefault = defaultsChanged and 8
+            var timestampValue: String? = timestamp
+            if (timestampDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.f(timestamp)) 2048 else 1024)
+            }
+            dirty = dirty or (if (composer.h(onClick)) 16384 else 8192)
+            val onDismissDefault = defaultsChanged and 0x20
+            var onDismissValue: kotlin.jvm.functions.a? = onDismiss
+            if (onDismissDefault != 0) {
+                dirty = dirty or 0x30000
+            } else {
+                dirty = dirty or (if (composer.h(onDismiss)) 131072 else 65536)
+            }
+            val modifierDefault = defaultsChanged and 0x40
+            var modifierValue: androidx.compose.ui.q? = modifier
+            if (modifierDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 1048576 else 524288)
+            }
+            // Same skip rule as a(), with the rating, timestamp and modifier bits included.
+            if ((dirty and 0x92493) != 599186 || !composer.D()) {
+                if (ratingDefault != 0) {
+                    ratingValue = null
+                }
+                if (timestampDefault != 0) {
+                    timestampValue = null
+                }
+                if (onDismissDefault != 0) {
+                    onDismissValue = null
+                }
+                var keyModifier: androidx.compose.ui.q = androidx.compose.ui.n.b
+                // Without a supplied modifier the base one is used. Clip and border are built on
+                // modifierValue, while key handling is a separate chain appended afterwards.
+                if (modifierDefault != 0) {
+                    modifierValue = keyModifier
+                }
+
+                composer.V(570638353)
+                val remembered = composer.M()
+                val empty = androidx.compose.runtime.l.a
+                val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
+                else remembered) as androidx.compose.foundation.interaction.k
+                composer.p(false)
+                val focusState = _COROUTINE.a.e(focusRequester, composer, 6)
+                val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
+                // On focus, elevation rises from 2f to 8f on top of the border colour change.
+                val elevation = if (focusState.value as Boolean) 8f else 2f
+
+                composer.V(570646604)
+                var mouseState = composer.M()
+                val policy = androidx.compose.runtime.X.t
+                if (mouseState === empty) {
+                    mouseState = androidx.compose.runtime.d.H(false, policy)
+                    composer.f0(mouseState)
+                }
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.c0
+                var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
+                if (menuState === empty) {
+                    menuState = androidx.compose.runtime.d.H(false, policy)
+                    composer.f0(menuState)
+                }
+                val showMenu = menuState as androidx.compose.runtime.c0
+                composer.p(false)
+
+                var scopeHolder = composer.M()
+                if (scopeHolder === empty) {
+                    val scope = androidx.compose.runtime.L.f(composer)
+                    val canceller = androidx.compose.runtime.z(scope)
+                    composer.f0(canceller)
+                    scopeHolder = canceller
+                }
+                val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
+
+                composer.V(570651793)
+                var lastFocusState = composer.M()
+                if (lastFocusState === empty) {
+                    lastFocusState = androidx.compose.runtime.d.H(null, policy)
+                    composer.f0(lastFocusState)
+                }
+                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.c0
+                composer.p(false)
+
+                val cornerRadius = 8f
+                val buttonModifier = androidx.compose.foundation.p.f(
+                    androidx.compose.ui.draw.f.a(
+                        modifierValue,
+                        androidx.compose.foundation.shape.e.a(cornerRadius)
+                    ),
+                    2f,
+                    bgColor,
+                    androidx.compose.foundation.shape.e.a(cornerRadius)
+                )
+                composer.V(570661083)
+                if (onDismissValue != null) {
+                    composer.V(570663345)
+                    val invalid = composer.h(coroutineScope) or ((dirty and 0x70000) == 131072) or
+                            ((dirty and 0xe000) == 16384)
+                    var handler = composer.M()
+                    if (invalid || handler === empty) {
+                        val keyPressHandler = KeyPressHandler(
+                            coroutineScope, onClick, showMenu, lastFocusedSrc, onDismissValue,
+                            rememberedMouseInteraction
+                        )
+                        composer.f0(keyPressHandler)
+                        handler = keyPressHandler
+                    }
+                    val onKeyEvent = handler as kotlin.jvm.functions.c
+                    composer.p(false)
+                    // A key listener is added only when onDismiss is present. Without it, presses
+                    // reach only the clickable action.
+                    keyModifier = androidx.compose.ui.input.key.c.f(keyModifier, onKeyEvent)
+                }
+                composer.p(false)
+                val clickableModifier = buttonModifier.i(keyModifier)
+
+                composer.V(570742009)
+                val onLongClick: kotlin.jvm.functions.a?
+                if (onDismissValue == null) {
+                    onLongClick = null
+                } else {
+                    composer.V(-1133463003)
+                    val dismissChanged = composer.f(onDismissValue)
+                    var longClickAction = composer.M()
+                    if (dismissChanged || longClickAction === empty) {
+                        longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 6)
+                        composer.f0(longClickAction)
+                    }
+                    onLongClick = longClickAction as kotlin.jvm.functions.a
+                    composer.p(false)
+                }
+                composer.p(false)
+
+                composer.V(570734475)
+                val onClickChanged = (dirty and 0xe000) == 16384
+                var clickAction = composer.M()
+                if (onClickChanged || clickAction === empty) {
+                    clickAction = DismissAction(onClick, rememberedMouseInteraction, 7)
+                    composer.f0(clickAction)
+                }
+                val onClickAction = clickAction as kotlin.jvm.functions.a
+                composer.p(false)
+                androidx.compose.material3.y0.c(
+                    androidx.compose.foundation.Q.b(
+                        androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
+                        focusRequester,
+                        1
+                    ),
+                    androidx.compose.foundation.shape.e.a(cornerRadius),
+                    androidx.compose.material3.y0.h(AppColors.cardBackground, composer),
+                    androidx.compose.material3.y0.i(62, elevation),
+                    androidx.compose.runtime.internal.h.b(
+                        -1332211134,
+                        GameCardContent(route, title, ratingValue, timestampValue),
+                        composer
+                    ),
+                    composer,
+                    196608,
+                    16
+                )
+            } else {
+                composer.Q()
+            }
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                restartScope.d = ContentWrapper(
+                    title,
+                    route,
+                    ratingValue,
+                    timestampValue,
+                    onClick,
+                    onDismissValue,
+                    modifierValue,
+                    changed,
+                    defaultsChanged
+                )
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun c(
+            download: DownloadEntity?,
+            onDelete: kotlin.jvm.functions.a?,
+            onPlay: kotlin.jvm.functions.a?,
+            onStop: kotlin.jvm.functions.a?,
+            onStart: kotlin.jvm.functions.a?,
+            composer: androidx.compose.runtime.q,
+            changed: Int
+        ) {
+            composer.X(1803188970)
+
+            // The body is skipped only when the masked bits equal 9362 and D() allows skipping.
+            if (((changed or (if (composer.f(download)) 4 else 2) or (if (composer.h(onDelete)) 32 else 16) or
+                        (if (composer.h(onPlay)) 256 else 128) or (if (composer.h(onStop)) 2048 else 1024) or
+                        (if (composer.h(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.D()
+            ) {
+                val modifier = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
+                val cornerRadius = 8f
+                val clipped = androidx.compose.ui.draw.f.a(
+                    modifier,
+                    androidx.compose.foundation.shape.e.a(cornerRadius)
+                )
+                val colors = AppColors.cardBackground
+
+                androidx.compose.material3.H0.a(
+                    clipped,
+                    androidx.compose.foundation.shape.e.a(cornerRadius),
+                    colors,
+                    0L,
+                    0.0f,
+                    0.0f,
+                    androidx.compose.runtime.internal.h.b(
+                        -1818198907,
+                        DownloadItemContent(download, onDelete, onPlay, onStop, onStart),
+                        composer
+                    ),
+                    composer,
+                    12583296,
+                    120
+                )
+            } else {
+                composer.Q()
+            }
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                restartScope.d = AdultContentLambda(
+                    download,
+                    onDelete,
+                    onPlay,
+                    onStop,
+                    onStart,
+                    changed,
+                    2
+                )
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun d(
+            onSettingsClick: kotlin.jvm.functions.h?,
+            viewModel: DownloadsViewModel?,
+            composer: androidx.compose.runtime.q,
+            changed: Int
+        ) {
+            composer.X(1672307831)
+            val dirty = changed or (if (composer.h(onSettingsClick)) 4 else 2) or 0x10
+            var viewModelValue: DownloadsViewModel? = viewModel
+
+            if ((dirty and 0x13) != 18 || !composer.D()) {
+                composer.S()
+                val empty = androidx.compose.runtime.l.a
+                val dirtyArgs: Int
+                // When bit 1 of changed is set and B() is false, the supplied view model is kept
+                // and creation is skipped. Otherwise one is obtained from the current
+                // ViewModelStoreOwner.
+                if ((changed and 1) != 0 && !composer.B()) {
+                    composer.Q()
+                    dirtyArgs = dirty and 0x70.inv()
+                } else {
+                    composer.W(1890788296)
+                    val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val factory = androidx.customview.widget.e.s(owner, composer)
+                    composer.W(1729797275)
+                    val extras: androidx.compose.animation.core.L0 =
+                        if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+                    val created = androidx.datastore.core.h.R(
+                        DownloadsViewModel::class.java, owner, factory, extras, composer
+                    )
+                    composer.p(false)
+                    composer.p(false)
+                    viewModelValue = created as DownloadsViewModel
+                    dirtyArgs = dirty and 0x70.inv()
+                }
+                composer.q()
+                val resolvedViewModel = viewModelValue!!
+                val downloads = androidx.compose.runtime.d.q(resolvedViewModel.downloads, composer)
+                composer.V(-908403823)
+                var remembered = composer.M()
+                if (remembered === empty) {
+                    remembered = androidx.compose.ui.focus.p()
+                    composer.f0(remembered)
+                }
+                val firstFocusRequester = remembered as androidx.compose.ui.focus.p
+                composer.p(false)
+
+                val baseModifier = androidx.compose.ui.n.b
+                val fillMaxSize = androidx.compose.foundation.layout.M.c
+                val topArrangement = androidx.compose.foundation.layout.h.c
+                val columnPolicy = androidx.compose.foundation.layout.s.a(
+                    topArrangement, androidx.compose.ui.b.A, composer, 0
+                )
+                val columnKey = composer.P
+                val columnLocals = composer.m()
+                val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+                val nodeFactory = androidx.compose.ui.node.f.b
+                composer.Z()
+                if (composer.O) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.i0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+                androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.f.d
+                androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
+                val setCompositeKey = androidx.compose.ui.node.f.f
+                if (composer.O || composer.M() != columnKey) {
+                    android.support.v4.media.session.a.v(columnKey, composer, columnKey, setCompositeKey)
+                }
+                val setModifier = androidx.compose.ui.node.f.c
+                androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+
+                val titleStyle = (composer.k(androidx.compose.material3.W0.a) as androidx.compose.material3.V0).e
+                val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+                val padding = 16f
+                androidx.compose.material3.Q0.b(
+                    "Downloads",
+                    androidx.compose.foundation.layout.a.r(baseModifier, padding, padding, 0.0f, padding, 4),
+                    titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 54, 0, 65528
+                )
+
+                // An empty list shows the icon and "No downloads yet" in place of the list. In
+                // that case neither the list nor its focus requester is composed.
+                if ((downloads.value as List<*>).isEmpty()) {
+                    composer.V(2036958279)
+                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                    val boxKey = composer.P
+                    val boxLocals = composer.m()
+                    val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
+                    if (composer.O || composer.M() != boxKey) {
+                        android.support.v4.media.session.a.v(boxKey, composer, boxKey, setCompositeKey)
+                    }
+                    androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
+
+                    val emptyPolicy = androidx.compose.foundation.layout.s.a(
+                        topArrangement, androidx.compose.ui.b.B, composer, 48
+                    )
+                    val emptyKey = composer.P
+                    val emptyLocals = composer.m()
+                    val emptyModifier = androidx.compose.ui.a.d(composer, baseModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, emptyPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, emptyLocals, setLocals)
+                    if (composer.O || composer.M() != emptyKey) {
+                        android.support.v4.media.session.a.v(emptyKey, composer, emptyKey, setCompositeKey)
+                    }
+                    androidx.compose.runtime.d.P(composer, emptyModifier, setModifier)
+
+                    // cached "Filled.DownloadDone" icon, built on first use
+                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.f? = okhttp3.internal.platform.d.d_2
+                    // The icon is built once and stored in a shared static field, so every later
+                    // call reuses the same vector.
+                    if (downloadDoneIcon == null) {
+                        val builder = androidx.compose.ui.graphics.vector.e(
+                            "Filled.DownloadDone",
+                            24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
+                        )
+                        val fillType = androidx.compose.ui.graphics.vector.G.a
+                        val black = androidx.compose.ui.graphics.t.b
+                        val checkFill = androidx.compose.ui.graphics.T(black)
+                        val checkPath = ArrayList<Any?>(32)
+                        // A check mark, then a bar 14 wide and 2 tall starting at (5, 18), both on
+                        // a 24 by 24 viewport.
+                        checkPath.add(androidx.compose.ui.graphics.vector.n(20.13f, 5.41f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.u(-1.41f, -1.41f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.u(-9.19f, 9.19f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.u(-4.25f, -4.24f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.u(-1.41f, 1.41f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.u(5.66f, 5.66f))
+                        val close = androidx.compose.ui.graphics.vector.j.c
+                        checkPath.add(close)
+                        androidx.compose.ui.graphics.vector.e.a(builder, checkPath, checkFill)
+
+                        val barFill = androidx.compose.ui.graphics.T(black)
+                        val barPath = ArrayList<Any?>(32)
+                        barPath.add(androidx.compose.ui.graphics.vector.n(5.0f, 18.0f))
+                        barPath.add(androidx.compose.ui.graphics.vector.t(14.0f))
+                        barPath.add(androidx.compose.ui.graphics.vector.z(2.0f))
+                        barPath.add(androidx.compose.ui.graphics.vector.t(-14.0f))
+                        barPath.add(close)
+                        androidx.compose.ui.graphics.vector.e.a(builder, barPath, barFill)
+
+                        downloadDoneIcon = builder.b()
+                        okhttp3.internal.platform.d.d_2 = downloadDoneIcon
+                    }
+
+                    val iconTint = AppColors.secondaryText
+                    androidx.compose.material3.P.a(
+                        downloadDoneIcon,
+                        null,
+                        androidx.compose.foundation.layout.M.l(baseModifier, 48f),
+                        iconTint,
+                        composer,
+                        3504,
+                        0
+                    )
+                    androidx.compose.foundation.layout.a.d(
+                        composer,
+                        androidx.compose.foundation.layout.M.f(baseModifier, 8f)
+                    )
+                    androidx.compose.material3.Q0.b(
+                        "No downloads yet", null, iconTint, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        composer, 390, 0, 131066
+                    )
+
+                    // The two p(true) calls close the inner column and the box node, in the
+                    // reverse order of opening. p(false) then ends the group.
+                    composer.p(true)
+                    composer.p(true)
+                    composer.p(false)
+                } else {
+                    composer.V(2037446684)
+                    val listModifier = androidx.compose.ui.focus.a.l(fillMaxSize, firstFocusRequester)
+                    val spacing = 8f
+                    // Padding is 16 horizontally and 8 vertically, with 8 between items.
+                    val contentPadding = androidx.compose.foundation.layout.E(padding, spacing, padding, spacing)
+                    val arrangement = androidx.compose.foundation.layout.e(spacing)
+                    composer.V(-488455394)
+                    // The item content is rebuilt when the downloads state, the view model or
+                    // onSettingsClick changes.
+                    val invalid = composer.f(downloads) or composer.h(resolvedViewModel) or
+                            ((dirtyArgs and 0xe) == 4)
+                    var content = composer.M()
+                    if (invalid || content === empty) {
+                        content = DownloadsContent(
+                            downloads,
+                            resolvedViewModel,
+                            onSettingsClick,
+                            firstFocusRequester,
+                            0
+                        )
+                        composer.f0(content)
+                    }
+                    val itemsContent = content as kotlin.jvm.functions.c
+                    composer.p(false)
+
+                    android.support.v4.media.session.c.d(
+                        listModifier, null, contentPadding, arrangement, null, null, false, itemsContent,
+                        composer, 24960, 234
+                    )
+                    composer.p(false)
+                }
+
+                // Closes the outer column opened before the title.
+                composer.p(true)
+            } else {
+                composer.Q()
+            }
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                restartScope.d = AdultActionLambda(changed, 2, onSettingsClick, viewModelValue)
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun e(
+            onClick: kotlin.jvm.functions.a?,
+            content: androidx.compose.runtime.internal.c?,
+            composer: androidx.compose.runtime.q,
+            changed: Int
+        ) {
+            composer.X(-908714578)
+            val dirty = (if (composer.h(onClick)) 4 else 2) or changed
+            if ((dirty and 0x13) != 18 || !composer.D()) {
+                composer.V(942403425)
+                val remembered = composer.M()
+                val focusRequester = (if (remembered === androidx.compose.runtime.l.a)
+                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.k
+                composer.p(false)
+
+                val isFocused = _COROUTINE.a.e(focusRequester, composer, 6)
+                androidx.compose.material3.y0.e(
+                    onClick,
+                    androidx.compose.foundation.p.f(
+                        androidx.compose.ui.n.b,
+                        2f,
+                        if (isFocused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                        androidx.compose.foundation.shape.e.a(8f)
+                    ),
+                    false,
+                    null,
+                    focusRequester,
+                    androidx.compose.runtime.internal.h.b(
+                        1408716747,
+                        DownloadsScreenContent(content, 0),
+                        composer
+                    ),
+                    composer,
+                    (dirty and 0xe) or 0x36000,
+                    12
+                )
+            } else {
+                composer.Q()
+            }
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                restartScope.d = AdultActionLambda(changed, 3, onClick, content)
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun h(
+            personId: Int,
+            onBack: kotlin.jvm.functions.a,
+            onMovieClick: kotlin.jvm.functions.c,
+            onTvShowClick: kotlin.jvm.functions.c,
+            viewModel: TmdbViewModel?,
+            composer: androidx.compose.runtime.q,
+            changed: Int
+        ) {
+            composer.X(208632801)
+            val dirty = changed or (if (composer.d(personId)) 4 else 2) or (if (composer.h(onBack)) 32 else 16) or
+                    (if (composer.h(onMovieClick)) 256 else 128) or (if (composer.h(onTvShowClick)) 2048 else 1024) or
+                    0x2000
+            var viewModelValue: TmdbViewModel? = viewModel
+            if ((dirty and 0x2493) != 9362 || !composer.D()) {
+                composer.S()
+                val dirtyArgs: Int
+                if ((changed and 1) != 0 && !composer.B()) {
+                    composer.Q()
+                    dirtyArgs = dirty and 0xe000.inv()
+                } else {
+                    composer.W(1890788296)
+                    val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val factory = androidx.customview.widget.e.s(owner, composer)
+                    composer.W(1729797275)
+                    val extras: androidx.compose.animation.core.L0 =
+                        if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+                    val created = androidx.datastore.core.h.R(
+                        TmdbViewModel::class.java, owner, factory, extras, composer
+                    )
+                    composer.p(false)
+                    composer.p(false)
+                    viewModelValue = created as TmdbViewModel
+                    dirtyArgs = dirty and 0xe000.inv()
+                }
+                composer.q()
+                val resolvedViewModel = viewModelValue!!
+                val selectedPersonData = androidx.compose.runtime.d.q(resolvedViewModel.person, composer)
+                val personFilmographyList = androidx.compose.runtime.d.q(resolvedViewModel.credits, composer)
+                val loadingState = androidx.compose.runtime.d.q(resolvedViewModel.isLoading, composer)
+                val errorState = androidx.compose.runtime.d.q(resolvedViewModel.error, composer)
+                val effectKey: Any = personId
+                composer.V(104555132)
+                val viewModelChanged = composer.h(resolvedViewModel)
+                val personIdBits = dirtyArgs and 0xe
+                // The load lambda is rebuilt when the view model instance or personId changes, and
+                // the effect itself is keyed on personId.
+                val effectInvalid = viewModelChanged or (personIdBits == 4)
+                var remembered = composer.M()
+                val empty = androidx.compose.runtime.l.a
+                if (effectInvalid || remembered === empty) {
+                    remembered = PersonLoadEffect(resolvedViewModel, personId, null)
+                    composer.f0(remembered)
+                }
+                val loadEffect = remembered as kotlin.jvm.functions.e
+                composer.p(false)
+                androidx.compose.runtime.L.c(composer, effectKey, loadEffect)
+
+                // Loading wins over an error. A missing person with no error shows the same view
+                // as loading.
+                if (loadingState.value as Boolean) {
+                    composer.V(104557292)
+                    androidx.datastore.core.h.d(null, composer, 0)
+                    composer.p(false)
+                } else if ((errorState.value as String?) != null) {
+                    composer.V(104558759)
+                    val message = (errorState.value as String?)!!
+                    composer.V(104560060)
+                    // Retry is rebuilt under the same conditions as the load lambda.
+                    val retryInvalid = composer.h(resolvedViewModel) or (personIdBits == 4)
+                    var retry = composer.M()
+                    if (retryInvalid || retry === empty) {
+                        retry = HistoryItemClickAction(resolvedViewModel, personId)
+                        composer.f0(retry)
+                    }
+                    val onRetry = retry as kotlin.jvm.functions.a
+                    composer.p(false)
+                    androidx.datastore.core.h.c(message, onRetry, null, composer, 0)
+                    composer.p(false)
+                } else if ((selectedPersonData.value as TmdbPersonDetail?) == null) {
+                    composer.V(104562028)
+                    androidx.datastore.core.h.d(null, composer, 0)
+                    composer.p(false)
+                } else {
+                    composer.V(-1053371601)
+                    val person = (selectedPersonData.value as TmdbPersonDetail?)!!
+                    val movies = ArrayList<Any?>()
+                    // Credits are split in two passes, each keeping list order. Entries whose
+                    // mediaType is neither "movie" nor "tv" end up in neither list.
+                    for (item in personFilmographyList.value as List<*>) {
+                        if ((item as TmdbMultiResult).mediaType == "movie") {
+                            movies.add(item)
+                        }
+                    }
+                    val tvShows = ArrayList<Any?>()
+                    for (item in personFilmographyList.value as List<*>) {
+                        if ((item as TmdbMultiResult).mediaType == "tv") {
+                            tvShows.add(item)
+                        }
+                    }
+                    val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
+                    val padding = 12f
+                    val contentPadding = androidx.compose.foundation.layout.E(padding, padding, padding, padding)
+                    val topArrangement = androidx.compose.foundation.layout.h.a
+                    val spacing = 8f
+                    val itemSpacing = androidx.compose.foundation.layout.e(spacing)
+                    val lineSpacing = androidx.compose.foundation.layout.e(spacing)
+                    composer.V(104583744)
+                    // The grid content is rebuilt when onBack, the person, the credits state,
+                    // either filtered list, onMovieClick or onTvShowClick changes.
+                    val contentInvalid = ((dirtyArgs and 0x70) == 32) or composer.f(person) or
+                            composer.f(personFilmographyList) or composer.h(movies) or
+                            ((dirtyArgs and 0x380) == 256) or composer.h(tvShows) or
+                            ((dirtyArgs and 0x1c00) == 2048)
+                    var content = composer.M()
+                    if (contentInvalid || content === empty) {
+                        content = PersonScreenLambda(
+                            movies, tvShows, person, onBack, personFilmographyList, onMovieClick, onTvShowClick
+                        )
+                        composer.f0(content)
+                    }
+                    val gridContent = content as kotlin.jvm.functions.c
+                    composer.p(false)
+                    kotlin.math.a.c(
+                        gridCells, null, null, contentPadding, lineSpacing, itemSpacing, null, false, gridContent,
+                        composer, 1772544, 406
+                    )
+                    composer.p(false)
+                }
+            } else {
+                composer.Q()
+            }
+
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                restartScope.d = OptionsContent(
+                    personId,
+                    onBack,
+                    onMovieClick,
+                    onTvShowClick,
+                    viewModelValue,
+                    changed
+                )
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun j(bytes: Long): String {
+            // Uses binary units. KB uses integer division, so 1536 gives "1 KB". MB keeps one
+            // decimal (5242880 gives "5.0 MB") and GB keeps two (1073741824 gives "1.00 GB").
+            // String.format follows the default locale, so the decimal separator can be a comma.
+            return when {
+                bytes < 1024 -> "$bytes B"
+                bytes < 1024 * 1024 -> "${bytes / 1024} KB"
+                bytes < 1024 * 1024 * 1024 -> String.format("%.1f MB", bytes / (1024.0 * 1024.0))
+                else -> String.format(
+                    "%.2f GB",
+                    bytes / (1024.0 * 1024.0 * 1024.0)
+                )
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun O(
+            parent: androidx.media3.extractor.text.ttml.g?,
+            childStyleIds: Array<String>?,
+            globalStyles: Map<String, androidx.media3.extractor.text.ttml.g>?
+        ): androidx.media3.extractor.text.ttml.g? {
+            // With no parent, a single id returns the shared global style object itself, and
+            // several ids build a new chained style. An empty or null id array returns null.
+            if (parent == null) {
+                if (childStyleIds == null) {
+                    return null
+                }
+                if (childStyleIds.size == 1) {
+                    // globalStyles must be non-null whenever ids are given, or the !! throws.
+                    return globalStyles!![childStyleIds[0]]
+                } else if (childStyleIds.size > 1) {
+                    val chain = androidx.media3.extractor.text.ttml.g()
+                    for (id in childStyleIds) {
+                        chain.a(globalStyles!![id])
+                    }
+                    return chain
+                }
+            } else {
+                // With a parent, the styles are applied to that same object, so the parent is
+                // modified in place and then returned.
+                if (childStyleIds != null && childStyleIds.size == 1) {
+                    parent.a(globalStyles!![childStyleIds[0]])
+                } else if (childStyleIds != null && childStyleIds.size > 1) {
+                    for (id in childStyleIds) {
+                        parent.a(globalStyles!![id])
+                    }
+                }
+            }
+            return parent
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun S(map: Map<Any?, Any?>): Map<Any?, Any?> {
+            // The result is read-only and does not follow later changes to the input. Maps above
+            // size 1 are copied into a LinkedHashMap, which keeps the iteration order.
+            when (map.size) {
+                0 -> {
+                    return emptyMap()
+                }
+
+                1 -> {
+                    val entry = map.entries.first()
+                    return Collections.singletonMap(entry.key, entry.value)
+                }
+
+                else -> {
+                    return Collections.unmodifiableMap(LinkedHashMap(map))
+                }
+            }
+        }
+
+        // Not-modified (304) response; cached headers are added unless the response already has them.
+        @kotlin.jvm.JvmStatic
+        fun B(
+            request: com.android.volley.toolbox.g,
+            responseHeaders: List<com.android.volley.e>?
+        ): androidx.media3.exoplayer.upstream.g {
+            // Without a cache entry, the 304 carries no body and only the response headers.
+            val cached: com.android.volley.b =
+                request.A
+                    ?: return androidx.media3.exoplayer.upstream.g(
+                        304,
+                        null,
+                        true,
+                        responseHeaders
+                    )
+
+            // Names are compared case-insensitively, so a cached "ETag" is skipped when the
+            // response already has "etag".
+            val headerNames: MutableSet<String> = TreeSet(String.CASE_INSENSITIVE_ORDER)
+            // responseHeaders must be non-null once a cache entry exists, or the !! throws.
+            if (!responseHeaders!!.isEmpty()) {
+                for (header in responseHeaders) {
+                    headerNames.add(header.a_2)
+                }
+            }
+
+            val headers: MutableList<com.android.volley.e> = ArrayList(responseHeaders)
+
+            // The cached header list is preferred, and the name-to-value map is used only when the
+            // list is null. Cached headers are appended after the response's own.
+            val cachedHeaders = cached.h
+
+            if (cachedHeaders != null) {
+                if (!cachedHeaders.isEmpty()) {
+                    for (header in cached.h as List<com.android.volley.e>) {
+                        if (!headerNames.contains(header.a_2)) {
+                            headers.add(header)
+                        }
+                    }
+                }
+            } else {
+                val cacheHeaders = cached.g as Map<String, String>
+
+                if (!cacheHeaders.isEmpty()) {
+                    for (entry in cacheHeaders.entries) {
+                        if (!headerNames.contains(entry.key)) {
+                            headers.add(com.android.volley.e(entry.key, entry.value))
+                        }
+                    }
+                }
+            }
+
+            // The body comes from the cache entry.
+            return androidx.media3.exoplayer.upstream.g(
+                304,
+                cached.a,
+                true,
+                headers
+            )
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun R(list: List<Any?>): List<Any?> {
+            // The result is read-only and does not follow later changes to the input; lists above
+            // size 1 are copied first.
+            when (list.size) {
+                0 -> {
+                    return emptyList()
+                }
+
+                1 -> {
+                    return Collections.singletonList(list.first())
+                }
+
+                else -> {
+                    return Collections.unmodifiableList(ArrayList(list))
+                }
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun l(expression: Boolean, errorMessageTemplate: String, value: Long) {
+            // The template is formatted only when the check fails.
+            if (!expression) {
+                throw IllegalArgumentException(
+                    androidx.datastore.preferences.protobuf.d.B(
+                        errorMessageTemplate,
+                        value
+                    )
+                )
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        @Throws(IOException::class)
+        fun H(
+            inputStream: InputStream,
+            contentLength: Int,
+            pool: com.android.volley.toolbox.a
+        ): ByteArray {
+            val output = com.android.volley.toolbox.f(pool, contentLength)
+            var buffer: ByteArray? = null
+            try {
+                // Reads in 1024-byte chunks taken from the pool. The buffer goes back in the
+                // finally block even on failure, and it is still null there if the pool call
+                // threw.
+                buffer = pool.a(1024)
+                var bytesRead = inputStream.read(buffer)
+                while (bytesRead != -1) {
+                    output.write(buffer, 0, bytesRead)
+                    bytesRead = inputStream.read(buffer)
+                }
+                // toByteArray runs before the finally block closes output.
+                return output.toByteArray()
+            } finally {
+                try {
+                    // A failure to close the stream is only logged, so it never replaces the
+                    // result or an earlier exception.
+                    inputStream.close()
+                } catch (closeE: IOException) {
+                    com.android.volley.o.d("Error occurred when closing InputStream")
+                }
+                pool.b(buffer)
+                output.close()
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun w(entries: Array<out Enum<*>>): kotlin.enums.b {
+            return kotlin.enums.b(entries)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun J(initializer: kotlin.jvm.functions.a): kotlin.m {
+            return kotlin.m(initializer)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun I(
+            mode: kotlin.f,
+            initializer: kotlin.jvm.functions.a?
+        ): kotlin.e {
+            // Ordinal 0 gives m, 1 gives l and 2 gives q; any other ordinal throws. Both l and q
+            // start with the uninitialised marker in p.
+            val ordinal = mode.ordinal
+            val lazy: kotlin.e
+            if (ordinal != 0) {
+                val uninitialized = kotlin.o.a
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw androidx.compose.ui.res.e()
+                    }
+                    val unsafeLazyImpl = kotlin.q()
+                    lazy = unsafeLazyImpl
+                    unsafeLazyImpl.e = initializer as kotlin.jvm.internal.m?
+                    unsafeLazyImpl.p = uninitialized
+                } else {
+                    val publicationLazyImpl = kotlin.l()
+                    lazy = publicationLazyImpl
+                    publicationLazyImpl.e = initializer as kotlin.jvm.internal.m?
+                    publicationLazyImpl.p = uninitialized
+                }
+            } else {
+                lazy = kotlin.m(initializer)
+            }
+            return lazy
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun i(
+            state: androidx.compose.runtime.saveable.g?,
+            content: androidx.compose.runtime.internal.c?,
+            composer: androidx.compose.runtime.q,
+            changed: Int
+        ) {
+            composer.X(1211832233)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.h(state)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(content)) 32 else 16)
+            }
+            if ((dirty and 0x13) != 18 || !composer.D()) {
+                composer.W(1729797275)
+                val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras: androidx.compose.animation.core.L0 =
+                    if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+                val modelClass = kotlin.jvm.internal.z.a(androidx.navigation.compose.a::class.java)
+                composer.W(1673618944)
+                val created = androidx.datastore.core.h.w(owner, modelClass, null, extras)
+                composer.p(false)
+                composer.p(false)
+                val holderViewModel = created as androidx.navigation.compose.a
+                // A weak reference, so the view model does not keep the state holder reachable on
+                // its own.
+                holderViewModel.c = WeakReference(state)
+                // state must be non-null here, or the !! throws.
+                state!!.e(
+                    holderViewModel.b,
+                    content,
+                    composer,
+                    ((dirty shl 6) and 0x380) or (dirty and 0x70)
+                )
+            } else {
+                composer.Q()
+            }
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                restartScope.d = androidx.compose.animation.core.E0(changed, 11, state, content)
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun v(
+            dataStore: androidx.core.view.u,
+            transform: kotlin.jvm.functions.e?,
+            continuation: kotlin.coroutines.e?
+        ): Any? {
+            return dataStore.a(androidx.datastore.preferences.core.f(transform, null), continuation)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun q(value: String, name: String) {
+            for (i in 0 until value.length) {
+                val char = value[i]
+                // Allows tab and 0x20 through 0x7e. The first other character throws; for example
+                // "café" fails at index 3 with 0xe9.
+                if (char == '\t') {
+                } else if (' ' <= char && char < '\u007f') {
+                } else {
+                    val exception = StringBuilder()
+                    exception.append(
+                        okhttp3.internal.b.j(
+                            "Unexpected char %#04x at %d in %s value",
+                            char.code, i, name
+                        )
+                    )
+                    // The value is added to the message only when okhttp3.internal.b.r(name) is
+                    // false.
+                    val suffix = if (okhttp3.internal.b.r(name)) "" else ": ".plus(value)
+                    throw IllegalArgumentException(
+                        exception
+                            .append(suffix).toString()
+                    )
+                }
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        @Throws(ProtocolException::class)
+        fun N(statusLine: String): androidx.appcompat.widget.z {
+
+            // Accepts "HTTP/1.0 ", "HTTP/1.1 " and "ICY ". "HTTP/1.1 200 OK" gives HTTP_1_1, code
+            // 200 and "OK", while "ICY 200 OK" gives HTTP_1_0.
+            val prefix = statusLine.startsWith("HTTP/1.", false)
+
+            var i = 0
+
+            val protocol: Protocol
+
+            if (prefix) {
+                if (statusLine.length < 9 || statusLine[8] != ' ') {
+                    throw ProtocolException("Unexpected status line: ".plus(statusLine))
+                }
+                // Character 7 is the minor version digit; anything other than 0 or 1 throws.
+                val indexOfFirst = statusLine[7] - '0'
+                if (indexOfFirst == 0) {
+                    protocol = Protocol.HTTP_1_0
+                } else if (indexOfFirst == 1) {
+                    protocol = Protocol.HTTP_1_1
+                } else {
+                    throw ProtocolException("Unexpected status line: ".plus(statusLine))
+                }
+                i = 9
+            } else {
+                protocol =
+                    if (statusLine.startsWith("ICY ", false)) {
+                        Protocol.HTTP_1_0
+                    } else {
+                        throw ProtocolException("Unexpected status line: ".plus(statusLine))
+                    }
+
+                i += 4
+            }
+
+            // At least three characters must follow the prefix to hold the code.
+            if (statusLine.length < 3 + i) {
+                throw ProtocolException("Unexpected status line: ".plus(statusLine))
+            }
+
+            val code: Int
+            try {
+                val statusString = statusLine.substring(i, i + 3)
+                code = Integer.parseInt(statusString)
+            } catch (nfe: NumberFormatException) {
+                throw ProtocolException("Unexpected status line: ".plus(statusLine))
+            }
+            val message: String
+            // Text after the code must start with a space. "HTTP/1.1 200" alone gives an empty
+            // message, and "HTTP/1.1 200x" throws.
+            if (statusLine.length > i + 3) {
+                if (statusLine[i + 3] != ' ') {
+                    throw ProtocolException("Unexpected status line: ".plus(statusLine))
+                } else {
+                    message = statusLine.substring(i + 4)
+                }
+            } else {
+                message = ""
+            }
+            return androidx.appcompat.widget.z(code, 13, protocol, message)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun n(name: String) {
+            require(name.isNotEmpty()) { "name is empty" }
+
+            for (i in 0 until name.length) {
+                val char = name[i]
+                // Names allow only 0x21 through 0x7e, so spaces, tabs and non-ASCII characters
+                // fail. For example, "X Id" fails at index 1 with 0x20.
+                require(!(char < '!' || char >= '\u007f')) {
+                    okhttp3.internal.b.j(
+                        "Unexpected char %#04x at %d in header name: %s",
+                        char.code,
+                        i, name
+                    )
+                }
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun t(modelClass: Class<*>): androidx.lifecycle.O {
+            try {
+                // Needs a no-argument constructor. A missing, abstract or inaccessible one becomes
+                // a RuntimeException naming the class, while an exception thrown by the
+                // constructor itself is not caught here.
+                val constructor =
+                    modelClass.getDeclaredConstructor()
+                return constructor.newInstance() as androidx.lifecycle.O
+
+            } catch (e: NoSuchMethodException) {
+                throw RuntimeException("Cannot create an instance of $modelClass", e)
+            } catch (e: InstantiationException) {
+                throw RuntimeException("Cannot create an instance of $modelClass", e)
+            } catch (e: IllegalAccessException) {
+                throw RuntimeException("Cannot create an instance of $modelClass", e)
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun o(index: Int, size: Int) {
+            // A position check. Unlike m, index == size is allowed, so for size 3 the valid values
+            // are 0 through 3.
+            if (index < 0 || index > size) {
+                throw IndexOutOfBoundsException(
+                    k(
+                        "index",
+                        index,
+                        size
+                    )
+                )
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun g(
+            entry: androidx.navigation.l?,
+            state: androidx.compose.runtime.saveable.g?,
+            content: androidx.compose.runtime.internal.c?,
+            composer: androidx.compose.runtime.q,
+            changed: Int
+        ) {
+            composer.X(-1579360880)
+            if ((((if (composer.h(entry)) 4 else 2) or changed or (if (composer.h(state)) 32 else 16)) and 0x93) != 146 ||
+                !composer.D()
+            ) {
+                // The same entry is given to three composition locals before content runs, so
+                // everything below resolves its owners from that entry.
+                androidx.compose.runtime.d.b(
+                    arrayOf<androidx.compose.runtime.q0>(
+                        androidx.lifecycle.viewmodel.compose.b.a_2.a(entry),
+                        androidx.lifecycle.compose.b.a_2.a(entry),
+                        androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.e.a(entry)
+                    ),
+                    androidx.compose.runtime.internal.h.b(
+                        -52928304,
+                        androidx.compose.foundation.contextmenu.j(16, state, content),
+                        composer
+                    ),
+                    composer,
+                    56
+                )
+            } else {
+                composer.Q()
+            }
+            val restartScope = composer.u()
+            if (restartScope != null) {
+                restartScope.d = androidx.compose.foundation.gestures.c0(entry, state, content, changed, 8)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.mlounge;
+
+/** Implemented by the application-level component. */
+public interface ComponentMarker
+{
+}

@@ -1,0 +1,81 @@
+package com.app.mlounge;
+
+/**
+ * Holds one provider per binding. Each provider gets this component and a distinct index from 0 to
+ * 24, and the index selects the binding, so reusing an index would give two fields the same
+ * binding.
+ */
+public final class SingletonComponent implements ComponentMarker, dagger.hilt.android.internal.managers.c, dagger.hilt.internal.a {
+    public final SingletonComponent self = this;
+    public final io.hopmonsdk.data.a dataSource;
+    public final dagger.internal.c contextViewModelProvider;
+    public final dagger.internal.c downloadViewModelProvider;
+    public final dagger.internal.c libraryViewModelProvider;
+    public final dagger.internal.c preferencesProvider;
+    public final dagger.internal.c realDebridProvider;
+    public final dagger.internal.c repositoryViewModelProvider;
+    public final dagger.internal.c torrentViewModelProvider;
+    public final dagger.internal.c premiumizeProvider;
+    public final dagger.internal.c accountViewModelProvider;
+    public final dagger.internal.c integrationViewModelProvider;
+    public final dagger.internal.c torBoxProvider;
+    public final dagger.internal.c searchViewModelProvider;
+    public final dagger.internal.c historyViewModelProvider;
+    public final dagger.internal.c mainRepositoryProvider;
+    public final dagger.internal.c sourceProvider;
+    public final dagger.internal.c cacheProvider;
+    public final dagger.internal.c clientProvider;
+    public final dagger.internal.c traktProvider;
+    public final dagger.internal.a repositoryDelegate;
+    public final dagger.internal.c scraperProvider;
+    public final dagger.internal.c parserProvider;
+    public final dagger.internal.c catalogRepositoryProvider;
+    public final dagger.internal.c syncProvider;
+    public final dagger.internal.c appPreferencesProvider;
+    public final dagger.internal.c downloadManagerProvider;
+
+    public SingletonComponent(io.hopmonsdk.data.a dataSource) {
+        // Stored before any provider is built. SwitchingProvider reads its context field when
+        // building the view model at index 3.
+        this.dataSource = dataSource;
+        this.contextViewModelProvider = androidx.compose.runtime.m.b(this, 3);
+        this.downloadViewModelProvider = androidx.compose.runtime.m.b(this, 2);
+        this.libraryViewModelProvider = androidx.compose.runtime.m.b(this, 1);
+        this.preferencesProvider = androidx.compose.runtime.m.b(this, 4);
+        this.realDebridProvider = androidx.compose.runtime.m.b(this, 0);
+        this.repositoryViewModelProvider = androidx.compose.runtime.m.b(this, 7);
+        this.torrentViewModelProvider = androidx.compose.runtime.m.b(this, 6);
+        this.premiumizeProvider = androidx.compose.runtime.m.b(this, 5);
+        this.accountViewModelProvider = androidx.compose.runtime.m.b(this, 10);
+        this.integrationViewModelProvider = androidx.compose.runtime.m.b(this, 9);
+        this.torBoxProvider = androidx.compose.runtime.m.b(this, 8);
+        this.searchViewModelProvider = androidx.compose.runtime.m.b(this, 13);
+        this.historyViewModelProvider = androidx.compose.runtime.m.b(this, 12);
+        this.mainRepositoryProvider = androidx.compose.runtime.m.b(this, 11);
+        this.sourceProvider = androidx.compose.runtime.m.b(this, 15);
+        this.cacheProvider = androidx.compose.runtime.m.b(this, 19);
+        this.clientProvider = androidx.compose.runtime.m.b(this, 18);
+        this.traktProvider = androidx.compose.runtime.m.b(this, 17);
+        // Created empty, so the providers built next can hold a reference to it before its target
+        // exists.
+        this.repositoryDelegate = new dagger.internal.a();
+        this.scraperProvider = androidx.compose.runtime.m.b(this, 22);
+        this.parserProvider = androidx.compose.runtime.m.b(this, 21);
+        this.catalogRepositoryProvider = androidx.compose.runtime.m.b(this, 20);
+        this.syncProvider = androidx.compose.runtime.m.b(this, 16);
+        dagger.internal.a delegate = this.repositoryDelegate;
+        dagger.internal.c delegateProvider = androidx.compose.runtime.m.b(this, 14);
+        // The delegate may be assigned only once, and a second assignment throws
+        // IllegalStateException. Once this constructor returns, its target is always set.
+        if (delegate.a == null)
+        {
+            delegate.a = delegateProvider;
+        }
+        else
+        {
+            throw new IllegalStateException();
+        }
+        this.appPreferencesProvider = androidx.compose.runtime.m.b(this, 23);
+        this.downloadManagerProvider = androidx.compose.runtime.m.b(this, 24);
+    }
+}

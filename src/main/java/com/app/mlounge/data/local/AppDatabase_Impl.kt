@@ -1,0 +1,90 @@
+package com.app.mlounge.data.local
+
+import android.content.Context
+import androidx.appcompat.widget.p
+import androidx.appcompat.widget.z
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import com.app.mlounge.data.local.dao.CacheDao
+import com.app.mlounge.data.local.dao.DownloadDao
+import com.app.mlounge.data.local.dao.DownloadDaoStatements
+import com.app.mlounge.data.local.dao.DownloadInsertAdapter
+import com.app.mlounge.data.local.dao.DownloadUpdateAdapter
+import com.app.mlounge.data.local.dao.WatchlistDao
+
+class AppDatabase_Impl : AppDatabase() {
+    /**
+     * Only these three tables are tracked for changes, so a new table must be added here for its
+     * writes to be noticed.
+     */
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(
+        this, 
+        HashMap<String, String>(0), 
+        HashMap<String, Set<String>>(0), 
+        "watchlist", "history", "downloads"
+    )
+
+    @Volatile
+    var _watchlistDao: WatchlistDao? = null
+
+    /**
+     * The volatile read skips the lock once set, and the second null check under the lock stops
+     * two threads from each building a DAO.
+     */
+    override fun watchlistDao(): WatchlistDao = _watchlistDao ?: synchronized(this) {
+        if (_watchlistDao == null) {
+            _watchlistDao = WatchlistDao(this)
+        }
+        _watchlistDao!!
+    }
+
+    @Volatile
+    var _historyDao: CacheDao? = null
+
+    /**
+     * Every field of the DAO is set before it is stored in the volatile field, so no thread can
+     * get a half-built DAO.
+     */
+    override fun historyDao(): CacheDao = _historyDao ?: synchronized(this) {
+        if (_historyDao == null) {
+            val dao = CacheDao()
+            dao.database = this
+            dao.insertAdapter = DownloadInsertAdapter(this, 1)
+            // built but not kept by the DAO
+            DownloadUpdateAdapter(this, 1)
+            dao.deleteStatement = DownloadDaoStatements(this, 6)
+            dao.clearStatement = DownloadDaoStatements(this, 7)
+            _historyDao = dao
+        }
+        _historyDao!!
+    }
+
+    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any?> = ArrayList()
+
+    @Volatile
+    var _downloadDao: DownloadDao? = null
+
+    override fun downloadDao(): DownloadDao = _downloadDao ?: synchronized(this) {
+        if (_downloadDao == null) {
+            _downloadDao = DownloadDao(this)
+        }
+        _downloadDao!!
+    }
+
+
+    override fun createOpenHelper(config: p): SupportSQLiteOpenHelper {
+        val helperCallback = z(config, androidx.media3.extractor.mp4.b(this))
+        val context = config.b as Context
+        // This is the database file name on disk, so changing it opens a new, empty database.
+        return FrameworkSQLiteOpenHelper(context, "cinemahq_db", helperCallback)
+    }
+
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> = HashSet()
+
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = hashMapOf(
+        WatchlistDao::class.java to emptyList(),
+        CacheDao::class.java to emptyList(),
+        DownloadDao::class.java to emptyList()
+    )
+}

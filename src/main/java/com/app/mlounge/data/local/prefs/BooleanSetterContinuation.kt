@@ -1,0 +1,25 @@
+package com.app.mlounge.data.local.prefs
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resumption point for store.setBoolean. Each resume stores the result and calls setBoolean again
+ * with this continuation.
+ */
+class BooleanSetterContinuation(
+    val store: PreferencesStore,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var savedStore: PreferencesStore? = null
+    var flag = false
+    var result: Result<Any?>? = null
+    var state = 0
+
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        this.result = value
+        // The sign bit marks the call as a resumption.
+        this.state = this.state or Integer.MIN_VALUE
+        return store.setBoolean(false, this)
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.mlounge.data.local.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Overwrites any earlier flag; persisted only when the enclosing edit commits.
+ */
+internal suspend fun SetBooleanFlag(mutablePrefs: MutablePreferences, value: Boolean) {
+    mutablePrefs[PreferenceKeys.booleanFlagKey] = value
+}

@@ -1,0 +1,10 @@
+package com.app.mlounge.data.local.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Replaces the previous value outright; no range check or merge happens.
+ */
+internal suspend fun SetLongPref(mutablePrefs: MutablePreferences, value: Long) {
+    mutablePrefs[PreferenceKeys.longValueKey] = value
+}

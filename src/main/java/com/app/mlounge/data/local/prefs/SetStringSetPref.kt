@@ -1,0 +1,11 @@
+package com.app.mlounge.data.local.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+internal suspend fun SetStringSetPref(
+    mutablePrefs: MutablePreferences,
+    values: LinkedHashSet<String>,
+) {
+    // Replaces the whole stored set; earlier entries are not merged in.
+    mutablePrefs[PreferenceKeys.stringSetKey] = values
+}

@@ -1,0 +1,112 @@
+package com.app.mlounge.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.navArgument
+import androidx.navigation.compose.composable
+import com.app.mlounge.ui.navigation.AdultDestination
+import com.app.mlounge.ui.navigation.AdultDetailDestination
+import com.app.mlounge.ui.navigation.AnimeDestination
+import com.app.mlounge.ui.navigation.AnimeDetailDestination
+import com.app.mlounge.ui.navigation.DownloadsDestination
+import com.app.mlounge.ui.navigation.GameDetailDestination
+import com.app.mlounge.ui.navigation.HistoryDestination
+import com.app.mlounge.ui.navigation.HomeDestination
+import com.app.mlounge.ui.navigation.MovieDetailDestination
+import com.app.mlounge.ui.navigation.PersonDestination
+import com.app.mlounge.ui.navigation.ProfileDestination
+import com.app.mlounge.ui.navigation.SearchDestination
+import com.app.mlounge.ui.navigation.ServicesDestination
+import com.app.mlounge.ui.navigation.SettingsDestination
+import com.app.mlounge.ui.navigation.StreamDestination
+import com.app.mlounge.ui.navigation.TrailerDestination
+import com.app.mlounge.ui.navigation.TvDestination
+import com.app.mlounge.ui.navigation.TvDetailDestination
+import com.app.mlounge.ui.navigation.WatchlistDestination
+
+// Registers every destination of the app's NavHost.
+class AppNavGraph(
+    val navController: NavController,
+    val playerLauncher: Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
+    val queryState: MutableState<String>,
+    val sortState: MutableState<String>,
+    val filterState: MutableState<String>,
+) : Function1<NavGraphBuilder, Unit> {
+
+    /**
+     * Kind numbers count separately within each renderer class. NavContent uses 0–7,
+     * NavPlayerContent 0–5, and PlayerContent and NavStateContent 0–1, so the class and the kind
+     * together pick a screen. Every wrapNav key here is different, and a new destination should
+     * get its own key.
+     */
+    override fun invoke(navHost: NavGraphBuilder) {
+        navHost.composable(route = HomeDestination.ROUTE,
+            content = NavPlayerContent(navController, playerLauncher, 3).wrapNav(2102418527))
+        navHost.composable(route = TvDestination.ROUTE,
+            content = NavContent(navController, 3).wrapNav(1307961928))
+        // Each navArgument name must match a {placeholder} in the destination's ROUTE. The
+        // arguments declare no type, so Navigation reads them as strings.
+        navHost.composable(route = MovieDetailDestination.ROUTE,
+            arguments = listOf(navArgument("movieId") { }),
+            content = NavPlayerContent(navController, playerLauncher, 5).wrapNav(-1692586521))
+        navHost.composable(route = HistoryDestination.ROUTE,
+            content = NavContent(navController, 5).wrapNav(-398167674))
+        navHost.composable(route = SearchDestination.ROUTE,
+            content = NavContent(navController, 6).wrapNav(896251173))
+        navHost.composable(route = GameDetailDestination.ROUTE,
+            arguments = listOf(navArgument("platform") { }, navArgument("gameSlug") { }),
+            content = NavContent(navController, 7).wrapNav(-2104297276))
+        navHost.composable(route = TvDetailDestination.ROUTE,
+            arguments = listOf(navArgument("tvId") { }),
+            content = NavPlayerContent(navController, playerLauncher, 0).wrapNav(-809878429))
+        navHost.composable(route = ProfileDestination.ROUTE,
+            content = PlayerContent(playerLauncher, 0).wrapNav(484540418))
+        navHost.composable(route = AnimeDestination.ROUTE,
+            content = NavContent(navController, 0).wrapNav(1778959265))
+        navHost.composable(route = AnimeDetailDestination.ROUTE,
+            arguments = listOf(navArgument("animeId") { }),
+            content = NavPlayerContent(navController, playerLauncher, 1).wrapNav(-1221589184))
+        navHost.composable(route = AdultDestination.ROUTE,
+            content = NavContent(navController, 1).wrapNav(-770957612))
+        navHost.composable(route = AdultDetailDestination.ROUTE,
+            arguments = listOf(navArgument("videoId") { }),
+            content = NavPlayerContent(navController, playerLauncher, 2).wrapNav(523461235))
+        // Watchlist and Trailer get the same queryState instance, so a query set on one screen is
+        // still there on the other. Watchlist also gets sortState and Trailer gets filterState.
+        navHost.composable(route = WatchlistDestination.ROUTE,
+            content = NavStateContent(navController, playerLauncher, queryState, sortState, 0).wrapNav(1817880082))
+        navHost.composable(route = DownloadsDestination.ROUTE,
+            content = PlayerContent(playerLauncher, 1).wrapNav(-1182668367))
+        navHost.composable(route = TrailerDestination.ROUTE,
+            content = NavStateContent(navController, playerLauncher, queryState, filterState, 1).wrapNav(111750480))
+        // Services and Settings use prebuilt lambdas from ComposableSingletons rather than a
+        // renderer with a kind.
+        navHost.composable(route = ServicesDestination.ROUTE,
+            content = ComposableSingletons.servicesContent)
+        navHost.composable(route = SettingsDestination.ROUTE,
+            content = ComposableSingletons.settingsContent)
+        // This pattern must keep the parameter names that VideoPlayerLauncher writes into its
+        // "player?..." string. tmdbId, season and episode arrive here as strings, not Ints.
+        navHost.composable(route = "player?url={url}&title={title}&headers={headers}&streamType={streamType}&tmdbId={tmdbId}&season={season}&episode={episode}",
+            arguments = listOf(navArgument("url") { }, navArgument("title") { }, navArgument("headers") { }, navArgument("streamType") { }, navArgument("tmdbId") { }, navArgument("season") { }, navArgument("episode") { }),
+            content = NavContent(navController, 2).wrapNav(-299960275))
+        // The six arguments, type through mode, must all appear as placeholders in
+        // StreamDestination.ROUTE.
+        navHost.composable(route = StreamDestination.ROUTE,
+            arguments = listOf(navArgument("type") { }, navArgument("id") { }, navArgument("title") { }, navArgument("season") { }, navArgument("episode") { }, navArgument("mode") { }),
+            content = NavPlayerContent(navController, playerLauncher, 4).wrapNav(994458572))
+        navHost.composable(route = PersonDestination.ROUTE,
+            arguments = listOf(navArgument("personId") { }),
+            content = NavContent(navController, 4).wrapNav(-2006089877))
+    }
+}
+
+// Wraps a screen renderer as a tracked composable lambda with the given group key.
+@Suppress("UNCHECKED_CAST")
+private fun Function4<*, *, *, *, *>.wrapNav(key: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    composableLambdaInstance(key, true, this) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit

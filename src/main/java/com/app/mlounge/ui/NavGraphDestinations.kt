@@ -1,0 +1,359 @@
+package com.app.mlounge.ui
+
+import androidx.compose.animation.n
+import androidx.compose.runtime.q
+import androidx.navigation.E
+import android.os.BaseBundle
+
+// Composable content of the navigation destinations, selected by kind.
+class NavGraphDestinations(
+    val navController: E,
+    val onPlay: Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
+    val kind: Int
+) : Function4<n, androidx.navigation.l, q, Int, Unit> {
+    /**
+     * Picks a destination by kind. Kinds 0, 1, 2 and the else branch read an id from the entry's
+     * arguments and compose nothing when those are absent. Kinds 3 and 4 read no arguments.
+     */
+    override fun invoke(composable: n, backStackEntry: androidx.navigation.l, composer: q, intValue: Int) {
+        val bundle: BaseBundle?
+        val contentId: String?
+        when (kind) {
+            0 -> {
+                // With no argument bundle the branch ends without composing anything, so the
+                // screen stays blank rather than failing.
+                bundle = backStackEntry.c()
+                if (bundle != null) {
+                    // getInt returns 0 when "tvId" is absent, so a missing id reaches the screen
+                    // as 0 and is not caught here.
+                    val tvId: Int = bundle.getInt("tvId")
+                    composer.V(1871060633)
+                    val navActionChanged = composer.h(navController)
+                    var navAction: Any? = composer.M()
+                    val empty = androidx.compose.runtime.l.a
+                    // A new instance is built only when the check reports a change or the value
+                    // read back is the empty marker. Otherwise the value read back is passed on,
+                    // so the callback keeps its identity while navController stays the same.
+                    if (navActionChanged || navAction === empty) {
+                        navAction = NavControllerAction(navController, 0)
+                        composer.f0(navAction)
+                    }
+                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871065944, navController)
+                    var navHandler: Any? = composer.M()
+                    // Each navController-based callback below follows the same rule: it is rebuilt
+                    // only when navController differs or nothing was stored yet.
+                    if (navHandlerChanged || navHandler === empty) {
+                        navHandler = NavControllerHandler(navController, 4)
+                        composer.f0(navHandler)
+                    }
+                    val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871062898, navController)
+                    var secondNavHandler: Any? = composer.M()
+                    if (secondNavHandlerChanged || secondNavHandler === empty) {
+                        secondNavHandler = NavControllerHandler(navController, 5)
+                        composer.f0(secondNavHandler)
+                    }
+                    composer.p(false)
+                    composer.V(1871068961)
+                    // This group checks onPlay, not navController, because StreamInvoker captures
+                    // only onPlay.
+                    val onPlayChanged = composer.f(onPlay)
+                    var streamInvoker: Any? = composer.M()
+                    if (onPlayChanged || streamInvoker === empty) {
+                        // The mode differs per destination, but StreamInvoker forwards the same
+                        // way for every mode.
+                        streamInvoker = StreamInvoker(onPlay, 0)
+                        composer.f0(streamInvoker)
+                    }
+                    val routeNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871072405, navController)
+                    var routeNavigator: Any? = composer.M()
+                    if (routeNavigatorChanged || routeNavigator === empty) {
+                        // Kind 0 builds a detail route from type, id, title, season and episode.
+                        routeNavigator = RouteNavigator(0, navController)
+                        composer.f0(routeNavigator)
+                    }
+                    val downloadNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871077736, navController)
+                    var downloadNavigator: Any? = composer.M()
+                    if (downloadNavigatorChanged || downloadNavigator === empty) {
+                        // Kind 1 builds an action route with the fixed action "download".
+                        downloadNavigator = RouteNavigator(1, navController)
+                        composer.f0(downloadNavigator)
+                    }
+                    composer.p(false)
+                    // These casts are unchecked. StreamInvoker and RouteNavigator still cast their
+                    // arguments to String or Int when called, so the screen must pass those types
+                    // or invoke throws ClassCastException.
+                    androidx.customview.widget.c.i(
+                        tvId,
+                        navAction as kotlin.jvm.functions.a,
+                        navHandler as kotlin.jvm.functions.c,
+                        secondNavHandler as kotlin.jvm.functions.c,
+                        streamInvoker as Function3<Any?, Any?, Any?, Unit>,
+                        routeNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
+                        downloadNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
+                        null,
+                        composer,
+                        0
+                    )
+                }
+            }
+            1 -> {
+                bundle = backStackEntry.c()
+                if (bundle != null) {
+                    // getString returns null for a missing key. The branch then returns before
+                    // anything is passed to composer, so an entry without "animeId" composes
+                    // nothing.
+                    contentId = bundle.getString("animeId")
+                    if (contentId == null) return
+                    composer.V(1871111577)
+                    val navActionChanged = composer.h(navController)
+                    var navAction: Any? = composer.M()
+                    val empty = androidx.compose.runtime.l.a
+                    if (navActionChanged || navAction === empty) {
+                        navAction = NavControllerAction(navController, 1)
+                        composer.f0(navAction)
+                    }
+                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871113815, navController)
+                    var navHandler: Any? = composer.M()
+                    if (navHandlerChanged || navHandler === empty) {
+                        navHandler = NavControllerHandler(navController, 7)
+                        composer.f0(navHandler)
+                    }
+                    composer.p(false)
+                    composer.V(1871116801)
+                    // Only onPlay is captured by StreamInvoker, so only onPlay decides whether it
+                    // is rebuilt.
+                    val onPlayChanged = composer.f(onPlay)
+                    var streamInvoker: Any? = composer.M()
+                    if (onPlayChanged || streamInvoker === empty) {
+                        streamInvoker = StreamInvoker(onPlay, 1)
+                        composer.f0(streamInvoker)
+                    }
+                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871120211, navController)
+                    var navCallback: Any? = composer.M()
+                    if (navCallbackChanged || navCallback === empty) {
+                        navCallback = NavControllerCallback(navController, 0)
+                        composer.f0(navCallback)
+                    }
+                    composer.p(false)
+
+                    // The handlers are passed by position. Swapping two arguments of the same
+                    // function type would still compile, so the order must match the callee's
+                    // parameters.
+                    androidx.customview.widget.e.a(
+                        contentId,
+                        navAction as kotlin.jvm.functions.a,
+                        navHandler as kotlin.jvm.functions.c,
+                        streamInvoker as Function3<Any?, Any?, Any?, Unit>,
+                        navCallback as Function3<Any?, Any?, Any?, Unit>,
+                        null,
+                        composer,
+                        0,
+                        32
+                    )
+                }
+            }
+            2 -> {
+                bundle = backStackEntry.c()
+                if (bundle != null) {
+                    // Same rule as for "animeId": a missing "videoId" ends the branch with nothing
+                    // composed.
+                    contentId = bundle.getString("videoId")
+                    if (contentId == null) return
+                    composer.V(1871144089)
+                    // This destination needs only one navController-based callback ahead of the
+                    // onPlay group.
+                    val navActionChanged = composer.h(navController)
+                    var navAction: Any? = composer.M()
+                    val empty = androidx.compose.runtime.l.a
+                    if (navActionChanged || navAction === empty) {
+                        navAction = NavControllerAction(navController, 2)
+                        composer.f0(navAction)
+                    }
+                    composer.p(false)
+                    composer.V(1871146145)
+                    val onPlayChanged = composer.f(onPlay)
+                    var streamInvoker: Any? = composer.M()
+                    if (onPlayChanged || streamInvoker === empty) {
+                        streamInvoker = StreamInvoker(onPlay, 2)
+                        composer.f0(streamInvoker)
+                    }
+                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871149555, navController)
+                    var navCallback: Any? = composer.M()
+                    if (navCallbackChanged || navCallback === empty) {
+                        navCallback = NavControllerCallback(navController, 1)
+                        composer.f0(navCallback)
+                    }
+                    composer.p(false)
+
+                    androidx.customview.poolingcontainer.a.a(
+                        contentId,
+                        navAction as kotlin.jvm.functions.a,
+                        streamInvoker as Function3<Any?, Any?, Any?, Unit>,
+                        navCallback as Function3<Any?, Any?, Any?, Unit>,
+                        null,
+                        composer,
+                        0
+                    )
+                }
+            }
+            // No arguments are read from the entry, so this destination composes even when the
+            // entry has no bundle.
+            3 -> {
+                composer.V(1870950007)
+                val firstNavHandlerChanged = composer.h(navController)
+                var firstNavHandler: Any? = composer.M()
+                val empty = androidx.compose.runtime.l.a
+                if (firstNavHandlerChanged || firstNavHandler === empty) {
+                    firstNavHandler = NavControllerHandler(navController, 0)
+                    composer.f0(firstNavHandler)
+                }
+                val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870953208, navController)
+                var secondNavHandler: Any? = composer.M()
+                if (secondNavHandlerChanged || secondNavHandler === empty) {
+                    secondNavHandler = NavControllerHandler(navController, 1)
+                    composer.f0(secondNavHandler)
+                }
+                val thirdNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870956407, navController)
+                var thirdNavHandler: Any? = composer.M()
+                if (thirdNavHandlerChanged || thirdNavHandler === empty) {
+                    thirdNavHandler = NavControllerHandler(navController, 2)
+                    composer.f0(thirdNavHandler)
+                }
+                val navListenerChanged = androidx.compose.runtime.m.p(composer, false, 1870959572, navController)
+                var navListener: Any? = composer.M()
+                if (navListenerChanged || navListener === empty) {
+                    navListener = NavControllerListener(navController, 0)
+                    composer.f0(navListener)
+                }
+                composer.p(false)
+                composer.V(1870963701)
+                // PlaybackForwarder captures onPlay and so belongs to the onPlay-checked group.
+                // The handler after it is still checked against navController.
+                val onPlayChanged = composer.f(onPlay)
+                var playbackForwarder: Any? = composer.M()
+                if (onPlayChanged || playbackForwarder === empty) {
+                    playbackForwarder = PlaybackForwarder(onPlay, 0)
+                    composer.f0(playbackForwarder)
+                }
+                val fourthNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870966807, navController)
+                var fourthNavHandler: Any? = composer.M()
+                if (fourthNavHandlerChanged || fourthNavHandler === empty) {
+                    fourthNavHandler = NavControllerHandler(navController, 3)
+                    composer.f0(fourthNavHandler)
+                }
+                composer.p(false)
+
+                // Four handlers share one function type. Their order, modes 0 to 3 with the
+                // listener and forwarder placed before the last, must match the callee, because a
+                // swap would not fail to compile.
+                androidx.datastore.preferences.protobuf.d.h(
+                    firstNavHandler as kotlin.jvm.functions.c,
+                    secondNavHandler as kotlin.jvm.functions.c,
+                    thirdNavHandler as kotlin.jvm.functions.c,
+                    navListener as kotlin.jvm.functions.e,
+                    playbackForwarder as kotlin.jvm.functions.e,
+                    fourthNavHandler as kotlin.jvm.functions.c,
+                    null,
+                    composer,
+                    0
+                )
+            }
+            // No arguments are read here: only a back action and a PlaybackRelay wrapping onPlay
+            // are built.
+            4 -> {
+                composer.V(1871307833)
+                val navActionChanged = composer.h(navController)
+                var navAction: Any? = composer.M()
+                val empty = androidx.compose.runtime.l.a
+                if (navActionChanged || navAction === empty) {
+                    navAction = NavControllerAction(navController, 4)
+                    composer.f0(navAction)
+                }
+                composer.p(false)
+                composer.V(1871310005)
+                val onPlayChanged = composer.f(onPlay)
+                var playbackRelay: Any? = composer.M()
+                if (onPlayChanged || playbackRelay === empty) {
+                    playbackRelay = PlaybackRelay(onPlay)
+                    composer.f0(playbackRelay)
+                }
+                composer.p(false)
+
+                androidx.customview.poolingcontainer.a.i(
+                    navAction as kotlin.jvm.functions.a,
+                    playbackRelay as kotlin.jvm.functions.k,
+                    null,
+                    composer,
+                    0
+                )
+            }
+            else -> {
+                // Every kind not listed above lands here, so an unexpected kind shows this
+                // destination and reads "movieId".
+                bundle = backStackEntry.c()
+                if (bundle != null) {
+                    // A missing "movieId" becomes 0, as with "tvId".
+                    val movieId: Int = bundle.getInt("movieId")
+                    composer.V(1870989721)
+                    val navActionChanged = composer.h(navController)
+                    var navAction: Any? = composer.M()
+                    val empty = androidx.compose.runtime.l.a
+                    if (navActionChanged || navAction === empty) {
+                        navAction = NavControllerAction(navController, 6)
+                        composer.f0(navAction)
+                    }
+                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870994999, navController)
+                    var navHandler: Any? = composer.M()
+                    if (navHandlerChanged || navHandler === empty) {
+                        navHandler = NavControllerHandler(navController, 20)
+                        composer.f0(navHandler)
+                    }
+                    val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870991986, navController)
+                    var secondNavHandler: Any? = composer.M()
+                    if (secondNavHandlerChanged || secondNavHandler === empty) {
+                        secondNavHandler = NavControllerHandler(navController, 21)
+                        composer.f0(secondNavHandler)
+                    }
+                    composer.p(false)
+                    composer.V(1870997985)
+                    val onPlayChanged = composer.f(onPlay)
+                    var streamInvoker: Any? = composer.M()
+                    if (onPlayChanged || streamInvoker === empty) {
+                        // Mode 4 falls into StreamInvoker's else branch, which forwards exactly as
+                        // the other modes do.
+                        streamInvoker = StreamInvoker(onPlay, 4)
+                        composer.f0(streamInvoker)
+                    }
+                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871001395, navController)
+                    var navCallback: Any? = composer.M()
+                    if (navCallbackChanged || navCallback === empty) {
+                        navCallback = NavControllerCallback(navController, 2)
+                        composer.f0(navCallback)
+                    }
+                    val secondNavCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871005638, navController)
+                    var secondNavCallback: Any? = composer.M()
+                    if (secondNavCallbackChanged || secondNavCallback === empty) {
+                        secondNavCallback = NavControllerCallback(navController, 3)
+                        composer.f0(secondNavCallback)
+                    }
+                    composer.p(false)
+
+                    // The two NavControllerCallback instances, kinds 2 and 3, fill adjacent slots
+                    // of the same type, so their order here must match the callee.
+                    androidx.customview.widget.e.h(
+                        movieId,
+                        navAction as kotlin.jvm.functions.a,
+                        navHandler as kotlin.jvm.functions.c,
+                        secondNavHandler as kotlin.jvm.functions.c,
+                        streamInvoker as Function3<Any?, Any?, Any?, Unit>,
+                        navCallback as Function3<Any?, Any?, Any?, Unit>,
+                        secondNavCallback as Function3<Any?, Any?, Any?, Unit>,
+                        null,
+                        composer,
+                        0
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.mlounge.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import com.google.android.material.sidesheet.a
+import com.app.mlounge.ui.screens.settings.PlayerOptions
+
+/**
+ * Renders one of two screens for a navigation destination; [kind] selects which.
+ */
+class ScreenRoute(val kind: Int) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        flags: Int,
+    ) {
+        // Kind 0 calls a.n and every other kind renders PlayerOptions.Content. Both get a null
+        // first argument and zero flags, not the incoming ones.
+        when (kind) {
+            0 -> a.n(null, composer, 0)
+            else -> PlayerOptions.Content(null, composer, 0)
+        }
+    }
+
+    companion object {
+        /**
+         * Kind 0 is placeholderRoute and kind 1 is settingsRoute.
+         */
+        @JvmField val placeholderRoute: ScreenRoute = ScreenRoute(0)
+        @JvmField val settingsRoute: ScreenRoute = ScreenRoute(1)
+    }
+}

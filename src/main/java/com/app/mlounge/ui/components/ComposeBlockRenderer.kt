@@ -1,0 +1,370 @@
+package com.app.mlounge.ui.components
+
+import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.material3.Q0
+import androidx.compose.material3.V0
+import androidx.compose.material3.y0
+import androidx.compose.runtime.MutableState
+import com.app.mlounge.data.remote.model.TmdbPersonDetail
+import com.app.mlounge.ui.screens.person.PersonComposables
+import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.settings.SettingsItemClickHandler
+import com.app.mlounge.ui.screens.settings.SettingsToggleHandler
+import com.app.mlounge.ui.theme.AppColors
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
+
+/**
+ * Draws one of three blocks chosen by caseIndex. The captures are cast per case, so each case
+ * needs matching types or the cast throws ClassCastException.
+ */
+class ComposeBlockRenderer(
+    val firstCapture: Any?,
+    val secondCapture: Any?,
+    val thirdCapture: Any?,
+    val caseIndex: Int
+) : Function3<Any?, Any?, Any?, Unit> {
+    /**
+     * p1 is never read; p2 must be the composer and p3 a Number holding the flag bits.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        val composer = p2 as androidx.compose.runtime.q
+        val flags = (p3 as Number).toInt()
+        // Any caseIndex other than 0 or 1 falls through to the provider-toggle block.
+        when (caseIndex) {
+            0 -> {
+                // Card content: image, title and optional subtitle
+                if ((flags and 17) == 16 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val biasAlign21 = androidx.compose.ui.b.B
+                    val arrangement = androidx.compose.foundation.layout.h.d
+                    val companion2 = androidx.compose.ui.n.b
+                    val modifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion2, 1.0f), 120f), 8f)
+                    val align5 = androidx.compose.foundation.layout.s.a(arrangement, biasAlign21, composer, 54)
+                    val castVal = composer.P
+                    val h3 = composer.m()
+                    val modifierCompleted = androidx.compose.ui.a.d(composer, modifier)
+                    val bVar21 = androidx.compose.ui.node.f.b
+                    // This composer.Z() is matched by the composer.p(true) at the end of the
+                    // block; keep them paired.
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(bVar21)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, align5, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, h3, androidx.compose.ui.node.f.d)
+                    val dVar21 = androidx.compose.ui.node.f.f
+                    if (composer.O || !(composer.M() == castVal)) {
+                        android.support.v4.media.session.a.v(castVal, composer, castVal, dVar21)
+                    }
+                    androidx.compose.runtime.d.P(composer, modifierCompleted, androidx.compose.ui.node.f.c)
+                    val iVar2 = androidx.compose.ui.layout.i.b
+                    val size = androidx.compose.foundation.layout.M.l(companion2, 42f)
+                    val ctx3 = 6f
+                    val shapec2targeto3targetscom = androidx.compose.foundation.shape.e.a(6f)
+                    val modifier2 = androidx.compose.ui.draw.f.a(size, shapec2targeto3targetscom)
+                    // Both captures must be non-null Strings here; secondCapture is reused below
+                    // as the title text.
+                    val path2 = firstCapture as String
+                    val name2 = secondCapture as String
+                    val str6 = name2
+                    androidx.customview.widget.c.c(path2, name2, modifier2, iVar2, composer, 1572864)
+                    val length6 = androidx.compose.foundation.layout.M.f(companion2, ctx3)
+                    androidx.compose.foundation.layout.a.d(composer, length6)
+                    val q0Var2 = androidx.compose.material3.W0.a
+                    val style4 = (composer.k(q0Var2) as V0).n
+                    val modifier3 = null
+                    Q0.b(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
+                    // A null third capture still draws the subtitle line, just empty.
+                    val str3 = (thirdCapture as String?) ?: ""
+                    val style9 = (composer.k(q0Var2) as V0).o
+                    Q0.b(str3, modifier3, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, style9, composer, 384, 3120, 55290)
+                    composer.p(true)
+                }
+            }
+            1 -> {
+                // Person header with back button, portrait, details, biography and filmography count
+                if ((flags and 17) == 16 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val companion3 = androidx.compose.ui.n.b
+                    val arrangement2 = androidx.compose.foundation.layout.h.c
+                    val biasAlign11 = androidx.compose.ui.b.A
+                    val align13 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
+                    val castVal31 = composer.P
+                    val h31 = composer.m()
+                    val modifierCompleted3 = androidx.compose.ui.a.d(composer, companion3)
+                    val bVar31 = androidx.compose.ui.node.f.b
+                    // Four composer.Z() calls open nested nodes in this case. The three p(true)
+                    // calls after the place-of-birth text close the inner three, innermost first,
+                    // and the last p(true) closes this one. Adding or removing one needs its
+                    // partner.
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(bVar31)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, align13, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, h31, androidx.compose.ui.node.f.d)
+                    val dVar31 = androidx.compose.ui.node.f.f
+                    if (composer.O || !(composer.M() == castVal31)) {
+                        android.support.v4.media.session.a.v(castVal31, composer, castVal31, dVar31)
+                    }
+                    val cVar31 = androidx.compose.ui.node.f.c
+                    androidx.compose.runtime.d.P(composer, modifierCompleted3, cVar31)
+                    val modifier15 = androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion3, 1.0f), 200f)
+                    val bg21 = androidx.compose.ui.graphics.t(AppColors.onPrimary)
+                    val of6 = listOf(bg21, androidx.compose.ui.graphics.t(AppColors.primary))
+                    val modifier16 = androidx.compose.foundation.p.c(modifier15, com.google.android.material.shape.f.k(14, of6))
+                    val alignment3 = androidx.compose.ui.b.e
+                    val box13 = androidx.compose.foundation.layout.n.e(alignment3, false)
+                    val castVal32 = composer.P
+                    val h32 = composer.m()
+                    val modifierCompleted4 = androidx.compose.ui.a.d(composer, modifier16)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(bVar31)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, box13, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, h32, androidx.compose.ui.node.f.d)
+                    if (composer.O || !(composer.M() == castVal32)) {
+                        android.support.v4.media.session.a.v(castVal32, composer, castVal32, dVar31)
+                    }
+                    androidx.compose.runtime.d.P(composer, modifierCompleted4, cVar31)
+                    val hint20 = androidx.compose.foundation.layout.r.b
+                    val ctx8 = 8f
+                    val modifierN3 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, alignment3), ctx8)
+                    val lambdap0pplambdap1p0popublicIntIntvalue = PersonComposables.backButtonLambda
+                    // secondCapture must be a no-argument function; it is handed to the
+                    // back-button call.
+                    y0.e(secondCapture as () -> Unit, modifierN3, false, null, null, lambdap0pplambdap1p0popublicIntIntvalue, composer, 196608, 28)
+                    val start16 = 16f
+                    val n16 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, androidx.compose.ui.b.u), start16)
+                    val column15 = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.b.x, composer, 0)
+                    val castVal15 = composer.P
+                    val h33 = composer.m()
+                    val modifierCompleted5 = androidx.compose.ui.a.d(composer, n16)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(bVar31)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, column15, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, h33, androidx.compose.ui.node.f.d)
+                    if (composer.O || !(composer.M() == castVal15)) {
+                        android.support.v4.media.session.a.v(castVal15, composer, castVal15, dVar31)
+                    }
+                    androidx.compose.runtime.d.P(composer, modifierCompleted5, cVar31)
+                    val detail = firstCapture as TmdbPersonDetail
+                    val urlStringRqPS = "https://image.tmdb.org/t/p/w500" + detail.profilePath
+                    val contentDescription2 = detail.name
+                    val iVar3 = androidx.compose.ui.layout.i.a
+                    val size2 = androidx.compose.foundation.layout.M.l(companion3, 100f)
+                    val shape19 = androidx.compose.foundation.shape.e.a;
+                    val modifier20 = androidx.compose.ui.draw.f.a(size2, shape19)
+                    val str10 = contentDescription2
+                    androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3, composer, 1572864)
+                    val height10 = androidx.compose.foundation.layout.M.p(companion3, start16)
+                    androidx.compose.foundation.layout.a.d(composer, height10)
+                    val end6 = VerticalAlignElement()
+                    val modifier24 = end6
+                    val align25 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
+                    val castVal25 = composer.P
+                    val h35 = composer.m()
+                    val modifierCompleted7 = androidx.compose.ui.a.d(composer, modifier24)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(bVar31)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, align25, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, h35, androidx.compose.ui.node.f.d)
+                    if (composer.O || !(composer.M() == castVal25)) {
+                        android.support.v4.media.session.a.v(castVal25, composer, castVal25, dVar31)
+                    }
+                    androidx.compose.runtime.d.P(composer, modifierCompleted7, cVar31)
+                    // A null name draws an empty line instead of dropping it.
+                    val field8 = detail.name ?: ""
+                    val q0Var2 = androidx.compose.material3.W0.a
+                    val bodyMedium = (composer.k(q0Var2) as V0).f
+                    val color5 = AppColors.outline
+                    val modifier2 = null;
+                    Q0.b(field8, modifier2, color5, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 384, 0, 65530)
+                    val composeCont3 = detail.knownForDepartment
+                    // Each composer.V(key) below is followed by composer.p(false) whether or not
+                    // its text is drawn, so the pairs stay balanced when a field is null.
+                    composer.V(-1548781639)
+                    if (composeCont3 != null) {
+                        val bodySmall2 = (composer.k(q0Var2) as V0).l_2
+                        Q0.b(composeCont3, modifier2, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall2, composer, 384, 0, 65530)
+                    }
+                    composer.p(false)
+                    val birthday2 = detail.birthday
+                    composer.V(-1548774754)
+                    if (birthday2 != null) {
+                        val color8 = AppColors.scrim
+                        val bodySmall3 = (composer.k(q0Var2) as V0).l_2
+                        Q0.b("Born: ".plus(birthday2), modifier2, color8, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall3, composer, 384, 0, 65530)
+                    }
+                    composer.p(false)
+                    val composeCont9 = detail.placeOfBirth
+                    composer.V(-1548767595)
+                    if (composeCont9 != null) {
+                        val bodySmall4 = (composer.k(q0Var2) as V0).l_2
+                        Q0.b(composeCont9, modifier2, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall4, composer, 384, 0, 65530)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                    composer.p(true)
+                    composer.p(true)
+                    // Biography and filmography sit in the outer column below the header box,
+                    // after the three closing p(true) calls.
+                    val bio5 = detail.biography
+                    // Null, empty and whitespace-only biographies all drop both the heading and
+                    // the text.
+                    val bio6 = bio5?.takeIf { !it.isBlank() }
+                    composer.V(1899026385)
+                    if (bio6 != null) {
+                        val color9 = AppColors.outline
+                        val field7 = (composer.k(q0Var2) as V0).h
+                        val modifier26 = null
+                        Q0.b("Biography", androidx.compose.foundation.layout.a.r(companion3, 0.0f, 12f, 0.0f, 0.0f, 13), color9, 0L, null, 0L, null, 0L, 0, false, 0, 0, field7, composer, 438, 0, 65528)
+                        val bodyMedium4 = (composer.k(q0Var2) as V0).l_2
+                        val color11 = AppColors.surface
+                        Q0.b(bio6, modifier26, color11, 0L, null, 0L, null, 0L, 2, false, 8, 0, bodyMedium4, composer, 384, 3120, 55290)
+                    }
+                    composer.p(false)
+                    composer.V(1899040205)
+                    // thirdCapture must be a MutableState holding a List; its value is read again
+                    // for the count.
+                    val state17 = thirdCapture as MutableState<*>
+                    val filmography11 = state17.value as List<*>
+                    // An empty list drops the spacer and the heading together.
+                    if (!filmography11.isEmpty()) {
+                        val length10 = androidx.compose.foundation.layout.M.f(companion3, 12f)
+                        androidx.compose.foundation.layout.a.d(composer, length10)
+                        val sb = StringBuilder()
+                        sb.append("Filmography (")
+                        sb.append((state17.value as List<*>).size)
+                        sb.append(')')
+                        // e.g. 12 entries give "Filmography (12)".
+                        val bg13 = sb.toString()
+                        val outline4 = AppColors.outline
+                        val modifier4 = null
+                        val titleSmall5 = (composer.k(q0Var2) as V0).h
+                        Q0.b(bg13, modifier4, outline4, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleSmall5, composer, 384, 0, 65530)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                }
+            }
+            else -> {
+                // Provider toggles, plus the Torrentio toggle when the third capture is true
+                if ((flags and 17) != 16 || !composer.D()) {
+                    // Array order is the row order on screen, and each name is also the key looked
+                    // up in the blacklist set.
+                    val names7 = arrayOf("MultiEmbed", "Vidzee", "Vidrock", "Fmovies", "Vixsrc", "Primesrc", "Twoembed", "Vidsrc", "4khd", "Kmmovies", "Moviesmod", "Uhdmovies", "Nuvio")
+                    val of11 = listOf(*names7)
+                    composer.V(1263790127)
+                    val iterator2 = of11.iterator()
+                    val empty3 = androidx.compose.runtime.l.a
+                    val prefsViewModel2 = firstCapture as PrefsViewModel
+                    // secondCapture is a state holding a Set of names. Any name in it shows
+                    // "Disabled" with the toggle off; names not in it show "Enabled".
+                    val blackList2 = secondCapture as MutableState<*>
+                    while (iterator2.hasNext()) {
+                        val name5 = iterator2.next() as String
+                        val status8 = if (!(blackList2.value as Set<*>).contains(name5)) "Enabled" else "Disabled"
+                        val enabled12 = !(blackList2.value as Set<*>).contains(name5)
+                        composer.V(-569440035)
+                        // A new handler is built only when invalid3 is true or the stored value
+                        // equals empty3. Otherwise the stored one is reused, so each row keeps its
+                        // handler across passes.
+                        val invalid3 = composer.h(prefsViewModel2) or composer.f(name5)
+                        val rememberedVal3 = composer.M()
+                        var result4 = rememberedVal3
+                        if (invalid3 || rememberedVal3 == empty3) {
+                            val name4 = name5
+                            val composerImpl3 = composer;
+                            val rememberedVal4 = SettingsItemClickHandler(prefsViewModel2, name4, 0)
+                            composerImpl3.f0(rememberedVal4)
+                            result4 = rememberedVal4
+                        }
+                        composer.p(false)
+                        PlayerOptions.SettingsToggleRow(name5, status8, enabled12, result4 as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
+                    }
+                    composer.p(false)
+                    // thirdCapture must be a MutableState<Boolean>; false skips the whole row,
+                    // including its V/p pair.
+                    if ((thirdCapture as MutableState<*>).value as Boolean) {
+                        // Torrentio is checked against the same set as the other providers but
+                        // uses its own status wording.
+                        val status5 = if (!(blackList2.value as Set<*>).contains("Torrentio")) "Debrid source enabled" else "Debrid source disabled"
+                        val enabled7 = !(blackList2.value as Set<*>).contains("Torrentio")
+                        composer.V(1263813697)
+                        val composerImpl1 = composer;
+                        // Only prefsViewModel2 is checked, because the Torrentio name is fixed.
+                        val invalid7 = composerImpl1.h(prefsViewModel2)
+                        val rememberedVal3 = composer.M()
+                        var result7 = rememberedVal3
+                        if (invalid7 || rememberedVal3 == empty3) {
+                            val rememberedVal5 = SettingsToggleHandler(prefsViewModel2, 0)
+                            composer.f0(rememberedVal5)
+                            result7 = rememberedVal5
+                        }
+                        composer.p(false)
+                        val composer5 = composer
+                        // Bolt icon is built once and cached
+                        var boltIcon = kotlin.math.a.p_2
+                        if (boltIcon == null) {
+                            // The four 24f arguments set a 24-unit square; the path numbers below
+                            // are in that space.
+                            val builder12 = androidx.compose.ui.graphics.vector.e("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+                            val defaultFillType = androidx.compose.ui.graphics.vector.G.a
+                            val fill = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
+                            val sourceBuilder10 = androidx.compose.animation.core.Q0(3)
+                            val linePath3 = sourceBuilder10
+                            sourceBuilder10.t(11.0f, 21.0f)
+                            val relativeDy13 = -1f;
+                            sourceBuilder10.q(relativeDy13)
+                            val dy21 = 1.0f
+                            val relativeDy32 = -7.0f;
+                            linePath3.s(dy21, relativeDy32)
+                            val n5 = 7.5f;
+                            sourceBuilder10.p(n5)
+                            sourceBuilder10.m(-0.58f, 0.0f, -0.57f, -0.32f, -0.38f, -0.66f)
+                            sourceBuilder10.m(0.19f, -0.34f, 0.05f, -0.08f, 0.07f, -0.12f)
+                            sourceBuilder10.l(8.48f, 10.94f, 10.42f, 7.54f, 13.0f, 3.0f)
+                            val dxPersonComposablesimplForCPR = 1.0f;
+                            sourceBuilder10.q(dxPersonComposablesimplForCPR)
+                            sourceBuilder10.s(-1.0f, 7.0f)
+                            sourceBuilder10.q(3.5f)
+                            val dy15 = 0.49f;
+                            sourceBuilder10.m(dy15, 0.0f, 0.56f, 0.33f, 0.47f, 0.51f)
+                            val dy17 = -0.07f;
+                            sourceBuilder10.s(dy17, 0.15f)
+                            sourceBuilder10.l(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
+                            sourceBuilder10.k()
+                            androidx.compose.ui.graphics.vector.e.a(builder12, sourceBuilder10.e, fill)
+                            val boltIcon2 = builder12.b()
+                            // Storing the icon here makes the null check above fail on every later
+                            // call.
+                            kotlin.math.a.p_2 = boltIcon2
+                            boltIcon = boltIcon2
+                        }
+                        PlayerOptions.SettingsToggleRow("Torrentio", status5, enabled7, result7 as (Boolean) -> Unit, boltIcon, false, composer5, 6, 32)
+                    }
+                } else {
+                    composer.Q()
+                }
+            }
+        }
+    }
+}

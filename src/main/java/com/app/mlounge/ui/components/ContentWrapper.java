@@ -1,0 +1,50 @@
+package com.app.mlounge.ui.components;
+
+/**
+ * Replays one call to g.b with the arguments captured at construction. The second invoke argument
+ * is read as a Number but otherwise ignored.
+ */
+public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.q modifier;
+    public final int defaults;
+    public final int changed;
+    public final String title;
+    public final String subtitle;
+    public final Double rating;
+    public final String imageUrl;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+
+    public ContentWrapper(String title, String subtitle, Double rating, String imageUrl, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.q modifier, int changed, int defaults) {
+        super();
+        this.title = title;
+        this.subtitle = subtitle;
+        this.rating = rating;
+        this.imageUrl = imageUrl;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        ((Number) obj2).intValue();
+        String title = this.title;
+        String subtitle = this.subtitle;
+        Double rating = this.rating;
+        String imageUrl = this.imageUrl;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onLongClick = this.onLongClick;
+        // Bit 0 is always set on the stored flags before they go through d.S, whatever value was
+        // captured. For example, 6 becomes 7.
+        int changed = androidx.compose.runtime.d.S(this.changed | 1);
+        androidx.compose.ui.q modifier = this.modifier;
+        // The argument order must match g.b's parameter list. defaults is passed on unchanged,
+        // unlike changed.
+        androidx.datastore.preferences.core.g.b(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

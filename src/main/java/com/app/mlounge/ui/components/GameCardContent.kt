@@ -1,0 +1,272 @@
+package com.app.mlounge.ui.components
+
+import androidx.compose.material3.H0
+import androidx.compose.material3.Q0
+import androidx.compose.material3.V0
+import androidx.compose.runtime.MutableState
+import com.app.mlounge.ui.theme.AppColors
+
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * Composable content: a card with poster, gradient, rating badge and captions (variant 0),
+ * or the items of a dropdown menu (variants 1 and 2).
+ */
+@Suppress("UNCHECKED_CAST")
+class GameCardContent : (Any?, Any?, Any?) -> Unit {
+    /**
+     * Set once per constructor. invoke casts the other fields according to this value, so what
+     * each field holds depends on which constructor ran.
+     */
+    val variant: Int
+    /**
+     * Holds the image URL in variant 0, the option list in variant 1 and the selected value in
+     * variant 2. These are a String or an ArrayList, and both are Serializable.
+     */
+    val payload: Serializable?
+    val content: Any?
+    val state: Any?
+    val selection: Any?
+
+    constructor(imageUrl: String?, title: String, rating: Double?, subtitle: String?) {
+        variant = 0
+        this.payload = imageUrl
+        this.content = title
+        this.state = rating
+        this.selection = subtitle
+    }
+
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
+        when (variant) {
+            0 -> {
+                val composer = composerArg as androidx.compose.runtime.q
+                val changed = (changedArg as Number).toInt()
+                // Drawing runs unless bits 0 and 4 of changed read 0 and 1 and D() is true. For
+                // example, 16 or 48 go on to D(), while 17 or 0 always draw.
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val modifier = androidx.compose.ui.n.b
+                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.e, false)
+                    val boxHash = composer.P
+                    val boxLocals = composer.m()
+                    val boxModifier = androidx.compose.ui.a.d(composer, modifier)
+                    val nodeFactory = androidx.compose.ui.node.f.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+                    androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.f.d
+                    androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
+                    val setHash = androidx.compose.ui.node.f.f
+                    if (composer.O || composer.M() != boxHash) {
+                        android.support.v4.media.session.a.v(boxHash, composer, boxHash, setHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.f.c
+                    androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
+                    val boxScope = androidx.compose.foundation.layout.r.b
+                    val contentScale = androidx.compose.ui.layout.i.a
+                    val posterModifier = androidx.compose.foundation.layout.a.f(
+                        androidx.compose.foundation.layout.M.d(modifier, 1.0f), 0.6666667f
+                    )
+                    // imageUrl may be null, but title must be a non-null String or the cast
+                    // throws.
+                    val imageUrl = payload as String?
+                    val title = content as String
+                    androidx.customview.widget.c.c(imageUrl, title, posterModifier, contentScale, composer, 1573248)
+                    // Takes the same fill and 0.6666667f (2/3) arguments as the poster modifier,
+                    // so the gradient is sized like the poster.
+                    val gradientModifier = androidx.compose.foundation.layout.a.f(
+                        androidx.compose.foundation.layout.M.d(modifier, 1.0f), 0.6666667f
+                    )
+                    val transparent = androidx.compose.ui.graphics.t.f
+                    val shade = androidx.compose.ui.graphics.t.c(0.8f, androidx.compose.ui.graphics.t.b)
+                    val gradientColors = listOf(
+                        androidx.compose.ui.graphics.t(transparent),
+                        androidx.compose.ui.graphics.t(shade)
+                    )
+                    androidx.compose.foundation.layout.n.a(
+                        androidx.compose.foundation.p.c(
+                            gradientModifier,
+                            com.google.android.material.shape.f.k(12, gradientColors)
+                        ),
+                        composer,
+                        6
+                    )
+                    // The p(false) after the if runs whether or not a badge is drawn, so V(...)
+                    // and p(false) stay paired for every rating.
+                    composer.V(1318955554)
+                    val rating = state as Double?
+                    if (rating != null && rating > 0.0) {
+                        val badgeModifier = boxScope.b(
+                            androidx.compose.foundation.layout.a.n(modifier, 6),
+                            androidx.compose.ui.b.q
+                        )
+                        // Thresholds are inclusive: 7.0 gets ratingHigh, 6.9 and 5.0 get
+                        // ratingMedium, and 4.9 gets ratingLow.
+                        val badgeColor = if (rating >= 7.0) {
+                            androidx.compose.ui.graphics.t.c(0.9f, AppColors.ratingHigh)
+                        } else if (rating >= 5.0) {
+                            androidx.compose.ui.graphics.t.c(0.9f, AppColors.ratingMedium)
+                        } else {
+                            androidx.compose.ui.graphics.t.c(0.9f, AppColors.ratingLow)
+                        }
+                        H0.a(
+                            badgeModifier,
+                            androidx.compose.foundation.shape.e.a(4),
+                            badgeColor,
+                            0L,
+                            0.0f,
+                            0.0f,
+                            androidx.compose.runtime.internal.h.b(883267838, RatingBadgeContent(1, rating), composer),
+                            composer,
+                            12582912,
+                            120
+                        )
+                    }
+                    composer.p(false)
+                    val infoModifier = androidx.compose.foundation.layout.a.n(
+                        androidx.compose.foundation.layout.M.d(boxScope.b(modifier, androidx.compose.ui.b.u), 1.0f),
+                        8
+                    )
+                    val columnPolicy = androidx.compose.foundation.layout.s.a(
+                        androidx.compose.foundation.layout.h.c,
+                        androidx.compose.ui.b.A,
+                        composer,
+                        0
+                    )
+                    val columnHash = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = androidx.compose.ui.a.d(composer, infoModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
+                    if (composer.O || composer.M() != columnHash) {
+                        android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+                    val typography = androidx.compose.material3.W0.a
+                    val titleStyle = (composer.k(typography) as V0).n
+                    val textColor = androidx.compose.ui.graphics.t.c
+                    Q0.b(
+                        title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.i(5), 0L, 2, false, 2, 0,
+                        titleStyle, composer, 384, 3120, 54778
+                    )
+                    // As with the badge, p(false) follows whether or not a subtitle exists.
+                    composer.V(1746987885)
+                    val subtitle = selection as String?
+                    if (subtitle != null) {
+                        val subtitleStyle = (composer.k(typography) as V0).o
+                        Q0.b(
+                            subtitle, null, androidx.compose.ui.graphics.t.c(0.7f, textColor), 0L, null, 0L, null, 0L, 2,
+                            false, 1, 0, subtitleStyle, composer, 384, 3120, 55290
+                        )
+                    }
+                    composer.p(false)
+                    // There is one p(true) for each Z() above, column first, then box.
+                    composer.p(true)
+                    composer.p(true)
+                }
+            }
+            1 -> {
+                val composer = composerArg as androidx.compose.runtime.q
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.Q()
+                } else {
+                    // Each entry pairs a key with a label. An empty list draws no items.
+                    for (pair in payload as ArrayList<Pair<Any?, String?>>) {
+                        val key = pair.first
+                        val label = pair.second
+                        val itemText = androidx.compose.runtime.internal.h.b(
+                            -1096007537,
+                            MenuItemLabel(label, key, selection, 0),
+                            composer
+                        )
+                        composer.V(1398026866)
+                        // The callback is reused via M() unless f(onSelect) or h(key) reports
+                        // true. `or` always evaluates both calls, which `||` would not do when the
+                        // first is true.
+                        val onSelect = content as (Any?) -> Unit
+                        val invalid = composer.f(onSelect) or composer.h(key)
+                        var remembered = composer.M()
+                        if (invalid || remembered == androidx.compose.runtime.l.a) {
+                            // On click, this passes the key to onSelect and then sets the state to
+                            // false.
+                            remembered = ActionCallback(onSelect, key, state as MutableState<*>, 1)
+                            composer.f0(remembered)
+                        }
+                        val onClick = remembered as () -> Unit
+                        composer.p(false)
+                        androidx.compose.material3.o.b(itemText, onClick, null, false, null, null, composer, 6)
+                    }
+                }
+            }
+            else -> {
+                val composer = composerArg as androidx.compose.runtime.q
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.Q()
+                } else {
+                    // Keys here are String?, unlike the Any? keys of variant 1.
+                    for (pair in content as ArrayList<Pair<String?, String?>>) {
+                        val key = pair.first
+                        val label = pair.second
+                        val itemText = androidx.compose.runtime.internal.h.b(
+                            1666631618,
+                            MenuItemLabel(label, key, payload as String?, 2),
+                            composer
+                        )
+                        composer.V(-461057422)
+                        val onSelect = selection as (String?) -> Unit
+                        // This is the same both-sides `or` as in variant 1, with f(key) in place
+                        // of h(key).
+                        val invalid = composer.f(onSelect) or composer.f(key)
+                        var remembered = composer.M()
+                        if (invalid || remembered == androidx.compose.runtime.l.a) {
+                            remembered = ActionCallback(onSelect, key, state as MutableState<*>, 2)
+                            composer.f0(remembered)
+                        }
+                        val onClick = remembered as () -> Unit
+                        composer.p(false)
+                        androidx.compose.material3.o.b(itemText, onClick, null, false, null, null, composer, 6)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Variant 1 stores the options in payload, the handler in content and the selected key in
+     * selection.
+     */
+    constructor(options: ArrayList<*>, onSelect: (Any?) -> Unit, selected: Any?, expanded: MutableState<*>) {
+        variant = 1
+        this.payload = options
+        this.content = onSelect
+        this.selection = selected
+        this.state = expanded
+    }
+
+    /**
+     * Variant 2 swaps fields relative to variant 1: options go in content, the handler in
+     * selection and the selected key in payload.
+     */
+    constructor(options: ArrayList<*>, onSelect: (String?) -> Unit, selected: String?, expanded: MutableState<*>) {
+        variant = 2
+        this.content = options
+        this.selection = onSelect
+        this.payload = selected
+        this.state = expanded
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.mlounge.ui.components
+
+import android.content.Context
+import androidx.compose.runtime.c0
+import java.io.File
+
+class InstallFileHandler(
+    private val context: Context,
+    private val loadingState: c0,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    /**
+     * Both kinds act the same: c.j gets loadingState and false before c.k receives the context and
+     * file.
+     */
+    override fun invoke(obj: Any?) {
+        when (kind) {
+            0 -> {
+                val file = obj as File
+                androidx.customview.widget.c.j(loadingState, false)
+                androidx.customview.widget.c.k(context, file)
+            }
+
+            else -> {
+                val file = obj as File
+                androidx.customview.widget.c.j(loadingState, false)
+                androidx.customview.widget.c.k(context, file)
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.app.mlounge.ui.components
+
+import android.view.KeyEvent
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.g
+import androidx.compose.ui.platform.R0
+import com.app.mlounge.ui.screens.player.PlayerScreens
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Key handler for a field with an open/closed flag held in expanded. It returns true when it
+ * consumes the event. Kinds 0 to 3 run identical logic; any other kind takes the scope-based
+ * branch.
+ */
+@Suppress("UNCHECKED_CAST")
+class KeyEventHandler private constructor(
+    val kind: Int,
+    val keyboardController: Any?,
+    val focusManager: Any?,
+    val expanded: MutableState<Boolean>,
+) : (Any?) -> Any? {
+
+    /**
+     * kind moves to the front. The fields are typed Any? so that kind 4 can keep a state and a
+     * CoroutineScope in the slots that kinds 0 to 3 use for the controller and focus manager. The
+     * casts in invoke rely on kind matching what was stored.
+     */
+    constructor(
+        keyboardController: R0?,
+        focusManager: g,
+        expanded: MutableState<Boolean>,
+        kind: Int,
+    ) : this(kind, keyboardController, focusManager, expanded)
+
+    // Kind 4: the first state is toggled on key-down, the second one is handed on with the scope.
+    constructor(
+        keyboardActive: MutableState<Boolean>,
+        expanded: MutableState<Boolean>,
+        expandJob: CoroutineScope,
+    ) : this(4, expanded, expandJob, keyboardActive)
+
+    override fun invoke(arg: Any?): Any? {
+        // Focus directions: 3 = left, 4 = right, 5 = up, 6 = down
+        return when (kind) {
+            0 -> {
+                // Every branch requires ACTION_DOWN, so key-up events always fall through to false
+                // and are not consumed.
+                val k = (arg as androidx.compose.ui.input.key.b).a
+                val keyCode = k.keyCode
+                val action = k.action
+                when {
+                    // DPAD_CENTER (23) or ENTER (66) opens the field only while it is closed.
+                    action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
+                        expanded.value = true
+                        true
+                    }
+                    // While open, BACK (4), BUTTON_B (97), DPAD_DOWN (20) or DPAD_UP (19) closes
+                    // the field. a() is called only when the controller is an R0, and is skipped
+                    // on null. Focus then moves up for DPAD_UP and down for every other key, so
+                    // BACK also moves focus down.
+                    action == KeyEvent.ACTION_DOWN && expanded.value &&
+                        (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
+                        expanded.value = false
+                        (keyboardController as? R0)?.a()
+                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        true
+                    }
+                    // Arrows move focus only while the field is closed. DPAD_LEFT and DPAD_RIGHT
+                    // while open, and BACK while closed, match no branch and are not consumed.
+                    action == KeyEvent.ACTION_DOWN && !expanded.value &&
+                        (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
+                        (focusManager as g).d(
+                            when (keyCode) {
+                                19 -> 5
+                                21 -> 3
+                                22 -> 4
+                                else -> 6
+                            },
+                        )
+                        true
+                    }
+                    else -> false
+                }
+            }
+            // Same handling as kind 0.
+            1 -> {
+                val k = (arg as androidx.compose.ui.input.key.b).a
+                val keyCode = k.keyCode
+                val action = k.action
+                when {
+                    action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
+                        expanded.value = true
+                        true
+                    }
+                    action == KeyEvent.ACTION_DOWN && expanded.value &&
+                        (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
+                        expanded.value = false
+                        (keyboardController as? R0)?.a()
+                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        true
+                    }
+                    action == KeyEvent.ACTION_DOWN && !expanded.value &&
+                        (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
+                        (focusManager as g).d(
+                            when (keyCode) {
+                                19 -> 5
+                                21 -> 3
+                                22 -> 4
+                                else -> 6
+                            },
+                        )
+                        true
+                    }
+                    else -> false
+                }
+            }
+            // Same handling as kind 0.
+            2 -> {
+                val k = (arg as androidx.compose.ui.input.key.b).a
+                val keyCode = k.keyCode
+                val action = k.action
+                when {
+                    action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
+                        expanded.value = true
+                        true
+                    }
+                    action == KeyEvent.ACTION_DOWN && expanded.value &&
+                        (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
+                        expanded.value = false
+                        (keyboardController as? R0)?.a()
+                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        true
+                    }
+                    action == KeyEvent.ACTION_DOWN && !expanded.value &&
+                        (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
+                        (focusManager as g).d(
+                            when (keyCode) {
+                                19 -> 5
+                                21 -> 3
+                                22 -> 4
+                                else -> 6
+                            },
+                        )
+                        true
+                    }
+                    else -> false
+                }
+            }
+            // Same handling as kind 0.
+            3 -> {
+                val k = (arg as androidx.compose.ui.input.key.b).a
+                val keyCode = k.keyCode
+                val action = k.action
+                when {
+                    action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
+                        expanded.value = true
+                        true
+                    }
+                    action == KeyEvent.ACTION_DOWN && expanded.value &&
+                        (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
+                        expanded.value = false
+                        (keyboardController as? R0)?.a()
+                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        true
+                    }
+                    action == KeyEvent.ACTION_DOWN && !expanded.value &&
+                        (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
+                        (focusManager as g).d(
+                            when (keyCode) {
+                                19 -> 5
+                                21 -> 3
+                                22 -> 4
+                                else -> 6
+                            },
+                        )
+                        true
+                    }
+                    else -> false
+                }
+            }
+            else -> {
+                // Acts only when the event passes the type check against 2. Every other event
+                // returns false.
+                val keyEvt = (arg as androidx.compose.ui.input.key.b).a
+                if (androidx.compose.ui.input.key.c.b(
+                        androidx.compose.ui.input.key.c.d(keyEvt),
+                        2,
+                    )
+                ) {
+                    // These casts hold only for objects built with the kind-4 constructor.
+                    val focusTrigger = keyboardController as MutableState<Boolean>
+                    val focusJob = focusManager as CoroutineScope
+                    // The first qualifying key opens the state and is consumed. Once it is open,
+                    // BACK closes it and is consumed. Any other key relaunches through
+                    // PlayerScreens.relaunchJob and returns false, so the event still propagates.
+                    when {
+                        !expanded.value -> {
+                            expanded.value = true
+                            true
+                        }
+                        keyEvt.keyCode != 4 -> {
+                            PlayerScreens.relaunchJob(focusTrigger, expanded, focusJob)
+                            false
+                        }
+                        else -> {
+                            expanded.value = false
+                            true
+                        }
+                    }
+                } else {
+                    false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.mlounge.ui.components;
+
+import com.app.mlounge.ui.navigation.NavDestination;
+
+/**
+ * Replays a call to sidesheet.a.j with the destination, enabled flag, navigate action and p value
+ * captured at construction.
+ */
+public final class NavigationContent implements kotlin.jvm.functions.Function2 {
+    public final NavDestination destination;
+    public final boolean enabled;
+    public final kotlin.jvm.functions.Function0 onNavigate;
+    public final androidx.compose.ui.focus.p focusRequester;
+
+    public NavigationContent(NavDestination destination, boolean enabled, kotlin.jvm.functions.Function0 onNavigate, androidx.compose.ui.focus.p focusRequester, int changed) {
+        this.destination = destination;
+        this.enabled = enabled;
+        this.onNavigate = onNavigate;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        ((Number) obj2).intValue();
+        // The flags come from the constant 1 each time.
+        int changed = androidx.compose.runtime.d.S(1);
+        com.google.android.material.sidesheet.a.j(this.destination, this.enabled, this.onNavigate, this.focusRequester, composer, changed);
+        return kotlin.Unit.INSTANCE;
+    }
+}

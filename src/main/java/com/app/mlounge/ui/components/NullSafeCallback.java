@@ -1,0 +1,55 @@
+package com.app.mlounge.ui.components;
+
+import com.app.mlounge.data.remote.model.TmdbGenre;
+
+import kotlinx.coroutines.internal.ExceptionsConstructorKt;
+
+/**
+ * Adapts a one-argument callback. kind picks the expected argument type: 0 is TmdbGenre, 1 is
+ * String, 2 is Integer, and any other value is Throwable.
+ */
+public final class NullSafeCallback implements kotlin.jvm.functions.Function1 {
+    // Selects which lambda body runs
+    public final int kind;
+    public final kotlin.jvm.functions.Function1 callback;
+
+    public NullSafeCallback(int kind, kotlin.jvm.functions.Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        kotlin.jvm.functions.Function1 callback = this.callback;
+        switch (kind) {
+            case 0:
+                // A null argument is forwarded as null. An argument of the wrong type throws
+                // ClassCastException before the callback runs.
+                TmdbGenre tmdbGenre = (TmdbGenre) obj;
+                if (tmdbGenre == null) {
+                    tmdbGenre = null;
+                }
+                callback.invoke(tmdbGenre);
+                return kotlin.Unit.INSTANCE;
+            case 1:
+                String str = (String) obj;
+                if (str == null) {
+                    str = null;
+                }
+                callback.invoke(str);
+                return kotlin.Unit.INSTANCE;
+            case 2:
+                Integer num = (Integer) obj;
+                if (num == null) {
+                    num = null;
+                }
+                callback.invoke(num);
+                return kotlin.Unit.INSTANCE;
+            default:
+                // For any other kind, the result of ExceptionsConstructorKt.b is returned in place
+                // of Unit.
+                return ExceptionsConstructorKt.b(callback, (Throwable) obj);
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.app.mlounge.ui.components
+
+import androidx.compose.foundation.interaction.k
+import androidx.compose.material3.Q0
+import androidx.compose.material3.V0
+import androidx.compose.material3.W0
+import androidx.compose.material3.i0
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.q
+import androidx.compose.ui.focus.g
+import androidx.compose.ui.platform.R0
+import com.app.mlounge.ui.theme.AppColors
+
+/**
+ * PIN dialog body: title, PIN field, optional confirmation field and error text.
+ */
+@Suppress("UNCHECKED_CAST")
+class PinEntryContent(
+    val title: String,
+    val platformHandler: R0?,
+    val focusManager: g,
+    val interactionSource: k,
+    val readOnly: Boolean,
+    val trailingInteractionSource: k,
+    val input: MutableState<String>,
+    val busy: MutableState<Boolean>,
+    val visible: MutableState<Boolean>,
+    val errorText: MutableState<String?>,
+    val hintText: MutableState<String>,
+    val confirmVisible: MutableState<Boolean>,
+    unused: MutableState<*>,
+) : (q, Int) -> Unit {
+    override fun invoke(composer: q, flags: Int) {
+        if ((flags and 3) == 2 && composer.D()) {
+            composer.Q()
+            return
+        }
+        val fillMod = androidx.compose.ui.n.b
+        val columnModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
+        // Column layout: spacing 12, centered horizontally
+        val columnPolicy = androidx.compose.foundation.layout.s.a(
+            androidx.compose.foundation.layout.e(12),
+            androidx.compose.ui.b.B,
+            composer,
+            54,
+        )
+        val keyHash = composer.P
+        val localMap = composer.m()
+        val materialized = androidx.compose.ui.a.d(composer, columnModifier)
+        val nodeFactory = androidx.compose.ui.node.f.b
+        // Every V(key) below is closed by a p(false) before the next opens, even when its guarded
+        // block is skipped. The final p(true) pairs with this Z(). Keep the pairs balanced when
+        // editing.
+        composer.Z()
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e)
+        androidx.compose.runtime.d.P(composer, localMap, androidx.compose.ui.node.f.d)
+        val keyHashSetter = androidx.compose.ui.node.f.f
+        if (composer.O || composer.M() != keyHash) {
+            android.support.v4.media.session.a.v(keyHash, composer, keyHash, keyHashSetter)
+        }
+        androidx.compose.runtime.d.P(composer, materialized, androidx.compose.ui.node.f.c)
+
+        Q0.b(
+            title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, null,
+            composer, 0, 0, 130558,
+        )
+
+        val stemInputBox = input.value
+        // busy is the PIN field's edit mode. The kind-0 key handler sets it true on CENTER or
+        // ENTER and false on BACK, B, UP or DOWN. The kind-0 focus handler clears it when c() is
+        // false. The field stays read-only until busy is true.
+        val pinReadOnly = !busy.value
+        val noTransformation = androidx.compose.ui.text.input.I.e
+        // Both fields pick their transformation from the same visible state, so one toggle masks
+        // or unmasks both.
+        val pinTransformation: androidx.compose.ui.text.input.J =
+            if (visible.value) noTransformation else androidx.compose.ui.text.input.u()
+        val pinKeyboard = androidx.compose.foundation.text.V(123)
+        val focusedBorder = AppColors.tertiary
+        val unfocusedBorder = AppColors.secondary
+        val container = AppColors.outline
+        val pinColors = androidx.compose.material3.b0.c(
+            container, container, focusedBorder, focusedBorder, unfocusedBorder, composer,
+        )
+        val pinFieldModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
+
+        composer.V(-880069337)
+        // KeyEventHandler captures platformHandler and focusManager. A new one is built when
+        // either check on them returns true or when the stored slot still equals empty. Otherwise
+        // the stored instance is reused.
+        val pinKeysChanged = composer.f(platformHandler) or composer.h(focusManager)
+        var pinKeyHandler = composer.M()
+        val empty = androidx.compose.runtime.l.a
+        if (pinKeysChanged || pinKeyHandler == empty) {
+            pinKeyHandler = KeyEventHandler(platformHandler, focusManager, busy, 0)
+            composer.f0(pinKeyHandler)
+        }
+        composer.p(false)
+        val pinKeyModifier = androidx.compose.ui.input.key.c.f(
+            pinFieldModifier,
+            pinKeyHandler as (androidx.compose.ui.input.key.b) -> Boolean,
+        )
+
+        composer.V(-880008121)
+        var pinFocusHandler = composer.M()
+        // The focus and change handlers capture only state objects. They are created once, while
+        // the slot still equals empty, and reused afterwards.
+        if (pinFocusHandler == empty) {
+            pinFocusHandler = FocusAndSelectionHandler(busy, 0)
+            composer.f0(pinFocusHandler)
+        }
+        composer.p(false)
+        val pinModifier = androidx.compose.ui.focus.a.w(
+            pinKeyModifier,
+            pinFocusHandler as (androidx.compose.ui.focus.s) -> Unit,
+        )
+
+        composer.V(-880120824)
+        var pinChangeHandler = composer.M()
+        if (pinChangeHandler == empty) {
+            pinChangeHandler = CodeInputHandler(input, errorText, 2)
+            composer.f0(pinChangeHandler)
+        }
+        composer.p(false)
+
+        // ToggleIconContent receives visible, the same state that selects the masking for both
+        // fields.
+        i0.a(
+            stemInputBox,
+            pinChangeHandler as (String) -> Unit,
+            pinModifier,
+            false,
+            pinReadOnly,
+            null,
+            androidx.compose.runtime.internal.h.b(1326687280, PlayerControlsWrapper(0, readOnly), composer),
+            null,
+            androidx.compose.runtime.internal.h.b(985855795, ToggleIconContent(visible, 1), composer),
+            pinTransformation,
+            pinKeyboard,
+            null,
+            true,
+            0,
+            0,
+            interactionSource,
+            null,
+            pinColors,
+            composer,
+            806879280,
+            12779520,
+            2964904,
+        )
+
+        composer.V(-880002064)
+        // The confirmation field is emitted only when readOnly is false. The V/p pair around it is
+        // still closed when the block is skipped.
+        if (!readOnly) {
+            val stemHoldBox = hintText.value
+            // The confirmation field has its own edit flag, confirmVisible. Its kind-1 key and
+            // focus handlers drive that flag the same way busy is driven above.
+            val confirmReadOnly = !confirmVisible.value
+            val confirmTransformation: androidx.compose.ui.text.input.J =
+                if (!visible.value) androidx.compose.ui.text.input.u() else noTransformation
+            val confirmKeyboard = androidx.compose.foundation.text.V(123)
+            val confirmColors = androidx.compose.material3.b0.c(
+                container, container, focusedBorder, focusedBorder, unfocusedBorder, composer,
+            )
+            val confirmFieldModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
+
+            composer.V(-879959822)
+            // Same rebuild rule as the PIN key handler, with its own slot.
+            val confirmKeysChanged = composer.f(platformHandler) or composer.h(focusManager)
+            var confirmKeyHandler = composer.M()
+            if (confirmKeysChanged || confirmKeyHandler == empty) {
+                confirmKeyHandler = KeyEventHandler(platformHandler, focusManager, confirmVisible, 1)
+                composer.f0(confirmKeyHandler)
+            }
+            composer.p(false)
+            val confirmKeyModifier = androidx.compose.ui.input.key.c.f(
+                confirmFieldModifier,
+                confirmKeyHandler as (androidx.compose.ui.input.key.b) -> Boolean,
+            )
+
+            composer.V(-879894162)
+            var confirmFocusHandler = composer.M()
+            if (confirmFocusHandler == empty) {
+                confirmFocusHandler = FocusAndSelectionHandler(confirmVisible, 1)
+                composer.f0(confirmFocusHandler)
+            }
+            composer.p(false)
+            val confirmModifier = androidx.compose.ui.focus.a.w(
+                confirmKeyModifier,
+                confirmFocusHandler as (androidx.compose.ui.focus.s) -> Unit,
+            )
+
+            composer.V(-880000733)
+            var confirmChangeHandler = composer.M()
+            if (confirmChangeHandler == empty) {
+                confirmChangeHandler = CodeInputHandler(hintText, errorText, 3)
+                composer.f0(confirmChangeHandler)
+            }
+            composer.p(false)
+
+            i0.a(
+                stemHoldBox,
+                confirmChangeHandler as (String) -> Unit,
+                confirmModifier,
+                false,
+                confirmReadOnly,
+                null,
+                PinEntryLambdas.confirmLabel,
+                null,
+                null,
+                confirmTransformation,
+                confirmKeyboard,
+                null,
+                true,
+                0,
+                0,
+                trailingInteractionSource,
+                null,
+                confirmColors,
+                composer,
+                1572912,
+                12779520,
+                2965416,
+            )
+        }
+        composer.p(false)
+
+        val stemBgBox = errorText.value
+        composer.V(-879890418)
+        // Error text is emitted only when non-null. It is styled from the l field of the V0 read
+        // through W0.a.
+        if (stemBgBox != null) {
+            Q0.b(
+                stemBgBox, null, AppColors.inverseSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                (composer.k(W0.a) as V0).l, composer, 384, 0, 65530,
+            )
+        }
+        composer.p(false)
+        composer.V(-879885324)
+        composer.p(false)
+        // p(true) pairs with Z() at the top and must come after every nested p(false).
+        composer.p(true)
+    }
+}

@@ -1,0 +1,26 @@
+package com.app.mlounge.ui.components;
+
+/**
+ * Replays a call to widget.c.f with the text, its color as a packed long, and the click action.
+ */
+public final class TextButtonContent implements kotlin.jvm.functions.Function2 {
+    public final String text;
+    public final long color;
+    public final kotlin.jvm.functions.Function0 onClick;
+
+    public TextButtonContent(String text, long color, kotlin.jvm.functions.Function0 onClick, int changed) {
+        this.text = text;
+        this.color = color;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        ((Number) obj2).intValue();
+        // The flags are built from the constant 7, that is bits 0, 1 and 2, on every call.
+        int changed = androidx.compose.runtime.d.S(7);
+        androidx.customview.widget.c.f(this.text, this.color, this.onClick, composer, changed);
+        return kotlin.Unit.INSTANCE;
+    }
+}

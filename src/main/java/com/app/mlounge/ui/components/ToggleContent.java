@@ -1,0 +1,28 @@
+package com.app.mlounge.ui.components;
+
+/**
+ * Replays a call to widget.c.b with the captured on state and click action.
+ */
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
+    public final int defaults;
+    public final int changed;
+    public final boolean isOn;
+    public final kotlin.jvm.functions.Function0 onClick;
+
+    public ToggleContent(boolean isOn, kotlin.jvm.functions.Function0 onClick, int changed, int defaults) {
+        this.isOn = isOn;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 is set on the stored flags, while defaults is passed through as captured.
+        int changed = androidx.compose.runtime.d.S(this.changed | 1);
+        androidx.customview.widget.c.b(this.isOn, this.onClick, composer, changed, this.defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

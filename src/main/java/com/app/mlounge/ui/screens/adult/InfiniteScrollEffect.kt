@@ -1,0 +1,27 @@
+package com.app.mlounge.ui.screens.adult
+
+import androidx.compose.foundation.lazy.grid.o
+import androidx.compose.foundation.lazy.grid.x
+import androidx.compose.runtime.c0
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.LoadEpornerPageJob
+import kotlinx.coroutines.launch
+
+// Requests the next page once the last visible grid item is within six items of the end.
+internal suspend fun InfiniteScrollEffect(gridState: x, viewModel: CatalogViewModel, items: c0<List<*>>) {
+    val totalItems = gridState.g().h
+    val lastIndex = (p.r0(totalItems) as o?)?.a_2 ?: 0
+    // For 20 items the threshold is 14; under six items it is negative, so any position qualifies.
+    val threshold = items.value.size - 6
+    // An empty list never triggers paging.
+    if (lastIndex >= threshold && items.value.isNotEmpty()) {
+        // Skips while a search runs or no pages remain.
+        if (!viewModel.isSearching.value && viewModel.hasMore) {
+            val query = viewModel.currentQuery.value
+            if (query != null) {
+                viewModel.viewModelScope.launch(block = LoadEpornerPageJob(viewModel, query, null))
+            }
+        }
+    }
+}

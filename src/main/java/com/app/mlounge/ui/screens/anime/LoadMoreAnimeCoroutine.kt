@@ -1,0 +1,23 @@
+package com.app.mlounge.ui.screens.anime
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.ui.viewmodel.ContentViewModel
+import com.app.mlounge.ui.viewmodel.LoadMoreSearchCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * With no visible items the last index defaults to 0.
+ */
+fun LoadMoreAnimeCoroutine(gridState: LazyGridState, vm: ContentViewModel, items: State<List<*>>) { val last = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+        // Loads more once the last visible index is within 6 of the end. With 40 items, index 34
+        // or higher triggers. The isNotEmpty check stops 0 >= -6 from firing on an empty list.
+        if (last >= items.value.size - 6 && items.value.isNotEmpty()) {
+            // Skipped after an error, or when isFirstLoad is false.
+            if (!vm.mutableError.value && vm.isFirstLoad) {
+                val category = vm.mutableCategory.value.lowercase()
+                val mediaType = vm.mutableMediaType.value
+                vm.viewModelScope.launch { LoadMoreSearchCoroutine(vm, mediaType, category) }
+            }
+        } }

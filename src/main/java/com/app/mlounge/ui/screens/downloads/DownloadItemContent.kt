@@ -1,0 +1,560 @@
+package com.app.mlounge.ui.screens.downloads
+
+import android.content.Context
+
+import androidx.compose.animation.core.Q0
+import androidx.compose.foundation.layout.I
+import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.M
+import androidx.compose.foundation.layout.s
+import androidx.compose.material3.P
+import androidx.compose.material3.V0
+import androidx.compose.material3.t0
+import androidx.compose.material3.y0
+import androidx.compose.runtime.l
+import androidx.compose.runtime.q
+import androidx.compose.ui.graphics.C
+import androidx.compose.ui.graphics.T
+import androidx.compose.ui.graphics.t
+import androidx.compose.ui.graphics.vector.G
+import androidx.compose.ui.n
+import androidx.compose.ui.platform.k0
+
+import com.app.mlounge.data.local.entity.DownloadEntity
+import com.app.mlounge.ui.screens.adult.ClickHandler
+import com.app.mlounge.ui.screens.services.ServiceComposables
+import com.app.mlounge.ui.theme.AppColors
+
+/**
+ * Mode 0 renders a download list item, mode 1 renders the device authorization prompt.
+ * The fields are shared between both modes.
+ */
+class DownloadItemContent : Function2<q, Int, Unit> {
+    /**
+     * Mode is fixed by the constructor: 0 for a download row, 1 for the authorization prompt. It
+     * picks the branch in invoke and decides which types the shared fields hold.
+     */
+    val mode: Int
+
+    /**
+     * The shared fields are typed Any and cast in invoke. Mode 0 expects a DownloadEntity and
+     * three () -> Unit callbacks. Mode 1 expects a String code, a String URL, a k0 and a Context.
+     * Only the two constructors set them, so each cast matches its mode.
+     */
+    val item: Any
+    val onCancel: () -> Unit
+    val retryOrUrl: Any
+    val deleteOrClipboard: Any
+    val playOrContext: Any
+
+
+    /**
+     * Sets mode 0. The onRetry, onDelete and onPlay callbacks are stored in the shared fields that
+     * mode 1 uses for the URL, clipboard and context.
+     */
+    constructor(download: DownloadEntity, onCancel: () -> Unit, onRetry: () -> Unit, onDelete: () -> Unit, onPlay: () -> Unit) {
+        this.mode = 0
+        this.item = download
+        this.onCancel = onCancel
+        this.retryOrUrl = onRetry
+        this.deleteOrClipboard = onDelete
+        this.playOrContext = onPlay
+    }
+
+
+    /**
+     * Sets mode 1. The verification URL, clipboard and context go into the fields that mode 0 uses
+     * for its retry, delete and play callbacks.
+     */
+    constructor(userCode: String, verificationUrl: String, clipboard: k0, context: Context, onCancel: () -> Unit) {
+        this.mode = 1
+        this.item = userCode
+        this.retryOrUrl = verificationUrl
+        this.deleteOrClipboard = clipboard
+        this.playOrContext = context
+        this.onCancel = onCancel
+    }
+
+    override fun invoke(composer: q, changed: Int) {
+        val empty = l.a
+        when (mode) {
+            0 -> {
+                // The body runs unless the low two bits of changed equal 2 and composer.D()
+                // returns true. In that case only composer.Q() is called.
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val modifier = n.b
+                    val padding = 12f
+                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
+                    val columnArrangement = androidx.compose.foundation.layout.h.c
+                    val columnAlignment = androidx.compose.ui.b.A
+                    val outerPolicy = s.a(columnArrangement, columnAlignment, composer, 0)
+                    val outerHash = composer.P
+                    val outerLocals = composer.m()
+                    val outerModifier = androidx.compose.ui.a.d(composer, paddedModifier)
+                    val nodeFactory = androidx.compose.ui.node.f.b
+                    // Each layout node follows the same order. The policy, hash and locals are
+                    // captured first, then Z() is called. After that a node is created with
+                    // l(nodeFactory) when composer.O is true, otherwise i0() is called. Finally
+                    // the policy, locals, hash and modifier are applied.
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    val setPolicy = androidx.compose.ui.node.f.e_2
+                    androidx.compose.runtime.d.P(composer, outerPolicy, setPolicy)
+                    val setLocals = androidx.compose.ui.node.f.d
+                    androidx.compose.runtime.d.P(composer, outerLocals, setLocals)
+                    val setHash = androidx.compose.ui.node.f.f
+                    // The hash is written only when composer.O is true or the stored value differs
+                    // from the hash captured before Z().
+                    if (composer.O || composer.M() != outerHash) {
+                        android.support.v4.media.session.a.v(outerHash, composer, outerHash, setHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.f.c
+                    androidx.compose.runtime.d.P(composer, outerModifier, setModifier)
+
+                    val rowModifier = M.d(modifier, 1.0f)
+                    val rowAlignment = androidx.compose.ui.b.y
+                    val rowPolicy = I.a(androidx.compose.foundation.layout.h.a, rowAlignment, composer, 48)
+                    val rowHash = composer.P
+                    val rowLocals = composer.m()
+                    val rowMaterialized = androidx.compose.ui.a.d(composer, rowModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, rowPolicy, setPolicy)
+                    androidx.compose.runtime.d.P(composer, rowLocals, setLocals)
+                    if (composer.O || composer.M() != rowHash) {
+                        android.support.v4.media.session.a.v(rowHash, composer, rowHash, setHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, rowMaterialized, setModifier)
+
+                    // This cast only holds in mode 0. A mode 1 instance stores a String here.
+                    val download = item as DownloadEntity
+                    // Vector icons are built once and cached in static fields
+                    val icon = when (download.status) {
+                        "completed" -> android.support.v4.media.session.c.t()
+                        "failed" -> {
+                            var errorIcon = _COROUTINE.b.d_2
+                            // The field is null only until the first failed item is drawn. Later
+                            // items of any row reuse the built vector.
+                            if (errorIcon == null) {
+                                val builder = androidx.compose.ui.graphics.vector.e("Filled.Error",
+                                        24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                G.a
+                                val fill = T(t.b)
+                                val path = android.support.v4.media.session.a.f(12.0f, 2.0f)
+                                path.l(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                                path.v(4.48f, 10.0f, 10.0f, 10.0f)
+                                path.v(10.0f, -4.48f, 10.0f, -10.0f)
+                                path.u(17.52f, 2.0f, 12.0f, 2.0f)
+                                path.k()
+                                path.t(13.0f, 17.0f)
+                                path.q(-2.0f)
+                                path.z(-2.0f)
+                                path.q(2.0f)
+                                path.z(2.0f)
+                                path.k()
+                                path.t(13.0f, 13.0f)
+                                path.q(-2.0f)
+                                path.r(11.0f, 7.0f)
+                                path.q(2.0f)
+                                path.z(6.0f)
+                                path.k()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                                errorIcon = builder.b()
+                                _COROUTINE.b.d_2 = errorIcon
+                            }
+                            errorIcon
+                        }
+                        "downloading" -> {
+                            var downloadingIcon = _COROUTINE.a.d_2
+                            if (downloadingIcon == null) {
+                                val builder = androidx.compose.ui.graphics.vector.e("Filled.Downloading",
+                                        24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                G.a
+                                val fill = T(t.b)
+                                val path = android.support.v4.media.session.a.f(18.32f, 4.26f)
+                                path.l(16.84f, 3.05f, 15.01f, 2.25f, 13.0f, 2.05f)
+                                path.z(2.02f)
+                                path.m(1.46f, 0.18f, 2.79f, 0.76f, 3.9f, 1.62f)
+                                path.r(18.32f, 4.26f)
+                                path.k()
+                                path.t(19.93f, 11.0f)
+                                path.q(2.02f)
+                                path.m(-0.2f, -2.01f, -1.0f, -3.84f, -2.21f, -5.32f)
+                                path.r(18.31f, 7.1f)
+                                path.l(19.17f, 8.21f, 19.75f, 9.54f, 19.93f, 11.0f)
+                                path.k()
+                                path.t(18.31f, 16.9f)
+                                path.s(1.43f, 1.43f)
+                                path.m(1.21f, -1.48f, 2.01f, -3.32f, 2.21f, -5.32f)
+                                path.q(-2.02f)
+                                path.l(19.75f, 14.46f, 19.17f, 15.79f, 18.31f, 16.9f)
+                                path.k()
+                                path.t(13.0f, 19.93f)
+                                path.z(2.02f)
+                                path.m(2.01f, -0.2f, 3.84f, -1.0f, 5.32f, -2.21f)
+                                path.s(-1.43f, -1.43f)
+                                path.l(15.79f, 19.17f, 14.46f, 19.75f, 13.0f, 19.93f)
+                                path.k()
+                                path.t(13.0f, 12.0f)
+                                path.y(7.0f)
+                                path.q(-2.0f)
+                                path.z(5.0f)
+                                path.p(7.0f)
+                                path.s(5.0f, 5.0f)
+                                path.s(5.0f, -5.0f)
+                                path.p(13.0f)
+                                path.k()
+                                path.t(11.0f, 19.93f)
+                                path.z(2.02f)
+                                path.m(-5.05f, -0.5f, -9.0f, -4.76f, -9.0f, -9.95f)
+                                path.v(3.95f, -9.45f, 9.0f, -9.95f)
+                                path.z(2.02f)
+                                path.l(7.05f, 4.56f, 4.0f, 7.92f, 4.0f, 12.0f)
+                                path.u(7.05f, 19.44f, 11.0f, 19.93f)
+                                path.k()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                                downloadingIcon = builder.b()
+                                _COROUTINE.a.d_2 = downloadingIcon
+                            }
+                            downloadingIcon
+                        }
+                        "cancelled" -> _COROUTINE.b.q()
+                        else -> {
+                            // This branch covers "pending" and any status not matched above,
+                            // including differently cased values such as "Completed". All of them
+                            // get the hourglass icon.
+                            var pendingIcon = _COROUTINE.b.e_2
+                            if (pendingIcon == null) {
+                                val builder = androidx.compose.ui.graphics.vector.e("Filled.HourglassEmpty",
+                                        24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                G.a
+                                val fill = T(t.b)
+                                val path = Q0(3)
+                                path.t(6.0f, 2.0f)
+                                path.z(6.0f)
+                                path.q(0.01f)
+                                path.r(6.0f, 8.01f)
+                                path.r(10.0f, 12.0f)
+                                path.s(-4.0f, 4.0f)
+                                path.s(0.01f, 0.01f)
+                                path.r(6.0f, 16.01f)
+                                path.r(6.0f, 22.0f)
+                                path.q(12.0f)
+                                path.z(-5.99f)
+                                path.q(-0.01f)
+                                path.r(18.0f, 16.0f)
+                                path.s(-4.0f, -4.0f)
+                                path.s(4.0f, -3.99f)
+                                path.s(-0.01f, -0.01f)
+                                path.r(18.0f, 8.0f)
+                                path.r(18.0f, 2.0f)
+                                path.r(6.0f, 2.0f)
+                                path.k()
+                                path.t(16.0f, 16.5f)
+                                path.r(16.0f, 20.0f)
+                                path.r(8.0f, 20.0f)
+                                path.z(-3.5f)
+                                path.s(4.0f, -4.0f)
+                                path.s(4.0f, 4.0f)
+                                path.k()
+                                path.t(12.0f, 11.5f)
+                                path.s(-4.0f, -4.0f)
+                                path.r(8.0f, 4.0f)
+                                path.q(8.0f)
+                                path.z(3.5f)
+                                path.s(-4.0f, 4.0f)
+                                path.k()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                                pendingIcon = builder.b()
+                                _COROUTINE.b.e_2 = pendingIcon
+                            }
+                            pendingIcon
+                        }
+                    }
+                    val status = download.status
+                    // These tint branches mirror the icon branches. "pending" and unknown statuses
+                    // fall through to tertiary here too.
+                    val tint = when (status) {
+                        "completed" -> C.d(4283215696L)
+                        "failed" -> C.d(4294198070L)
+                        "downloading" -> AppColors.primary
+                        "cancelled" -> AppColors.onSurfaceVariant
+                        else -> AppColors.tertiary
+                    }
+                    P.a(icon, null, M.l(modifier, 24f), tint, composer, 432, 0)
+                    androidx.compose.foundation.layout.a.d(composer, M.p(modifier, padding))
+
+                    val detailsModifier = L.a()
+                    val detailsPolicy = s.a(columnArrangement, columnAlignment, composer, 0)
+                    val detailsHash = composer.P
+                    val detailsLocals = composer.m()
+                    val detailsMaterialized = androidx.compose.ui.a.d(composer, detailsModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, detailsPolicy, setPolicy)
+                    androidx.compose.runtime.d.P(composer, detailsLocals, setLocals)
+                    if (composer.O || composer.M() != detailsHash) {
+                        android.support.v4.media.session.a.v(detailsHash, composer, detailsHash, setHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, detailsMaterialized, setModifier)
+
+                    val typographyLocal = androidx.compose.material3.W0.a
+                    val titleStyle = (composer.k(typographyLocal) as V0).k
+                    val titleColor = AppColors.onSurface
+                    androidx.compose.material3.Q0.b(download.fileName, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer,
+                            384, 3120, 55290)
+
+                    val spacing = 8f
+                    val infoPolicy = I.a(androidx.compose.foundation.layout.e(spacing), androidx.compose.ui.b.x, composer, 6)
+                    val infoHash = composer.P
+                    val infoLocals = composer.m()
+                    val infoMaterialized = androidx.compose.ui.a.d(composer, modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, infoPolicy, setPolicy)
+                    androidx.compose.runtime.d.P(composer, infoLocals, setLocals)
+                    if (composer.O || composer.M() != infoHash) {
+                        android.support.v4.media.session.a.v(infoHash, composer, infoHash, setHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, infoMaterialized, setModifier)
+
+                    // Every composer.V(...) here is matched by composer.p(false) on every path,
+                    // even when the guarded content is skipped. Moving a p call out of its branch
+                    // breaks that pairing.
+                    composer.V(-1992745407)
+                    val quality = download.quality
+                    if (quality != null) {
+                        val qualityStyle = (composer.k(typographyLocal) as V0).o
+                        androidx.compose.material3.Q0.b(quality, null, AppColors.tertiary, 0L, null, 0L, null,
+                                0L, 0, false, 0, 0, qualityStyle, composer, 384, 0, 65530)
+                    }
+                    composer.p(false)
+                    // Only the first character is uppercased, so "downloading" becomes
+                    // "Downloading". An empty status stays empty.
+                    val statusLabel = status.replaceFirstChar { it.uppercase() }
+                    val infoStyle = (composer.k(typographyLocal) as V0).o
+                    val infoColor = AppColors.onSurfaceVariant
+                    androidx.compose.material3.Q0.b(statusLabel, null, infoColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, infoStyle, composer,
+                            384, 0, 65530)
+                    composer.V(-1992731475)
+                    val totalBytes = download.totalBytes
+                    // A totalBytes of zero or less hides the size line entirely, so
+                    // downloadedBytes is never shown on its own. Otherwise it reads "downloaded /
+                    // total", with both values formatted by g.j.
+                    if (totalBytes > 0L) {
+                        androidx.compose.material3.Q0.b(androidx.datastore.preferences.core.g.j(download.downloadedBytes) + " / "
+                                + androidx.datastore.preferences.core.g.j(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,
+                                false, 0, 0, (composer.k(typographyLocal) as V0).o, composer, 384, 0, 65530)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                    composer.V(388087248)
+                    // A reason line appears only for status "failed" with a non-null, non-empty
+                    // failureReason. A failed item with null or "" shows nothing extra.
+                    if (status == "failed") {
+                        val reason = download.failureReason
+                        if (reason != null && reason.length != 0) {
+                            val reasonStyle = (composer.k(typographyLocal) as V0).o
+                            val reasonColor = C.d(4294198070L)
+                            androidx.compose.material3.Q0.b(reason, null, reasonColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
+                                    reasonStyle, composer, 384, 3120, 55290)
+                        }
+                    }
+                    composer.p(false)
+                    // This p(true) pairs with the Z() of the details column. The one before it
+                    // closes the info row.
+                    composer.p(true)
+
+                    val onDelete = deleteOrClipboard as () -> Unit
+                    // Buttons depend on the exact status string. "completed" gets play and delete,
+                    // and "failed" or "cancelled" get retry and delete. "downloading" or "pending"
+                    // get cancel only. Any other value gets no buttons.
+                    when (status) {
+                        "completed" -> {
+                            composer.V(-1993289145)
+                            val playContent = DownloadComposables.playButtonContent
+                            androidx.datastore.preferences.core.g.e(playOrContext as () -> Unit,
+                                    playContent, composer, 48)
+                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteCompletedButtonContent, composer, 48)
+                            composer.p(false)
+                        }
+                        "failed", "cancelled" -> {
+                            composer.V(-1993769273)
+                            val retryContent = DownloadComposables.retryButtonContent
+                            androidx.datastore.preferences.core.g.e(retryOrUrl as () -> Unit, retryContent, composer, 48)
+                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteButtonContent, composer, 48)
+                            composer.p(false)
+                        }
+                        "downloading", "pending" -> {
+                            composer.V(-1994060394)
+                            val cancelContent = DownloadComposables.cancelButtonContent
+                            androidx.datastore.preferences.core.g.e(onCancel, cancelContent, composer, 48)
+                            composer.p(false)
+                        }
+                        else -> {
+                            // Unknown statuses still open and close an empty group. This keeps the
+                            // V/p pairing the same as in the other branches.
+                            composer.V(-1992840761)
+                            composer.p(false)
+                        }
+                    }
+                    // This closes the row opened at its Z(). The progress block below therefore
+                    // sits in the outer column, under the whole row.
+                    composer.p(true)
+
+                    composer.V(-1763082728)
+                    // The progress bar and percent text appear only while downloading. A "pending"
+                    // item shows no bar.
+                    if (status == "downloading") {
+                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+                        composer.V(-1763078376)
+                        // The progress lambda stored in the composer slot is reused across
+                        // recompositions. A new coil3.c(8, download) is stored only when
+                        // composer.f(download) returns true or the slot still holds l.a.
+                        val downloadChanged = composer.f(download)
+                        var progressSource = composer.M()
+                        if (downloadChanged || progressSource == empty) {
+                            progressSource = coil3.c(8, download)
+                            composer.f0(progressSource)
+                        }
+                        val progress = progressSource as () -> Float
+                        composer.p(false)
+                        val barModifier = M.f(M.d(modifier, 1.0f), 4f)
+                        val cornerRadius = 2f
+                        val clippedBar = androidx.compose.ui.draw.f.a(barModifier,
+                                androidx.compose.foundation.shape.e.a(cornerRadius))
+                        val barColor = AppColors.primary
+                        t0.b(progress, clippedBar, barColor, AppColors.surfaceVariant, 0, 0.0f, null, composer, 3456, 112)
+                        val percentText = android.support.v4.media.session.a.p(StringBuilder(), download.progress, "%")
+                        val percentStyle = (composer.k(typographyLocal) as V0).o
+                        androidx.compose.material3.Q0.b(percentText,
+                                androidx.compose.foundation.layout.a.r(modifier, 0.0f, cornerRadius, 0.0f, 0.0f, 13), barColor, 0L, null,
+                                0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 432, 0, 65528)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                }
+            }
+            else -> {
+                // This uses the same test as mode 0, so an unchanged prompt emits nothing new.
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val modifier = n.b
+                    val spacing = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, spacing)
+                    val columnAlignment = androidx.compose.ui.b.B
+                    val columnPolicy = s.a(androidx.compose.foundation.layout.h.c, columnAlignment, composer, 48)
+                    val columnHash = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
+                    val nodeFactory = androidx.compose.ui.node.f.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
+                    val setHash = androidx.compose.ui.node.f.f
+                    if (composer.O || composer.M() != columnHash) {
+                        android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
+
+                    val indicatorColor = AppColors.tertiary
+                    val indicatorModifier = M.l(modifier, 20f)
+                    val strokeWidth = 2f
+                    t0.a(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 438, 24)
+                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
+                    val typographyLocal = androidx.compose.material3.W0.a
+                    val waitingStyle = (composer.k(typographyLocal) as V0).k
+                    val secondaryColor = AppColors.onSurfaceVariant
+                    androidx.compose.material3.Q0.b("Waiting for authorization...", null, secondaryColor, 0L, null, 0L,
+                            androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, waitingStyle, composer, 390, 0, 65018)
+                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+                    val codeStyle = (composer.k(typographyLocal) as V0).d
+                    val codeColor = AppColors.onSurface
+                    val codeWeight = androidx.compose.ui.text.font.k.t
+                    val userCode = item as String
+                    androidx.compose.material3.Q0.b(userCode, null, codeColor, 0L, codeWeight, 0L, null, 0L, 0, false, 0, 0, codeStyle, composer,
+                            196992, 0, 65498)
+                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+                    // The URL is inserted between two fixed phrases. An empty URL leaves the two
+                    // phrases joined by a double space.
+                    val builder = StringBuilder("Please visit the authorization page ")
+                    val verificationUrl = retryOrUrl as String
+                    val instructions = android.support.v4.media.session.a.q(builder, verificationUrl, " and enter this code")
+                    val instructionsStyle = (composer.k(typographyLocal) as V0).l_2
+                    androidx.compose.material3.Q0.b(instructions, null, secondaryColor, 0L, null, 0L,
+                            androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)
+                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+
+                    // The button border turns gold while the button has focus
+                    composer.V(1322704631)
+                    // The interaction source is stored once and never keyed to inputs. It keeps
+                    // the same instance, and so the same focus state, across recompositions.
+                    val rememberedOpenSource = composer.M()
+                    val openSource = (if (rememberedOpenSource
+                            == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.k
+                    composer.p(false)
+                    val openBorderColor = if (_COROUTINE.a.e(openSource, composer, 6).value as Boolean)
+                            AppColors.gold else t.f
+                    val cornerRadius = 4f
+                    val openModifier = androidx.compose.foundation.p.f(modifier, strokeWidth, openBorderColor,
+                            androidx.compose.foundation.shape.e.a(cornerRadius))
+                    composer.V(1322710069)
+                    val clipboard = deleteOrClipboard as k0
+                    // The open action is rebuilt whenever the clipboard, code, URL or context
+                    // changes. A stale action would copy or open outdated values.
+                    val inputsChanged = composer.h(clipboard) or composer.f(userCode) or composer.f(verificationUrl)
+                    val context = playOrContext as Context
+                    val anyChanged = inputsChanged or composer.h(context)
+                    var rememberedOpenAction = composer.M()
+                    if (anyChanged || rememberedOpenAction == empty) {
+                        rememberedOpenAction = ClickHandler(clipboard, userCode, verificationUrl, context, 3)
+                        composer.f0(rememberedOpenAction)
+                    }
+                    val openAction = rememberedOpenAction as () -> Unit
+                    composer.p(false)
+                    y0.g(openAction, openModifier, false, null, null, null, openSource, ServiceComposables.openAuthorizationButtonContent, composer,
+                            905969664, 252)
+                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                    composer.V(1322731127)
+                    // The cancel button has its own interaction source. Its gold border therefore
+                    // follows only its own focus, not the open button's.
+                    val rememberedCancelSource = composer.M()
+                    val cancelSource = (if (rememberedCancelSource
+                            == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.k
+                    composer.p(false)
+                    val cancelModifier = androidx.compose.foundation.p.f(modifier, strokeWidth,
+                            if (_COROUTINE.a.e(cancelSource, composer, 6).value as Boolean)
+                                AppColors.gold else t.f, androidx.compose.foundation.shape.e.a(cornerRadius))
+                    val cancelContent = ServiceComposables.cancelButtonContent
+                    y0.g(onCancel, cancelModifier, false, null, null, null, cancelSource, cancelContent, composer, 905969664, 252)
+                    // Mode 1 opens a single node with Z(), and this p(true) closes it.
+                    composer.p(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.mlounge.ui.screens.downloads
+
+import com.app.mlounge.data.local.entity.DownloadEntity
+import com.app.mlounge.data.download.CancelDownloadCoroutine
+import com.app.mlounge.data.download.DeleteDownloadCoroutine
+import com.app.mlounge.ui.viewmodel.DownloadsViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Variant 0 cancels an active download, and any other variant deletes it.
+ */
+class DownloadRemoveAction(
+    private val viewModel: DownloadsViewModel,
+    private val entry: DownloadEntity,
+    private val variant: Int
+) : () -> Unit {
+    override fun invoke() { when (variant) {
+        0 -> { run { act0() } }
+        else -> { run { act1() } }
+    } }
+    private fun act0() {
+        val id = entry.id
+        val manager = viewModel.downloadManager
+        val jobs = manager.jobs
+        val job = jobs[id]
+        // A missing job is skipped. The entry is also dropped from jobs before the cancel
+        // coroutine starts.
+        job?.cancel()
+        jobs.remove(id)
+        manager.scope.launch { CancelDownloadCoroutine(manager, id) }
+    }
+    private fun act1() {
+        val id = entry.id
+        val manager = viewModel.downloadManager
+        // Deleting leaves the jobs map untouched.
+        manager.scope.launch { DeleteDownloadCoroutine(manager, id) }
+    }
+}

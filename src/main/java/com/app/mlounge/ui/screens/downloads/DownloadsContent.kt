@@ -1,0 +1,98 @@
+package com.app.mlounge.ui.screens.downloads
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.app.mlounge.data.local.entity.DownloadEntity
+import com.app.mlounge.ui.screens.games.GameGridItemContent
+import com.app.mlounge.ui.screens.games.GamesComposables
+import com.app.mlounge.ui.screens.movies.MoviesDetailComposables
+import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
+import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.player.PlayerViewModel
+import com.app.mlounge.ui.screens.player.SubtitleItem
+import com.app.mlounge.ui.screens.tvshows.ScreenComposables
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
+
+/**
+ * Each variant casts the fields, and the invoke argument, to different types. The variant passed
+ * must match what was stored.
+ */
+class DownloadsContent(
+    private val itemsState: Any?,
+    private val viewModel: Any?,
+    private val onRemove: Any?,
+    private val loadingState: Any?,
+    private val variant: Int
+) : (Any?) -> Unit {
+    /**
+     * This preferences constructor always selects variant 4.
+     */
+    constructor(
+        viewModel: PrefsViewModel,
+        itemsState: MutableState<String?>,
+        onRemove: MutableState<Boolean>,
+        loadingState: MutableState<Boolean>
+    ) : this(itemsState, viewModel, onRemove, loadingState, 4)
+    /**
+     * The argument type depends on the variant: a list scope, a grid scope or a Boolean. Any other
+     * type throws ClassCastException.
+     */
+    override fun invoke(p: Any?) { when (variant) {
+        0 -> { run { act0(p as LazyListScope) } }
+        1 -> { run { act1(p as LazyGridScope) } }
+        2 -> { run { act2(p as LazyGridScope) } }
+        3 -> { run { act3(p as LazyListScope) } }
+        4 -> { run { act4(p as Boolean) } }
+        else -> { run { act5(p as LazyGridScope) } }
+    } }
+    private fun act0(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
+        val s = p
+        val items = (itemsState as State<List<DownloadEntity>>).value
+        // Rows are keyed by download id, so each row keeps its state when items move or are
+        // removed.
+        s.items(items, key = { it.id }) { download -> DownloadListItem(download, viewModel, itemsState, onRemove, loadingState) }
+    } }
+    private fun act1(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
+        val gs = p
+        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val items = state.value
+        // Keyed by content id. Variants 1, 2 and 5 differ only in the footer they append.
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
+        // The footer item is added after all items, and only while loadingState is true.
+        if ((loadingState as State<Boolean>).value) gs.item(content = GamesComposables.gridLambda)
+    } }
+    private fun act2(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
+        val gs = p
+        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val items = state.value
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
+        if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda)
+    } }
+    private fun act3(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
+        val options = viewModel as PlayerViewModel
+        val list = itemsState as List<*>
+        // The options row always comes first, even when the list is empty.
+        p.item { PlayerOptions(options, onRemove as () -> Unit) }
+        // An empty list shows a single placeholder instead of rows.
+        if (list.isEmpty()) { p.item { EmptyListPlaceholder() } } else { p.items(list) { item -> SubtitleItem(item, options, loadingState as (Any?) -> Unit) } }
+    } }
+    @Suppress("UNCHECKED_CAST")
+    private fun act4(p: Boolean) {
+        if (p) {
+            val current = itemsState as State<String?>
+            // For true: a non-null value other than "LOADING" sets the onRemove flag, while null
+            // or "LOADING" sets the loading flag. For false: the pref is written as false.
+            if (current.value != null && current.value != "LOADING") (onRemove as MutableState<Boolean>).value = true else (loadingState as MutableState<Boolean>).value = true
+        } else (viewModel as PrefsViewModel).setBooleanPref(false)
+    }
+    private fun act5(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
+        val gs = p
+        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val items = state.value
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
+        if ((loadingState as State<Boolean>).value) gs.item(content = ScreenComposables.screenLambda)
+    } }
+}

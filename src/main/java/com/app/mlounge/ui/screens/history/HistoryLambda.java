@@ -1,0 +1,111 @@
+package com.app.mlounge.ui.screens.history;
+
+import androidx.compose.runtime.q;
+import androidx.lifecycle.O;
+
+import com.app.mlounge.ui.screens.player.PlayerScreens;
+import com.app.mlounge.ui.screens.player.SubtitleItem;
+import com.app.mlounge.ui.viewmodel.HistoryViewModel;
+import com.app.mlounge.ui.viewmodel.WatchlistViewModel;
+
+import java.util.List;
+
+import kotlin.p;
+
+/**
+ * One class covers three screens, chosen by kind: 0 for history, 1 for the track selection dialog,
+ * any other value for the watchlist. Fields are typed loosely and cast back in invoke, so each
+ * kind needs matching argument types.
+ */
+public final class HistoryLambda implements kotlin.jvm.functions.e {
+    public final kotlin.jvm.functions.c onItemClick;
+    public final Object items;
+    public final boolean isLoading;
+    public final Object target;
+    public final kotlin.c onPrimary;
+    public final kotlin.c onSecondary;
+    public final Object viewModel;
+    public final int kind;
+
+    /**
+     * Used for kind 0 and the default branch. With kind 1, invoke casts items to List, which fails
+     * unless that object is also a List. Parameter i is ignored. onSecondary precedes onPrimary
+     * here, matching the order in which both are passed on below.
+     */
+    public HistoryLambda(kotlin.jvm.functions.c onItemClick, kotlin.jvm.functions.c items, kotlin.jvm.functions.c target, kotlin.c onSecondary, kotlin.jvm.functions.c onPrimary, boolean isLoading, O viewModel, int i, int kind) {
+        this.kind = kind;
+        this.onItemClick = onItemClick;
+        this.items = items;
+        this.target = target;
+        this.onSecondary = onSecondary;
+        this.onPrimary = onPrimary;
+        this.isLoading = isLoading;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                q historyComposer = (q) composerArg;
+                ((Integer) changedArg).getClass();
+                // changedArg must be a non-null Integer; that check is its only use.
+                int historyFlags = androidx.compose.runtime.d.S(1);
+                kotlin.jvm.functions.c historyItemClick = this.onItemClick;
+                kotlin.jvm.functions.c historyItems = (kotlin.jvm.functions.c) this.items;
+                kotlin.jvm.functions.c historyTarget = (kotlin.jvm.functions.c) this.target;
+                // Kind 0 needs onSecondary to be a kotlin.jvm.functions.f and viewModel a
+                // HistoryViewModel. The default branch needs an e and a WatchlistViewModel
+                // instead.
+                kotlin.jvm.functions.f historySecondary = (kotlin.jvm.functions.f) this.onSecondary;
+                kotlin.jvm.functions.c historyPrimary = (kotlin.jvm.functions.c) this.onPrimary;
+                boolean historyLoading = this.isLoading;
+                HistoryViewModel historyViewModel = (HistoryViewModel) this.viewModel;
+                androidx.customview.poolingcontainer.a.c(historyItemClick, historyItems, historyTarget, historySecondary, historyPrimary, historyLoading, historyViewModel, historyComposer, historyFlags);
+                return p.a;
+            case 1:
+                q trackComposer = (q) composerArg;
+                ((Integer) changedArg).getClass();
+                // Only kind 1 builds its flags from 1572865; the others use 1.
+                int trackFlags = androidx.compose.runtime.d.S(1572865);
+                List trackItems = (List) this.items;
+                boolean trackLoading = this.isLoading;
+                SubtitleItem subtitleItem = (SubtitleItem) this.target;
+                kotlin.jvm.functions.c trackItemClick = this.onItemClick;
+                // For this kind the field names do not match their role. viewModel carries an
+                // extra callback, and onPrimary is passed before onSecondary.
+                kotlin.jvm.functions.a trackSecondary = (kotlin.jvm.functions.a) this.onSecondary;
+                kotlin.jvm.functions.a trackExtra = (kotlin.jvm.functions.a) this.viewModel;
+                PlayerScreens.TrackSelectionDialog(trackItems, trackLoading, subtitleItem, trackItemClick, (kotlin.jvm.functions.a) this.onPrimary, trackSecondary, trackExtra, trackComposer, trackFlags);
+                return p.a;
+            default:
+                q watchlistComposer = (q) composerArg;
+                ((Integer) changedArg).getClass();
+                int watchlistFlags = androidx.compose.runtime.d.S(1);
+                kotlin.jvm.functions.c watchlistItemClick = this.onItemClick;
+                kotlin.jvm.functions.c watchlistItems = (kotlin.jvm.functions.c) this.items;
+                kotlin.jvm.functions.c watchlistTarget = (kotlin.jvm.functions.c) this.target;
+                kotlin.jvm.functions.e watchlistSecondary = (kotlin.jvm.functions.e) this.onSecondary;
+                kotlin.jvm.functions.c watchlistPrimary = (kotlin.jvm.functions.c) this.onPrimary;
+                boolean watchlistLoading = this.isLoading;
+                WatchlistViewModel watchlistViewModel = (WatchlistViewModel) this.viewModel;
+                androidx.datastore.core.h.j(watchlistItemClick, watchlistItems, watchlistTarget, watchlistSecondary, watchlistPrimary, watchlistLoading, watchlistViewModel, watchlistComposer, watchlistFlags);
+                return p.a;
+        }
+    }
+
+    /**
+     * Always builds kind 1. The extra callback is stored in the viewModel field, which case 1
+     * reads back as trackExtra. Parameter i is ignored.
+     */
+    public HistoryLambda(List items, boolean isLoading, SubtitleItem subtitleItem, kotlin.jvm.functions.c onItemClick, kotlin.jvm.functions.a onPrimary, kotlin.jvm.functions.a onSecondary, kotlin.jvm.functions.a extra, int i) {
+        this.kind = 1;
+        this.items = items;
+        this.isLoading = isLoading;
+        this.target = subtitleItem;
+        this.onItemClick = onItemClick;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.viewModel = extra;
+    }
+}

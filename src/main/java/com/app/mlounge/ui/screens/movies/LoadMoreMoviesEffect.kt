@@ -1,0 +1,33 @@
+package com.app.mlounge.ui.screens.movies
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.LoadMoviesCoroutine
+
+import kotlinx.coroutines.launch
+
+/**
+ * Requests the next page once the last visible grid item is within a few items of the end of the list.
+ */
+fun LoadMoreMoviesEffect(
+    lazyGridState: LazyGridState,
+    viewModel: CatalogViewModel,
+    movies: MutableState<List<*>>
+) {
+    val visibleItems = lazyGridState.layoutInfo.visibleItemsInfo
+    // When nothing is laid out yet, the index falls back to 0.
+    val lastVisibleIndex = visibleItems.lastOrNull()?.index ?: 0
+    val preloadThreshold = 6
+
+    // With 20 movies, loading starts once index 14 is visible. The size check keeps an empty list
+    // from passing, since 0 >= -6.
+    if (lastVisibleIndex >= movies.value.size - preloadThreshold && movies.value.isNotEmpty()) {
+        // Skipped while a load is already running or once the last page has been fetched.
+        if (!viewModel.mutableRefreshing.value && viewModel.currentPage < viewModel.pageCount) {
+            viewModel.viewModelScope.launch(block = LoadMoviesCoroutine(viewModel))
+        }
+    }
+}

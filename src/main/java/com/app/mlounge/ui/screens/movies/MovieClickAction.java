@@ -1,0 +1,35 @@
+package com.app.mlounge.ui.screens.movies;
+
+import com.app.mlounge.data.remote.model.TmdbMovie;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class MovieClickAction implements Function0 {
+    public final int mode;
+    public final Function1 onClick;
+    public final TmdbMovie movie;
+
+    public MovieClickAction(Function1 onClick, TmdbMovie tmdbMovie, int i) {
+        this.mode = i;
+        this.onClick = onClick;
+        this.movie = tmdbMovie;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both modes forward the movie's id exactly as returned, null included, so mode does not
+        // change the result.
+        switch (mode) {
+            case 0:
+                Integer id = this.movie.getId();
+                this.onClick.invoke(id);
+                return Unit.INSTANCE;
+            default:
+                Integer id2 = this.movie.getId();
+                this.onClick.invoke(id2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.app.mlounge.ui.screens.movies
+
+import androidx.compose.foundation.layout.M
+import androidx.compose.runtime.q
+import androidx.compose.runtime.y0
+import androidx.compose.ui.n
+import com.app.mlounge.data.remote.model.TmdbCastMember
+import com.app.mlounge.data.remote.model.TmdbMovie
+import com.app.mlounge.ui.screens.adult.ListIndexLambda
+import com.app.mlounge.ui.screens.livetv.MappingLambda
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+
+/** Lazy row content: mode 0 lists cast members, any other mode lists movies. */
+class MovieRowContent(
+    private val items: List<Any?>,
+    private val viewModel: CatalogViewModel,
+    private val onSelect: Function1<Any?, Any?>,
+    private val mode: Int
+) : Function1<androidx.compose.foundation.lazy.i, Unit> {
+    /**
+     * Mode 0 expects items to hold TmdbCastMember and any other mode TmdbMovie. The index cast
+     * throws on any other type.
+     */
+    override fun invoke(scope: androidx.compose.foundation.lazy.i) {
+        if (mode == 0) {
+            val size = items.size
+            // Keys come from cast ids through MappingLambda(1). Lazy lists require unique keys, so
+            // items must not repeat an id.
+            val keyBlock = y0(
+                23,
+                MappingLambda(1),
+                items
+            )
+            val contentTypeBlock = ListIndexLambda(6, items)
+            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.d, index: Int, composer: q, flags: Int ->
+                var flags = flags
+                // These bits record whether lazyItem changed, 4 meaning changed and 2 unchanged.
+                // They are computed only when the caller left them unset.
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.f(lazyItem)) 4 else 2)
+                }
+                if ((flags and 48) == 0) {
+                    flags = flags or (if (composer.d(index)) 32 else 16)
+                }
+                // 146 means both lazyItem and index are unchanged. The item is then skipped if the
+                // composer allows it.
+                if ((flags and 147) == 146 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val member = items[index] as TmdbCastMember
+                    composer.V(-2034163900)
+                    val name = member.name ?: ""
+                    val caste = member.character ?: ""
+                    val profilePath = member.profilePath
+                    val base = viewModel.tmdbRepository
+                    // Profiles are requested at size w185, while posters below use w500.
+                    val profileUrl = base.buildImageUrl(profilePath, "w185")
+                    composer.V(1458409881)
+                    // The click action is rebuilt only when onSelect or member changes. Otherwise
+                    // the remembered instance is reused, so the callback stays stable across
+                    // recompositions.
+                    val v = composer.f(onSelect) or composer.f(member)
+                    var rememberedObj = composer.M()
+                    if (v || rememberedObj == androidx.compose.runtime.l.a) {
+                        rememberedObj = CastClickAction(onSelect, member, 0)
+                        composer.f0(rememberedObj)
+                    }
+                    // Closes the group opened just before remember. Every V must pair with one
+                    // p(false).
+                    composer.p(false)
+                    androidx.customview.widget.e.c(
+                        name,
+                        caste,
+                        profileUrl,
+                        rememberedObj as Function0<Unit>,
+                        composer,
+                        0
+                    )
+                    composer.p(false)
+                }
+            }, true, -632812321)
+            // The item count comes from items.size, so every index passed to the content lambda
+            // stays within items.
+            scope.o(size, keyBlock, contentTypeBlock, lambda)
+        } else {
+            val size = items.size
+            // Keys come from movie ids through MappingLambda(3), so each movie id must be unique
+            // within items.
+            val keyBlock = y0(
+                24,
+                MappingLambda(3),
+                items
+            )
+            val contentTypeBlock = ListIndexLambda(7, items)
+            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.d, index: Int, composer: q, flags: Int ->
+                var flags = flags
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.f(lazyItem)) 4 else 2)
+                }
+                if ((flags and 48) == 0) {
+                    flags = flags or (if (composer.d(index)) 32 else 16)
+                }
+                if ((flags and 147) == 146 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val movie = items[index] as TmdbMovie
+                    composer.V(-2033203799)
+                    val title = movie.title ?: ""
+                    val posterPath = movie.posterPath
+                    val base = viewModel.tmdbRepository
+                    val posterUrl = base.buildImageUrl(posterPath, "w500")
+                    val voteAverage = movie.voteAverage
+                    composer.V(1458439987)
+                    // The action is rebuilt when onSelect or movie changes, or when nothing is
+                    // remembered yet.
+                    val v = composer.f(onSelect) or composer.h(movie)
+                    var rememberedObj = composer.M()
+                    if (v || rememberedObj == androidx.compose.runtime.l.a) {
+                        rememberedObj = MovieClickAction(onSelect, movie, 0)
+                        composer.f0(rememberedObj)
+                    }
+                    composer.p(false)
+                    androidx.datastore.preferences.core.g.b(
+                        title,
+                        posterUrl,
+                        voteAverage,
+                        null,
+                        rememberedObj as Function0<Unit>,
+                        null,
+                        M.p(n.b, 130),
+                        composer,
+                        1572864,
+                        40
+                    )
+                    composer.p(false)
+                }
+            }, true, -632812321)
+            scope.o(size, keyBlock, contentTypeBlock, lambda)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.mlounge.ui.screens.movies
+
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.data.remote.api.TmdbMovieDetailResponse
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.MovieDetailCoroutine
+import kotlinx.coroutines.launch
+
+/** Records the movie in the view model, then reports it with its id and title. */
+class MovieSelectAction(
+    private val viewModel: CatalogViewModel,
+    private val movieDetail: TmdbMovieDetailResponse,
+    private val onResult: (String, String, String?) -> Unit,
+    private val movieId: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        // The detail update is launched and not awaited, so onResult fires before it completes.
+        viewModel.viewModelScope.launch(block = MovieDetailCoroutine(viewModel, movieDetail, null))
+        val idStr = movieId.toString()
+        // A null title falls back to "Movie", so the callback always gets a non-null title.
+        onResult("movie", idStr, movieDetail.title ?: "Movie")
+    }
+}

@@ -1,0 +1,87 @@
+package com.app.mlounge.ui.screens.movies;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.n;
+
+import com.app.mlounge.ui.viewmodel.CatalogViewModel;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * One class serves two shapes. The first constructor stores functions and a CatalogViewModel. The
+ * second stores four Strings and a modifier, and its selector is always 2.
+ */
+public final class MoviesComposableWrapper implements Function2 {
+    public final int selector;
+    public final int flags;
+    public final Function0 onBack;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Function callback;
+    public final Object state;
+
+    /**
+     * The selector comes from i3 and the flags from i. The selector must be 0 or 1: any other
+     * value reaches the default branch, whose String casts throw for non-null function arguments.
+     */
+    public MoviesComposableWrapper(int i, Function0 onBack, Function1 first, Function1 second, Function3 third, Function3 fourth, Function3 callback, CatalogViewModel catalogViewModel, int i2, int i3) {
+        this.selector = i3;
+        this.flags = i;
+        this.onBack = onBack;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.callback = callback;
+        this.state = catalogViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        int i = this.selector;
+        Composer composer = (Composer) obj;
+        ((Integer) changed).getClass();
+        // Selectors 0 and 1 render the catalog content, any other selector the string based variant.
+        switch (i) {
+            // Cases 0 and 1 are identical. The stored flags go first here but last in the default
+            // call, and d.S always receives 1 rather than the stored flags.
+            case 0: {
+                int updatedFlags = androidx.compose.runtime.d.S(1);
+                androidx.customview.widget.e.h(this.flags, this.onBack, (Function1) this.first, (Function1) this.second, (Function3) this.third, (Function3) this.fourth, (Function3) this.callback, (CatalogViewModel) this.state, composer, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int updatedFlags = androidx.compose.runtime.d.S(1);
+                androidx.customview.widget.e.h(this.flags, this.onBack, (Function1) this.first, (Function1) this.second, (Function3) this.third, (Function3) this.fourth, (Function3) this.callback, (CatalogViewModel) this.state, composer, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int updatedFlags = androidx.compose.runtime.d.S(1);
+                androidx.datastore.preferences.core.g.a((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, this.onBack, (Function0) this.callback, (n) this.state, composer, updatedFlags, this.flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The flags come from i2.
+     */
+    public MoviesComposableWrapper(String first, String second, String third, String fourth, Function0 onBack, Function0 callback, n modifier, int i, int i2) {
+        this.selector = 2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.onBack = onBack;
+        this.callback = callback;
+        this.state = modifier;
+        this.flags = i2;
+    }
+}

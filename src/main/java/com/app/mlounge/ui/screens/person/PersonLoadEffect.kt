@@ -1,0 +1,16 @@
+package com.app.mlounge.ui.screens.person
+
+import androidx.lifecycle.viewModelScope
+
+import com.app.mlounge.ui.viewmodel.PersonDetailLoader
+import com.app.mlounge.ui.viewmodel.TmdbViewModel
+
+import kotlinx.coroutines.launch
+
+/**
+ * Each call starts a new load. It runs in the ViewModel's scope, so it lasts as long as the
+ * ViewModel, not the caller.
+ */
+fun PersonLoadEffect(viewModel: TmdbViewModel, personId: Int) {
+    viewModel.viewModelScope.launch(block = PersonDetailLoader(viewModel, personId))
+}

@@ -1,0 +1,163 @@
+package com.app.mlounge.ui.screens.person
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import androidx.compose.animation.t
+import androidx.compose.foundation.lazy.grid.h
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.c
+import androidx.compose.runtime.y0
+import androidx.media3.datasource.l
+import androidx.media3.exoplayer.ExoPlayer
+
+import com.app.mlounge.data.remote.model.TmdbMultiResult
+import com.app.mlounge.data.remote.model.TmdbPersonDetail
+import com.app.mlounge.ui.components.ComposeBlockRenderer
+import com.app.mlounge.ui.screens.livetv.KeyMapper
+import com.app.mlounge.ui.screens.player.PlayerScreens
+import com.app.mlounge.ui.screens.player.SubtitleItem
+
+import java.util.ArrayList
+
+/**
+ * Mode 0 fills the person screen's grid (header, movies, TV shows);
+ * mode 1 adds a picked subtitle file and applies it to the player.
+ */
+class PersonScreenLambda private constructor(
+    val mode: Int,
+    val primary: Any,
+    val secondary: Any,
+    val detail: Any,
+    val subtitleState: MutableState<*>,
+    val subtitles: Any,
+    val selectedSubtitle: Any,
+    val subtitleEnabled: Any,
+) : Function1<Any?, Unit> {
+
+    /**
+     * Grid mode. The fields are reused, so subtitleState holds the header state, and subtitles,
+     * selectedSubtitle and subtitleEnabled hold the three callbacks.
+     */
+    constructor(
+        movies: ArrayList<TmdbMultiResult>,
+        tvShows: ArrayList<TmdbMultiResult>,
+        personDetail: TmdbPersonDetail,
+        onHeaderAction: () -> Unit,
+        headerState: MutableState<Boolean>,
+        onMovieClick: (TmdbMultiResult) -> Unit,
+        onTvShowClick: (TmdbMultiResult) -> Unit,
+    ) : this(
+        mode = 0,
+        primary = movies,
+        secondary = tvShows,
+        detail = personDetail,
+        subtitleState = headerState,
+        subtitles = onHeaderAction,
+        selectedSubtitle = onMovieClick,
+        subtitleEnabled = onTvShowClick,
+    )
+
+    /**
+     * Subtitle mode. The constructors are the only way to set mode, so every cast in invoke
+     * matches the field types of that mode.
+     */
+    constructor(
+        context: Context,
+        player: ExoPlayer,
+        mediaUrl: String,
+        dataSourceState: MutableState<l?>,
+        subtitleList: MutableState<List<SubtitleItem>>,
+        selectedSubtitleState: MutableState<SubtitleItem?>,
+        subtitlesEnabledState: MutableState<Boolean>,
+    ) : this(
+        mode = 1,
+        primary = context,
+        secondary = player,
+        detail = mediaUrl,
+        subtitleState = dataSourceState,
+        subtitles = subtitleList,
+        selectedSubtitle = selectedSubtitleState,
+        subtitleEnabled = subtitlesEnabledState,
+    )
+
+    /**
+     * p1 is the grid scope in mode 0 and a nullable Uri in mode 1. Any other mode does nothing.
+     */
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val LazyVerticalGrid = p1 as h
+                val item = KeyMapper(4)
+                val header = ComposeBlockRenderer(
+                    detail as TmdbPersonDetail,
+                    subtitles as () -> Unit,
+                    subtitleState as MutableState<Boolean>,
+                    1,
+                )
+                // The header is added before the movies and the TV shows, which fixes their order
+                // in the grid.
+                h.n(5, LazyVerticalGrid, c(header, true, -2_344_2382), item)
+                val key = KeyMapper(5)
+                val itemList = primary as ArrayList<TmdbMultiResult>
+                val items2 = itemList.size
+                val contentType = y0(25, key, itemList)
+                val span = t(5, itemList)
+                // Movies use item mode 1, which prefers title over name.
+                val items3 = PersonGridItemContent(itemList, selectedSubtitle as (TmdbMultiResult) -> Unit, 1)
+                LazyVerticalGrid.o(items2, contentType, span, c(items3, true, 699_646_206))
+                val key2 = KeyMapper(6)
+                val itemList2 = secondary as ArrayList<TmdbMultiResult>
+                val items4 = itemList2.size
+                val contentType2 = y0(26, key2, itemList2)
+                val span2 = t(6, itemList2)
+                // TV shows use item mode 0, which prefers name over title. They also get the
+                // callback stored in subtitleEnabled.
+                val items5 = PersonGridItemContent(itemList2, subtitleEnabled as (TmdbMultiResult) -> Unit, 0)
+                LazyVerticalGrid.o(items4, contentType2, span2, c(items5, true, 699_646_206))
+            }
+            1 -> {
+                val ctx = primary as Context
+                // A null uri leaves the list, the selection and the player unchanged.
+                val uri = p1 as Uri?
+                if (uri != null) {
+                    try {
+                        // If this call throws, the error is ignored and the file is still added
+                        // below.
+                        ctx.contentResolver.takePersistableUriPermission(
+                            uri,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION,
+                        )
+                    } catch (ignored: Exception) {
+                    }
+                    // The last path segment names the entry. When there is none, a generic label
+                    // is used instead. The language is always set to "en".
+                    val name = uri.lastPathSegment ?: "Custom Subtitle"
+                    val newItem = SubtitleItem(
+                        isCustom = true,
+                        displayName = name,
+                        url = uri.toString(),
+                        language = "en",
+                    )
+                    val subtitleList = subtitles as MutableState<List<SubtitleItem>>
+                    // A new list is assigned rather than the old one mutated, so the state holder
+                    // sees a changed value.
+                    subtitleList.value = subtitleList.value + newItem
+                    (selectedSubtitle as MutableState<SubtitleItem?>).value = newItem
+                    // The enabled flag is read after the new item is selected, and before the
+                    // subtitle is applied to the player.
+                    val enabled = PlayerScreens.isSubtitleEnabled(subtitleEnabled as MutableState<Boolean>)
+                    val dataSource = subtitleState.value as l?
+                    PlayerScreens.applySubtitle(
+                        secondary as ExoPlayer,
+                        detail as String,
+                        enabled,
+                        dataSource,
+                        newItem,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.app.mlounge.ui.screens.player
+
+import androidx.compose.material3.Q0
+
+/**
+ * Two bodies chosen by kind: 0 shows the empty-list message, and any other value draws
+ * EmptyListPlaceholder.textButtonContent.
+ */
+class EmptySubtitlesContent(
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    companion object {
+        /**
+         * A shared kind-0 instance, so the empty-list body needs no new object per use.
+         */
+        val INSTANCE = EmptySubtitlesContent(kind = 0)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val kind = this.kind
+        when (kind) {
+            0 -> {
+                val item = p1 as androidx.compose.foundation.lazy.d
+                val composer = p2 as androidx.compose.runtime.q
+                val changed = p3 as Int
+                // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together
+                // with composer.D(), this skips the message.
+                if ((changed and 17) == 16 && composer.D()) {
+                    composer.Q()
+                    return Unit
+                }
+                val fillWidth = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
+                // Full width with 32 padding all round. The message is centered in the box.
+                val paddedModifier = androidx.compose.foundation.layout.a.n(fillWidth, 32f)
+                val colM = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                val prevGroups = composer.P
+                val material = composer.m()
+                val composedM = androidx.compose.ui.a.d(composer, paddedModifier)
+                val factory = androidx.compose.ui.node.f.b
+                composer.Z()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.i0()
+                }
+                androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
+                androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
+                val startRestartGroup = androidx.compose.ui.node.f.f
+                if (composer.O || composer.M() != prevGroups) {
+                    android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+                }
+                androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
+                val colorA = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.t.c)
+                val smallTypography = okhttp3.internal.platform.d.v(14)
+                // The newline puts the hint on its own second line. The whole text is drawn at
+                // half alpha.
+                Q0.b(
+                    "No subtitles found.\nTap the file icon to load a subtitle file.",
+                    null,
+                    colorA,
+                    smallTypography,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    composer,
+                    3462,
+                    0,
+                    131058,
+                )
+                composer.p(true)
+                return Unit
+            }
+            else -> {
+                val layout = p1 as androidx.compose.foundation.layout.L
+                val composer = p2 as androidx.compose.runtime.q
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.D()) {
+                    composer.Q()
+                    return Unit
+                }
+                val invokeCallback = EmptyListPlaceholder.textButtonContent
+                val spinnerSize = 0
+                // Passes 0 as the second argument, whatever value changed held.
+                invokeCallback.invoke(composer, spinnerSize)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.app.mlounge.ui.screens.player;
+
+import androidx.compose.material3.y0;
+import androidx.compose.runtime.Composer;
+
+import com.app.mlounge.ui.theme.AppColors;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the panel's arguments and passes them unchanged to SubtitleCardContent, which is placed
+ * inside the y0.c container.
+ */
+public final class PlayerPanel implements Function2 {
+    public final boolean isVisible;
+    public final SubtitleItem state;
+    public final Function0 onDismiss;
+    public final List items;
+    public final Function1 onSelect;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
+
+    public PlayerPanel(boolean visible, SubtitleItem subtitleItem, Function0 onDismiss, List list, Function1 onSelect, Function0 onPrevious, Function0 onNext) {
+        this.isVisible = visible;
+        this.state = subtitleItem;
+        this.onDismiss = onDismiss;
+        this.items = list;
+        this.onSelect = onSelect;
+        this.onPrevious = onPrevious;
+        this.onNext = onNext;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
+        // Draws unless the low two bits of changed are 2 and the composer can skip.
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            androidx.compose.ui.q modifier = androidx.compose.foundation.layout.M.b(androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 0.85f), 0.7f);
+            androidx.compose.foundation.shape.d shape = androidx.compose.foundation.shape.e.a(16);
+            androidx.compose.material3.x colors = y0.h(AppColors.onPrimary, composer);
+            boolean visible = this.isVisible;
+            SubtitleItem subtitleItem = this.state;
+            Function0 onDismiss = this.onDismiss;
+            List list = this.items;
+            Function1 onSelect = this.onSelect;
+            Function0 onPrevious = this.onPrevious;
+            Function0 onNext = this.onNext;
+            // Argument order matches this class's constructor. A new SubtitleCardContent is
+            // created on every pass that is not skipped.
+            androidx.compose.runtime.internal.c content = androidx.compose.runtime.internal.h.b(-1843188989, new SubtitleCardContent(visible, subtitleItem, onDismiss, list, onSelect, onPrevious, onNext), composer);
+            y0.c(modifier, shape, colors, null, content, composer, 196614, 24);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,279 @@
+package com.app.mlounge.ui.screens.player
+
+import androidx.compose.animation.core.Q0
+import androidx.compose.material3.H0
+import androidx.compose.runtime.c0
+
+import com.app.mlounge.ui.components.StateToggleAction
+import com.app.mlounge.ui.screens.search.IndexedClickAction
+import com.app.mlounge.ui.screens.search.IndexedLabelContent
+import com.app.mlounge.ui.screens.settings.SettingsScreens
+import com.app.mlounge.ui.theme.ThemeColors
+import com.app.mlounge.ui.viewmodel.SearchViewModel
+
+/**
+ * One three-argument composable body that picks its content by kind. What first and second must
+ * hold depends on kind, and a wrong pairing fails with ClassCastException at the casts below.
+ */
+class PlayerSettingsContent(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Function3<Any?, Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val kind = this.kind
+        val first = this.first
+        val second = this.second
+        // Kind 0 draws the "Off" subtitle row, kind 1 the format cards and kind 2 the
+        // external-player item. Every other value, not just 3, falls through to the
+        // download-location item.
+        when (kind) {
+            0 -> {
+                val item = p1 as androidx.compose.foundation.lazy.d
+                val composer = p2 as androidx.compose.runtime.q
+                val changed = p3 as Int
+                // Masking with 17 keeps bits 0 and 4. The result is 16 only when bit 4 is set and
+                // bit 0 is clear, and if composer.D() also holds, nothing is emitted on this pass.
+                if ((changed and 17) == 16 && composer.D()) {
+                    composer.Q()
+                    return Unit
+                }
+                PlayerScreens.SubtitleOptionRow(
+                    "Off",
+                    false,
+                    first == null,
+                    second as () -> Unit,
+                    composer,
+                    6,
+                    2,
+                )
+                return Unit
+            }
+            1 -> {
+                val grid = p1 as androidx.compose.foundation.lazy.grid.j
+                val composer = p2 as androidx.compose.runtime.q
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.D()) {
+                    composer.Q()
+                    return Unit
+                }
+                // The Int in second is compared with these positions: 0 is "SNES" and 1 is "Sega
+                // Genesis". Reordering the list changes which card a stored value selects.
+                val formats = listOf("SNES", "Sega Genesis")
+                val modifier = androidx.compose.foundation.p.l(
+                    androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f),
+                    androidx.compose.foundation.p.m(composer),
+                )
+                val rowModifier = androidx.compose.foundation.layout.a.r(modifier, 0f, 0f, 0f, 8f, 7)
+                val columnArrangement = androidx.compose.foundation.layout.h.a
+                val rowArrangement = androidx.compose.foundation.layout.I.a(
+                    androidx.compose.foundation.layout.e(8f),
+                    androidx.compose.ui.b.x,
+                    composer,
+                    6,
+                )
+                val prevGroups = composer.P
+                val material = composer.m()
+                val composed = androidx.compose.ui.a.d(composer, rowModifier)
+                val insertingNode = androidx.compose.ui.node.f.b
+                composer.Z()
+                if (composer.O) {
+                    composer.l(insertingNode)
+                } else {
+                    composer.i0()
+                }
+                androidx.compose.runtime.d.P(composer, rowArrangement, androidx.compose.ui.node.f.e_2)
+                androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
+                val startRestartGroup = androidx.compose.ui.node.f.f
+                if (composer.O || composer.M() != prevGroups) {
+                    android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+                }
+                androidx.compose.runtime.d.P(composer, composed, androidx.compose.ui.node.f.c)
+                composer.V(-498152814)
+                // Every composer.V opened in this loop is matched by a composer.p(false) before
+                // the card is drawn. Keep them paired when adding steps.
+                formats.forEachIndexed { index, label ->
+                    composer.V(26298843)
+                    var cacheObj = composer.M()
+                    if (cacheObj == androidx.compose.runtime.l.a) {
+                        cacheObj = android.support.v4.media.session.a.g(composer)
+                    }
+                    val interactionSource = cacheObj as androidx.compose.foundation.interaction.k
+                    composer.p(false)
+                    val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
+                    val cardModifier = androidx.compose.ui.draw.f.a(
+                        androidx.compose.ui.n.b,
+                        androidx.compose.foundation.shape.e.a(8f),
+                    )
+                    val borderModifier = androidx.compose.foundation.p.f(
+                        cardModifier,
+                        2f,
+                        if (isPressed) ThemeColors.FocusBorderColor else androidx.compose.ui.graphics.t.f,
+                        androidx.compose.foundation.shape.e.a(8f),
+                    )
+                    composer.V(26315652)
+                    val selectedState = first as SearchViewModel
+                    // Using `or` rather than `||` makes both calls always run. The handler is
+                    // rebuilt when the view model or the index changes, so each card stays bound
+                    // to its own index.
+                    val dirty = composer.h(selectedState) or composer.d(index)
+                    var clickHandler = composer.M()
+                    if (dirty || clickHandler == androidx.compose.runtime.l.a) {
+                        clickHandler = IndexedClickAction(selectedState, index, 1)
+                        composer.f0(clickHandler)
+                    }
+                    val clickCallback = clickHandler as () -> Unit
+                    composer.p(false)
+                    val clickableModifier = androidx.compose.foundation.Q.b(
+                        androidx.compose.foundation.p.i(
+                            borderModifier,
+                            interactionSource,
+                            null,
+                            false,
+                            null,
+                            clickCallback,
+                            28,
+                        ),
+                        interactionSource,
+                        1,
+                    )
+                    val formatState = second as c0<*>
+                    val selectedFormat = formatState.value as Int
+                    // With formatState.value at 1, only the second card gets the accent color at
+                    // 0.2 alpha, and the rest use the surface color. A value outside 0..1
+                    // highlights no card.
+                    val borderColor = if (selectedFormat == index) {
+                        androidx.compose.ui.graphics.t.c(0.2f, ThemeColors.AccentColor)
+                    } else {
+                        ThemeColors.SurfaceColor
+                    }
+                    H0.a(
+                        clickableModifier,
+                        androidx.compose.foundation.shape.e.a(8f),
+                        borderColor,
+                        0L,
+                        0f,
+                        0f,
+                        androidx.compose.runtime.internal.h.b(
+                            2048523998,
+                            IndexedLabelContent(index, label, formatState, 0),
+                            composer,
+                        ),
+                        composer,
+                        12582912,
+                        120,
+                    )
+                }
+                // Closes the group opened before the loop, then the row opened with composer.Z().
+                composer.p(false)
+                composer.p(true)
+                return Unit
+            }
+            2 -> {
+                val column = p1 as androidx.compose.foundation.layout.v
+                val composer = p2 as androidx.compose.runtime.q
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.D()) {
+                    composer.Q()
+                    return Unit
+                }
+                // A null value in first is shown as "Built-in Player".
+                val audioOutput = (first as c0<*>).value as String? ?: "Built-in Player"
+                val subtitleValue = _COROUTINE.a.z()
+                composer.V(1263767667)
+                var toggleCallback = composer.M()
+                // The toggle is created only on a pass where the stored slot equals l.a, and is
+                // reused after that.
+                if (toggleCallback == androidx.compose.runtime.l.a) {
+                    toggleCallback = StateToggleAction(second as c0<*>, 15)
+                    composer.f0(toggleCallback)
+                }
+                val toggleInvoke = toggleCallback as () -> Unit
+                composer.p(false)
+                SettingsScreens.SettingsItem(
+                    "External Player",
+                    audioOutput,
+                    subtitleValue,
+                    toggleInvoke,
+                    composer,
+                    3078,
+                    0,
+                )
+                return Unit
+            }
+            else -> {
+                val column = p1 as androidx.compose.foundation.layout.v
+                val composer = p2 as androidx.compose.runtime.q
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.D()) {
+                    composer.Q()
+                    return Unit
+                }
+                // The FolderOpen icon is built once and then cached
+                val iconCache = okhttp3.internal.platform.d.e_2
+                // The vector has a 24 by 24 viewport at size 24. The stored result is shared by
+                // every instance of this class.
+                val fallbackIcon = iconCache ?: androidx.compose.ui.graphics.vector.e(
+                    "Filled.FolderOpen",
+                    24.0f,
+                    24.0f,
+                    24.0f,
+                    24.0f,
+                    0L,
+                    0,
+                    false,
+                    96,
+                ).apply {
+                    val fillType = androidx.compose.ui.graphics.vector.G.a
+                    val path = Q0(3)
+                    path.t(20.0f, 6.0f)
+                    path.q(-8.0f)
+                    path.s(-2.0f, -2.0f)
+                    path.r(4.0f, 4.0f)
+                    path.m(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                    path.r(2.0f, 18.0f)
+                    path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                    path.q(16.0f)
+                    path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                    path.r(22.0f, 8.0f)
+                    path.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                    path.k()
+                    path.t(20.0f, 18.0f)
+                    path.r(4.0f, 18.0f)
+                    path.r(4.0f, 8.0f)
+                    path.q(16.0f)
+                    path.z(10.0f)
+                    path.k()
+                    val pathData = path.e
+                    val tint = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
+                    // The path is filled with a solid brush of t.b. Because the built icon is
+                    // stored in e_2, a change here only shows once nothing is stored yet.
+                    androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)
+                }.b().also { okhttp3.internal.platform.d.e_2 = it }
+                composer.V(1263777757)
+                val launcher = second as androidx.activity.compose.m
+                val dirty = composer.h(launcher)
+                var clickHandler = composer.M()
+                // The handler is rebuilt whenever the launcher changes, so a recreated launcher
+                // gets a new callback.
+                if (dirty || clickHandler == androidx.compose.runtime.l.a) {
+                    clickHandler = coil3.c(11, launcher)
+                    composer.f0(clickHandler)
+                }
+                val clickCallback = clickHandler as () -> Unit
+                composer.p(false)
+                SettingsScreens.SettingsItem(
+                    "Download Location",
+                    first as String,
+                    fallbackIcon,
+                    clickCallback,
+                    composer,
+                    6,
+                    0,
+                )
+                return Unit
+            }
+        }
+    }
+}

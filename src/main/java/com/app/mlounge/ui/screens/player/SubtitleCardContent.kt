@@ -1,0 +1,273 @@
+package com.app.mlounge.ui.screens.player
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.material3.Q0
+import androidx.compose.material3.V0
+import androidx.compose.material3.W0
+import androidx.compose.material3.t0
+import androidx.compose.material3.y0
+
+import com.app.mlounge.ui.screens.downloads.ListContentBuilder
+import com.app.mlounge.ui.theme.ThemeColors
+
+/**
+ * Subtitle sheet body. It shows a header with a title and two icon buttons, then a divider, then
+ * either a loading indicator or the subtitle list, depending on loading.
+ */
+class SubtitleCardContent(
+    val loading: Boolean,
+    val selected: SubtitleItem?,
+    val onDismiss: () -> Unit,
+    val items: List<SubtitleItem>,
+    val onSelect: (SubtitleItem) -> Unit,
+    val onBack: () -> Unit,
+    val onAction: () -> Unit,
+) : Function3<Any?, Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val column = p1 as androidx.compose.foundation.layout.v
+        val composer = p2 as androidx.compose.runtime.q
+        val changed = p3 as Int
+        // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together with
+        // composer.D(), this skips emitting the whole sheet.
+        if ((changed and 17) == 16 && composer.D()) {
+            composer.Q()
+            return Unit
+        }
+        // The same full-size modifier sizes the outer column, the loading box and the list.
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.M.c
+        val arrangement = androidx.compose.foundation.layout.h.c
+        val centerAlignment = androidx.compose.ui.b.A
+        val colM = androidx.compose.foundation.layout.s.a(
+            arrangement,
+            centerAlignment,
+            composer,
+            0,
+        )
+        val prevGroups = composer.P
+        val material = composer.m()
+        val composedM = androidx.compose.ui.a.d(composer, fillMaxSize)
+        val factory = androidx.compose.ui.node.f.b
+        composer.Z()
+        if (composer.O) {
+            composer.l(factory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
+        val startRestartGroup = androidx.compose.ui.node.f.f
+        if (composer.O || composer.M() != prevGroups) {
+            android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+        }
+        androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
+        // The header spans the full width with 16 padding on every side. Space-between puts the
+        // title at the start and the button row at the end.
+        val p16 = androidx.compose.foundation.layout.a.n(
+            androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f),
+            16f,
+        )
+        val spaceBetween = androidx.compose.foundation.layout.h.e
+        val centerVertical = androidx.compose.ui.b.y
+        val rowSpaceBetween = androidx.compose.foundation.layout.I.a(
+            spaceBetween,
+            centerVertical,
+            composer,
+            54,
+        )
+        val prevGroups2 = composer.P
+        val material2 = composer.m()
+        val composedSpaceBetween = androidx.compose.ui.a.d(composer, p16)
+        composer.Z()
+        if (composer.O) {
+            composer.l(factory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, rowSpaceBetween, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, material2, androidx.compose.ui.node.f.d)
+        if (composer.O || composer.M() != prevGroups2) {
+            android.support.v4.media.session.a.v(prevGroups2, composer, prevGroups2, startRestartGroup)
+        }
+        androidx.compose.runtime.d.P(composer, composedSpaceBetween, androidx.compose.ui.node.f.c)
+        val groupRef = composer.k(W0.a) as V0
+        val typeStyle = groupRef.g
+        val onSurfaceColor = androidx.compose.ui.graphics.t.c
+        // The title uses the style read through W0.a and the color t.c. The divider and the
+        // loading caption derive their tints from this same color.
+        Q0.b(
+            "Subtitles",
+            null,
+            onSurfaceColor,
+            0L,
+            androidx.compose.ui.text.font.k.t,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            typeStyle,
+            composer,
+            196998,
+            0,
+            65498,
+        )
+        val endRow = androidx.compose.foundation.layout.I.a(
+            androidx.compose.foundation.layout.h.a,
+            androidx.compose.ui.b.x,
+            composer,
+            0,
+        )
+        val prevGroups3 = composer.P
+        val material3 = composer.m()
+        val composedEndRow = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
+        composer.Z()
+        if (composer.O) {
+            composer.l(factory)
+        } else {
+            composer.i0()
+        }
+        androidx.compose.runtime.d.P(composer, endRow, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, material3, androidx.compose.ui.node.f.d)
+        if (composer.O || composer.M() != prevGroups3) {
+            android.support.v4.media.session.a.v(prevGroups3, composer, prevGroups3, startRestartGroup)
+        }
+        androidx.compose.runtime.d.P(composer, composedEndRow, androidx.compose.ui.node.f.c)
+        PlayerScreens.PlayerIconButton(
+            onBack,
+            null,
+            EmptyListPlaceholder.backButtonContent,
+            composer,
+            384,
+        )
+        PlayerScreens.PlayerIconButton(
+            onAction,
+            null,
+            EmptyListPlaceholder.actionButtonContent,
+            composer,
+            384,
+        )
+        // Closes the button row, then the header row, in that order, so the divider lands in the
+        // outer column.
+        composer.p(true)
+        composer.p(true)
+        y0.d(
+            null,
+            0.0f,
+            androidx.compose.ui.graphics.t.c(0.1f, onSurfaceColor),
+            composer,
+            384,
+            3,
+        )
+        // Only one branch emits on each pass. Each branch opens its own composer.V key and closes
+        // it with composer.p(false), so toggling loading swaps the whole content below the
+        // divider.
+        if (loading) {
+            composer.V(-104569652)
+            val centerBox = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+            val prevGroups4 = composer.P
+            val material4 = composer.m()
+            val composedCenterBox = androidx.compose.ui.a.d(composer, fillMaxSize)
+            composer.Z()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.i0()
+            }
+            androidx.compose.runtime.d.P(composer, centerBox, androidx.compose.ui.node.f.e_2)
+            androidx.compose.runtime.d.P(composer, material4, androidx.compose.ui.node.f.d)
+            if (composer.O || composer.M() != prevGroups4) {
+                android.support.v4.media.session.a.v(prevGroups4, composer, prevGroups4, startRestartGroup)
+            }
+            androidx.compose.runtime.d.P(composer, composedCenterBox, androidx.compose.ui.node.f.c)
+            val loadingColumn = androidx.compose.foundation.layout.s.a(
+                arrangement,
+                androidx.compose.ui.b.B,
+                composer,
+                48,
+            )
+            val prevGroups5 = composer.P
+            val material5 = composer.m()
+            val composedLoadingColumn = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
+            composer.Z()
+            if (composer.O) {
+                composer.l(factory)
+            } else {
+                composer.i0()
+            }
+            androidx.compose.runtime.d.P(composer, loadingColumn, androidx.compose.ui.node.f.e_2)
+            androidx.compose.runtime.d.P(composer, material5, androidx.compose.ui.node.f.d)
+            if (composer.O || composer.M() != prevGroups5) {
+                android.support.v4.media.session.a.v(prevGroups5, composer, prevGroups5, startRestartGroup)
+            }
+            androidx.compose.runtime.d.P(composer, composedLoadingColumn, androidx.compose.ui.node.f.c)
+            // A spinner, an 8-high gap and a caption at 0.7 alpha, stacked and centered
+            // horizontally inside a centered box.
+            t0.a(null, ThemeColors.AccentColor, 0.0f, 0L, 0, composer, 48, 29)
+            androidx.compose.foundation.layout.a.d(
+                composer,
+                androidx.compose.foundation.layout.M.f(androidx.compose.ui.n.b, 8f),
+            )
+            Q0.b(
+                "Loading subtitles...",
+                null,
+                androidx.compose.ui.graphics.t.c(0.7f, onSurfaceColor),
+                0L,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                composer,
+                390,
+                0,
+                131066,
+            )
+            // Two closes for the loading column and box, then one for the branch group.
+            composer.p(true)
+            composer.p(true)
+            composer.p(false)
+        } else {
+            composer.V(-103986666)
+            // 8 padding on each side of the list.
+            val padFor = androidx.compose.foundation.layout.E(8.0f, 8.0f, 8.0f, 8.0f)
+            composer.V(689387690)
+            val selectedKey = selected
+            // Using `or` keeps all four comparisons running. The list builder is rebuilt when the
+            // selection, either callback or the items change, so it always captures the current
+            // ones.
+            val combinedKey = composer.f(selectedKey) or composer.f(onDismiss) or composer.h(items) or composer.f(onSelect)
+            var onSelectHandler = composer.M()
+            if (combinedKey || onSelectHandler == androidx.compose.runtime.l.a) {
+                onSelectHandler = ListContentBuilder(items, selectedKey, onDismiss, onSelect, 3)
+                composer.f0(onSelectHandler)
+            }
+            val selectCallback = onSelectHandler as (Any?) -> Unit
+            composer.p(false)
+            android.support.v4.media.session.c.d(
+                fillMaxSize,
+                null,
+                padFor,
+                null,
+                null,
+                null,
+                false,
+                selectCallback,
+                composer,
+                390,
+                250,
+            )
+            composer.p(false)
+        }
+        // Closes the outer column opened at the top. Every path past the early return reaches this
+        // line.
+        composer.p(true)
+        return Unit
+    }
+}

@@ -1,0 +1,37 @@
+package com.app.mlounge.ui.screens.player
+
+import androidx.compose.runtime.MutableState
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SubtitleReloadAction(
+    val player: ExoPlayer,
+    val dataSourceState: MutableState<androidx.media3.datasource.l?>,
+    val selectedSubtitle: MutableState<SubtitleItem?>,
+    val mediaUrl: String,
+    val scope: CoroutineScope,
+    val trackState: MutableState<Boolean>,
+    val loadingState: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Drops the subtitle, reloads the media without one and seeks back to the earlier position.
+     */
+    override fun invoke() {
+        val pos = player.currentPosition
+        selectedSubtitle.value = null
+        // With no data source nothing is reloaded, but loading is still cleared.
+        dataSourceState.value?.let { ds ->
+            val ms = buildPlayerMediaSource(mediaUrl, trackState.value, ds, null)
+            player.setMediaSource(ms)
+            player.prepare()
+            player.playWhenReady = true
+            scope.launch {
+                // A seek made during these 500 ms is overwritten by this one.
+                kotlinx.coroutines.delay(500)
+                player.seekTo(pos)
+            }
+        }
+        loadingState.value = false
+    }
+}

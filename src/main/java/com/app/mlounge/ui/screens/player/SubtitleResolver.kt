@@ -1,0 +1,99 @@
+package com.app.mlounge.ui.screens.player
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.animation.core.L0
+import androidx.compose.runtime.c0
+import androidx.media3.datasource.l
+import androidx.media3.exoplayer.B
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import java.util.regex.Pattern
+
+suspend fun resolveSubtitle(
+    player: ExoPlayer,
+    offset: Long,
+    streamUrl: String,
+    dataSourceState: c0<l?>,
+    subtitleTextState: c0<String?>,
+    hlsState: c0<Boolean>,
+    mediaInfoState: c0<SubtitleItem?>,
+    context: Context,
+) {
+    // Waits 500 ms, then reads the position that is passed back after the subtitle switch.
+    delay(500)
+    val currentPos = (player as B).A()
+
+    // A zero offset reuses the stored subtitle as is; mediaInfoState must be non-null on either
+    // path or !! throws.
+    if (offset == 0L) {
+        applySubtitle(
+            player = player,
+            streamUrl = streamUrl,
+            isHls = hlsState.value,
+            dataSource = dataSourceState.value,
+            mediaInfo = mediaInfoState.value!!,
+        )
+    } else {
+        val rawSrt = subtitleTextState.value
+        // With no raw SRT text nothing is applied, but the trailing delay and call still run.
+        if (rawSrt != null) {
+            val pattern = Pattern.compile("(\\d{2}):(\\d{2}):(\\d{2})([,.])\\d{3}")
+            // Shift every SRT timestamp by the offset in milliseconds
+            val shiftedSrt = Regex("(\\d{2}):(\\d{2}):(\\d{2})([,.])(\\d{3})").replace(rawSrt) { match ->
+                val h = match.groupValues[1]
+                val m = match.groupValues[2]
+                val s = match.groupValues[3]
+                val sep = match.groupValues[4]
+                // The separator is kept, so comma and dot forms both survive. Example:
+                // 00:00:59,800 with offset 1500 gives 1 s plus 1300 ms, carrying to 00:01:01,300.
+                val ms = match.groupValues[5].toLong()
+
+                val addedSecs = offset / 1000
+                var totalMs = ms + (offset % 1000)
+                val extraSecs = totalMs / 1000
+                val finalMs = totalMs % 1000
+
+                var totalSeconds = s.toLong() + extraSecs + addedSecs
+                val extraMins = totalSeconds / 60
+                val finalSeconds = totalSeconds % 60
+
+                var totalMinutes = m.toLong() + extraMins
+                val extraHrs = totalMinutes / 60
+                val finalMinutes = totalMinutes % 60
+
+                // Hours are never wrapped, so values past 99 print with more digits.
+                val finalHours = h.toLong() + extraHrs
+
+                String.format(
+                    "%02d:%02d:%02d%s%03d",
+                    finalHours, finalMinutes, finalSeconds, sep, finalMs,
+                )
+            }
+
+            // Written on the IO dispatcher; the file URI then replaces the subtitle URL while
+            // label and lang are kept.
+            val cacheFile =
+                withContext(Dispatchers.IO) {
+                    writeSubtitleFile(context, shiftedSrt)
+                }
+            applySubtitle(
+                player = player,
+                streamUrl = streamUrl,
+                isHls = hlsState.value,
+                dataSource = dataSourceState.value,
+                mediaInfo = SubtitleItem(
+                    isOffsetted = true,
+                    label = mediaInfoState.value!!.label,
+                    url = Uri.fromFile(cacheFile).toString(),
+                    lang = mediaInfoState.value!!.lang,
+                ),
+            )
+        }
+    }
+    // The position read before the switch is passed back 300 ms after it.
+    delay(300)
+    (player as L0).l(5, currentPos)
+}

@@ -1,0 +1,13 @@
+package com.app.mlounge.ui.screens.search
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
+import com.app.mlounge.ui.components.PressedStateCollector
+
+/**
+ * Collecting never completes on its own, so this suspends until the calling coroutine is
+ * cancelled.
+ */
+suspend fun InteractionCollectorEffect(mutableInteractionSource: MutableInteractionSource, onFocusRequested: MutableState<Boolean>) {
+    mutableInteractionSource.interactions.collect(PressedStateCollector(onFocusRequested, 2))
+}

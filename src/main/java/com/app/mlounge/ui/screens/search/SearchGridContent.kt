@@ -1,0 +1,113 @@
+package com.app.mlounge.ui.screens.search
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.y0
+import androidx.navigation.compose.y
+import com.app.mlounge.ui.screens.adult.AdultGridItemContent
+import com.app.mlounge.ui.screens.adult.ListIndexLambda
+import com.app.mlounge.ui.screens.livetv.KeyMapper
+import com.app.mlounge.ui.screens.person.PersonGridItemContent
+import com.app.mlounge.ui.screens.player.PlayerSettingsContent
+import com.app.mlounge.ui.viewmodel.SearchViewModel
+
+/**
+ * Builds the search grid in a fixed order; each section is added only when its flag is set and
+ * reads its list state once per build.
+ */
+class SearchGridContent(
+    private val showFeatured: Boolean,
+    private val showRecent: Boolean,
+    private val showTrending: Boolean,
+    private val showTopRated: Boolean,
+    private val queryItems: List<Any>,
+    private val showNew: Boolean,
+    private val showPopular: Boolean,
+    private val viewModel: SearchViewModel,
+    private val featuredState: MutableState<List<Any>>,
+    private val recentState: MutableState<List<Any>>,
+    private val onRecentClick: (Any) -> Unit,
+    private val trendingState: MutableState<List<Any>>,
+    private val onTrendingClick: (Any) -> Unit,
+    private val topRatedState: MutableState<List<Any>>,
+    private val onTopRatedClick: (Any) -> Unit,
+    private val onFeaturedClick: (Any, Any) -> Unit,
+    private val newState: MutableState<List<Any>>,
+    private val onNewClick: (Any, Any) -> Unit,
+    private val popularState: MutableState<List<Any>>,
+    private val onPopularClick: (Any) -> Unit,
+    private val hasResultsState: MutableState<Boolean>,
+) : LazyGridScope.() -> Unit {
+
+    override fun invoke(lazyGridScope: LazyGridScope) {
+        if (showFeatured) {
+            // The featured header is a single item placed before every list section.
+            lazyGridScope.item(span = KeyMapper(12), content = PlayerSettingsContent(1, viewModel, featuredState))
+        }
+        // Each section takes one list snapshot for size, keys, content types and content, so every
+        // index passed to the lambdas is within that snapshot.
+        if (showRecent) {
+            val decayList = recentState.value
+            val keyOf = KeyMapper(13)
+            val size = decayList.size
+            val indexKey = ListItemAccessor(1, decayList, keyOf)
+            val contentType = ListIndexLambda(13, decayList)
+            val itemContent = SearchItemContent(decayList, viewModel, onRecentClick, 1)
+            // An empty list adds zero items, so the section contributes nothing.
+            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+        }
+        if (showTrending) {
+            val decayList = trendingState.value
+            val keyOf = KeyMapper(14)
+            val size = decayList.size
+            val indexKey = ListItemAccessor(2, decayList, keyOf)
+            val contentType = ListIndexLambda(14, decayList)
+            val itemContent = SearchItemContent(decayList, viewModel, onTrendingClick, 0)
+            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+        }
+        if (showTopRated) {
+            val decayList = topRatedState.value
+            val keyOf = KeyMapper(8)
+            val size = decayList.size
+            // Keys for this section come from y0 rather than ListItemAccessor, over the same list
+            // as the other lambdas.
+            val indexKey = y0(27, keyOf, decayList)
+            val contentType = ListIndexLambda(9, decayList)
+            val itemContent = AdultGridItemContent(3, decayList, onTopRatedClick)
+            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+        }
+        // The featured flag also gates queryItems, a plain list rather than a state, placed after
+        // the top-rated section and not beside the header.
+        if (showFeatured) {
+            val decayList = queryItems
+            val keyOf = KeyMapper(9)
+            val size = decayList.size
+            val indexKey = y0(28, keyOf, decayList)
+            val contentType = ListIndexLambda(10, decayList)
+            val itemContent = y(decayList, featuredState, onFeaturedClick, 3)
+            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+        }
+        if (showNew) {
+            val decayList = newState.value
+            val keyOf = KeyMapper(10)
+            val size = decayList.size
+            val indexKey = y0(29, keyOf, decayList)
+            val contentType = ListIndexLambda(11, decayList)
+            val itemContent = PersonGridItemContent(decayList, onNewClick, 2)
+            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+        }
+        if (showPopular) {
+            val decayList = popularState.value
+            val keyOf = KeyMapper(11)
+            val size = decayList.size
+            val indexKey = ListItemAccessor(0, decayList, keyOf)
+            val contentType = ListIndexLambda(12, decayList)
+            val itemContent = AdultGridItemContent(4, decayList, onPopularClick)
+            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+        }
+        // This single item is always last, after every enabled section.
+        if (hasResultsState.value) {
+            lazyGridScope.item(content = EmptyListPlaceholder.content)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.app.mlounge.ui.screens.services;
+
+import androidx.compose.runtime.q;
+
+import com.app.mlounge.data.remote.model.ChqStream;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Dispatches on variant. The constructor accepts any Function, so context and callback must match
+ * that variant's casts, or invocation throws ClassCastException.
+ */
+public final class ServiceLambda implements Function2 {
+    public final int variant;
+    public final Object context;
+    public final boolean enabled;
+    public final Function callback;
+
+    /**
+     * flags is ignored; only variant selects the branch.
+     */
+    public ServiceLambda(Object context, boolean enabled, Function callback, int flags, int variant) {
+        this.variant = variant;
+        this.context = context;
+        this.enabled = enabled;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changed;
+        switch (this.variant) {
+            case 0: {
+                q composer = (q) composerArg;
+                ((Integer) changedArg).getClass();
+                changed = androidx.compose.runtime.d.S(7);
+                com.google.android.material.sidesheet.a.b((String) this.context, this.enabled,
+                        (kotlin.jvm.functions.c) this.callback, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                q composer = (q) composerArg;
+                ((Integer) changedArg).getClass();
+                changed = androidx.compose.runtime.d.S(7);
+                com.google.android.material.sidesheet.a.o((String) this.context, this.enabled,
+                        (Function0) this.callback, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                q composer = (q) composerArg;
+                ((Integer) changedArg).getClass();
+                // This branch passes 1 where the other two pass 7.
+                changed = androidx.compose.runtime.d.S(1);
+                androidx.customview.poolingcontainer.a.h((ChqStream) this.context, this.enabled,
+                        (Function0) this.callback, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

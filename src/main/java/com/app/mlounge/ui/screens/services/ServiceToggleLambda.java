@@ -1,0 +1,25 @@
+package com.app.mlounge.ui.screens.services;
+
+import androidx.compose.runtime.q;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures one boolean at construction; the flags argument is ignored.
+ */
+public final class ServiceToggleLambda implements Function2 {
+    public final boolean context;
+
+    public ServiceToggleLambda(int flags, boolean context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        q composer = (q) composerArg;
+        ((Integer) changedArg).getClass();
+        com.google.android.material.sidesheet.a.p(androidx.compose.runtime.d.S(1), composer, this.context);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,870 @@
+package com.app.mlounge.ui.screens.services
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+import androidx.compose.foundation.layout.I
+import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.M
+import androidx.compose.foundation.layout.s
+import androidx.compose.material3.P
+import androidx.compose.material3.Q0
+import androidx.compose.material3.V0
+import androidx.compose.material3.t0
+import androidx.compose.material3.y0
+import androidx.compose.runtime.q
+import androidx.compose.ui.graphics.C
+import androidx.compose.ui.graphics.T
+import androidx.compose.ui.graphics.t
+import androidx.compose.ui.n
+
+import com.app.mlounge.ui.components.CallbackInvoker
+import com.app.mlounge.ui.screens.settings.PlayerClickAction
+import com.app.mlounge.ui.screens.settings.playerOptions
+import com.app.mlounge.ui.theme.AccentColor
+import com.app.mlounge.ui.theme.DividerColor
+import com.app.mlounge.ui.theme.ErrorColor
+import com.app.mlounge.ui.theme.TextPrimary
+import com.app.mlounge.ui.theme.TextSecondary
+import com.app.mlounge.ui.viewmodel.RealDebridUiState
+import com.app.mlounge.ui.viewmodel.TraktUiState
+
+/**
+ * One two-argument callable that renders one of three screens, chosen by screenKind. Kind 0
+ * renders the Real-Debrid panel, kind 1 the Trakt panel, and any other value the player list. The
+ * fields are typed Any? because the two constructors put different types into the same slots.
+ */
+class ServicesContentLambda : (Any?, Any?) -> Unit {
+    /**
+     * Selects the branch in invoke. The second constructor always sets it to 2.
+     */
+    @JvmField
+    val screenKind: Int
+
+    /**
+     * Kind 0 casts this to RealDebridUiState and kind 1 to TraktUiState. Other kinds cast it to
+     * Function2 and use it as the player-selection callback. A value of the wrong type fails with
+     * ClassCastException on the first invoke.
+     */
+    @JvmField
+    val state: Any?
+
+    @JvmField
+    val onBack: () -> Unit
+
+    /**
+     * Kinds 0 and 1 cast this to () -> Unit and pass it to the code prompt shown while
+     * authenticating. The player list casts it to PackageManager instead.
+     */
+    @JvmField
+    val altHandler: Any?
+
+    @JvmField
+    val launchAction: Any?
+
+    constructor(
+        state: Any?,
+        onBack: () -> Unit,
+        altHandler: () -> Unit,
+        launchAction: () -> Unit,
+        screenKind: Int,
+    ) {
+        this.screenKind = screenKind
+        this.state = state
+        this.onBack = onBack
+        this.altHandler = altHandler
+        this.launchAction = launchAction
+    }
+
+    /**
+     * Builds the player-list variant. The PackageManager and Context go into altHandler and
+     * launchAction, which the else branch of invoke casts back to those types.
+     */
+    constructor(
+        onBack: () -> Unit,
+        state: Function2<*, *, *>,
+        altHandler: PackageManager,
+        launchAction: Context,
+    ) {
+        this.screenKind = 2
+        this.onBack = onBack
+        this.state = state
+        this.altHandler = altHandler
+        this.launchAction = launchAction
+    }
+
+    /**
+     * composerArg must be a q, and changedArg must be a Number. Both casts run before any
+     * branching, so a wrong argument type throws on every kind.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composerArg: Any?, changedArg: Any?) {
+        when (screenKind) {
+            0 -> {
+                val composer = composerArg as q
+                // The low two bits of changedArg are tested. For example, changedArg 6 gives 6 and
+                // 3 = 2. When they equal 2 and composer.D() is true, only composer.Q() runs and
+                // nothing below is emitted.
+                if ((changedArg as Number).toInt() and 3 == 2 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val modifier = n.b
+                    val padding = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
+                    val verticalArrangement = androidx.compose.foundation.layout.h.c
+                    val horizontalAlignment = androidx.compose.ui.b.A
+                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    // The key hash is read before composer.Z(). It is compared with composer.M()
+                    // after the node opens, and is written only when composer.O holds or the two
+                    // differ.
+                    val columnKeyHash = composer.P
+                    val columnLocalMap = composer.m()
+                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
+                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    // Every composer.Z() here is balanced by a later composer.p(true), and every
+                    // composer.V(key) by a composer.p(false). Adding or removing one side without
+                    // the other breaks the nesting for everything that follows.
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.f.d
+                    androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.f.f
+                    if (composer.O || composer.M() != columnKeyHash) {
+                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.f.c
+                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+
+                    // Header row: title, subtitle and connection badge
+                    val centerVertically = androidx.compose.ui.b.y
+                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocalMap = composer.m()
+                    val rowModifier = androidx.compose.ui.a.d(composer, modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                    if (composer.O || composer.M() != rowKeyHash) {
+                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                    val weightModifier = L.a()
+                    val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val titleKeyHash = composer.P
+                    val titleLocalMap = composer.m()
+                    val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
+                    if (composer.O || composer.M() != titleKeyHash) {
+                        android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.W0.a
+                    val titleStyle = (composer.k(typographyLocal) as V0).h
+                    Q0.b("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            titleStyle, composer, 390, 0, 65530)
+                    val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                    Q0.b("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
+                            0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
+                    // This closes the title column opened above. The badge is then emitted inside
+                    // the header row, and the next p(true) closes that row.
+                    composer.p(true)
+                    val uiState = state as RealDebridUiState
+                    // The badge reflects isConnected only. The loading and authenticating flags do
+                    // not change it.
+                    com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
+                    composer.p(true)
+                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
+                    val isConnected = uiState.isConnected
+                    val isLoading = uiState.isLoading
+                    // When isConnected is true, the account rows are shown, or the loading
+                    // indicator while isLoading is set. The sign-in path is only reached when
+                    // isConnected is false, whatever isLoading says.
+                    if (isConnected) {
+                        composer.V(-322782958)
+                        if (isLoading) {
+                            composer.V(-322731374)
+                            // Full width with 16 padding, matching the outer column padding.
+                            val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                            val boxKeyHash = composer.P
+                            val boxLocalMap = composer.m()
+                            val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
+                            composer.Z()
+                            if (composer.O) {
+                                composer.l(nodeConstructor)
+                            } else {
+                                composer.i0()
+                            }
+                            androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
+                            if (composer.O || composer.M() != boxKeyHash) {
+                                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                            }
+                            androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
+                            t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
+                            // The first p(true) closes the box opened above, and the p(false)
+                            // closes the group keyed -322731374.
+                            composer.p(true)
+                            composer.p(false)
+                        } else {
+                            val userInfo = uiState.userInfo
+                            // With userInfo null and not loading, the group is opened and closed
+                            // empty. Nothing appears between the badge and the trailing call that
+                            // receives onBack.
+                            if (userInfo != null) {
+                                composer.V(-322419607)
+                                val rows = buildList {
+                                    add(Pair("Username", userInfo.username))
+                                    add(Pair("Email", userInfo.email))
+                                    // The first character is upper-cased and the rest are left as
+                                    // is, so "premium" becomes "Premium". A null type shows
+                                    // "Unknown".
+                                    add(Pair("Type", userInfo.type?.replaceFirstChar { it.uppercase() } ?: "Unknown"))
+                                    // Only a strictly positive premium value counts. Zero and
+                                    // negative values both show "No".
+                                    add(Pair("Premium", if (userInfo.premium > 0) "Yes" else "No"))
+                                    // The Expires row is left out entirely when expiration is
+                                    // null, so the row count varies between five and six.
+                                    userInfo.expiration?.let {
+                                        add(Pair("Expires", com.google.android.material.sidesheet.a.t(it)))
+                                    }
+                                    add(Pair("Points", userInfo.points.toString()))
+                                }
+                                com.google.android.material.sidesheet.a.a(rows, composer, 0)
+                                composer.p(false)
+                            } else {
+                                composer.V(-321665222)
+                                composer.p(false)
+                            }
+                        }
+                        // Reached after both the loading and the loaded branches, so onBack is
+                        // offered even while the account is still loading.
+                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                        com.google.android.material.sidesheet.a.i(onBack, composer, 0)
+                        composer.p(false)
+                    } else {
+                        val authResponse = uiState.authResponse
+                        // Both conditions are needed. If isAuthenticating is true but authResponse
+                        // is still null, the sign-in button is shown instead of the code prompt.
+                        if (uiState.isAuthenticating && authResponse != null) {
+                            composer.V(-321469550)
+                            com.google.android.material.sidesheet.a.e(authResponse.userCode, authResponse.verificationUrl,
+                                    altHandler as () -> Unit, composer, 0)
+                            composer.p(false)
+                        } else {
+                            // Two groups are opened here. The inner one, keyed 1652211272, wraps
+                            // only the optional error text and is closed before the button, so the
+                            // button keeps its place whether or not an error is shown.
+                            composer.V(-321109795)
+                            composer.V(1652211272)
+                            val errorMessage = uiState.errorMessage
+                            // The error text is only emitted when errorMessage is non-null. An
+                            // empty string still emits a text node.
+                            if (errorMessage != null) {
+                                val errorStyle = (composer.k(typographyLocal) as V0).l_2
+                                Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
+                                        ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
+                            }
+                            composer.p(false)
+                            // isLoading is passed through with the button. launchAction is the
+                            // callback for this sign-in button.
+                            com.google.android.material.sidesheet.a.o("Sign In with Real-Debrid", isLoading,
+                                    launchAction as () -> Unit, composer, 6)
+                            androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                            com.google.android.material.sidesheet.a.d("https://real-debrid.com/", composer, 6)
+                            composer.p(false)
+                        }
+                    }
+                    // This closes the outer column opened at the top of this kind.
+                    composer.p(true)
+                }
+            }
+            // Same layout and group pairing as kind 0, but it reads TraktUiState and builds the
+            // account rows from userSettings.user.
+            1 -> {
+                val composer = composerArg as q
+                if ((changedArg as Number).toInt() and 3 == 2 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val modifier = n.b
+                    val padding = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
+                    val verticalArrangement = androidx.compose.foundation.layout.h.c
+                    val horizontalAlignment = androidx.compose.ui.b.A
+                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocalMap = composer.m()
+                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
+                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.f.d
+                    androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.f.f
+                    if (composer.O || composer.M() != columnKeyHash) {
+                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.f.c
+                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+
+                    // Header row: title, subtitle and connection badge
+                    val centerVertically = androidx.compose.ui.b.y
+                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocalMap = composer.m()
+                    val rowModifier = androidx.compose.ui.a.d(composer, modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                    if (composer.O || composer.M() != rowKeyHash) {
+                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                    val weightModifier = L.a()
+                    val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val titleKeyHash = composer.P
+                    val titleLocalMap = composer.m()
+                    val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
+                    if (composer.O || composer.M() != titleKeyHash) {
+                        android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.W0.a
+                    val titleStyle = (composer.k(typographyLocal) as V0).h
+                    Q0.b("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                            composer, 390, 0, 65530)
+                    val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                    Q0.b("Track what you watch and sync across devices", null, TextSecondary, 0L,
+                            null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
+                    composer.p(true)
+                    val uiState = state as TraktUiState
+                    com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
+                    composer.p(true)
+                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
+                    val isConnected = uiState.isConnected
+                    val isLoading = uiState.isLoading
+                    if (isConnected) {
+                        composer.V(-717953439)
+                        if (isLoading) {
+                            composer.V(-717938032)
+                            val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                            val boxKeyHash = composer.P
+                            val boxLocalMap = composer.m()
+                            val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
+                            composer.Z()
+                            if (composer.O) {
+                                composer.l(nodeConstructor)
+                            } else {
+                                composer.i0()
+                            }
+                            androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
+                            if (composer.O || composer.M() != boxKeyHash) {
+                                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                            }
+                            androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
+                            t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
+                            composer.p(true)
+                            composer.p(false)
+                        } else {
+                            val userSettings = uiState.userSettings
+                            val user = userSettings?.user
+                            // If either userSettings or its user is null, nothing is shown here.
+                            // The group is opened and closed empty.
+                            if (user != null) {
+                                composer.V(-717619879)
+                                val rows = buildList {
+                                    // A null username shows "Unknown", but the row is always
+                                    // present.
+                                    add(Pair("Username", user.username ?: "Unknown"))
+                                    // A null or blank name, for example "  ", omits the Name row
+                                    // rather than showing an empty value.
+                                    user.name?.takeUnless { it.isBlank() }?.let {
+                                        add(Pair("Name", it))
+                                    }
+                                    // Comparing with true makes a null vip show "No".
+                                    add(Pair("VIP", if (user.vip == true) "Yes" else "No"))
+                                    // The VIP EP row appears only when vipEp is exactly true. Both
+                                    // false and null omit it.
+                                    user.vipEp?.takeIf { it }?.let {
+                                        add(Pair("VIP EP", "Yes"))
+                                    }
+                                    // The Joined row is omitted when joinedAt is null. The
+                                    // formatting call is the same one used for the Real-Debrid
+                                    // expiry.
+                                    user.joinedAt?.let {
+                                        add(Pair("Joined", com.google.android.material.sidesheet.a.t(it)))
+                                    }
+                                }
+                                com.google.android.material.sidesheet.a.a(rows, composer, 0)
+                                composer.p(false)
+                            } else {
+                                composer.V(-716975048)
+                                composer.p(false)
+                            }
+                        }
+                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                        com.google.android.material.sidesheet.a.i(onBack, composer, 0)
+                        composer.p(false)
+                    } else {
+                        val deviceCode = uiState.deviceCode
+                        // As with Real-Debrid, the code prompt needs both isAuthenticating and a
+                        // non-null deviceCode. Otherwise the sign-in button is shown.
+                        if (uiState.isAuthenticating && deviceCode != null) {
+                            composer.V(-716781174)
+                            com.google.android.material.sidesheet.a.e(deviceCode.userCode, deviceCode.verificationUrl,
+                                    altHandler as () -> Unit, composer, 0)
+                            composer.p(false)
+                        } else {
+                            composer.V(-716478893)
+                            composer.V(1500908778)
+                            val errorMessage = uiState.errorMessage
+                            if (errorMessage != null) {
+                                val errorStyle = (composer.k(typographyLocal) as V0).l_2
+                                Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
+                                        ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
+                            }
+                            composer.p(false)
+                            com.google.android.material.sidesheet.a.o("Sign In with Trakt", isLoading,
+                                    launchAction as () -> Unit, composer, 6)
+                            androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                            com.google.android.material.sidesheet.a.d("https://trakt.tv/", composer, 6)
+                            composer.p(false)
+                        }
+                    }
+                    composer.p(true)
+                }
+            }
+            else -> {
+                val composer = composerArg as q
+                // This is the negation of the skip test used in kinds 0 and 1. Content is emitted
+                // unless the low bits of changedArg are 2 and composer.D() holds, in which case
+                // composer.Q() runs at the end.
+                if ((changedArg as Number).toInt() and 3 != 2 || !composer.D()) {
+                    val modifier = n.b
+                    // The column itself carries the scroll modifier. The list is not lazy, so
+                    // every entry in playerOptions is composed on each pass.
+                    val scrollModifier = androidx.compose.foundation.p.p(modifier,
+                            androidx.compose.foundation.p.m(composer))
+                    val verticalArrangement = androidx.compose.foundation.layout.h.c
+                    val horizontalAlignment = androidx.compose.ui.b.A
+                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocalMap = composer.m()
+                    val columnModifier = androidx.compose.ui.a.d(composer, scrollModifier)
+                    val columnConstructor = androidx.compose.ui.node.f.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(columnConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, columnLocalMap, androidx.compose.ui.node.f.d)
+                    val setColumnKeyHash = androidx.compose.ui.node.f.f
+                    if (composer.O || composer.M() != columnKeyHash) {
+                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
+                    // This group wraps the whole loop and is closed by the p(false) after it. Each
+                    // option adds its own inner group, keyed by branch.
+                    composer.V(1445845991)
+                    val centerVertically = androidx.compose.ui.b.y
+                    val emptyMarker = androidx.compose.runtime.l.a
+                    for (option in playerOptions) {
+                        // The cast is repeated per option but always yields the same state object.
+                        val onPlayerSelected = state as Function2<*, *, *>
+                        // The literal "internal" marks the built-in player. It is never looked up
+                        // in PackageManager, and its row is always drawn as available with fixed
+                        // labels.
+                        if (option.packageName == "internal") {
+                            composer.V(-1799319695)
+                            val rowBase = M.d(modifier, 1.0f)
+                            composer.V(-196585468)
+                            // The stored click action is compared by identity against emptyMarker.
+                            // It is rebuilt only when the selection callback changes or nothing
+                            // has been stored yet, and reused otherwise.
+                            val selectorChanged = composer.f(onPlayerSelected)
+                            var clickAction = composer.M()
+                            if (selectorChanged || clickAction === emptyMarker) {
+                                clickAction = coil3.c(10, onPlayerSelected)
+                                composer.f0(clickAction)
+                            }
+                            val onClick = clickAction as () -> Unit
+                            composer.p(false)
+                            val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
+                            val rowPadding = 12f
+                            val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
+                            val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                            val rowKeyHash = composer.P
+                            val rowLocalMap = composer.m()
+                            val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
+                            val nodeConstructor = androidx.compose.ui.node.f.b
+                            composer.Z()
+                            if (composer.O) {
+                                composer.l(nodeConstructor)
+                            } else {
+                                composer.i0()
+                            }
+                            val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+                            androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
+                            val setLocalMap = androidx.compose.ui.node.f.d
+                            androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                            val setKeyHash = androidx.compose.ui.node.f.f
+                            if (composer.O || composer.M() != rowKeyHash) {
+                                android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            }
+                            val setModifier = androidx.compose.ui.node.f.c
+                            androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                            // Lazily built and cached "Filled.SmartDisplay" icon
+                            var smartDisplay = coil3.network.g.l_2
+                            // The icon is built on first use and kept in a static field, so later
+                            // passes and other screens reuse the same vector. Only the first build
+                            // is ever kept, so edits to the path data below apply only to that
+                            // first build.
+                            if (smartDisplay == null) {
+                                val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.SmartDisplay",
+                                        24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                                val fill = T(t.b)
+                                val path = androidx.compose.animation.core.Q0(3)
+                                path.t(20.0f, 4.0f)
+                                path.p(4.0f)
+                                path.l(2.9f, 4.0f, 2.0f, 4.9f, 2.0f, 6.0f)
+                                path.z(12.0f)
+                                path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                                path.q(16.0f)
+                                path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                                path.y(6.0f)
+                                path.l(22.0f, 4.9f, 21.1f, 4.0f, 20.0f, 4.0f)
+                                path.k()
+                                path.t(9.5f, 16.5f)
+                                path.z(-9.0f)
+                                path.s(7.0f, 4.5f)
+                                path.r(9.5f, 16.5f)
+                                path.k()
+                                androidx.compose.ui.graphics.vector.e.a(vectorBuilder, path.e, fill)
+                                smartDisplay = vectorBuilder.b()
+                                coil3.network.g.l_2 = smartDisplay
+                            }
+                            // Tinted with AccentColor rather than a status color, because the
+                            // internal player has no installed state.
+                            P.a(smartDisplay, null, M.l(modifier, 24f), AccentColor, composer, 432, 0)
+                            androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
+                            val weightModifier = L.a()
+                            val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                            val textKeyHash = composer.P
+                            val textLocalMap = composer.m()
+                            val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                            composer.Z()
+                            if (composer.O) {
+                                composer.l(nodeConstructor)
+                            } else {
+                                composer.i0()
+                            }
+                            androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                            if (composer.O || composer.M() != textKeyHash) {
+                                android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                            }
+                            androidx.compose.runtime.d.P(composer, textModifier, setModifier)
+                            val typographyLocal = androidx.compose.material3.W0.a
+                            val labelStyle = (composer.k(typographyLocal) as V0).k
+                            Q0.b("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
+                                    false, 0, 0, labelStyle, composer, 6, 0, 65530)
+                            val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                            Q0.b("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
+                                    0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530)
+                            composer.p(true)
+                            composer.p(true)
+                            // Only the internal option row is followed by this DividerColor call.
+                            // Rows for external players have none.
+                            y0.d(null, 0.0f, DividerColor, composer, 0, 3)
+                            composer.p(false)
+                        } else {
+                            composer.V(-1798258999)
+                            val packageManager = altHandler as PackageManager
+                            val packageName = option.packageName
+                            // getPackageInfo throws NameNotFoundException for a package that is
+                            // not installed, which maps to false. Any other exception propagates
+                            // out of composition. The lookup runs for every external option on
+                            // every pass that is not skipped.
+                            val installed = try {
+                                packageManager.getPackageInfo(packageName, 0)
+                                true
+                            } catch (e: PackageManager.NameNotFoundException) {
+                                false
+                            }
+                            val rowBase = M.d(modifier, 1.0f)
+                            composer.V(-196549179)
+                            // or does not short-circuit, so every check runs on each pass. The
+                            // action is rebuilt whenever installed, the callback, the option or
+                            // the context changes, and it never keeps a stale installed flag.
+                            val inputsChanged = composer.g(installed) or composer.f(onPlayerSelected) or composer.f(option)
+                            val context = launchAction as Context
+                            val anyChanged = inputsChanged or composer.h(context)
+                            var clickAction = composer.M()
+                            if (anyChanged || clickAction === emptyMarker) {
+                                // The action captures installed as it was at build time, together
+                                // with the callback, option and context.
+                                clickAction = PlayerClickAction(installed, onPlayerSelected, option, context)
+                                composer.f0(clickAction)
+                            }
+                            val onClick = clickAction as () -> Unit
+                            composer.p(false)
+                            val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
+                            val rowPadding = 12f
+                            val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
+                            val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                            val rowKeyHash = composer.P
+                            val rowLocalMap = composer.m()
+                            val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
+                            val nodeConstructor = androidx.compose.ui.node.f.b
+                            composer.Z()
+                            if (composer.O) {
+                                composer.l(nodeConstructor)
+                            } else {
+                                composer.i0()
+                            }
+                            val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+                            androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
+                            val setLocalMap = androidx.compose.ui.node.f.d
+                            androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                            val setKeyHash = androidx.compose.ui.node.f.f
+                            if (composer.O || composer.M() != rowKeyHash) {
+                                android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            }
+                            val setModifier = androidx.compose.ui.node.f.c
+                            androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                            // The icon and the two color constants used for the icon and the
+                            // status text both switch on the same installed value, so the row's
+                            // appearance stays consistent with its caption.
+                            val statusIcon = if (installed) android.support.v4.media.session.c.t()
+                                    else _COROUTINE.b.q()
+                            val statusColor = if (installed) C.d(4283215696L) else C.d(4293212469L)
+                            P.a(statusIcon, null, M.l(modifier, 24f), statusColor, composer, 432, 0)
+                            androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
+                            val weightModifier = L.a()
+                            val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                            val textKeyHash = composer.P
+                            val textLocalMap = composer.m()
+                            val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                            composer.Z()
+                            if (composer.O) {
+                                composer.l(nodeConstructor)
+                            } else {
+                                composer.i0()
+                            }
+                            androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                            if (composer.O || composer.M() != textKeyHash) {
+                                android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                            }
+                            androidx.compose.runtime.d.P(composer, textModifier, setModifier)
+                            val typographyLocal = androidx.compose.material3.W0.a
+                            val labelStyle = (composer.k(typographyLocal) as V0).k
+                            Q0.b(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                    labelStyle, composer, 0, 0, 65530)
+                            val statusText = if (installed) "Installed" else "Not installed"
+                            val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                            Q0.b(statusText, null, if (installed) C.d(4283215696L) else C.d(4293212469L), 0L, null,
+                                    0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
+                            composer.p(true)
+                            composer.p(true)
+                            composer.p(false)
+                        }
+                    }
+                    // This closes the group opened before the loop. The custom-player row below is
+                    // emitted once, after all options.
+                    composer.p(false)
+                    val dividerPadding = 4f
+                    // Padded by dividerPadding, which is 4 on one axis. The same value is reused
+                    // as the first padding argument of the custom row.
+                    y0.d(androidx.compose.foundation.layout.a.p(modifier, 0.0f, dividerPadding, 1), 0.0f, DividerColor,
+                            composer, 6, 2)
+
+                    // "Choose Custom Player" row
+                    val customRowBase = M.d(modifier, 1.0f)
+                    composer.V(1445952799)
+                    // In this kind onBack is the action of the Choose Custom Player row. The
+                    // wrapper is rebuilt only when onBack changes.
+                    val callbackChanged = composer.f(onBack)
+                    var customClickAction = composer.M()
+                    if (callbackChanged || customClickAction === emptyMarker) {
+                        customClickAction = CallbackInvoker(onBack, 7)
+                        composer.f0(customClickAction)
+                    }
+                    val onCustomClick = customClickAction as () -> Unit
+                    composer.p(false)
+                    val customClickable = androidx.compose.foundation.p.j(customRowBase, false, null, onCustomClick, 7)
+                    val customRowPadding = 12f
+                    val customPaddedRow = androidx.compose.foundation.layout.a.o(customClickable, dividerPadding,
+                            customRowPadding)
+                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val rowKeyHash = composer.P
+                    val rowLocalMap = composer.m()
+                    val rowModifier = androidx.compose.ui.a.d(composer, customPaddedRow)
+                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
+                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.f.d
+                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.f.f
+                    if (composer.O || composer.M() != rowKeyHash) {
+                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = androidx.compose.ui.node.f.c
+                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                    // Lazily built and cached "Filled.AppShortcut" icon
+                    var appShortcut = _COROUTINE.a.a_2
+                    // Built once and cached in a static field, like the icon above. Its four paths
+                    // are all filled with the same black brush, and the final color comes from the
+                    // AccentColor tint at draw time.
+                    if (appShortcut == null) {
+                        val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.AppShortcut",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val black = t.b
+                        val firstFill = T(black)
+                        val firstPath = androidx.compose.animation.core.Q0(3)
+                        firstPath.t(17.0f, 18.0f)
+                        firstPath.p(7.0f)
+                        firstPath.y(6.0f)
+                        firstPath.q(10.0f)
+                        firstPath.z(1.0f)
+                        firstPath.q(2.0f)
+                        firstPath.y(3.0f)
+                        firstPath.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        firstPath.p(7.0f)
+                        firstPath.l(5.9f, 1.0f, 5.0f, 1.9f, 5.0f, 3.0f)
+                        firstPath.z(18.0f)
+                        firstPath.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        firstPath.q(10.0f)
+                        firstPath.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        firstPath.z(-4.0f)
+                        firstPath.q(-2.0f)
+                        firstPath.y(18.0f)
+                        firstPath.k()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, firstPath.e, firstFill)
+                        val secondFill = T(black)
+                        val secondPath = androidx.compose.animation.core.Q0(3)
+                        secondPath.t(20.38f, 9.62f)
+                        secondPath.s(0.62f, 1.38f)
+                        secondPath.s(0.62f, -1.38f)
+                        secondPath.s(1.38f, -0.62f)
+                        secondPath.s(-1.38f, -0.62f)
+                        secondPath.s(-0.62f, -1.38f)
+                        secondPath.s(-0.62f, 1.38f)
+                        secondPath.s(-1.38f, 0.62f)
+                        secondPath.k()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, secondPath.e, secondFill)
+                        val thirdFill = T(black)
+                        val thirdPath = androidx.compose.animation.core.Q0(3)
+                        thirdPath.t(16.0f, 8.0f)
+                        thirdPath.s(-1.25f, 2.75f)
+                        thirdPath.s(-2.75f, 1.25f)
+                        thirdPath.s(2.75f, 1.25f)
+                        thirdPath.s(1.25f, 2.75f)
+                        thirdPath.s(1.25f, -2.75f)
+                        thirdPath.s(2.75f, -1.25f)
+                        thirdPath.s(-2.75f, -1.25f)
+                        thirdPath.k()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, thirdPath.e, thirdFill)
+                        val fourthFill = T(black)
+                        val fourthPath = androidx.compose.animation.core.Q0(3)
+                        fourthPath.t(21.0f, 13.0f)
+                        fourthPath.s(-0.62f, 1.38f)
+                        fourthPath.s(-1.38f, 0.62f)
+                        fourthPath.s(1.38f, 0.62f)
+                        fourthPath.s(0.62f, 1.38f)
+                        fourthPath.s(0.62f, -1.38f)
+                        fourthPath.s(1.38f, -0.62f)
+                        fourthPath.s(-1.38f, -0.62f)
+                        fourthPath.k()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, fourthPath.e, fourthFill)
+                        appShortcut = vectorBuilder.b()
+                        _COROUTINE.a.a_2 = appShortcut
+                    }
+                    P.a(appShortcut, null, M.l(modifier, 24f), AccentColor, composer, 432, 0)
+                    androidx.compose.foundation.layout.a.d(composer, M.p(modifier, customRowPadding))
+                    val weightModifier = L.a()
+                    val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                    val textKeyHash = composer.P
+                    val textLocalMap = composer.m()
+                    val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.i0()
+                    }
+                    androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                    if (composer.O || composer.M() != textKeyHash) {
+                        android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                    }
+                    androidx.compose.runtime.d.P(composer, textModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.W0.a
+                    val labelStyle = (composer.k(typographyLocal) as V0).k
+                    Q0.b("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, labelStyle, composer, 6, 0, 65530)
+                    val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                    val chevronColor = TextSecondary
+                    Q0.b("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            captionStyle, composer, 6, 0, 65530)
+                    composer.p(true)
+                    // The trailing icon is drawn at 20 rather than 24 and reuses TextSecondary, so
+                    // it matches the caption color. The three p(true) calls that follow close the
+                    // text column, the row and the outer scroll column, in that order.
+                    P.a(kotlin.math.a.p(), null, M.l(modifier, 20f), chevronColor, composer, 432, 0)
+                    composer.p(true)
+                    composer.p(true)
+                } else {
+                    composer.Q()
+                }
+            }
+        }
+    }
+}

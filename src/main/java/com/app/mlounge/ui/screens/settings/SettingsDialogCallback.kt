@@ -1,0 +1,47 @@
+package com.app.mlounge.ui.screens.settings
+
+import androidx.compose.runtime.c0
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
+import com.app.mlounge.ui.viewmodel.ReadBooleanPrefCoroutine
+import com.app.mlounge.ui.viewmodel.ResetStringPrefCoroutine
+import com.app.mlounge.ui.viewmodel.PreferenceSaver
+import kotlinx.coroutines.launch
+
+class SettingsDialogCallback(
+    val viewModel: PrefsViewModel,
+    val dialogVisible: c0,
+    val variant: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(
+        arg1: Any?,
+        arg2: Any?,
+    ) {
+        when (variant) {
+            0 -> {
+                val pin = arg1 as String
+                // The result callback hides the dialog once the check succeeds.
+                val callback = SettingsValueCallback(viewModel, dialogVisible, 0)
+                viewModel.viewModelScope.launch(block = ReadBooleanPrefCoroutine(viewModel, callback, pin, null))
+            }
+            1 -> {
+                val packageName = arg1 as String
+                val appName = arg2 as String
+                viewModel.viewModelScope.launch(block = PreferenceSaver(viewModel, packageName, appName, null))
+                dialogVisible.value = false
+            }
+            2 -> {
+                val packageName = arg1 as String
+                val appName = arg2 as String
+                viewModel.viewModelScope.launch(block = PreferenceSaver(viewModel, packageName, appName, null))
+                dialogVisible.value = false
+            }
+            else -> {
+                val pin = arg1 as String
+                viewModel.viewModelScope.launch(block = ResetStringPrefCoroutine(viewModel, pin, null))
+                viewModel.setBooleanPref(true)
+                dialogVisible.value = false
+            }
+        }
+    }
+}

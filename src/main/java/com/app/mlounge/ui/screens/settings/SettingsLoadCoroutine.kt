@@ -1,0 +1,15 @@
+package com.app.mlounge.ui.screens.settings
+
+import android.content.Context
+
+import androidx.compose.runtime.c0
+
+class SettingsLoadCoroutine(val context: Context, val state: c0<String>) {
+
+    suspend fun load() {
+        // State is written only after this call returns, so a thrown exception leaves the earlier
+        // value in place.
+        val loadEnabledRootGroups = PlayerOptions.getEnabledRootGroups(context)
+        state.value = loadEnabledRootGroups
+    }
+}

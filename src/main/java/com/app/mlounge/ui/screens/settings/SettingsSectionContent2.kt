@@ -1,0 +1,137 @@
+package com.app.mlounge.ui.screens.settings
+
+import androidx.compose.animation.core.Q0
+import androidx.compose.foundation.layout.v
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.l
+import androidx.compose.runtime.q
+import androidx.compose.ui.graphics.T
+import androidx.compose.ui.graphics.t
+import androidx.compose.ui.graphics.vector.G
+
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
+
+/**
+ * Renders one settings section. Kind 0 draws the sidebar visibility rows; every other kind draws
+ * the single Share Resources row.
+ */
+class SettingsSectionContent2(
+    val viewModel: PrefsViewModel,
+    val state: c0<*>,
+    val kind: Int,
+) : Function3<v, q, Int, Unit> {
+    override fun invoke(scope: v, composer: q, changed: Int) {
+        when (kind) {
+            0 -> {
+                // The body is skipped only when bit 0x10 of changed is set, bit 0x01 is clear and
+                // composer.D() returns true.
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.Q()
+                } else {
+                    // This list fixes the row order on screen, and a section missing from it gets
+                    // no switch.
+                    for (section: String in listOf("Movies", "TV Shows", "Live TV", "Anime", "History", "Services")) {
+                        // The state set names hidden sections, so an empty set leaves every switch
+                        // on. For kind 0, state must hold a Set or this cast throws.
+                        val visible: Boolean = !(state.value as Set<String>).contains(section)
+                        composer.V(-569342603)
+                        val invalid = composer.h(viewModel) or composer.f(section)
+                        var rememberedValue = composer.M()
+                        // A new handler is built when viewModel or section reports a change, or
+                        // when the stored value is l.a. Otherwise the stored handler is reused.
+                        if (invalid || rememberedValue === l.a) {
+                            rememberedValue = SettingsItemClickHandler(viewModel, section, 1)
+                            composer.f0(rememberedValue)
+                        }
+                        val onCheckedChange: (Boolean) -> Unit = rememberedValue as (Boolean) -> Unit
+                        composer.p(false)
+                        // Lazily builds and caches the Filled.Menu icon
+                        var menuIcon = _COROUTINE.b.f_2
+                        // The icon is kept in a shared static field, so it is built once and then
+                        // reused by every row and every later pass.
+                        if (menuIcon == null) {
+                            val builder = androidx.compose.ui.graphics.vector.e(
+                                "Filled.Menu",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
+                            )
+                            val defaultFillType = G.a
+                            val fill = T(t.b)
+                            val path = Q0(3)
+                            path.t(3.0f, 18.0f)
+                            path.q(18.0f)
+                            path.z(-2.0f)
+                            path.r(3.0f, 16.0f)
+                            path.z(2.0f)
+                            path.k()
+                            path.t(3.0f, 13.0f)
+                            path.q(18.0f)
+                            path.z(-2.0f)
+                            path.r(3.0f, 11.0f)
+                            path.z(2.0f)
+                            path.k()
+                            path.t(3.0f, 6.0f)
+                            path.z(2.0f)
+                            path.q(18.0f)
+                            path.r(21.0f, 6.0f)
+                            path.r(3.0f, 6.0f)
+                            path.k()
+                            androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                            menuIcon = builder.b()
+                            _COROUTINE.b.f_2 = menuIcon
+                        }
+                        PlayerOptions.i(section, "Show in sidebar", visible, onCheckedChange, menuIcon, false, composer, 0x30, 0x20)
+                    }
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && composer.D()) {
+                    composer.Q()
+                } else {
+                    // In this branch state must hold a Boolean. The subtitle and the switch
+                    // position both follow that value.
+                    val subtitle: String = if (state.value as Boolean)
+                        "Sharing spare resources to support CinemaHQ" else "Enable to help keep CinemaHQ free"
+                    val enabled: Boolean = state.value as Boolean
+                    composer.V(1264022793)
+                    val invalid = composer.h(viewModel)
+                    var rememberedValue2 = composer.M()
+                    // The handler depends only on viewModel, so it is rebuilt only when that
+                    // reports a change or nothing is stored yet.
+                    if (invalid || rememberedValue2 === l.a) {
+                        rememberedValue2 = SettingsToggleHandler(viewModel, 7)
+                        composer.f0(rememberedValue2)
+                    }
+                    val onCheckedChange: (Boolean) -> Unit = rememberedValue2 as (Boolean) -> Unit
+                    composer.p(false)
+                    // Lazily builds and caches the Filled.Favorite icon
+                    var favoriteIcon = android.support.v4.media.session.c.d_2
+                    // This uses the same caching as the menu icon and is built only while the
+                    // shared field is null.
+                    if (favoriteIcon == null) {
+                        val builder = androidx.compose.ui.graphics.vector.e(
+                            "Filled.Favorite",
+                            24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
+                        )
+                        val defaultFillType = G.a
+                        val fill = T(t.b)
+                        val path = Q0(3)
+                        path.t(12.0f, 21.35f)
+                        path.s(-1.45f, -1.32f)
+                        path.l(5.4f, 15.36f, 2.0f, 12.28f, 2.0f, 8.5f)
+                        path.l(2.0f, 5.42f, 4.42f, 3.0f, 7.5f, 3.0f)
+                        path.m(1.74f, 0.0f, 3.41f, 0.81f, 4.5f, 2.09f)
+                        path.l(13.09f, 3.81f, 14.76f, 3.0f, 16.5f, 3.0f)
+                        path.l(19.58f, 3.0f, 22.0f, 5.42f, 22.0f, 8.5f)
+                        path.m(0.0f, 3.78f, -3.4f, 6.86f, -8.55f, 11.54f)
+                        path.r(12.0f, 21.35f)
+                        path.k()
+                        androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                        favoriteIcon = builder.b()
+                        android.support.v4.media.session.c.d_2 = favoriteIcon
+                    }
+                    PlayerOptions.i("Share Resources", subtitle, enabled, onCheckedChange, favoriteIcon, false, composer, 6, 0x20)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.app.mlounge.ui.screens.settings
+
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.ui.viewmodel.ActiveFlagUpdater
+import com.app.mlounge.ui.viewmodel.EnabledFlagUpdater
+import com.app.mlounge.ui.viewmodel.PersistFlagPrefA
+import com.app.mlounge.ui.viewmodel.PersistFlagPrefB
+import com.app.mlounge.ui.viewmodel.PersistFlagPrefC
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
+import com.app.mlounge.ui.viewmodel.SetBooleanPrefCoroutine
+import com.app.mlounge.ui.viewmodel.ToggleStringInOtherSetCoroutine
+import com.app.mlounge.ui.viewmodel.VisibleFlagUpdater
+import com.app.mlounge.util.MoneytiserHelper
+import com.valnemex.Valnemex
+import kotlinx.coroutines.launch
+
+class SettingsToggleHandler(
+    val viewModel: PrefsViewModel,
+    val variant: Int,
+) : Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        when (variant) {
+            0 -> viewModel.viewModelScope.launch(block = ToggleStringInOtherSetCoroutine(viewModel, "Torrentio", null))
+            1 -> viewModel.viewModelScope.launch(block = PersistFlagPrefA(viewModel, p1, null))
+            2 -> viewModel.viewModelScope.launch(block = PersistFlagPrefC(viewModel, p1, null))
+            3 -> viewModel.viewModelScope.launch(block = PersistFlagPrefB(viewModel, p1, null))
+            4 -> viewModel.viewModelScope.launch(block = VisibleFlagUpdater(viewModel, p1, null))
+            5 -> viewModel.viewModelScope.launch(block = ActiveFlagUpdater(viewModel, p1, null))
+            6 -> viewModel.viewModelScope.launch(block = EnabledFlagUpdater(viewModel, p1, null))
+            else -> {
+                viewModel.viewModelScope.launch(block = SetBooleanPrefCoroutine(viewModel, p1, null))
+                // Both branches opt in and start the SDK if it is not running yet.
+                if (p1) {
+                    MoneytiserHelper.started
+                    Valnemex.optIn()
+                    if (!Valnemex.isRunning()) {
+                        Valnemex.start("YOUR_VALNEMEX_KEY")
+                    }
+                } else {
+                    MoneytiserHelper.started
+                    Valnemex.optIn()
+                    if (!Valnemex.isRunning()) {
+                        Valnemex.start("YOUR_VALNEMEX_KEY")
+                    }
+                }
+            }
+        }
+    }
+}

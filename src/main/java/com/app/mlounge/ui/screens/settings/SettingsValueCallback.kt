@@ -1,0 +1,35 @@
+package com.app.mlounge.ui.screens.settings
+
+import androidx.compose.runtime.c0
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.ui.viewmodel.DeleteEntryCoroutine
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
+import com.app.mlounge.ui.viewmodel.ValueUpdater
+import kotlinx.coroutines.launch
+
+class SettingsValueCallback(
+    val viewModel: PrefsViewModel,
+    val dialogVisible: c0,
+    val variant: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (variant) {
+            0 -> {
+                if (p1 as Boolean) {
+                    viewModel.setBooleanPref(true)
+                    dialogVisible.value = false
+                }
+            }
+            1 -> {
+                val it = p1 as String
+                viewModel.viewModelScope.launch(block = DeleteEntryCoroutine(viewModel, it, null))
+                dialogVisible.value = false
+            }
+            else -> {
+                val floatValue = p1 as Float
+                viewModel.viewModelScope.launch(block = ValueUpdater(viewModel, floatValue, null))
+                dialogVisible.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.mlounge.ui.screens.sources
+
+import androidx.compose.foundation.lazy.i
+import androidx.compose.runtime.c0
+import androidx.compose.runtime.internal.c
+
+import com.app.mlounge.data.remote.model.ChqStream
+import com.app.mlounge.ui.screens.adult.ListIndexLambda
+import com.app.mlounge.ui.viewmodel.SourcesViewModel
+
+class SourcesListContent(
+    val streams: c0<List<ChqStream>>,
+    val selectable: Boolean,
+    val viewModel: SourcesViewModel,
+) : Function1<i, Unit> {
+    override fun invoke(lazyScope: i) {
+        // The list is read once. The item count, the key lambda and the item content all come from
+        // this same snapshot, so indices stay within bounds for this pass.
+        var value = streams.value as List<ChqStream>
+        var size = value.size
+        var listIndexLambda = ListIndexLambda(15, value)
+        var streamItemContent = StreamItemContent(value, selectable, viewModel)
+        lazyScope.o(size, null, listIndexLambda, c(streamItemContent, true, -632_812_321))
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.mlounge.ui.viewmodel
+
+internal suspend fun AuthViewModel.clearSessionCoroutine() {
+    // If logout throws, the state below is left unchanged.
+    realDebridRepository.logout()
+    realDebridState.value = RealDebridUiState()
+}

@@ -1,0 +1,49 @@
+package com.app.mlounge.ui.viewmodel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * One class serves two view models; classId picks the wrapping collector, and each branch casts
+ * viewModel to its own type.
+ */
+final public class DelegatingFlow implements Flow {
+    public final int classId;
+    public final Flow upstream;
+    public final androidx.lifecycle.O viewModel;
+
+    public DelegatingFlow(Flow flow, androidx.lifecycle.O viewModel, int classId) {
+        this.classId = classId;
+        this.upstream = flow;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        // 0 selects PreferencesViewModel; any other id falls to StateViewModel, so a mismatched
+        // view model fails the cast.
+        switch (this.classId) {
+            case 0: {
+                androidx.compose.foundation.interaction.f preferencesCollector = new androidx.compose.foundation.interaction.f(5, flowCollector, (PreferencesViewModel) this.viewModel);
+                Object result = this.upstream.collect(preferencesCollector, continuation);
+                // The suspension marker must be returned as is so the caller suspends; any other
+                // result is reported as Unit.
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                return result;
+            }
+            default: {
+                androidx.compose.foundation.interaction.f stateCollector = new androidx.compose.foundation.interaction.f(7, flowCollector, (StateViewModel) this.viewModel);
+                Object result = this.upstream.collect(stateCollector, continuation);
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return Unit.INSTANCE;
+                }
+                return result;
+            }
+        }
+    }
+}

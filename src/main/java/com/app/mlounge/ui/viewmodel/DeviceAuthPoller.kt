@@ -1,0 +1,33 @@
+package com.app.mlounge.ui.viewmodel
+
+import kotlinx.coroutines.delay
+
+private suspend fun pollDeviceAuth(
+    intervalSeconds: Int,
+    authViewModel: AuthViewModel,
+    deviceCode: String,
+) {
+    // Floor of five seconds: an interval of 2 gives 5000 ms, 10 gives 10000 ms.
+    val pollInterval = (intervalSeconds * 1000L).coerceAtLeast(5000L)
+    val maxAttempts = 120
+    // The delay runs before each poll, so 120 attempts span at least ten minutes.
+    for (attempt in 0 until maxAttempts) {
+        delay(pollInterval)
+        try {
+            val token = authViewModel.traktManager.pollDeviceToken(deviceCode)
+            if (token != null) {
+                val settings = authViewModel.traktManager.getUserSettings()
+                authViewModel.uiState.value = AuthUiState(settings = settings)
+                authViewModel.syncScheduler.startPeriodicSync()
+                return
+            }
+        } catch (e: Exception) {
+            // A failed poll counts as an attempt; polling goes on.
+        }
+    }
+    // copy keeps the other state fields.
+    authViewModel.uiState.value = authViewModel.uiState.value.copy(
+        isLoading = false,
+        error = "Authentication timed out. Please try again."
+    )
+}

@@ -1,0 +1,11 @@
+package com.app.mlounge.ui.viewmodel
+
+// CatalogViewModel — load genres from the repository into state
+internal class FetchIntoStateCoroutine(
+    private val vm: CatalogViewModel,
+) {
+    suspend operator fun invoke() {
+        // On any failure the previous genres stay in state and no error is recorded.
+        try { vm._genres.value = vm.repository.getGenres() } catch (_: Exception) {}
+    }
+}

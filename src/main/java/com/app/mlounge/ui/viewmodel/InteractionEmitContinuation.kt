@@ -1,0 +1,1 @@
+package com.app.mlounge.ui.viewmodel

@@ -1,0 +1,19 @@
+package com.app.mlounge.ui.viewmodel
+
+/**
+ * Each call repeats the `tv_` prefix for the same show id, so one show always gets the same
+ * contentId.
+ */
+class LoadQueryCoroutine(private val viewModel: CatalogViewModel2, private val query: String) {
+    suspend fun run() {
+        viewModel.mutableIsSelectionMode.value = true
+        try {
+            viewModel.mutableSelectedGenre.value = viewModel.chqRepo.loadVideoDetail(query)
+        } catch (e: Exception) {
+            viewModel.mutableError.value = e.message
+        } finally {
+            // This runs on both success and failure, so selection mode is never left switched on.
+            viewModel.mutableIsSelectionMode.value = false
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.app.mlounge.ui.viewmodel
+
+/**
+ * Must be called from a coroutine; the value goes to the store unchanged.
+ */
+private suspend fun SettingsViewModel.persistBooleanPref(
+    value: Boolean,
+) {
+    prefs.setBooleanSetting(value)
+}

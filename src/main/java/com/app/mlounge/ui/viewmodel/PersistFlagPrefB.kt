@@ -1,0 +1,21 @@
+package com.app.mlounge.ui.viewmodel
+
+import androidx.datastore.preferences.core.edit
+import com.app.mlounge.data.local.prefs.AppPreferences
+import com.app.mlounge.data.local.prefs.dataStore
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend effect that writes value to REMEMBER_USERNAME through DataStore.
+ */
+class PersistFlagPrefB(
+    private val viewModel: SettingsViewModel,
+    private val value: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // DataStore applies the edit block as one atomic read-modify-write.
+        viewModel.prefs.context.dataStore.edit { edited ->
+            edited[AppPreferences.REMEMBER_USERNAME] = value
+        }
+    }
+}

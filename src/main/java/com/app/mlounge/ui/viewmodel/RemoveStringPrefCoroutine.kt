@@ -1,0 +1,10 @@
+package com.app.mlounge.ui.viewmodel
+
+/**
+ * Must be called from a coroutine; the key goes to the store unchanged.
+ */
+private suspend inline fun SettingsViewModel.removeStringPref(
+    key: String,
+) {
+    prefs.setOrClearStringPreference(key)
+}

@@ -1,0 +1,107 @@
+package com.app.mlounge.ui.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.data.remote.model.GamePlatform
+import com.app.mlounge.data.repository.AdultRepository
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * ROM list, search, download and platform state live in private MutableStateFlows; only read-only
+ * views are exposed.
+ */
+class RomLibraryViewModel(
+    private val chqRepo: AdultRepository,
+    private val appContext: Context
+) : ViewModel() {
+
+    private val _library = MutableStateFlow<List<RomEntry>>(emptyList())
+    val libraryFlow: StateFlow<List<RomEntry>> = _library.asStateFlow()
+
+    private val _loading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = _loading.asStateFlow()
+
+    private val _loadingMore = MutableStateFlow(false)
+    val loadingMoreFlow: StateFlow<Boolean> = _loadingMore.asStateFlow()
+
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessageFlow: StateFlow<String?> = _errorMessage.asStateFlow()
+
+    private val _downloadingSlug = MutableStateFlow<String?>(null)
+    val downloadingSlugFlow: StateFlow<String?> = _downloadingSlug.asStateFlow()
+
+    private val _downloading = MutableStateFlow(false)
+    val downloadingFlow: StateFlow<Boolean> = _downloading.asStateFlow()
+
+    private val _downloadFinished = MutableStateFlow(false)
+    val downloadFinishedFlow: StateFlow<Boolean> = _downloadFinished.asStateFlow()
+
+    private val _downloadProgress = MutableStateFlow(0.0f)
+    val downloadProgressFlow: StateFlow<Float> = _downloadProgress.asStateFlow()
+
+    private val _platform = MutableStateFlow(GamePlatform.SNES)
+    val platformFlow: StateFlow<GamePlatform> = _platform.asStateFlow()
+
+    private val _downloadMessage = MutableStateFlow<String?>(null)
+    val downloadMessageFlow: StateFlow<String?> = _downloadMessage.asStateFlow()
+
+    private val _filteredLibrary = MutableStateFlow<List<RomEntry>>(emptyList())
+    val filteredLibraryFlow: StateFlow<List<RomEntry>> = _filteredLibrary.asStateFlow()
+
+    private val _searchResults = MutableStateFlow<List<RomEntry>>(emptyList())
+    val searchResultsFlow: StateFlow<List<RomEntry>> = _searchResults.asStateFlow()
+
+    private val _downloadTask = MutableStateFlow<RomDownloadResult.Progress?>(null)
+    val downloadTaskFlow: StateFlow<RomDownloadResult.Progress?> = _downloadTask.asStateFlow()
+
+    private val _lastError = MutableStateFlow<String?>(null)
+    val lastErrorFlow: StateFlow<String?> = _lastError.asStateFlow()
+
+    /**
+     * Both counters start at 1.
+     */
+    var currentPage = 1
+    var totalPages = 1
+
+    init {
+        viewModelScope.launch {
+        }
+        loadNextPage()
+    }
+
+    /**
+     * Looks for "<slug><romExtension>" under filesDir/roms for the current platform, e.g. "abc"
+     * with ".x" gives roms/abc.x; creates the directory if absent.
+     */
+    fun isRomInstalled(slug: String): Boolean {
+        val plat = _platform.value
+        val dir = File(appContext.filesDir, "roms").apply { mkdirs() }
+        return File(dir, "$slug${plat.romExtension}").exists()
+    }
+
+    fun loadNextPage() {
+        // Ignored while loading is true; otherwise the page resets to 1.
+        if (_loading.value) return
+        currentPage = 1
+        viewModelScope.launch {
+        }
+    }
+
+    fun selectPlatform(platform: GamePlatform) {
+        // Choosing the current platform again does nothing, so no reload happens.
+        if (_platform.value == platform) return
+        _platform.value = platform
+        // Download task and last error belong to the previous platform, so they are cleared before
+        // reloading.
+        _downloadTask.value = null
+        _lastError.value = null
+        viewModelScope.launch {
+        }
+        loadNextPage()
+    }
+}

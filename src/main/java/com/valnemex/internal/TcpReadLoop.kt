@@ -1,0 +1,46 @@
+package com.valnemex.internal
+
+import java.net.Socket
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.channels.ClosedReceiveChannelException
+
+/**
+ * Read loop for a TCP transport.
+ *
+ * Reads [socket] into a ByteArray and forwards each chunk through [channel] until the
+ * scope is no longer active or the peer closes the connection. [withTls] is captured
+ * but not used by the loop.
+ */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun CoroutineScope.tcpReadLoop(
+    channel: TcpConnector,
+    socket: Socket,
+    withTls: TcpConnector
+) {
+    // End of stream calls writer(true); an exception or an inactive scope calls writer(false).
+    try {
+        val inStream = socket.inputStream
+        val buffer = ByteArray(4096)
+        while (isActive) {
+            val read = inStream.read(buffer)
+            if (read == -1) {
+                channel.fail(ClosedReceiveChannelException("Tcp connection is over"))
+                channel.writer(true)
+                return
+            }
+            // Copy only the bytes read, so reusing the buffer on the next read leaves chunks
+            // already sent unchanged.
+            val bytes = buffer.copyOf(read)
+            channel.inbox.send(bytes)
+            channel.reader(bytes)
+        }
+    } catch (e: Throwable) {
+        channel.fail(e)
+        channel.writer(false)
+        return
+    }
+    // Reached only when the scope stops being active, so fail gets null.
+    channel.fail(null)
+    channel.writer(false)
+}
