@@ -1,28 +1,28 @@
 package com.app.mlounge.ui.components
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 
 /**
- * Kinds 0 and 1 pass valueState and false to c.j and then store the given error. Kind 2 and above
+ * Kinds 0 and 1 set valueState to false and then store the given error. Kind 2 and above
  * filter typed code input.
  */
 class CodeInputHandler(
-    private val valueState: c0,
-    private val errorState: c0,
+    private val valueState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
                 val error = obj as String
-                androidx.customview.widget.c.j(valueState, false)
-                errorState.setValue(error)
+                valueState.value = false
+                errorState.value = error
             }
 
             1 -> {
                 val error = obj as String
-                androidx.customview.widget.c.j(valueState, false)
-                errorState.setValue(error)
+                valueState.value = false
+                errorState.value = error
             }
 
             // Accept at most four characters, all digits
@@ -38,8 +38,8 @@ class CodeInputHandler(
                             // This line is reached only after every character passed isDigit, so
                             // "0427" is stored and "04a" is ignored. isDigit also accepts
                             // non-ASCII Unicode digits.
-                            valueState.setValue(input)
-                            errorState.setValue(null)
+                            valueState.value = input
+                            errorState.value = null
                             break
                         } else {
                             if (!Character.isDigit(input[i])) {
@@ -57,8 +57,8 @@ class CodeInputHandler(
                     var i = 0
                     while (true) {
                         if (i >= input.length) {
-                            valueState.setValue(input)
-                            errorState.setValue(null)
+                            valueState.value = input
+                            errorState.value = null
                             break
                         } else {
                             if (!Character.isDigit(input[i])) {

@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerView
 
 class PlayerDisposeEffect(
     val player: ExoPlayer
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Releases the player when the effect leaves composition; the player can't be used after that.
      */

@@ -7,7 +7,7 @@ class ProgressCanvasDraw(
     val progressFraction: Float,
     val trackColor: androidx.compose.ui.graphics.Color,
     val progressColor: androidx.compose.ui.graphics.Color
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
             // The stroke is as thick as the canvas, so the round caps extend half the height past

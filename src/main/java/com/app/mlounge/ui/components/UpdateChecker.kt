@@ -20,7 +20,7 @@ object UpdateChecker {
             UpdateInfo(
                 version = obj.getInt("Version"),
                 changelog = obj.getString("Changelog"),
-                updateURL = obj.getString("UpdateURL")
+                updateUrl = obj.getString("UpdateURL")
             )
         } catch (_: Exception) {
             null

@@ -1,6 +1,5 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.animation.core.L0
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
@@ -9,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun seekAfterDelay(player: ExoPlayer, position: Long) {
     delay(200)
-    (player as L0).l(5, position)
+    player.seekTo(position)
 }

@@ -15,13 +15,13 @@ class SubtitleSearchCoroutine(
     val tmdbId: Int,
     val season: Int,
     val episode: Int
-) : suspend CoroutineScope.() -> List<WyzieSubtitle> {
+) : suspend (CoroutineScope) -> List<WyzieSubtitle> {
     override suspend fun invoke(scope: CoroutineScope): List<WyzieSubtitle> {
                 // Connect and read timeouts are 60 s each; network and parse errors reach the
                 // caller as exceptions.
                 val okhttpc = OkHttpClient.Builder().apply { connectTimeout(60, TimeUnit.SECONDS); readTimeout(60, TimeUnit.SECONDS) }.build()
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://sub.wyzie.io/")
+                    .baseUrl(com.app.mlounge.data.remote.ApiHosts.url("https://sub.wyzie.io/"))
                     .client(okhttpc)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

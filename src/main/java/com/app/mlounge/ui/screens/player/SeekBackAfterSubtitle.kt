@@ -1,7 +1,5 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.animation.core.L0
-import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
@@ -9,5 +7,5 @@ import kotlinx.coroutines.delay
 suspend fun SeekBackAfterSubtitle(player: ExoPlayer, pos: Long) {
     // Cancelling during this 300 ms wait skips the seek entirely.
     delay(300L)
-    (player as L0).l(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, pos)
+    player.seekTo(pos)
 }

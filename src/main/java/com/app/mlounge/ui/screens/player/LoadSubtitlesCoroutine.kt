@@ -11,7 +11,7 @@ class LoadSubtitlesCoroutine(
     val season: Int,
     val episode: Int,
     val subtitlesState: MutableState<List<SubtitleItem>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Non-positive ids skip the fetch and leave loadingState untouched.
         if (tmdbId <= 0) return
@@ -23,10 +23,10 @@ class LoadSubtitlesCoroutine(
                         .filter { it.url.isNotBlank() }
                         .map {
                             SubtitleItem(
-                                false,
-                                it.display ?: it.label.ifBlank { it.lang },
-                                it.url,
-                                it.lang
+                                isLocal = false,
+                                label = it.display ?: it.label.ifBlank { it.lang },
+                                url = it.url,
+                                lang = it.lang
                             )
                         }
                     subtitlesState.value = subs

@@ -8,10 +8,10 @@ class FocusPropertiesSetter(val requester: FocusRequester, val kind: Int) :
     Function1<FocusProperties, Unit> {
 
     override fun invoke(focusProperties: FocusProperties) {
-        // Kind 0 passes requester to f, and any other kind passes it to b.
+        // Kind 0 sets the left neighbour, and any other kind sets the down neighbour.
         when (kind) {
-            0 -> focusProperties.f(requester)
-            else -> focusProperties.b(requester)
+            0 -> focusProperties.left = requester
+            else -> focusProperties.down = requester
         }
     }
 }
