@@ -1,9 +1,10 @@
 package com.app.mlounge.ui.navigation
 
-import androidx.compose.ui.graphics.vector.f
-import okhttp3.internal.platform.l
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Animation
+import androidx.compose.ui.graphics.vector.ImageVector
 
-class AnimeDetailDestination(route: String, name: String, icon: f?, selectedIcon: f?, order: Int) : NavDestination(route, name, icon, selectedIcon, order) {
+class AnimeDetailDestination(route: String, name: String, icon: ImageVector?, selectedIcon: ImageVector?, order: Int) : NavDestination(route, name, icon, selectedIcon, order) {
 
     /**
      * animeId is inserted unescaped, so "42" gives "anime_detail/42".
@@ -28,7 +29,7 @@ class AnimeDetailDestination(route: String, name: String, icon: f?, selectedIcon
         val ANIME_DETAIL = AnimeDetailDestination(
             route = "anime_detail/{animeId}",
             name = "Anime",
-            icon = l.u(),
+            icon = Icons.Filled.Animation,
             selectedIcon = null,
             order = 40
         )

@@ -6,7 +6,7 @@ public final class AdultDetailDestination extends NavDestination {
      * supplied, so that argument is null.
      */
     public static final AdultDetailDestination ADULT_DETAIL = new AdultDetailDestination("adult_detail/{videoId}", "Video",
-            _COROUTINE.a.y(), null, 8);
+            androidx.compose.material.icons.filled.LockKt.getLock(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, 8);
 
     /**
      * Every instance equals every other. The constant hashCode below matches that rule.
@@ -32,8 +32,8 @@ public final class AdultDetailDestination extends NavDestination {
         return "AdultDetail";
     }
 
-    public AdultDetailDestination(String route, String title, androidx.compose.ui.graphics.vector.f icon,
-            androidx.compose.ui.graphics.vector.f selectedIcon, int flags) {
+    public AdultDetailDestination(String route, String title, androidx.compose.ui.graphics.vector.ImageVector icon,
+            androidx.compose.ui.graphics.vector.ImageVector selectedIcon, int flags) {
         super(route, title, icon, selectedIcon, flags);
     }
 }

@@ -6,9 +6,9 @@ package com.app.mlounge.ui.components;
 public final class FloatSetter implements kotlin.jvm.functions.Function1 {
     // Selects which lambda body runs
     public final int kind;
-    public final androidx.compose.runtime.f0 progressState;
+    public final androidx.compose.runtime.MutableFloatState progressState;
 
-    public FloatSetter(androidx.compose.runtime.f0 progressState, int kind) {
+    public FloatSetter(androidx.compose.runtime.MutableFloatState progressState, int kind) {
         this.kind = kind;
         this.progressState = progressState;
     }
@@ -16,19 +16,19 @@ public final class FloatSetter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        androidx.compose.runtime.f0 progressState = this.progressState;
+        androidx.compose.runtime.MutableFloatState progressState = this.progressState;
         // Any Number is accepted. For example, an Integer 1 is stored as 1.0f, and a non-Number
         // throws ClassCastException.
         float floatValue = ((Number) obj).floatValue();
         switch (kind) {
             case 0:
-                progressState.k(floatValue);
+                progressState.setFloatValue(floatValue);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                progressState.k(floatValue);
+                progressState.setFloatValue(floatValue);
                 return kotlin.Unit.INSTANCE;
             default:
-                progressState.k(floatValue);
+                progressState.setFloatValue(floatValue);
                 return kotlin.Unit.INSTANCE;
         }
     }

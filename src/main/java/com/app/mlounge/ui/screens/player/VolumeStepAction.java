@@ -25,11 +25,11 @@ public final class VolumeStepAction implements Function0 {
             case 0:
                 // Each step is 2.0. For example, a value of 14 hands 12 and the bound 10 to the
                 // call.
-                Float decreased = Float.valueOf(com.google.android.material.sidesheet.a.w(this.value - 2.0f, 10.0f));
+                Float decreased = Float.valueOf(kotlin.ranges.RangesKt.coerceAtLeast(this.value - 2.0f, 10.0f));
                 this.onValue.invoke(decreased);
                 return Unit.INSTANCE;
             case 1:
-                Float increased = Float.valueOf(com.google.android.material.sidesheet.a.y(this.value + 2.0f, 36.0f));
+                Float increased = Float.valueOf(kotlin.ranges.RangesKt.coerceAtMost(this.value + 2.0f, 36.0f));
                 this.onValue.invoke(increased);
                 return Unit.INSTANCE;
             // Modes 2 and above forward the stored value unchanged.

@@ -11,18 +11,18 @@ import java.util.List;
 public abstract class NavDestination {
     public final String route;
     public final String label;
-    public final androidx.compose.ui.graphics.vector.f selectedIcon;
-    public final androidx.compose.ui.graphics.vector.f unselectedIcon;
+    public final androidx.compose.ui.graphics.vector.ImageVector selectedIcon;
+    public final androidx.compose.ui.graphics.vector.ImageVector unselectedIcon;
     public final boolean showLabel;
 
     /**
      * The mask is read only for bits 8 and 0x20; other bits, such as 0x10 in the value 48 passed
      * by subclasses, have no effect here.
      */
-    public NavDestination(String route, String label, androidx.compose.ui.graphics.vector.f selectedIcon,
-            androidx.compose.ui.graphics.vector.f unselectedIcon, int defaultsMask) {
+    public NavDestination(String route, String label, androidx.compose.ui.graphics.vector.ImageVector selectedIcon,
+            androidx.compose.ui.graphics.vector.ImageVector unselectedIcon, int defaultsMask) {
         // Bits of the mask mark arguments that fall back to their defaults
-        androidx.compose.ui.graphics.vector.f resolvedUnselectedIcon = (defaultsMask & 8) != 0 ? selectedIcon : unselectedIcon;
+        androidx.compose.ui.graphics.vector.ImageVector resolvedUnselectedIcon = (defaultsMask & 8) != 0 ? selectedIcon : unselectedIcon;
         // Bit 0x20 set means the label is hidden. With 48 (0x20 | 0x10), showLabel is false.
         boolean resolvedShowLabel = (defaultsMask & 0x20) == 0;
         this.route = route;
@@ -34,7 +34,7 @@ public abstract class NavDestination {
     }
 
     // All top-level destination instances
-    public static final List<NavDestination> ALL_DESTINATIONS = kotlin.collections.q.W(new NavDestination[]{
+    public static final List<NavDestination> ALL_DESTINATIONS = kotlin.collections.CollectionsKt.listOf(new NavDestination[]{
         MoviesDestination.MOVIES,
         TvShowsDestination.TV_SHOWS,
         CartoonDestination.CARTOONS,

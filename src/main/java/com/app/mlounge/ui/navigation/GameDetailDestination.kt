@@ -1,9 +1,10 @@
 package com.app.mlounge.ui.navigation
 
-import androidx.compose.ui.graphics.vector.f
-import kotlin.math.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SportsEsports
+import androidx.compose.ui.graphics.vector.ImageVector
 
-class GameDetailDestination(route: String, name: String, icon: f?, selectedIcon: f?, order: Int) : NavDestination(route, name, icon, selectedIcon, order) {
+class GameDetailDestination(route: String, name: String, icon: ImageVector?, selectedIcon: ImageVector?, order: Int) : NavDestination(route, name, icon, selectedIcon, order) {
 
     /**
      * Any two instances are equal and share one hash code, whatever their fields.
@@ -22,7 +23,7 @@ class GameDetailDestination(route: String, name: String, icon: f?, selectedIcon:
         val GAME_DETAIL = GameDetailDestination(
             route = "game_detail/{platform}/{gameSlug}",
             name = "Game",
-            icon = a.u(),
+            icon = Icons.Filled.SportsEsports,
             selectedIcon = null,
             order = 40
         )

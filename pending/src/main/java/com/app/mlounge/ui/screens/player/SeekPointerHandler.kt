@@ -1,9 +1,0 @@
-package com.app.mlounge.ui.screens.player
-
-import androidx.compose.foundation.gestures.X0
-import androidx.compose.ui.input.pointer.PointerInputScope
-
-/**
- * SeekDragHandler gets the same scope, the seek interval and both callbacks.
- */
-suspend fun SeekPointerHandler(pointerEvent: PointerInputScope, seekIntervalMs: Long, onSeek: (Long) -> Unit, onKeyPress: () -> Unit) = X0.d(pointerEvent, SeekDragHandler(seekIntervalMs, pointerEvent, onSeek, onKeyPress))
