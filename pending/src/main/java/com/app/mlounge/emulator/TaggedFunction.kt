@@ -1,12 +1,12 @@
 package com.app.mlounge.emulator
 
 import androidx.compose.runtime.d
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import com.app.mlounge.ui.screens.settings.PlayerOptions
 import com.app.mlounge.ui.theme.AppTheme
 import com.app.mlounge.ui.viewmodel.AuthViewModel
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
-import kotlin.jvm.functions.c
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.flow.internal.SafeCollector_commonKt

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui
 
-import androidx.compose.animation.n
-import androidx.compose.runtime.q
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 
 class ModalDestination(
     val onAction: Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,

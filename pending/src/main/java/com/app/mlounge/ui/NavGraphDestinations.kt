@@ -1,13 +1,13 @@
 package com.app.mlounge.ui
 
-import androidx.compose.animation.n
-import androidx.compose.runtime.q
-import androidx.navigation.E
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import android.os.BaseBundle
 
 // Composable content of the navigation destinations, selected by kind.
 class NavGraphDestinations(
-    val navController: E,
+    val navController: NavHostController,
     val onPlay: Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
     val kind: Int
 ) : Function4<n, androidx.navigation.l, q, Int, Unit> {
@@ -84,9 +84,9 @@ class NavGraphDestinations(
                     // or invoke throws ClassCastException.
                     androidx.customview.widget.c.i(
                         tvId,
-                        navAction as kotlin.jvm.functions.a,
-                        navHandler as kotlin.jvm.functions.c,
-                        secondNavHandler as kotlin.jvm.functions.c,
+                        navAction as kotlin.jvm.functions.Function0,
+                        navHandler as kotlin.jvm.functions.Function1,
+                        secondNavHandler as kotlin.jvm.functions.Function1,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         routeNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
                         downloadNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
@@ -141,8 +141,8 @@ class NavGraphDestinations(
                     // parameters.
                     androidx.customview.widget.e.a(
                         contentId,
-                        navAction as kotlin.jvm.functions.a,
-                        navHandler as kotlin.jvm.functions.c,
+                        navAction as kotlin.jvm.functions.Function0,
+                        navHandler as kotlin.jvm.functions.Function1,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         null,
@@ -187,7 +187,7 @@ class NavGraphDestinations(
 
                     androidx.customview.poolingcontainer.a.a(
                         contentId,
-                        navAction as kotlin.jvm.functions.a,
+                        navAction as kotlin.jvm.functions.Function0,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         null,
@@ -247,12 +247,12 @@ class NavGraphDestinations(
                 // listener and forwarder placed before the last, must match the callee, because a
                 // swap would not fail to compile.
                 androidx.datastore.preferences.protobuf.d.h(
-                    firstNavHandler as kotlin.jvm.functions.c,
-                    secondNavHandler as kotlin.jvm.functions.c,
-                    thirdNavHandler as kotlin.jvm.functions.c,
-                    navListener as kotlin.jvm.functions.e,
-                    playbackForwarder as kotlin.jvm.functions.e,
-                    fourthNavHandler as kotlin.jvm.functions.c,
+                    firstNavHandler as kotlin.jvm.functions.Function1,
+                    secondNavHandler as kotlin.jvm.functions.Function1,
+                    thirdNavHandler as kotlin.jvm.functions.Function1,
+                    navListener as kotlin.jvm.functions.Function2,
+                    playbackForwarder as kotlin.jvm.functions.Function2,
+                    fourthNavHandler as kotlin.jvm.functions.Function1,
                     null,
                     composer,
                     0
@@ -280,7 +280,7 @@ class NavGraphDestinations(
                 composer.p(false)
 
                 androidx.customview.poolingcontainer.a.i(
-                    navAction as kotlin.jvm.functions.a,
+                    navAction as kotlin.jvm.functions.Function0,
                     playbackRelay as kotlin.jvm.functions.k,
                     null,
                     composer,
@@ -342,9 +342,9 @@ class NavGraphDestinations(
                     // of the same type, so their order here must match the callee.
                     androidx.customview.widget.e.h(
                         movieId,
-                        navAction as kotlin.jvm.functions.a,
-                        navHandler as kotlin.jvm.functions.c,
-                        secondNavHandler as kotlin.jvm.functions.c,
+                        navAction as kotlin.jvm.functions.Function0,
+                        navHandler as kotlin.jvm.functions.Function1,
+                        secondNavHandler as kotlin.jvm.functions.Function1,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         secondNavCallback as Function3<Any?, Any?, Any?, Unit>,

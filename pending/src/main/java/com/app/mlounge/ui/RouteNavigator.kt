@@ -1,6 +1,6 @@
 package com.app.mlounge.ui
 
-import androidx.navigation.E
+import androidx.navigation.NavHostController
 import com.app.mlounge.ui.navigation.NavRoutes
 
 // Kinds 0 and 1 navigate to a built route; any other kind starts playback through the target callback.
@@ -18,11 +18,11 @@ class RouteNavigator(
                 // A null title, season or episode throws here, because each cast targets a
                 // non-null type.
                 val route = NavRoutes.buildRoute(type, id, title as String, seasonNumber as Int, episodeNumber as Int)
-                E.l(target as E, route, null, 6)
+                E.l(target as NavHostController, route, null, 6)
             }
             1 -> {
                 val route = NavRoutes.buildActionRoute(type, id, seasonNumber as Int, episodeNumber as Int, title as String, "download")
-                E.l(target as E, route, null, 6)
+                E.l(target as NavHostController, route, null, 6)
             }
             else -> {
                 (target as Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>)

@@ -31,20 +31,20 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (this.kind) {
             // Kind 0 expects data to be a List, label a String, primary a Function1 and secondary
             // an n.
             case 0: {
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.primary;
                 androidx.compose.ui.n modifier = (androidx.compose.ui.n) this.secondary;
                 androidx.datastore.preferences.protobuf.d.a((List) this.data, (String) this.label, onSelect, modifier, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Kind 1 passes label before data, both cast to String, followed by primary as a
                 // String and secondary as a Function0.
                 androidx.customview.widget.e.c((String) this.label, (String) this.data, (String) this.primary,
@@ -52,7 +52,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.primary;
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
                 // Kinds 2 and 3 differ only in the state type cast from data and in the callee.
@@ -62,7 +62,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.primary;
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
                 com.google.android.material.sidesheet.a.r((AuthUiState) this.data,
@@ -72,7 +72,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
             default: {
                 // Every kind above 3 lands here. The flags come from 3073 rather than 1, and label
                 // is the String while data holds a Function0.
-                int changed = androidx.compose.runtime.d.S(3073);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.primary;
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
                 androidx.customview.widget.c.d((String) this.label, (kotlin.jvm.functions.Function0) this.data,

@@ -12,9 +12,9 @@ import java.util.List;
  * composable expects. An id paired with values of other types fails with ClassCastException when
  * invoked.
  */
-public final class ComposableBinding implements kotlin.jvm.functions.e {
+public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
     public final int id;
-    public final kotlin.jvm.functions.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Object data;
     public final Object data2;
 
@@ -22,7 +22,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.e {
      * Sets id to 9, which falls to the default branch. Data must be the episode and data2 the
      * subtitle, matching the casts there.
      */
-    public ComposableBinding(TmdbEpisode episode, String subtitle, kotlin.jvm.functions.a callback, int changed) {
+    public ComposableBinding(TmdbEpisode episode, String subtitle, kotlin.jvm.functions.Function0 callback, int changed) {
         this.id = 9;
         this.data = episode;
         this.data2 = subtitle;
@@ -33,7 +33,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.e {
      * The three five-argument forms differ only in parameter order. Each one stores the same three
      * fields, and none of them keeps changed.
      */
-    public ComposableBinding(Object data2, Object data, kotlin.jvm.functions.a callback, int changed,
+    public ComposableBinding(Object data2, Object data, kotlin.jvm.functions.Function0 callback, int changed,
             int id) {
         this.id = id;
         this.data2 = data2;
@@ -41,7 +41,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.e {
         this.callback = callback;
     }
 
-    public ComposableBinding(Object data2, kotlin.jvm.functions.a callback, Object data, int changed,
+    public ComposableBinding(Object data2, kotlin.jvm.functions.Function0 callback, Object data, int changed,
             int id) {
         this.id = id;
         this.data2 = data2;
@@ -49,7 +49,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.e {
         this.data = data;
     }
 
-    public ComposableBinding(kotlin.jvm.functions.a callback, Object data2, Object data, int changed,
+    public ComposableBinding(kotlin.jvm.functions.Function0 callback, Object data2, Object data, int changed,
             int id) {
         this.id = id;
         this.callback = callback;
@@ -64,119 +64,119 @@ public final class ComposableBinding implements kotlin.jvm.functions.e {
         // episode composable.
         switch (this.id) {
             case 0: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Id 0 needs data2 to be a String and data to be a modifier.
-                androidx.datastore.core.h.c((String) this.data2, this.callback, (androidx.compose.ui.q) this.data,
+                androidx.datastore.core.h.c((String) this.data2, this.callback, (androidx.compose.ui.Modifier) this.data,
                         composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 1: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(385);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 // Data2 is passed to PlayerIconButton before data, so the caller must store the
                 // modifier in data2 and the content in data.
                 androidx.compose.runtime.internal.c content = (androidx.compose.runtime.internal.c) this.data;
                 androidx.compose.ui.n modifier = (androidx.compose.ui.n) this.data2;
                 com.app.mlounge.ui.screens.player.PlayerScreens.PlayerIconButton(this.callback, modifier, content, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 2: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Ids 2, 3 and 7 share one shape: data holds the selection callback and data2
                 // holds the state or list being shown. Only the cast applied to data2 differs.
-                kotlin.jvm.functions.c onServiceSelected = (kotlin.jvm.functions.c) this.data;
-                kotlin.jvm.functions.a callback = this.callback;
+                kotlin.jvm.functions.Function1 onServiceSelected = (kotlin.jvm.functions.Function1) this.data;
+                kotlin.jvm.functions.Function0 callback = this.callback;
                 com.google.android.material.sidesheet.a.q(
                         (AuthState) this.data2, onServiceSelected, callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 3: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
-                kotlin.jvm.functions.c onServiceSelected = (kotlin.jvm.functions.c) this.data;
-                kotlin.jvm.functions.a callback = this.callback;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                kotlin.jvm.functions.Function1 onServiceSelected = (kotlin.jvm.functions.Function1) this.data;
+                kotlin.jvm.functions.Function0 callback = this.callback;
                 com.google.android.material.sidesheet.a.l(
                         (PremiumizeState) this.data2, onServiceSelected, callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 4: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String subtitle = (String) this.data;
-                kotlin.jvm.functions.a callback = this.callback;
+                kotlin.jvm.functions.Function0 callback = this.callback;
                 com.google.android.material.sidesheet.a.e(
                         (String) this.data2, subtitle, callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 5: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(433);
-                kotlin.jvm.functions.a callback = this.callback;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433);
+                kotlin.jvm.functions.Function0 callback = this.callback;
                 // Id 5 passes two callbacks: the stored one, and a second one kept in data. Data2
                 // must itself be a two-argument function.
-                kotlin.jvm.functions.a onCancel = (kotlin.jvm.functions.a) this.data;
+                kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.data;
                 com.app.mlounge.ui.screens.settings.PlayerOptions.OptionDialog(
-                        (kotlin.jvm.functions.e) this.data2,
+                        (kotlin.jvm.functions.Function2) this.data2,
                         callback, onCancel, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 6: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(385);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 // Id 6 needs data2 to be a String and data to be the value-change callback.
-                kotlin.jvm.functions.c onValueChange = (kotlin.jvm.functions.c) this.data;
-                kotlin.jvm.functions.a callback = this.callback;
+                kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) this.data;
+                kotlin.jvm.functions.Function0 callback = this.callback;
                 com.app.mlounge.ui.screens.settings.PlayerOptions.TextOptionDialog(
                         (String) this.data2, onValueChange, callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 7: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
-                kotlin.jvm.functions.c onServiceSelected = (kotlin.jvm.functions.c) this.data;
-                kotlin.jvm.functions.a callback = this.callback;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                kotlin.jvm.functions.Function1 onServiceSelected = (kotlin.jvm.functions.Function1) this.data;
+                kotlin.jvm.functions.Function0 callback = this.callback;
                 androidx.customview.poolingcontainer.a.b(
                         (List) this.data2,
                         onServiceSelected, callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 8: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.k content = (kotlin.jvm.functions.k) this.data2;
                 // Id 8 needs data to be a SourcesViewModel and data2 to be a function type.
                 SourcesViewModel viewModel = (SourcesViewModel) this.data;
                 androidx.customview.poolingcontainer.a.i(this.callback, content, viewModel, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             default: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // In the default branch, a data value that is not a TmdbEpisode throws even when
                 // the id was unintended.
                 androidx.customview.widget.c.e((TmdbEpisode) this.data, (String) this.data2, this.callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
         }

@@ -27,7 +27,7 @@ class ComposeBlockRenderer(
      * p1 is never read; p2 must be the composer and p3 a Number holding the flag bits.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as androidx.compose.runtime.q
+        val composer = p2 as androidx.compose.runtime.Composer
         val flags = (p3 as Number).toInt()
         // Any caseIndex other than 0 or 1 falls through to the provider-toggle block.
         when (caseIndex) {

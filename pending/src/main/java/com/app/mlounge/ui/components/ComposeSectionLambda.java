@@ -3,15 +3,15 @@ package com.app.mlounge.ui.components;
 /**
  * Picks one of three composables by id. Any id other than 0 or 1 takes the default branch.
  */
-public final class ComposeSectionLambda implements kotlin.jvm.functions.e {
+public final class ComposeSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
-    public final kotlin.jvm.functions.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     /**
      * This form always sets id to 1, so it always renders PlayerTextButton. The changed argument
      * is not stored.
      */
-    public ComposeSectionLambda(kotlin.jvm.functions.a callback, int changed) {
+    public ComposeSectionLambda(kotlin.jvm.functions.Function0 callback, int changed) {
         this.id = 1;
         androidx.compose.runtime.internal.c placeholder = com.app.mlounge.ui.screens.player.EmptyListPlaceholder.emptyListContent;
         this.callback = callback;
@@ -20,7 +20,7 @@ public final class ComposeSectionLambda implements kotlin.jvm.functions.e {
     /**
      * Here the caller chooses the id. As in the other constructor, changed is dropped.
      */
-    public ComposeSectionLambda(kotlin.jvm.functions.a callback, int changed, int id) {
+    public ComposeSectionLambda(kotlin.jvm.functions.Function0 callback, int changed, int id) {
         this.id = id;
         this.callback = callback;
     }
@@ -32,27 +32,27 @@ public final class ComposeSectionLambda implements kotlin.jvm.functions.e {
         // own fixed constant instead.
         switch (this.id) {
             case 0: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                androidx.customview.widget.e.d(this.callback, composer, androidx.compose.runtime.d.S(55));
-                kotlin.p unit = kotlin.p.a;
+                androidx.customview.widget.e.d(this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55));
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 1: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(49);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 androidx.compose.runtime.internal.c placeholder = com.app.mlounge.ui.screens.player.EmptyListPlaceholder.emptyListContent;
                 com.app.mlounge.ui.screens.player.PlayerScreens.PlayerTextButton(this.callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             default: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.google.android.material.sidesheet.a.i(this.callback, composer, changed);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
         }

@@ -5,7 +5,7 @@ package com.app.mlounge.ui.components;
  * is read as a Number but otherwise ignored.
  */
 public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int defaults;
     public final int changed;
     public final String title;
@@ -15,7 +15,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function0 onLongClick;
 
-    public ContentWrapper(String title, String subtitle, Double rating, String imageUrl, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.q modifier, int changed, int defaults) {
+    public ContentWrapper(String title, String subtitle, Double rating, String imageUrl, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         super();
         this.title = title;
         this.subtitle = subtitle;
@@ -30,7 +30,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         String title = this.title;
         String subtitle = this.subtitle;
@@ -40,8 +40,8 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
         kotlin.jvm.functions.Function0 onLongClick = this.onLongClick;
         // Bit 0 is always set on the stored flags before they go through d.S, whatever value was
         // captured. For example, 6 becomes 7.
-        int changed = androidx.compose.runtime.d.S(this.changed | 1);
-        androidx.compose.ui.q modifier = this.modifier;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.Modifier modifier = this.modifier;
         // The argument order must match g.b's parameter list. defaults is passed on unchanged,
         // unlike changed.
         androidx.datastore.preferences.core.g.b(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);

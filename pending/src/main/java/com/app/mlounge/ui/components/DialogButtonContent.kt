@@ -1,8 +1,8 @@
 package com.app.mlounge.ui.components
 
-import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Q0
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import com.app.mlounge.ui.theme.AppColors
 
 /** Button labels: confirm and cancel for text buttons, retry for a button. */
@@ -12,7 +12,7 @@ class DialogButtonContent(val kind: Int) :
      * Each branch calls Q() and emits nothing only when flags masked with 0x11 equal 16 and D() is
      * true. Otherwise it emits its label.
      */
-    override fun invoke(scope: L, composer: q, flags: Int) {
+    override fun invoke(scope: RowScope, composer: q, flags: Int) {
         when (kind) {
             0 -> {
                 if ((flags and 0x11) == 16 && composer.D()) {

@@ -8,9 +8,9 @@ public final class DismissAction implements kotlin.jvm.functions.Function0 {
     // Selects which lambda body runs
     public final int kind;
     public final kotlin.jvm.functions.Function0 onDismiss;
-    public final androidx.compose.runtime.c0 visible;
+    public final androidx.compose.runtime.MutableState visible;
 
-    public DismissAction(kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.c0 visible, int kind) {
+    public DismissAction(kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.MutableState visible, int kind) {
         this.kind = kind;
         this.onDismiss = onDismiss;
         this.visible = visible;
@@ -20,7 +20,7 @@ public final class DismissAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         int kind = this.kind;
         kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
-        androidx.compose.runtime.c0 visible = this.visible;
+        androidx.compose.runtime.MutableState visible = this.visible;
         switch (kind) {
             case 0:
                 // The flag is cleared before onDismiss runs, so the callback already sees false.

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components;
 
 import java.util.List;
-import androidx.compose.runtime.c0;
+import androidx.compose.runtime.MutableState;
 import com.app.mlounge.ui.screens.settings.PlayerOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.s
+import androidx.compose.ui.focus.FocusState
 import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.data.remote.model.TmdbTvShow
@@ -19,10 +19,10 @@ class FocusAndSelectionHandler(
     override fun invoke(arg: Any?): Any? {
         // Any kind not listed, including values above 9, falls to the TV-show key branch.
         when (kind) {
-            0 -> if (!(arg as s).c()) {
+            0 -> if (!(arg as FocusState).isFocused) {
                 (state as MutableState<Boolean>).value = false
             }
-            1 -> if (!(arg as s).c()) {
+            1 -> if (!(arg as FocusState).isFocused) {
                 (state as MutableState<Boolean>).value = false
             }
             // Keys join the id and the index, so a game with slug "abc" at index 2 gives
@@ -39,10 +39,10 @@ class FocusAndSelectionHandler(
                 val toggle = state as MutableState<Boolean>
                 toggle.value = !PlayerScreens.isToggled(toggle)
             }
-            7 -> if (!(arg as s).c()) {
+            7 -> if (!(arg as FocusState).isFocused) {
                 (state as MutableState<Boolean>).value = false
             }
-            8 -> if (!(arg as s).c()) {
+            8 -> if (!(arg as FocusState).isFocused) {
                 (state as MutableState<Boolean>).value = false
             }
             9 -> {

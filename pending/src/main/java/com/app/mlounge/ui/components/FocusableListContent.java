@@ -7,14 +7,14 @@ import java.util.List;
  * in that order.
  */
 public final class FocusableListContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final List items;
     public final kotlin.jvm.functions.Function1 onSelect;
-    public final androidx.compose.ui.focus.p previousFocus;
-    public final androidx.compose.ui.focus.p nextFocus;
+    public final androidx.compose.ui.focus.FocusRequester previousFocus;
+    public final androidx.compose.ui.focus.FocusRequester nextFocus;
 
-    public FocusableListContent(String title, List items, kotlin.jvm.functions.Function1 onSelect, androidx.compose.ui.focus.p previousFocus, androidx.compose.ui.focus.p nextFocus, androidx.compose.ui.q modifier, int changed) {
+    public FocusableListContent(String title, List items, kotlin.jvm.functions.Function1 onSelect, androidx.compose.ui.focus.FocusRequester previousFocus, androidx.compose.ui.focus.FocusRequester nextFocus, androidx.compose.ui.Modifier modifier, int changed) {
         this.title = title;
         this.items = items;
         this.onSelect = onSelect;
@@ -25,11 +25,11 @@ public final class FocusableListContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // 27649 is 0x6C01, meaning bit 0 plus bits 10, 11, 13 and 14. It is passed through d.S on
         // every call.
-        int changed = androidx.compose.runtime.d.S(27649);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
         com.google.android.material.sidesheet.a.k(this.title, this.items, this.onSelect, this.previousFocus, this.nextFocus, this.modifier, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
         when (variant) {
             0 -> {
-                val composer = composerArg as androidx.compose.runtime.q
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 // Drawing runs unless bits 0 and 4 of changed read 0 and 1 and D() is true. For
                 // example, 16 or 48 go on to D(), while 17 or 0 always draw.
@@ -179,7 +179,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                 }
             }
             1 -> {
-                val composer = composerArg as androidx.compose.runtime.q
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.D()) {
                     composer.Q()
@@ -213,7 +213,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                 }
             }
             else -> {
-                val composer = composerArg as androidx.compose.runtime.q
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.D()) {
                     composer.Q()

@@ -37,10 +37,10 @@ public final class GenreItem implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The flags are built from the constant 1 on every call, not from a captured value.
-        int changed = androidx.compose.runtime.d.S(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed positionally in the order the callee declares, so reordering the
         // fields here silently swaps same-typed callbacks.
         androidx.datastore.preferences.protobuf.d.d(this.genres, this.genre, this.label, this.count, this.selected, this.onSelect, this.onEdit, this.onDelete, this.onLongPress, this.enabled, this.modifier, composer, changed);

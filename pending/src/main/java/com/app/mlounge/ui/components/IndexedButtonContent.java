@@ -2,7 +2,7 @@ package com.app.mlounge.ui.components;
 
 import androidx.compose.material3.y0;
 import androidx.compose.runtime.internal.c;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import com.app.mlounge.ui.screens.settings.SettingsComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components
 
 import android.content.Context
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import java.io.File
 
 class InstallFileHandler(

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.components
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.g
-import androidx.compose.ui.platform.R0
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.app.mlounge.ui.screens.player.PlayerScreens
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +26,7 @@ class KeyEventHandler private constructor(
      * casts in invoke rely on kind matching what was stored.
      */
     constructor(
-        keyboardController: R0?,
+        keyboardController: SoftwareKeyboardController?,
         focusManager: g,
         expanded: MutableState<Boolean>,
         kind: Int,
@@ -61,7 +61,7 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? R0)?.a()
+                        (keyboardController as? SoftwareKeyboardController)?.a()
                         (focusManager as g).d(if (keyCode == 19) 5 else 6)
                         true
                     }
@@ -95,7 +95,7 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? R0)?.a()
+                        (keyboardController as? SoftwareKeyboardController)?.a()
                         (focusManager as g).d(if (keyCode == 19) 5 else 6)
                         true
                     }
@@ -127,7 +127,7 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? R0)?.a()
+                        (keyboardController as? SoftwareKeyboardController)?.a()
                         (focusManager as g).d(if (keyCode == 19) 5 else 6)
                         true
                     }
@@ -159,7 +159,7 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? R0)?.a()
+                        (keyboardController as? SoftwareKeyboardController)?.a()
                         (focusManager as g).d(if (keyCode == 19) 5 else 6)
                         true
                     }

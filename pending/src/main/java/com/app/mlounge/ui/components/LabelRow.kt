@@ -14,7 +14,7 @@ class LabelRow(
         val modifier = androidx.compose.ui.n.b
         when (variant) {
             0 -> {
-                val composer = composerArg as androidx.compose.runtime.q
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 // Drawing is skipped only when the low two bits of changed are exactly 2 and D()
                 // returns true. Values 0, 1 and 3 always draw.
@@ -30,7 +30,7 @@ class LabelRow(
                 }
             }
             else -> {
-                val composer = composerArg as androidx.compose.runtime.q
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 3) == 2 && composer.D()) {
                     composer.Q()

@@ -11,14 +11,14 @@ public final class LoadTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
     public final UpdateInfo request;
-    public final androidx.compose.runtime.c0 resultState;
-    public final androidx.compose.runtime.c0 loadingState;
-    public final androidx.compose.runtime.f0 progressState;
+    public final androidx.compose.runtime.MutableState resultState;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableFloatState progressState;
 
     /**
      * This constructor sets kind 0 and takes loadingState before progressState.
      */
-    public LoadTask(Context context, UpdateInfo request, androidx.compose.runtime.c0 resultState, androidx.compose.runtime.c0 loadingState, androidx.compose.runtime.f0 progressState) {
+    public LoadTask(Context context, UpdateInfo request, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableFloatState progressState) {
         this.kind = 0;
         this.context = context;
         this.request = request;
@@ -31,11 +31,11 @@ public final class LoadTask implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.c0 resultState = this.resultState;
+                androidx.compose.runtime.MutableState resultState = this.resultState;
                 // Both states are set before the thread starts, so the handlers on the new thread
                 // never see the previous run's values.
                 resultState.setValue(null);
-                androidx.compose.runtime.c0 loadingState = this.loadingState;
+                androidx.compose.runtime.MutableState loadingState = this.loadingState;
                 loadingState.setValue(Boolean.TRUE);
                 String url = request.updateUrl;
                 Context context = this.context;
@@ -44,7 +44,7 @@ public final class LoadTask implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.c0 resultState = this.resultState;
+                androidx.compose.runtime.MutableState resultState = this.resultState;
                 // Kind 1 sets resultState to true rather than null. It gives resultState to
                 // InstallFileHandler and reverses the state order for CodeInputHandler compared
                 // with kind 0.
@@ -61,7 +61,7 @@ public final class LoadTask implements kotlin.jvm.functions.Function0 {
      * This constructor sets kind 1. It differs from the other only in parameter order, so swapping
      * the last two arguments changes the behaviour.
      */
-    public LoadTask(Context context, UpdateInfo request, androidx.compose.runtime.c0 resultState, androidx.compose.runtime.f0 progressState, androidx.compose.runtime.c0 loadingState) {
+    public LoadTask(Context context, UpdateInfo request, androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableFloatState progressState, androidx.compose.runtime.MutableState loadingState) {
         this.kind = 1;
         this.context = context;
         this.request = request;

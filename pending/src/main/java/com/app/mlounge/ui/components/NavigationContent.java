@@ -10,9 +10,9 @@ public final class NavigationContent implements kotlin.jvm.functions.Function2 {
     public final NavDestination destination;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onNavigate;
-    public final androidx.compose.ui.focus.p focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
-    public NavigationContent(NavDestination destination, boolean enabled, kotlin.jvm.functions.Function0 onNavigate, androidx.compose.ui.focus.p focusRequester, int changed) {
+    public NavigationContent(NavDestination destination, boolean enabled, kotlin.jvm.functions.Function0 onNavigate, androidx.compose.ui.focus.FocusRequester focusRequester, int changed) {
         this.destination = destination;
         this.enabled = enabled;
         this.onNavigate = onNavigate;
@@ -21,10 +21,10 @@ public final class NavigationContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The flags come from the constant 1 each time.
-        int changed = androidx.compose.runtime.d.S(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         com.google.android.material.sidesheet.a.j(this.destination, this.enabled, this.onNavigate, this.focusRequester, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

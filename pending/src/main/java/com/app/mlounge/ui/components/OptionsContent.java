@@ -48,41 +48,41 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // Kinds 0 to 2 set bit 0 on the stored changed value before d.S. For example, 4
                 // becomes 5.
-                int changed = androidx.compose.runtime.d.S(this.changed | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // selection goes to d.e uncast but to sidesheet.a.f as a String, so the same field
                 // needs a different type per kind.
                 androidx.datastore.preferences.protobuf.d.e((String) this.label, (ArrayList) this.items, this.selection, (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = androidx.compose.runtime.d.S(this.changed | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 com.google.android.material.sidesheet.a.f((String) this.label, (ArrayList) this.items, (String) this.selection, (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = androidx.compose.runtime.d.S(this.changed | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Kind 2 uses the fields for other roles: items is the icon, selection the click
                 // action and callback the modifier.
-                androidx.compose.ui.graphics.vector.f icon = (androidx.compose.ui.graphics.vector.f) this.items;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.items;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.selection;
-                androidx.compose.ui.q modifier = (androidx.compose.ui.q) this.callback;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.callback;
                 androidx.customview.widget.e.g((String) this.label, icon, onClick, modifier, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 // this.changed is a plain argument to g.h in this branch, so the flags are built
                 // from 1 alone.
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onItem = (kotlin.jvm.functions.Function1) this.items;
                 ScreenUiState state = (ScreenUiState) this.selection;
                 androidx.datastore.preferences.core.g.h(this.changed, (kotlin.jvm.functions.Function0) this.label, (kotlin.jvm.functions.Function1) this.callback, onItem, state, composer, changed);

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.components;
 import androidx.compose.material3.Q0;
 import androidx.compose.material3.V0;
 import androidx.compose.material3.W0;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.n;
 import com.app.mlounge.ui.theme.AppColors;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class PinConfirmContent implements Function2 {
                 } else {
                     // Unlike the title, this label sets its own layout, outline colour, text style
                     // and the text.style.i(3) argument.
-                    androidx.compose.ui.q modifier = androidx.compose.foundation.layout.M.d(androidx.compose.foundation.layout.a.p(n.b, 0.0f, 14, 1), 1.0f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.d(androidx.compose.foundation.layout.a.p(n.b, 0.0f, 14, 1), 1.0f);
                     androidx.compose.ui.text.I textStyle = ((V0)composer.k(W0.a)).i;
                     long color = AppColors.outline;
                     Q0.b("Okay", modifier, color, 0L, null, 0L, new androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, textStyle, composer, 0x1B0, 0, 0xFDF8);

@@ -1,9 +1,9 @@
 package com.app.mlounge.ui.components;
 
 import androidx.compose.material3.y0;
-import androidx.compose.runtime.c0;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.l;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

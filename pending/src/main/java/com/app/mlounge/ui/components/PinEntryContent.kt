@@ -1,14 +1,14 @@
 package com.app.mlounge.ui.components
 
-import androidx.compose.foundation.interaction.k
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Q0
 import androidx.compose.material3.V0
 import androidx.compose.material3.W0
 import androidx.compose.material3.i0
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.g
-import androidx.compose.ui.platform.R0
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.app.mlounge.ui.theme.AppColors
 
 /**
@@ -17,11 +17,11 @@ import com.app.mlounge.ui.theme.AppColors
 @Suppress("UNCHECKED_CAST")
 class PinEntryContent(
     val title: String,
-    val platformHandler: R0?,
+    val platformHandler: SoftwareKeyboardController?,
     val focusManager: g,
-    val interactionSource: k,
+    val interactionSource: MutableInteractionSource,
     val readOnly: Boolean,
-    val trailingInteractionSource: k,
+    val trailingInteractionSource: MutableInteractionSource,
     val input: MutableState<String>,
     val busy: MutableState<Boolean>,
     val visible: MutableState<Boolean>,

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.components;
 import androidx.compose.material3.Q0;
 import androidx.compose.material3.V0;
 import androidx.compose.material3.W0;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.n;
 import androidx.compose.ui.text.I;
 import com.app.mlounge.ui.theme.AppColors;

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.components;
 import androidx.compose.material3.Q0;
 import androidx.compose.material3.V0;
 import androidx.compose.material3.W0;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.n;
 import androidx.compose.ui.text.I;
 import com.app.mlounge.ui.theme.AppColors;
@@ -66,7 +66,7 @@ public final class TextLabel implements Function2 {
                 } else {
                     I textStyle = ((V0)composer.k(W0.a)).o;
                     long color = AppColors.tertiary;
-                    androidx.compose.ui.q modifier = androidx.compose.foundation.layout.a.o(n.b, 8, 2);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a.o(n.b, 8, 2);
                     String s = this.text;
                     Q0.b(s, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0x1B0, 0, 0xFFF8);
                 }
@@ -80,7 +80,7 @@ public final class TextLabel implements Function2 {
                 } else {
                     I textStyle = ((V0)composer.k(W0.a)).o;
                     long color = AppColors.surfaceVariant;
-                    androidx.compose.ui.q modifier = androidx.compose.foundation.layout.a.o(n.b, 6, 2);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a.o(n.b, 6, 2);
                     String s = this.text;
                     Q0.b(s, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0x1B0, 0, 0xFFF8);
                 }
@@ -94,7 +94,7 @@ public final class TextLabel implements Function2 {
                 } else {
                     I textStyle = ((V0)composer.k(W0.a)).o;
                     long color = AppColors.tertiary;
-                    androidx.compose.ui.q modifier = androidx.compose.foundation.layout.a.o(n.b, 8, 2);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a.o(n.b, 8, 2);
                     String s = this.text;
                     Q0.b(s, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0x1B0, 0, 0xFFF8);
                 }
@@ -134,7 +134,7 @@ public final class TextLabel implements Function2 {
                 } else {
                     I textStyle = ((V0)composer.k(W0.a)).o;
                     long color = AppColors.tertiary;
-                    androidx.compose.ui.q modifier = androidx.compose.foundation.layout.a.o(n.b, 8, 2);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a.o(n.b, 8, 2);
                     String s = this.text;
                     Q0.b(s, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0x1B0, 0, 0xFFF8);
                 }

@@ -21,12 +21,12 @@ public final class TitleText implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip recomposition when nothing changed
         if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
             composer.Q();
         } else {
-            androidx.compose.ui.q padding = androidx.compose.foundation.layout.a.o(androidx.compose.ui.n.b, 24, 12);
+            androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a.o(androidx.compose.ui.n.b, 24, 12);
             long tertiary = AppColors.tertiary;
             // The color is picked on each recomposition. A labelColor equal to AppColors.tertiary
             // gets t.c, and any other value gets AppColors.surface.

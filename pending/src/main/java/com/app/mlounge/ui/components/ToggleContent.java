@@ -18,10 +18,10 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.q composer = (androidx.compose.runtime.q) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the stored flags, while defaults is passed through as captured.
-        int changed = androidx.compose.runtime.d.S(this.changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.customview.widget.c.b(this.isOn, this.onClick, composer, changed, this.defaults);
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.components
 import androidx.compose.material3.H0
 import androidx.compose.material3.Q0
 import androidx.compose.material3.V0
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import com.app.mlounge.ui.theme.AppColors
 
 /**
@@ -19,7 +19,7 @@ class UpToDateContent(
         when (kind) {
             // Message column: title, version text and OK button
             0 -> {
-                val composer = obj as androidx.compose.runtime.q
+                val composer = obj as androidx.compose.runtime.Composer
                 // Output is skipped only when the low two bits of obj2 equal 2 and D() is true.
                 // Then only Q() runs, and any other value draws the whole column again.
                 if (((obj2 as Number).toInt() and 3) == 2 && composer.D()) {
@@ -85,7 +85,7 @@ class UpToDateContent(
 
             // Card that hosts the message column
             else -> {
-                val composer = obj as androidx.compose.runtime.q
+                val composer = obj as androidx.compose.runtime.Composer
                 if (((obj2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.Q()
                 } else {

@@ -2,11 +2,11 @@ package com.app.mlounge.ui.components;
 
 import com.valnemex.Valnemex;
 
-public final class ValnemexStartTask implements kotlin.jvm.functions.a {
+public final class ValnemexStartTask implements kotlin.jvm.functions.Function0 {
     public final int id;
-    public final kotlin.jvm.functions.c callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ValnemexStartTask(int id, kotlin.jvm.functions.c callback) {
+    public ValnemexStartTask(int id, kotlin.jvm.functions.Function1 callback) {
         this.id = id;
         this.callback = callback;
     }
@@ -26,12 +26,12 @@ public final class ValnemexStartTask implements kotlin.jvm.functions.a {
                     companion.start("YOUR_VALNEMEX_APP_ID");
                 }
                 this.callback.invoke(Boolean.TRUE);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             default: {
                 this.callback.invoke(0L);
-                kotlin.p unit = kotlin.p.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
         }

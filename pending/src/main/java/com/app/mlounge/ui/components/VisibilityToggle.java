@@ -2,8 +2,8 @@ package com.app.mlounge.ui.components;
 
 import androidx.compose.animation.core.Q0;
 import androidx.compose.material3.y0;
-import androidx.compose.runtime.c0;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class VisibilityToggle implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         String description;
-        androidx.compose.ui.graphics.vector.f icon;
+        androidx.compose.ui.graphics.vector.ImageVector icon;
         Unit unit = Unit.INSTANCE;
         c0 state = this.visible;
         // Both branches read the same holder, so the icon always matches the value the toggle

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.adult;
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 
 import com.app.mlounge.ui.viewmodel.DownloadsViewModel;
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel;
@@ -8,13 +8,13 @@ import com.app.mlounge.ui.viewmodel.CatalogViewModel;
 import com.app.mlounge.ui.viewmodel.DiscoverViewModel;
 import com.app.mlounge.ui.viewmodel.RomLibraryViewModel;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Stores two untyped operands whose required types depend on variant. Each case casts them, so a
  * wrong pairing throws ClassCastException only when invoke runs.
  */
-public final class AdultActionLambda implements kotlin.jvm.functions.e {
+public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final Object primary;
 
@@ -29,7 +29,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.e {
         this.secondary = secondary;
     }
 
-    @Override // kotlin.jvm.functions.e
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Values 0 to 9 select a case. Anything else, including a negative value, falls to
         // default, which expects a DiscoverViewModel in secondary.
@@ -39,58 +39,58 @@ public final class AdultActionLambda implements kotlin.jvm.functions.e {
                 // value itself is discarded.
                 q composer = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
-                androidx.customview.widget.c.a((kotlin.jvm.functions.c) this.primary, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.secondary, composer, changed);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                androidx.customview.widget.c.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.secondary, composer, changed);
                 return p.a;
             case 1:
                 q composer2 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = androidx.compose.runtime.d.S(1);
-                androidx.datastore.core.h.a((kotlin.jvm.functions.c) this.primary, (com.app.mlounge.ui.viewmodel.ContentViewModel) this.secondary, composer2, changed2);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                androidx.datastore.core.h.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.ContentViewModel) this.secondary, composer2, changed2);
                 return p.a;
             case 2:
                 q composer3 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = androidx.compose.runtime.d.S(1);
-                androidx.datastore.preferences.core.g.d((kotlin.jvm.functions.h) this.primary, (DownloadsViewModel) this.secondary, composer3, changed3);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                androidx.datastore.preferences.core.g.d((kotlin.jvm.functions.Function5) this.primary, (DownloadsViewModel) this.secondary, composer3, changed3);
                 return p.a;
             case 3:
                 q composer4 = (q) obj;
                 ((Integer) obj2).intValue();
                 // Cases 3, 4, 8 and 9 pass 49, 7, 55 and 49 to S instead of 1. Keep each number
                 // with its own case when moving cases around.
-                int changed4 = androidx.compose.runtime.d.S(49);
-                androidx.datastore.preferences.core.g.e((kotlin.jvm.functions.a) this.primary, (androidx.compose.runtime.internal.c) this.secondary, composer4, changed4);
+                int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                androidx.datastore.preferences.core.g.e((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.runtime.internal.c) this.secondary, composer4, changed4);
                 return p.a;
             case 4:
                 q composer5 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed5 = androidx.compose.runtime.d.S(7);
+                int changed5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 // Both operands must be Strings in this case.
                 androidx.datastore.preferences.protobuf.d.g((String) this.primary, (String) this.secondary, composer5, changed5);
                 return p.a;
             case 5:
                 q composer6 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed6 = androidx.compose.runtime.d.S(1);
-                com.google.android.material.sidesheet.a.h((kotlin.jvm.functions.e) this.primary, (RomLibraryViewModel) this.secondary, composer6, changed6);
+                int changed6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                com.google.android.material.sidesheet.a.h((kotlin.jvm.functions.Function2) this.primary, (RomLibraryViewModel) this.secondary, composer6, changed6);
                 return p.a;
             case 6:
                 q composer7 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed7 = androidx.compose.runtime.d.S(1);
-                androidx.customview.widget.c.g((kotlin.jvm.functions.g) this.primary, (ChannelsViewModel) this.secondary, composer7, changed7);
+                int changed7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                androidx.customview.widget.c.g((kotlin.jvm.functions.Function4) this.primary, (ChannelsViewModel) this.secondary, composer7, changed7);
                 return p.a;
             case 7:
                 q composer8 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed8 = androidx.compose.runtime.d.S(1);
-                androidx.datastore.core.h.e((kotlin.jvm.functions.c) this.primary, (CatalogViewModel) this.secondary, composer8, changed8);
+                int changed8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                androidx.datastore.core.h.e((kotlin.jvm.functions.Function1) this.primary, (CatalogViewModel) this.secondary, composer8, changed8);
                 return p.a;
             case 8:
                 q composer9 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed9 = androidx.compose.runtime.d.S(55);
+                int changed9 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 // Here primary must be a String and secondary an
                 // androidx.compose.runtime.internal.c.
                 com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsSection((String) this.primary, (androidx.compose.runtime.internal.c) this.secondary, composer9, changed9);
@@ -98,14 +98,14 @@ public final class AdultActionLambda implements kotlin.jvm.functions.e {
             case 9:
                 q composer10 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed10 = androidx.compose.runtime.d.S(49);
-                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsClickableRow((kotlin.jvm.functions.e) this.primary, (kotlin.jvm.functions.a) this.secondary, composer10, changed10);
+                int changed10 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsClickableRow((kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function0) this.secondary, composer10, changed10);
                 return p.a;
             default:
                 q composer11 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed11 = androidx.compose.runtime.d.S(1);
-                androidx.customview.widget.e.i((kotlin.jvm.functions.c) this.primary, (DiscoverViewModel) this.secondary, composer11, changed11);
+                int changed11 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                androidx.customview.widget.e.i((kotlin.jvm.functions.Function1) this.primary, (DiscoverViewModel) this.secondary, composer11, changed11);
                 return p.a;
         }
     }

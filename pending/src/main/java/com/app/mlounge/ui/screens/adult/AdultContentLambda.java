@@ -1,23 +1,23 @@
 package com.app.mlounge.ui.screens.adult;
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for one of two calls chosen by $variant. Field types are checked only by the
  * casts inside invoke, so a mismatch fails when invoke runs, not at construction.
  */
-public final class AdultContentLambda implements kotlin.jvm.functions.e {
+public final class AdultContentLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda forwards to.
     public final int $variant;
     public final Object $item;
     public final kotlin.c $title;
-    public final kotlin.jvm.functions.a $query;
+    public final kotlin.jvm.functions.Function0 $query;
     public final kotlin.c $refreshing;
     public final Object $viewModel;
 
-    public AdultContentLambda(Object item, kotlin.jvm.functions.a query, kotlin.c title, kotlin.c refreshing, Object viewModel, int i, int variant) {
+    public AdultContentLambda(Object item, kotlin.jvm.functions.Function0 query, kotlin.c title, kotlin.c refreshing, Object viewModel, int i, int variant) {
         this.$variant = variant;
         this.$item = item;
         this.$query = query;
@@ -26,7 +26,7 @@ public final class AdultContentLambda implements kotlin.jvm.functions.e {
         this.$viewModel = viewModel;
     }
 
-    @Override // kotlin.jvm.functions.e
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Variants 0 and 1 run the same call. Any other value, including a negative one, takes the
         // default branch, which expects a DownloadEntity in $item.
@@ -36,31 +36,31 @@ public final class AdultContentLambda implements kotlin.jvm.functions.e {
                 // otherwise ignored.
                 q composer = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed = androidx.compose.runtime.d.S(1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str = (String) this.$item;
-                // Here $title and $refreshing must hold kotlin.jvm.functions.f values, and
+                // Here $title and $refreshing must hold kotlin.jvm.functions.Function3 values, and
                 // $viewModel a CatalogViewModel2.
-                androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.f) this.$title, (kotlin.jvm.functions.f) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer, changed);
+                androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer, changed);
                 return p.a;
             case 1:
                 q composer2 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed2 = androidx.compose.runtime.d.S(1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str2 = (String) this.$item;
-                androidx.customview.poolingcontainer.a.a(str2, this.$query, (kotlin.jvm.functions.f) this.$title, (kotlin.jvm.functions.f) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer2, changed2);
+                androidx.customview.poolingcontainer.a.a(str2, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer2, changed2);
                 return p.a;
             default:
                 q composer3 = (q) obj;
                 ((Integer) obj2).intValue();
-                int changed3 = androidx.compose.runtime.d.S(1);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // In this branch $title, $refreshing and $viewModel must all hold
-                // kotlin.jvm.functions.a values.
+                // kotlin.jvm.functions.Function0 values.
                 androidx.datastore.preferences.core.g.c(
                         (com.app.mlounge.data.local.entity.DownloadEntity) this.$item,
                         this.$query,
-                        (kotlin.jvm.functions.a) this.$title,
-                        (kotlin.jvm.functions.a) this.$refreshing,
-                        (kotlin.jvm.functions.a) this.$viewModel,
+                        (kotlin.jvm.functions.Function0) this.$title,
+                        (kotlin.jvm.functions.Function0) this.$refreshing,
+                        (kotlin.jvm.functions.Function0) this.$viewModel,
                         composer3,
                         changed3);
                 return p.a;

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.adult
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import com.app.mlounge.ui.viewmodel.CatalogViewModel
 
 internal suspend fun EmptyResultsEffect(viewModel: CatalogViewModel, lastQuery: c0<String?>, items: c0<List<*>>) {

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.adult
 
-import androidx.compose.foundation.lazy.grid.h
-import androidx.compose.runtime.c0
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.c
 import androidx.compose.runtime.y0
 import coil3.compose.b
@@ -16,8 +16,8 @@ class GridContentBuilder(
     private val itemContent: (Any?) -> Unit,
     private val showFooter: c0<Boolean>,
     private val ordinal: Int,
-) : Function1<h, Unit> {
-    override fun invoke(scope: h) {
+) : Function1<LazyGridScope, Unit> {
+    override fun invoke(scope: LazyGridScope) {
         when (ordinal) {
             0 -> {
                 // Read once so the count, keys and content all use the same list.

@@ -1,15 +1,15 @@
 package com.app.mlounge.ui.screens.adult
 
 import androidx.compose.foundation.lazy.grid.o
-import androidx.compose.foundation.lazy.grid.x
-import androidx.compose.runtime.c0
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.CatalogViewModel
 import com.app.mlounge.ui.viewmodel.LoadEpornerPageJob
 import kotlinx.coroutines.launch
 
 // Requests the next page once the last visible grid item is within six items of the end.
-internal suspend fun InfiniteScrollEffect(gridState: x, viewModel: CatalogViewModel, items: c0<List<*>>) {
+internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: CatalogViewModel, items: c0<List<*>>) {
     val totalItems = gridState.g().h
     val lastIndex = (p.r0(totalItems) as o?)?.a_2 ?: 0
     // For 20 items the threshold is 14; under six items it is negative, so any position qualifies.

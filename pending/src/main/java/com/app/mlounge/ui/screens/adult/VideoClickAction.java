@@ -2,17 +2,17 @@ package com.app.mlounge.ui.screens.adult;
 
 import com.app.mlounge.data.remote.model.EpornerVideo;
 
-import kotlin.p;
+import kotlin.Unit;
 
-public final class VideoClickAction implements kotlin.jvm.functions.a {
+public final class VideoClickAction implements kotlin.jvm.functions.Function0 {
 
-    public final kotlin.jvm.functions.c onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     public final EpornerVideo video;
 
     public final int variant;
 
-    public VideoClickAction(kotlin.jvm.functions.c onClick, EpornerVideo video, int variant) {
+    public VideoClickAction(kotlin.jvm.functions.Function1 onClick, EpornerVideo video, int variant) {
         this.variant = variant;
         this.onClick = onClick;
         this.video = video;
@@ -22,7 +22,7 @@ public final class VideoClickAction implements kotlin.jvm.functions.a {
      * Both variants pass the video id to onClick. video must be non-null, or getId throws
      * NullPointerException.
      */
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

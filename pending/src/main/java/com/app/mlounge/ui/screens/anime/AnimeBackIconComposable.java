@@ -1,15 +1,15 @@
 package com.app.mlounge.ui.screens.anime;
 
 import androidx.compose.material3.P;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.t;
 
-import kotlin.p;
+import kotlin.Unit;
 
-public final class AnimeBackIconComposable implements kotlin.jvm.functions.e {
+public final class AnimeBackIconComposable implements kotlin.jvm.functions.Function2 {
     public static final AnimeBackIconComposable INSTANCE = new AnimeBackIconComposable();
 
-    @Override // kotlin.jvm.functions.e
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         q composer = (q) obj;
         // Drawing is skipped only when the low two bits of the second argument equal 2 and D() is

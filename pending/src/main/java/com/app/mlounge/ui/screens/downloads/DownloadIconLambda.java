@@ -3,7 +3,7 @@ package com.app.mlounge.ui.screens.downloads;
 import androidx.compose.animation.core.Q0;
 import androidx.compose.foundation.layout.M;
 import androidx.compose.material3.P;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.C;
 import androidx.compose.ui.graphics.T;
 import androidx.compose.ui.graphics.t;
@@ -12,7 +12,7 @@ import androidx.compose.ui.n;
 
 import com.app.mlounge.ui.theme.AppColors;
 
-import kotlin.p;
+import kotlin.Unit;
 
 import okhttp3.internal.platform.l;
 
@@ -21,7 +21,7 @@ import okhttp3.internal.platform.l;
  * renders. All five cases pass the same size argument (20) and the same trailing arguments (3504,
  * 0).
  */
-public final class DownloadIconLambda implements kotlin.jvm.functions.e {
+public final class DownloadIconLambda implements kotlin.jvm.functions.Function2 {
     public static final DownloadIconLambda cancelIcon = new DownloadIconLambda(0);
     public static final DownloadIconLambda retryIcon = new DownloadIconLambda(1);
     public static final DownloadIconLambda deleteIcon = new DownloadIconLambda(2);
@@ -52,7 +52,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.e {
                 if ((((Number) changedArg).intValue() & 3) == 2 && cancelComposer.D()) {
                     cancelComposer.Q();
                 } else {
-                    androidx.compose.ui.graphics.vector.f cancelVector = l.v();
+                    androidx.compose.ui.graphics.vector.ImageVector cancelVector = l.v();
                     long cancelTint = AppColors.surface;
                     P.a(cancelVector, "Cancel", M.l(modifier, 20), cancelTint, cancelComposer, 3504, 0);
                 }
@@ -65,7 +65,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.e {
                     // The vector lives in a static field on another class, so it outlives every
                     // invocation and instance. Anything else that writes that field changes what
                     // this case shows.
-                    androidx.compose.ui.graphics.vector.f refreshVector = android.support.v4.media.session.c.g_2;
+                    androidx.compose.ui.graphics.vector.ImageVector refreshVector = android.support.v4.media.session.c.g_2;
                     // Build the refresh icon once and cache it
                     if (refreshVector == null) {
                         // Every path coordinate below stays within 0 to 24, the same range as the
@@ -103,7 +103,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.e {
                 if ((((Number) changedArg).intValue() & 3) == 2 && deleteComposer.D()) {
                     deleteComposer.Q();
                 } else {
-                    androidx.compose.ui.graphics.vector.f deleteVector = _COROUTINE.b.r();
+                    androidx.compose.ui.graphics.vector.ImageVector deleteVector = _COROUTINE.b.r();
                     long deleteTint = C.d(4294198070L);
                     P.a(deleteVector, "Delete", M.l(modifier, 20), deleteTint, deleteComposer, 3504, 0);
                 }
@@ -113,7 +113,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.e {
                 if ((((Number) changedArg).intValue() & 3) == 2 && playComposer.D()) {
                     playComposer.Q();
                 } else {
-                    androidx.compose.ui.graphics.vector.f playVector = _COROUTINE.a.z();
+                    androidx.compose.ui.graphics.vector.ImageVector playVector = _COROUTINE.a.z();
                     long playTint = AppColors.tertiary;
                     P.a(playVector, "Play", M.l(modifier, 20), playTint, playComposer, 3504, 0);
                 }
@@ -126,7 +126,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.e {
                 if ((((Number) changedArg).intValue() & 3) == 2 && fallbackComposer.D()) {
                     fallbackComposer.Q();
                 } else {
-                    androidx.compose.ui.graphics.vector.f fallbackVector = _COROUTINE.b.r();
+                    androidx.compose.ui.graphics.vector.ImageVector fallbackVector = _COROUTINE.b.r();
                     long fallbackTint = C.d(4294198070L);
                     P.a(fallbackVector, "Delete", M.l(modifier, 20), fallbackTint, fallbackComposer, 3504, 0);
                 }

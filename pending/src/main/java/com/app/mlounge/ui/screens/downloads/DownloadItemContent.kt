@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.animation.core.Q0
 import androidx.compose.foundation.layout.I
-import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
 import androidx.compose.material3.P
@@ -12,7 +12,7 @@ import androidx.compose.material3.V0
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.l
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t

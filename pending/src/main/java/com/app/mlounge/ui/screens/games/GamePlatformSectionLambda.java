@@ -1,33 +1,33 @@
 package com.app.mlounge.ui.screens.games;
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 
 import com.app.mlounge.data.remote.model.GamePlatform;
 
 import java.util.List;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Captures everything a platform section needs and forwards all nine values, in constructor order,
  * on every invocation.
  */
-public final class GamePlatformSectionLambda implements kotlin.jvm.functions.e {
+public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Function2 {
     public final GamePlatform platform;
     public final List items;
     public final List selectedItems;
     public final String title;
     public final String subtitle;
-    public final kotlin.jvm.functions.c onSelect;
-    public final kotlin.jvm.functions.c onDelete;
-    public final kotlin.jvm.functions.c onOpen;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onDelete;
+    public final kotlin.jvm.functions.Function1 onOpen;
     public final androidx.compose.ui.n modifier;
 
     /**
      * Parameter i is not stored. The lists are kept by reference, so later changes to them are
      * seen on the next invocation.
      */
-    public GamePlatformSectionLambda(GamePlatform platform, List items, List selectedItems, String title, String subtitle, kotlin.jvm.functions.c onSelect, kotlin.jvm.functions.c onDelete, kotlin.jvm.functions.c onOpen, androidx.compose.ui.n modifier, int i) {
+    public GamePlatformSectionLambda(GamePlatform platform, List items, List selectedItems, String title, String subtitle, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onOpen, androidx.compose.ui.n modifier, int i) {
         this.platform = platform;
         this.items = items;
         this.selectedItems = selectedItems;
@@ -45,8 +45,8 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.e {
         ((Integer) changedArg).getClass();
         // changedArg must be a non-null Integer or the line above throws. Its value is ignored,
         // and the flags are always built from 1.
-        int flags = androidx.compose.runtime.d.S(1);
-        kotlin.jvm.functions.c onOpen = this.onOpen;
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        kotlin.jvm.functions.Function1 onOpen = this.onOpen;
         androidx.compose.ui.n modifier = this.modifier;
         com.google.android.material.sidesheet.a.g(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, onOpen, modifier, composer, flags);
         return p.a;

@@ -1,16 +1,16 @@
 package com.app.mlounge.ui.screens.games;
 
 import androidx.compose.material3.P;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.t;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Stateless singleton. Unlike the download icons, it passes null where they pass a modifier, and 4
  * as its last argument.
  */
-public final class GamesBackIconLambda implements kotlin.jvm.functions.e {
+public final class GamesBackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final GamesBackIconLambda INSTANCE = new GamesBackIconLambda();
 
     @Override

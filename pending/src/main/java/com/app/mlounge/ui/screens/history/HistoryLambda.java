@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.history;
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.O;
 
 import com.app.mlounge.ui.screens.player.PlayerScreens;
@@ -10,15 +10,15 @@ import com.app.mlounge.ui.viewmodel.WatchlistViewModel;
 
 import java.util.List;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * One class covers three screens, chosen by kind: 0 for history, 1 for the track selection dialog,
  * any other value for the watchlist. Fields are typed loosely and cast back in invoke, so each
  * kind needs matching argument types.
  */
-public final class HistoryLambda implements kotlin.jvm.functions.e {
-    public final kotlin.jvm.functions.c onItemClick;
+public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final Object items;
     public final boolean isLoading;
     public final Object target;
@@ -32,7 +32,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.e {
      * unless that object is also a List. Parameter i is ignored. onSecondary precedes onPrimary
      * here, matching the order in which both are passed on below.
      */
-    public HistoryLambda(kotlin.jvm.functions.c onItemClick, kotlin.jvm.functions.c items, kotlin.jvm.functions.c target, kotlin.c onSecondary, kotlin.jvm.functions.c onPrimary, boolean isLoading, O viewModel, int i, int kind) {
+    public HistoryLambda(kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 items, kotlin.jvm.functions.Function1 target, kotlin.c onSecondary, kotlin.jvm.functions.Function1 onPrimary, boolean isLoading, O viewModel, int i, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         this.items = items;
@@ -50,15 +50,15 @@ public final class HistoryLambda implements kotlin.jvm.functions.e {
                 q historyComposer = (q) composerArg;
                 ((Integer) changedArg).getClass();
                 // changedArg must be a non-null Integer; that check is its only use.
-                int historyFlags = androidx.compose.runtime.d.S(1);
-                kotlin.jvm.functions.c historyItemClick = this.onItemClick;
-                kotlin.jvm.functions.c historyItems = (kotlin.jvm.functions.c) this.items;
-                kotlin.jvm.functions.c historyTarget = (kotlin.jvm.functions.c) this.target;
-                // Kind 0 needs onSecondary to be a kotlin.jvm.functions.f and viewModel a
+                int historyFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                kotlin.jvm.functions.Function1 historyItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1 historyItems = (kotlin.jvm.functions.Function1) this.items;
+                kotlin.jvm.functions.Function1 historyTarget = (kotlin.jvm.functions.Function1) this.target;
+                // Kind 0 needs onSecondary to be a kotlin.jvm.functions.Function3 and viewModel a
                 // HistoryViewModel. The default branch needs an e and a WatchlistViewModel
                 // instead.
-                kotlin.jvm.functions.f historySecondary = (kotlin.jvm.functions.f) this.onSecondary;
-                kotlin.jvm.functions.c historyPrimary = (kotlin.jvm.functions.c) this.onPrimary;
+                kotlin.jvm.functions.Function3 historySecondary = (kotlin.jvm.functions.Function3) this.onSecondary;
+                kotlin.jvm.functions.Function1 historyPrimary = (kotlin.jvm.functions.Function1) this.onPrimary;
                 boolean historyLoading = this.isLoading;
                 HistoryViewModel historyViewModel = (HistoryViewModel) this.viewModel;
                 androidx.customview.poolingcontainer.a.c(historyItemClick, historyItems, historyTarget, historySecondary, historyPrimary, historyLoading, historyViewModel, historyComposer, historyFlags);
@@ -67,26 +67,26 @@ public final class HistoryLambda implements kotlin.jvm.functions.e {
                 q trackComposer = (q) composerArg;
                 ((Integer) changedArg).getClass();
                 // Only kind 1 builds its flags from 1572865; the others use 1.
-                int trackFlags = androidx.compose.runtime.d.S(1572865);
+                int trackFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865);
                 List trackItems = (List) this.items;
                 boolean trackLoading = this.isLoading;
                 SubtitleItem subtitleItem = (SubtitleItem) this.target;
-                kotlin.jvm.functions.c trackItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1 trackItemClick = this.onItemClick;
                 // For this kind the field names do not match their role. viewModel carries an
                 // extra callback, and onPrimary is passed before onSecondary.
-                kotlin.jvm.functions.a trackSecondary = (kotlin.jvm.functions.a) this.onSecondary;
-                kotlin.jvm.functions.a trackExtra = (kotlin.jvm.functions.a) this.viewModel;
-                PlayerScreens.TrackSelectionDialog(trackItems, trackLoading, subtitleItem, trackItemClick, (kotlin.jvm.functions.a) this.onPrimary, trackSecondary, trackExtra, trackComposer, trackFlags);
+                kotlin.jvm.functions.Function0 trackSecondary = (kotlin.jvm.functions.Function0) this.onSecondary;
+                kotlin.jvm.functions.Function0 trackExtra = (kotlin.jvm.functions.Function0) this.viewModel;
+                PlayerScreens.TrackSelectionDialog(trackItems, trackLoading, subtitleItem, trackItemClick, (kotlin.jvm.functions.Function0) this.onPrimary, trackSecondary, trackExtra, trackComposer, trackFlags);
                 return p.a;
             default:
                 q watchlistComposer = (q) composerArg;
                 ((Integer) changedArg).getClass();
-                int watchlistFlags = androidx.compose.runtime.d.S(1);
-                kotlin.jvm.functions.c watchlistItemClick = this.onItemClick;
-                kotlin.jvm.functions.c watchlistItems = (kotlin.jvm.functions.c) this.items;
-                kotlin.jvm.functions.c watchlistTarget = (kotlin.jvm.functions.c) this.target;
-                kotlin.jvm.functions.e watchlistSecondary = (kotlin.jvm.functions.e) this.onSecondary;
-                kotlin.jvm.functions.c watchlistPrimary = (kotlin.jvm.functions.c) this.onPrimary;
+                int watchlistFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                kotlin.jvm.functions.Function1 watchlistItemClick = this.onItemClick;
+                kotlin.jvm.functions.Function1 watchlistItems = (kotlin.jvm.functions.Function1) this.items;
+                kotlin.jvm.functions.Function1 watchlistTarget = (kotlin.jvm.functions.Function1) this.target;
+                kotlin.jvm.functions.Function2 watchlistSecondary = (kotlin.jvm.functions.Function2) this.onSecondary;
+                kotlin.jvm.functions.Function1 watchlistPrimary = (kotlin.jvm.functions.Function1) this.onPrimary;
                 boolean watchlistLoading = this.isLoading;
                 WatchlistViewModel watchlistViewModel = (WatchlistViewModel) this.viewModel;
                 androidx.datastore.core.h.j(watchlistItemClick, watchlistItems, watchlistTarget, watchlistSecondary, watchlistPrimary, watchlistLoading, watchlistViewModel, watchlistComposer, watchlistFlags);
@@ -98,7 +98,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.e {
      * Always builds kind 1. The extra callback is stored in the viewModel field, which case 1
      * reads back as trackExtra. Parameter i is ignored.
      */
-    public HistoryLambda(List items, boolean isLoading, SubtitleItem subtitleItem, kotlin.jvm.functions.c onItemClick, kotlin.jvm.functions.a onPrimary, kotlin.jvm.functions.a onSecondary, kotlin.jvm.functions.a extra, int i) {
+    public HistoryLambda(List items, boolean isLoading, SubtitleItem subtitleItem, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, kotlin.jvm.functions.Function0 extra, int i) {
         this.kind = 1;
         this.items = items;
         this.isLoading = isLoading;

@@ -3,20 +3,20 @@ package com.app.mlounge.ui.screens.history;
 import androidx.compose.material3.Q0;
 import androidx.compose.material3.V0;
 import androidx.compose.material3.W0;
-import androidx.compose.runtime.g0;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.n;
 import androidx.compose.ui.text.I;
 
 import com.app.mlounge.ui.theme.AppColors;
 
-import kotlin.p;
+import kotlin.Unit;
 
 /**
  * Renders one text label, highlighted when the state's value equals selectedIndex. Both kinds run
  * identical code, so kind has no visible effect.
  */
-public final class HistoryTextLambda implements kotlin.jvm.functions.e {
+public final class HistoryTextLambda implements kotlin.jvm.functions.Function2 {
     public final g0 selectedState;
     public final int selectedIndex;
     public final String label;

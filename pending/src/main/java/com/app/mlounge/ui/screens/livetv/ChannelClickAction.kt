@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.livetv
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.remote.model.Game

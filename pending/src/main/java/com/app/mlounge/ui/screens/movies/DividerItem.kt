@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.M
 import androidx.compose.material3.A
 import androidx.compose.material3.C
 import androidx.compose.material3.t0
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.n
 
 /** Grid item with a small progress indicator inside a full-width, padded box. */

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.movies
 
 import androidx.compose.foundation.layout.M
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y0
 import androidx.compose.ui.n
 import com.app.mlounge.data.remote.model.TmdbCastMember

@@ -1,8 +1,8 @@
 package com.app.mlounge.ui.screens.person
 
-import androidx.compose.foundation.lazy.grid.j
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.l
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import androidx.datastore.preferences.core.g
 
 import com.app.mlounge.data.remote.model.IptvChannel
@@ -16,13 +16,13 @@ class PersonGridItemContent(
     val items: List<*>,
     val onItemClick: Function<*>,
     val mode: Int,
-) : Function4<j, Int, q, Int, Unit> {
+) : Function4<LazyGridItemScope, Int, q, Int, Unit> {
 
     /**
      * The item type must match mode: TmdbMultiResult for 0 and 1, IptvChannel otherwise. Any other
      * type throws ClassCastException.
      */
-    override fun invoke(LazyItem: j, index: Int, composer: q, changed1: Int) {
+    override fun invoke(LazyItem: LazyGridItemScope, index: Int, composer: q, changed1: Int) {
         var changed = changed1
         if ((changed and 6) == 0) {
             changed = changed or if (composer.f(LazyItem)) 4 else 2

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.compose.animation.t
-import androidx.compose.foundation.lazy.grid.h
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.c
 import androidx.compose.runtime.y0
@@ -88,7 +88,7 @@ class PersonScreenLambda private constructor(
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
-                val LazyVerticalGrid = p1 as h
+                val LazyVerticalGrid = p1 as LazyGridScope
                 val item = KeyMapper(4)
                 val header = ComposeBlockRenderer(
                     detail as TmdbPersonDetail,

@@ -21,7 +21,7 @@ class EmptySubtitlesContent(
         when (kind) {
             0 -> {
                 val item = p1 as androidx.compose.foundation.lazy.d
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together
                 // with composer.D(), this skips the message.
@@ -78,7 +78,7 @@ class EmptySubtitlesContent(
             }
             else -> {
                 val layout = p1 as androidx.compose.foundation.layout.L
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.D()) {
                     composer.Q()

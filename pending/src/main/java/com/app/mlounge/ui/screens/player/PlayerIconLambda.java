@@ -34,7 +34,7 @@ public final class PlayerIconLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The file-open icon is built once and cached.
-                    androidx.compose.ui.graphics.vector.f icon = coil3.network.g.h_2;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = coil3.network.g.h_2;
                     // The static field g.h_2 keeps the result. Only a non-skipped call that finds
                     // it null builds the vector; later calls reuse the stored icon.
                     if (icon == null) {

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.animation.core.Q0
 import androidx.compose.material3.H0
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 
 import com.app.mlounge.ui.components.StateToggleAction
 import com.app.mlounge.ui.screens.search.IndexedClickAction
@@ -31,7 +31,7 @@ class PlayerSettingsContent(
         when (kind) {
             0 -> {
                 val item = p1 as androidx.compose.foundation.lazy.d
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 keeps bits 0 and 4. The result is 16 only when bit 4 is set and
                 // bit 0 is clear, and if composer.D() also holds, nothing is emitted on this pass.
@@ -52,7 +52,7 @@ class PlayerSettingsContent(
             }
             1 -> {
                 val grid = p1 as androidx.compose.foundation.lazy.grid.j
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.D()) {
                     composer.Q()
@@ -172,7 +172,7 @@ class PlayerSettingsContent(
             }
             2 -> {
                 val column = p1 as androidx.compose.foundation.layout.v
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.D()) {
                     composer.Q()
@@ -204,7 +204,7 @@ class PlayerSettingsContent(
             }
             else -> {
                 val column = p1 as androidx.compose.foundation.layout.v
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.D()) {
                     composer.Q()

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.player
 
 import android.content.Context
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.media3.datasource.l
 import androidx.media3.datasource.n
 import androidx.media3.exoplayer.B

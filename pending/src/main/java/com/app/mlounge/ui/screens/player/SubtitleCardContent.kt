@@ -26,7 +26,7 @@ class SubtitleCardContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val column = p1 as androidx.compose.foundation.layout.v
-        val composer = p2 as androidx.compose.runtime.q
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together with
         // composer.D(), this skips emitting the whole sheet.

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.screens.player
 import android.content.Context
 import android.net.Uri
 import androidx.compose.animation.core.L0
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.media3.datasource.l
 import androidx.media3.exoplayer.B
 import androidx.media3.exoplayer.ExoPlayer

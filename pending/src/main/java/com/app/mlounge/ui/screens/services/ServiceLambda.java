@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.services;
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 
 import com.app.mlounge.data.remote.model.ChqStream;
 
@@ -36,15 +36,15 @@ public final class ServiceLambda implements Function2 {
             case 0: {
                 q composer = (q) composerArg;
                 ((Integer) changedArg).getClass();
-                changed = androidx.compose.runtime.d.S(7);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 com.google.android.material.sidesheet.a.b((String) this.context, this.enabled,
-                        (kotlin.jvm.functions.c) this.callback, composer, changed);
+                        (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 q composer = (q) composerArg;
                 ((Integer) changedArg).getClass();
-                changed = androidx.compose.runtime.d.S(7);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 com.google.android.material.sidesheet.a.o((String) this.context, this.enabled,
                         (Function0) this.callback, composer, changed);
                 return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class ServiceLambda implements Function2 {
                 q composer = (q) composerArg;
                 ((Integer) changedArg).getClass();
                 // This branch passes 1 where the other two pass 7.
-                changed = androidx.compose.runtime.d.S(1);
+                changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.customview.poolingcontainer.a.h((ChqStream) this.context, this.enabled,
                         (Function0) this.callback, composer, changed);
                 return Unit.INSTANCE;

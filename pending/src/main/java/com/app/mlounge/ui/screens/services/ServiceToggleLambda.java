@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.services;
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class ServiceToggleLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         q composer = (q) composerArg;
         ((Integer) changedArg).getClass();
-        com.google.android.material.sidesheet.a.p(androidx.compose.runtime.d.S(1), composer, this.context);
+        com.google.android.material.sidesheet.a.p(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.context);
         return Unit.INSTANCE;
     }
 }

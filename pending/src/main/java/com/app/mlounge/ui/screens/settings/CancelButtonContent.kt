@@ -1,16 +1,16 @@
 package com.app.mlounge.ui.screens.settings
 
-import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Q0
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import com.app.mlounge.ui.theme.AppColors
 
 // Content of a dialog's Cancel text button; every variant draws the same label.
 class CancelButtonContent(
     val variant: Int,
-) : Function3<L, q, Int, Unit> {
+) : Function3<RowScope, q, Int, Unit> {
     override fun invoke(
-        rowScope: L,
+        rowScope: RowScope,
         composer: q,
         changed: Int,
     ) {

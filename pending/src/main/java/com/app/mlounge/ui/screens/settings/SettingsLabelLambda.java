@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.settings;
 
 import androidx.compose.material3.Q0;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 
 import com.app.mlounge.ui.theme.AppColors;
 

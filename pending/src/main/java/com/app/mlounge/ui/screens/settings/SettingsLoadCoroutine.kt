@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.settings
 
 import android.content.Context
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 
 class SettingsLoadCoroutine(val context: Context, val state: c0<String>) {
 

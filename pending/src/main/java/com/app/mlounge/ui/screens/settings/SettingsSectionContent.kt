@@ -1,9 +1,9 @@
 package com.app.mlounge.ui.screens.settings
 
 import androidx.compose.animation.core.Q0
-import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.X
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
 import androidx.compose.ui.graphics.vector.G
@@ -17,7 +17,7 @@ import com.app.mlounge.ui.viewmodel.PrefsViewModel
  * any other value draws the player settings. The state fields are shared by both
  * sections and take a different role in each.
  */
-class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compose.runtime.q, Int, Unit> {
+class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Fixed by the constructor used: the first constructor gives 0 and the second gives 1, and
      * nothing changes it later.
@@ -82,7 +82,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
         this.historyEnabled = historyEnabled
     }
 
-    override fun invoke(p1: v, p2: androidx.compose.runtime.q, p3: Int) {
+    override fun invoke(p1: ColumnScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         // Remembered slots are compared by identity against this marker. A match means nothing has
         // been stored in the slot yet, so the callback must be built.
         val emptyValue: X = androidx.compose.runtime.l.a
@@ -110,7 +110,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                     }
                     // Throws if the slot holds an object of another type, so each V key must keep
                     // storing the same callback type.
-                    val adultToggleCallback = adultToggle as kotlin.jvm.functions.c
+                    val adultToggleCallback = adultToggle as kotlin.jvm.functions.Function1
                     p2.p(false)
                     SettingsToggleHandler("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, p2, 6, 32)
 
@@ -126,7 +126,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                         searchToggle = PrefsToggleAction(viewModel, 1)
                         p2.f0(searchToggle)
                     }
-                    val searchToggleCallback = searchToggle as kotlin.jvm.functions.c
+                    val searchToggleCallback = searchToggle as kotlin.jvm.functions.Function1
                     p2.p(false)
                     // The adultEnabled value is passed as the sixth argument here and to the next
                     // two rows, but not to the first row, which passes false.
@@ -144,7 +144,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                         watchlistToggle = PrefsToggleAction(viewModel, 2)
                         p2.f0(watchlistToggle)
                     }
-                    val watchlistToggleCallback = watchlistToggle as kotlin.jvm.functions.c
+                    val watchlistToggleCallback = watchlistToggle as kotlin.jvm.functions.Function1
                     p2.p(false)
                     // Icons are built once and cached in static fields
                     var bookmarkIcon = okhttp3.internal.platform.l.b_2
@@ -191,7 +191,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                         historyToggle = PrefsToggleAction(viewModel, 3)
                         p2.f0(historyToggle)
                     }
-                    val historyToggleCallback = historyToggle as kotlin.jvm.functions.c
+                    val historyToggleCallback = historyToggle as kotlin.jvm.functions.Function1
                     p2.p(false)
                     SettingsToggleHandler(
                         "Include Adult in History", "Show adult items in your history", historyChecked, historyToggleCallback,
@@ -270,7 +270,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                         aspectClick = FlagSetterAction(adultEnabled, 16)
                         p2.f0(aspectClick)
                     }
-                    val aspectClickCallback = aspectClick as kotlin.jvm.functions.a
+                    val aspectClickCallback = aspectClick as kotlin.jvm.functions.Function0
                     p2.p(false)
                     // The click row receives the label derived above as its second argument.
                     SettingsClickableItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, p2, 3078, 0)
@@ -287,7 +287,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                         controlsToggle = PrefsToggleAction(viewModel, 4)
                         p2.f0(controlsToggle)
                     }
-                    val controlsToggleCallback = controlsToggle as kotlin.jvm.functions.c
+                    val controlsToggleCallback = controlsToggle as kotlin.jvm.functions.Function1
                     p2.p(false)
                     var touchIcon = android.support.v4.media.session.c.i
                     if (touchIcon == null) {
@@ -389,7 +389,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                             opacityClick = FlagSetterAction(adultSearchEnabled, 17)
                             p2.f0(opacityClick)
                         }
-                        val opacityClickCallback = opacityClick as kotlin.jvm.functions.a
+                        val opacityClickCallback = opacityClick as kotlin.jvm.functions.Function0
                         p2.p(false)
                         SettingsClickableItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, p2, 3078, 0)
                     }
@@ -407,7 +407,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                         autoSaveToggle = PrefsToggleAction(viewModel, 5)
                         p2.f0(autoSaveToggle)
                     }
-                    val autoSaveToggleCallback = autoSaveToggle as kotlin.jvm.functions.c
+                    val autoSaveToggleCallback = autoSaveToggle as kotlin.jvm.functions.Function1
                     p2.p(false)
                     var saveIcon = okhttp3.internal.platform.l.h
                     if (saveIcon == null) {
@@ -458,7 +458,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<v, androidx.compos
                         autoLoadToggle = PrefsToggleAction(viewModel, 6)
                         p2.f0(autoLoadToggle)
                     }
-                    val autoLoadToggleCallback = autoLoadToggle as kotlin.jvm.functions.c
+                    val autoLoadToggleCallback = autoLoadToggle as kotlin.jvm.functions.Function1
                     p2.p(false)
                     // Built once and cached, like the other icons. This one is kept in its own
                     // static field, separate from the save icon.

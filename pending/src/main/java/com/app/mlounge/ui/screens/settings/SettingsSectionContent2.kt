@@ -1,10 +1,10 @@
 package com.app.mlounge.ui.screens.settings
 
 import androidx.compose.animation.core.Q0
-import androidx.compose.foundation.layout.v
-import androidx.compose.runtime.c0
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.l
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
 import androidx.compose.ui.graphics.vector.G
@@ -19,8 +19,8 @@ class SettingsSectionContent2(
     val viewModel: PrefsViewModel,
     val state: c0<*>,
     val kind: Int,
-) : Function3<v, q, Int, Unit> {
-    override fun invoke(scope: v, composer: q, changed: Int) {
+) : Function3<ColumnScope, q, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: q, changed: Int) {
         when (kind) {
             0 -> {
                 // The body is skipped only when bit 0x10 of changed is set, bit 0x01 is clear and

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.settings;
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsSpacingLambda implements Function2 {
     public final float context;
-    public final kotlin.jvm.functions.c onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final Function0 onValueChangeFinished;
 
-    public SettingsSpacingLambda(float context, kotlin.jvm.functions.c onValueChange, Function0 onValueChangeFinished,
+    public SettingsSpacingLambda(float context, kotlin.jvm.functions.Function1 onValueChange, Function0 onValueChangeFinished,
             int changed) {
         this.context = context;
         this.onValueChange = onValueChange;
@@ -27,7 +27,7 @@ public final class SettingsSpacingLambda implements Function2 {
         q composer = (q) composerArg;
         ((Integer) changedArg).getClass();
         // A fixed 385 is passed on every call, whatever flags the caller supplied.
-        int changed = androidx.compose.runtime.d.S(385);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         PlayerOptions.SliderSettingItem(this.context, this.onValueChange, this.onValueChangeFinished, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.settings
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.DeleteEntryCoroutine
 import com.app.mlounge.ui.viewmodel.PrefsViewModel

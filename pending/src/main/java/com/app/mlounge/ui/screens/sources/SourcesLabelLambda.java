@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.sources;
 
 import androidx.compose.material3.P;
 import androidx.compose.material3.Q0;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.t;
 import androidx.compose.ui.n;
 

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.sources
 
-import androidx.compose.foundation.lazy.i
-import androidx.compose.runtime.c0
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.c
 
 import com.app.mlounge.data.remote.model.ChqStream
@@ -12,8 +12,8 @@ class SourcesListContent(
     val streams: c0<List<ChqStream>>,
     val selectable: Boolean,
     val viewModel: SourcesViewModel,
-) : Function1<i, Unit> {
-    override fun invoke(lazyScope: i) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyScope: LazyListScope) {
         // The list is read once. The item count, the key lambda and the item content all come from
         // this same snapshot, so indices stay within bounds for this pass.
         var value = streams.value as List<ChqStream>

@@ -1,8 +1,8 @@
 package com.app.mlounge.ui.screens.sources
 
-import androidx.compose.foundation.lazy.d
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.l
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 
 import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.ui.screens.downloads.DownloadsCallback
@@ -14,9 +14,9 @@ class StreamItemContent(
     val streams: List<ChqStream>,
     val selectable: Boolean,
     val viewModel: SourcesViewModel,
-) : Lambda<Unit>(4), Function4<d, Int, q, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, q, Int, Unit> {
 
-    override fun invoke(item: d, index: Int, composer: q, flags: Int) {
+    override fun invoke(item: LazyItemScope, index: Int, composer: q, flags: Int) {
         // Change-tracking bits for the item scope and the index
         var dirty: Int
         // The item bits come from composer.f(item) only when flags leaves bits 0x06 unset, giving

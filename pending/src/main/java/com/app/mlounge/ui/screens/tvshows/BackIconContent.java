@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.tvshows;
 
 import androidx.compose.material3.P;
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.t;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Holds no state, so one shared instance serves every composition.
  */
-public final class BackIconContent implements kotlin.jvm.functions.e {
+public final class BackIconContent implements kotlin.jvm.functions.Function2 {
     public static final BackIconContent INSTANCE;
 
     @Override

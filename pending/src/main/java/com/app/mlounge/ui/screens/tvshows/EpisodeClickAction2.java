@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.tvshows;
 
-import androidx.compose.runtime.c0;
+import androidx.compose.runtime.MutableState;
 
 import com.app.mlounge.data.remote.model.TmdbEpisode;
 
@@ -9,14 +9,14 @@ import kotlin.Unit;
 /**
  * All fields are final, so the episode, title and show id are fixed when the action is built.
  */
-final public class EpisodeClickAction2 implements kotlin.jvm.functions.a {
+final public class EpisodeClickAction2 implements kotlin.jvm.functions.Function0 {
     public final TmdbEpisode episode;
-    public final kotlin.jvm.functions.h play;
+    public final kotlin.jvm.functions.Function5 play;
     public final c0 showMoreDialog;
     public final String title;
     public final int showId;
 
-    public EpisodeClickAction2(kotlin.jvm.functions.h play, int showId, String title, TmdbEpisode episode, c0 showMoreDialog) {
+    public EpisodeClickAction2(kotlin.jvm.functions.Function5 play, int showId, String title, TmdbEpisode episode, c0 showMoreDialog) {
         this.play = play;
         this.showId = showId;
         this.title = title;
