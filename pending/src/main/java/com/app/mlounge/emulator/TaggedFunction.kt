@@ -29,32 +29,32 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             1 -> {
                 // Tags 1 to 6 ignore p2 and return Unit.
-                val v = p1 as q
+                val v = p1 as Composer
                 androidx.customview.widget.e.b(target as c, v, d.S(1))
                 return Unit
             }
             2 -> {
-                val v = p1 as q
+                val v = p1 as Composer
                 com.google.android.material.sidesheet.a.a(target as kotlin.collections.builders.b, v, d.S(1))
                 return Unit
             }
             3 -> {
-                val v = p1 as q
+                val v = p1 as Composer
                 com.google.android.material.sidesheet.a.n(target as AuthViewModel, v, d.S(1))
                 return Unit
             }
             4 -> {
-                val v = p1 as q
+                val v = p1 as Composer
                 com.google.android.material.sidesheet.a.d(target as String, v, d.S(7))
                 return Unit
             }
             5 -> {
-                val v = p1 as q
+                val v = p1 as Composer
                 PlayerOptions.Content(target as PrefsViewModel, v, d.S(1))
                 return Unit
             }
             6 -> {
-                val v = p1 as q
+                val v = p1 as Composer
                 AppTheme.ThemeContent(target as androidx.compose.runtime.internal.c, v, d.S(7))
                 return Unit
             }

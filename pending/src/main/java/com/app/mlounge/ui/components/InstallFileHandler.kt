@@ -6,7 +6,7 @@ import java.io.File
 
 class InstallFileHandler(
     private val context: Context,
-    private val loadingState: c0,
+    private val loadingState: MutableState<Any?>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**

@@ -30,7 +30,7 @@ class PinEntryContent(
     val confirmVisible: MutableState<Boolean>,
     unused: MutableState<*>,
 ) : (q, Int) -> Unit {
-    override fun invoke(composer: q, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2 && composer.D()) {
             composer.Q()
             return

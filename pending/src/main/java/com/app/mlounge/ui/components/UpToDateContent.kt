@@ -12,7 +12,7 @@ import com.app.mlounge.ui.theme.AppColors
  */
 class UpToDateContent(
     private val onConfirm: () -> Unit,
-    private val state: c0,
+    private val state: MutableState<Any?>,
     private val kind: Int,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(obj: Any?, obj2: Any?) {

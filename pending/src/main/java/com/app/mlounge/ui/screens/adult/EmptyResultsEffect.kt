@@ -3,7 +3,7 @@ package com.app.mlounge.ui.screens.adult
 import androidx.compose.runtime.MutableState
 import com.app.mlounge.ui.viewmodel.CatalogViewModel
 
-internal suspend fun EmptyResultsEffect(viewModel: CatalogViewModel, lastQuery: c0<String?>, items: c0<List<*>>) {
+internal suspend fun EmptyResultsEffect(viewModel: CatalogViewModel, lastQuery: MutableState<String?>, items: MutableState<List<*>>) {
     // Searches again only when a query exists and the list is still empty.
     if (lastQuery.value != null && items.value.isEmpty()) {
         viewModel.search()

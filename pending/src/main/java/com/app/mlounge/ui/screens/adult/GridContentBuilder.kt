@@ -12,9 +12,9 @@ import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
  * overlay.
  */
 class GridContentBuilder(
-    private val items: c0<List<*>>,
+    private val items: MutableState<List<*>>,
     private val itemContent: (Any?) -> Unit,
-    private val showFooter: c0<Boolean>,
+    private val showFooter: MutableState<Boolean>,
     private val ordinal: Int,
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(scope: LazyGridScope) {

@@ -9,7 +9,7 @@ import com.app.mlounge.ui.viewmodel.LoadEpornerPageJob
 import kotlinx.coroutines.launch
 
 // Requests the next page once the last visible grid item is within six items of the end.
-internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: CatalogViewModel, items: c0<List<*>>) {
+internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: CatalogViewModel, items: MutableState<List<*>>) {
     val totalItems = gridState.g().h
     val lastIndex = (p.r0(totalItems) as o?)?.a_2 ?: 0
     // For 20 items the threshold is 14; under six items it is negative, so any position qualifies.

@@ -29,7 +29,7 @@ import com.app.mlounge.ui.theme.AppColors
  * Mode 0 renders a download list item, mode 1 renders the device authorization prompt.
  * The fields are shared between both modes.
  */
-class DownloadItemContent : Function2<q, Int, Unit> {
+class DownloadItemContent : Function2<Composer, Int, Unit> {
     /**
      * Mode is fixed by the constructor: 0 for a download row, 1 for the authorization prompt. It
      * picks the branch in invoke and decides which types the shared fields hold.
@@ -75,7 +75,7 @@ class DownloadItemContent : Function2<q, Int, Unit> {
         this.onCancel = onCancel
     }
 
-    override fun invoke(composer: q, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val empty = l.a
         when (mode) {
             0 -> {

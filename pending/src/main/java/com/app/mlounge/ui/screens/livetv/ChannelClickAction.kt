@@ -43,7 +43,7 @@ class ChannelClickAction(
         } else {
             // A state value of 0 picks snes and every other value picks sega-genesis. The value
             // must be an Int or the cast throws.
-            val systemId = if ((onPlay as c0).value as Int == 0) "snes" else "sega-genesis"
+            val systemId = if ((onPlay as MutableState<Any?>).value as Int == 0) "snes" else "sega-genesis"
             val slug = (channel as Game).slug
             (channelProps as Function2<String, String?, Unit>).invoke(systemId, slug)
         }

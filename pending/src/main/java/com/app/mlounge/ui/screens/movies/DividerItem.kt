@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.n
 
 /** Grid item with a small progress indicator inside a full-width, padded box. */
-object DividerItem : Function3<androidx.compose.foundation.lazy.grid.j, q, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.lazy.grid.j, composer: q, flags: Int) {
+object DividerItem : Function3<androidx.compose.foundation.lazy.grid.j, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.grid.j, composer: Composer, flags: Int) {
         // Flags 16 with the low bit clear mean nothing changed. If the composer can also skip, the
         // whole item is skipped.
         if ((flags and 17) == 16 && composer.D()) {

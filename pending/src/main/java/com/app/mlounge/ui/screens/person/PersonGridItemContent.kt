@@ -16,13 +16,13 @@ class PersonGridItemContent(
     val items: List<*>,
     val onItemClick: Function<*>,
     val mode: Int,
-) : Function4<LazyGridItemScope, Int, q, Int, Unit> {
+) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
 
     /**
      * The item type must match mode: TmdbMultiResult for 0 and 1, IptvChannel otherwise. Any other
      * type throws ClassCastException.
      */
-    override fun invoke(LazyItem: LazyGridItemScope, index: Int, composer: q, changed1: Int) {
+    override fun invoke(LazyItem: LazyGridItemScope, index: Int, composer: Composer, changed1: Int) {
         var changed = changed1
         if ((changed and 6) == 0) {
             changed = changed or if (composer.f(LazyItem)) 4 else 2

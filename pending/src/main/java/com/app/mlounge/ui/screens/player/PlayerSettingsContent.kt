@@ -138,7 +138,7 @@ class PlayerSettingsContent(
                         interactionSource,
                         1,
                     )
-                    val formatState = second as c0<*>
+                    val formatState = second as MutableState<*>
                     val selectedFormat = formatState.value as Int
                     // With formatState.value at 1, only the second card gets the accent color at
                     // 0.2 alpha, and the rest use the surface color. A value outside 0..1
@@ -179,14 +179,14 @@ class PlayerSettingsContent(
                     return Unit
                 }
                 // A null value in first is shown as "Built-in Player".
-                val audioOutput = (first as c0<*>).value as String? ?: "Built-in Player"
+                val audioOutput = (first as MutableState<*>).value as String? ?: "Built-in Player"
                 val subtitleValue = _COROUTINE.a.z()
                 composer.V(1263767667)
                 var toggleCallback = composer.M()
                 // The toggle is created only on a pass where the stored slot equals l.a, and is
                 // reused after that.
                 if (toggleCallback == androidx.compose.runtime.l.a) {
-                    toggleCallback = StateToggleAction(second as c0<*>, 15)
+                    toggleCallback = StateToggleAction(second as MutableState<*>, 15)
                     composer.f0(toggleCallback)
                 }
                 val toggleInvoke = toggleCallback as () -> Unit

@@ -19,9 +19,9 @@ suspend fun loadStreamSource(
     season: Int,
     episode: Int,
     context: Context,
-    dataSourceState: c0<l?>,
+    dataSourceState: MutableState<l?>,
     player: ExoPlayer,
-    hlsState: c0<Boolean>,
+    hlsState: MutableState<Boolean>,
 ) {
     // A blocking network probe, so it runs on the IO dispatcher.
     val (resolvedUrl, serverMime) = withContext(Dispatchers.IO) { probeContentType(url) }

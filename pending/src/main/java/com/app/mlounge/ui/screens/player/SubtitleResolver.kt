@@ -16,10 +16,10 @@ suspend fun resolveSubtitle(
     player: ExoPlayer,
     offset: Long,
     streamUrl: String,
-    dataSourceState: c0<l?>,
-    subtitleTextState: c0<String?>,
-    hlsState: c0<Boolean>,
-    mediaInfoState: c0<SubtitleItem?>,
+    dataSourceState: MutableState<l?>,
+    subtitleTextState: MutableState<String?>,
+    hlsState: MutableState<Boolean>,
+    mediaInfoState: MutableState<SubtitleItem?>,
     context: Context,
 ) {
     // Waits 500 ms, then reads the position that is passed back after the subtitle switch.

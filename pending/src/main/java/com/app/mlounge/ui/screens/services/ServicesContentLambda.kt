@@ -101,7 +101,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (screenKind) {
             0 -> {
-                val composer = composerArg as q
+                val composer = composerArg as Composer
                 // The low two bits of changedArg are tested. For example, changedArg 6 gives 6 and
                 // 3 = 2. When they equal 2 and composer.D() is true, only composer.Q() runs and
                 // nothing below is emitted.
@@ -300,7 +300,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
             // Same layout and group pairing as kind 0, but it reads TraktUiState and builds the
             // account rows from userSettings.user.
             1 -> {
-                val composer = composerArg as q
+                val composer = composerArg as Composer
                 if ((changedArg as Number).toInt() and 3 == 2 && composer.D()) {
                     composer.Q()
                 } else {
@@ -474,7 +474,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 }
             }
             else -> {
-                val composer = composerArg as q
+                val composer = composerArg as Composer
                 // This is the negation of the skip test used in kinds 0 and 1. Content is emitted
                 // unless the low bits of changedArg are 2 and composer.D() holds, in which case
                 // composer.Q() runs at the end.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SettingsDialogCallback(
     val viewModel: PrefsViewModel,
-    val dialogVisible: c0,
+    val dialogVisible: MutableState<Any?>,
     val variant: Int,
 ) : Function2<Any?, Any?, Unit> {
     override fun invoke(

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-class SettingsLoadCoroutine(val context: Context, val state: c0<String>) {
+class SettingsLoadCoroutine(val context: Context, val state: MutableState<String>) {
 
     suspend fun load() {
         // State is written only after this call returns, so a thrown exception leaves the earlier

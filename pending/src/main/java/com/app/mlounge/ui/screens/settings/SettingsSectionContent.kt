@@ -23,14 +23,14 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
      * nothing changes it later.
      */
     @JvmField val section: Int
-    @JvmField val aspectRatio: c0
+    @JvmField val aspectRatio: MutableState<Any?>
     @JvmField val viewModel: PrefsViewModel
-    @JvmField val adultEnabled: c0
-    @JvmField val controlsVisible: c0
-    @JvmField val controlsOpacity: c0
-    @JvmField val adultSearchEnabled: c0
-    @JvmField val autoSaveEnabled: c0
-    @JvmField val historyEnabled: c0
+    @JvmField val adultEnabled: MutableState<Any?>
+    @JvmField val controlsVisible: MutableState<Any?>
+    @JvmField val controlsOpacity: MutableState<Any?>
+    @JvmField val adultSearchEnabled: MutableState<Any?>
+    @JvmField val autoSaveEnabled: MutableState<Any?>
+    @JvmField val historyEnabled: MutableState<Any?>
 
     /**
      * Adult content section. This constructor differs from the second only in taking aspectRatio
@@ -38,14 +38,14 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
      * call site switches which section is drawn.
      */
     constructor(
-        aspectRatio: c0,
+        aspectRatio: MutableState<Any?>,
         viewModel: PrefsViewModel,
-        adultEnabled: c0,
-        controlsVisible: c0,
-        controlsOpacity: c0,
-        adultSearchEnabled: c0,
-        autoSaveEnabled: c0,
-        historyEnabled: c0
+        adultEnabled: MutableState<Any?>,
+        controlsVisible: MutableState<Any?>,
+        controlsOpacity: MutableState<Any?>,
+        adultSearchEnabled: MutableState<Any?>,
+        autoSaveEnabled: MutableState<Any?>,
+        historyEnabled: MutableState<Any?>
     ) {
         section = 0
         this.aspectRatio = aspectRatio
@@ -63,13 +63,13 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
      */
     constructor(
         viewModel: PrefsViewModel,
-        aspectRatio: c0,
-        adultEnabled: c0,
-        controlsVisible: c0,
-        controlsOpacity: c0,
-        adultSearchEnabled: c0,
-        autoSaveEnabled: c0,
-        historyEnabled: c0
+        aspectRatio: MutableState<Any?>,
+        adultEnabled: MutableState<Any?>,
+        controlsVisible: MutableState<Any?>,
+        controlsOpacity: MutableState<Any?>,
+        adultSearchEnabled: MutableState<Any?>,
+        autoSaveEnabled: MutableState<Any?>,
+        historyEnabled: MutableState<Any?>
     ) {
         section = 1
         this.viewModel = viewModel

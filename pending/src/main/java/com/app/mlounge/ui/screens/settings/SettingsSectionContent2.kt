@@ -17,10 +17,10 @@ import com.app.mlounge.ui.viewmodel.PrefsViewModel
  */
 class SettingsSectionContent2(
     val viewModel: PrefsViewModel,
-    val state: c0<*>,
+    val state: MutableState<*>,
     val kind: Int,
-) : Function3<ColumnScope, q, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: q, changed: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // The body is skipped only when bit 0x10 of changed is set, bit 0x01 is clear and

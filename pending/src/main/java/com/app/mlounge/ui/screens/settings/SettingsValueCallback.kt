@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class SettingsValueCallback(
     val viewModel: PrefsViewModel,
-    val dialogVisible: c0,
+    val dialogVisible: MutableState<Any?>,
     val variant: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

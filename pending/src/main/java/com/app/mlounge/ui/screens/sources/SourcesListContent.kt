@@ -9,7 +9,7 @@ import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 
 class SourcesListContent(
-    val streams: c0<List<ChqStream>>,
+    val streams: MutableState<List<ChqStream>>,
     val selectable: Boolean,
     val viewModel: SourcesViewModel,
 ) : Function1<LazyListScope, Unit> {

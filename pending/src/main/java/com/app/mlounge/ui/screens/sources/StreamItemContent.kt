@@ -14,9 +14,9 @@ class StreamItemContent(
     val streams: List<ChqStream>,
     val selectable: Boolean,
     val viewModel: SourcesViewModel,
-) : Lambda<Unit>(4), Function4<LazyItemScope, Int, q, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    override fun invoke(item: LazyItemScope, index: Int, composer: q, flags: Int) {
+    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, flags: Int) {
         // Change-tracking bits for the item scope and the index
         var dirty: Int
         // The item bits come from composer.f(item) only when flags leaves bits 0x06 unset, giving
