@@ -79,7 +79,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 // Data2 is passed to PlayerIconButton before data, so the caller must store the
                 // modifier in data2 and the content in data.
-                androidx.compose.runtime.internal.c content = (androidx.compose.runtime.internal.c) this.data;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.data;
                 androidx.compose.ui.n modifier = (androidx.compose.ui.n) this.data2;
                 com.app.mlounge.ui.screens.player.PlayerScreens.PlayerIconButton(this.callback, modifier, content, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;

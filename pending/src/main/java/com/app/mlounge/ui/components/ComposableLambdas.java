@@ -5,8 +5,8 @@ package com.app.mlounge.ui.components;
  * flag false.
  */
 public abstract class ComposableLambdas {
-    public static final androidx.compose.runtime.internal.c composableLambda1 = new androidx.compose.runtime.internal.c(DialogButtonContent.CONFIRM, false, 1420747848);
-    public static final androidx.compose.runtime.internal.c composableLambda2 = new androidx.compose.runtime.internal.c(DialogButtonContent.CANCEL, false, 97568902);
-    public static final androidx.compose.runtime.internal.c composableLambda3 = new androidx.compose.runtime.internal.c(PinConfirmContent.CONFIRM_TEXT, false, -114378379);
-    public static final androidx.compose.runtime.internal.c composableLambda4 = new androidx.compose.runtime.internal.c(DialogButtonContent.RETRY, false, 2042689516);
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1420747848, false, DialogButtonContent.CONFIRM);
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(97568902, false, DialogButtonContent.CANCEL);
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-114378379, false, PinConfirmContent.CONFIRM_TEXT);
+    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2042689516, false, DialogButtonContent.RETRY);
 }

@@ -13,7 +13,7 @@ public final class ComposeSectionLambda implements kotlin.jvm.functions.Function
      */
     public ComposeSectionLambda(kotlin.jvm.functions.Function0 callback, int changed) {
         this.id = 1;
-        androidx.compose.runtime.internal.c placeholder = com.app.mlounge.ui.screens.player.EmptyListPlaceholder.emptyListContent;
+        androidx.compose.runtime.internal.ComposableLambda placeholder = com.app.mlounge.ui.screens.player.EmptyListPlaceholder.emptyListContent;
         this.callback = callback;
     }
 
@@ -42,7 +42,7 @@ public final class ComposeSectionLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                androidx.compose.runtime.internal.c placeholder = com.app.mlounge.ui.screens.player.EmptyListPlaceholder.emptyListContent;
+                androidx.compose.runtime.internal.ComposableLambda placeholder = com.app.mlounge.ui.screens.player.EmptyListPlaceholder.emptyListContent;
                 com.app.mlounge.ui.screens.player.PlayerScreens.PlayerTextButton(this.callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;

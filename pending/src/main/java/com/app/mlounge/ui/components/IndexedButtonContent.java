@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components;
 
 import androidx.compose.material3.y0;
-import androidx.compose.runtime.internal.c;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import com.app.mlounge.ui.screens.settings.SettingsComposables;
 import kotlin.Unit;

@@ -28,7 +28,7 @@ public final class PinDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q composer = (q) composerArg;
+        Composer composer = (Composer) composerArg;
 
         // When the low two bits of changedArg equal 2 and composer.D() is true, only composer.Q()
         // runs and nothing is emitted.

@@ -33,7 +33,7 @@ public final class VisibilityToggle implements Function2 {
         // flips.
         switch(this.mode) {
             case 0: {
-                q composer = (q)composerArg;
+                Composer composer = (Composer)composerArg;
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
                     composer.Q();
                 } else {
@@ -140,7 +140,7 @@ public final class VisibilityToggle implements Function2 {
                 return unit;
             }
             default: {
-                q composer = (q)composerArg;
+                Composer composer = (Composer)composerArg;
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
                     composer.Q();
                 } else {

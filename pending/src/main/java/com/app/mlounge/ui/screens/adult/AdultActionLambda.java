@@ -37,76 +37,76 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 // Every case unboxes the second argument only to enforce its Integer type. The
                 // value itself is discarded.
-                q composer = (q) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.customview.widget.c.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.secondary, composer, changed);
-                return p.a;
+                return Unit.INSTANCE;
             case 1:
-                q composer2 = (q) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.datastore.core.h.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.ContentViewModel) this.secondary, composer2, changed2);
-                return p.a;
+                return Unit.INSTANCE;
             case 2:
-                q composer3 = (q) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.datastore.preferences.core.g.d((kotlin.jvm.functions.Function5) this.primary, (DownloadsViewModel) this.secondary, composer3, changed3);
-                return p.a;
+                return Unit.INSTANCE;
             case 3:
-                q composer4 = (q) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Cases 3, 4, 8 and 9 pass 49, 7, 55 and 49 to S instead of 1. Keep each number
                 // with its own case when moving cases around.
                 int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                androidx.datastore.preferences.core.g.e((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.runtime.internal.c) this.secondary, composer4, changed4);
-                return p.a;
+                androidx.datastore.preferences.core.g.e((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer4, changed4);
+                return Unit.INSTANCE;
             case 4:
-                q composer5 = (q) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 // Both operands must be Strings in this case.
                 androidx.datastore.preferences.protobuf.d.g((String) this.primary, (String) this.secondary, composer5, changed5);
-                return p.a;
+                return Unit.INSTANCE;
             case 5:
-                q composer6 = (q) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.google.android.material.sidesheet.a.h((kotlin.jvm.functions.Function2) this.primary, (RomLibraryViewModel) this.secondary, composer6, changed6);
-                return p.a;
+                return Unit.INSTANCE;
             case 6:
-                q composer7 = (q) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.customview.widget.c.g((kotlin.jvm.functions.Function4) this.primary, (ChannelsViewModel) this.secondary, composer7, changed7);
-                return p.a;
+                return Unit.INSTANCE;
             case 7:
-                q composer8 = (q) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.datastore.core.h.e((kotlin.jvm.functions.Function1) this.primary, (CatalogViewModel) this.secondary, composer8, changed8);
-                return p.a;
+                return Unit.INSTANCE;
             case 8:
-                q composer9 = (q) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed9 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 // Here primary must be a String and secondary an
-                // androidx.compose.runtime.internal.c.
-                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsSection((String) this.primary, (androidx.compose.runtime.internal.c) this.secondary, composer9, changed9);
-                return p.a;
+                // androidx.compose.runtime.internal.ComposableLambda.
+                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsSection((String) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer9, changed9);
+                return Unit.INSTANCE;
             case 9:
-                q composer10 = (q) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed10 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsClickableRow((kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function0) this.secondary, composer10, changed10);
-                return p.a;
+                return Unit.INSTANCE;
             default:
-                q composer11 = (q) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed11 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.customview.widget.e.i((kotlin.jvm.functions.Function1) this.primary, (DiscoverViewModel) this.secondary, composer11, changed11);
-                return p.a;
+                return Unit.INSTANCE;
         }
     }
 }

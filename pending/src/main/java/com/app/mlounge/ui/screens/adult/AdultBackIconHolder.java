@@ -5,5 +5,5 @@ package com.app.mlounge.ui.screens.adult;
  */
 public abstract class AdultBackIconHolder {
     // Composable lambda that draws the back arrow icon.
-    public static final androidx.compose.runtime.internal.c backIcon = new androidx.compose.runtime.internal.c(BackIconComposable.INSTANCE, false, 1275449140);
+    public static final androidx.compose.runtime.internal.ComposableLambda backIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1275449140, false, BackIconComposable.INSTANCE);
 }

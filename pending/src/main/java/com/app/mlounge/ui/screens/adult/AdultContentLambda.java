@@ -34,23 +34,23 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
             case 0:
                 // The second argument must be an Integer or the unboxing cast throws. Its value is
                 // otherwise ignored.
-                q composer = (q) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str = (String) this.$item;
                 // Here $title and $refreshing must hold kotlin.jvm.functions.Function3 values, and
                 // $viewModel a CatalogViewModel2.
                 androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer, changed);
-                return p.a;
+                return Unit.INSTANCE;
             case 1:
-                q composer2 = (q) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str2 = (String) this.$item;
                 androidx.customview.poolingcontainer.a.a(str2, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer2, changed2);
-                return p.a;
+                return Unit.INSTANCE;
             default:
-                q composer3 = (q) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // In this branch $title, $refreshing and $viewModel must all hold
@@ -63,7 +63,7 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                         (kotlin.jvm.functions.Function0) this.$viewModel,
                         composer3,
                         changed3);
-                return p.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ public final class BackIconComposable implements kotlin.jvm.functions.Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q composer = (q) obj;
+        Composer composer = (Composer) obj;
         // Drawing is skipped only when the low two bits of the second argument equal 2 and D() is
         // true. For example, 6 qualifies but 3 does not.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
@@ -19,6 +19,6 @@ public final class BackIconComposable implements kotlin.jvm.functions.Function2 
         } else {
             P.a(coil3.network.g.q(), "Back", null, t.c, composer, 3120, 4);
         }
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

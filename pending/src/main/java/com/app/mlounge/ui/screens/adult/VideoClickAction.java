@@ -27,10 +27,10 @@ public final class VideoClickAction implements kotlin.jvm.functions.Function0 {
         switch (this.variant) {
             case 0:
                 this.onClick.invoke(this.video.getId());
-                return p.a;
+                return Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.video.getId());
-                return p.a;
+                return Unit.INSTANCE;
         }
     }
 }

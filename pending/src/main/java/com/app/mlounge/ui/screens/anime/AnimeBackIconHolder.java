@@ -5,5 +5,5 @@ package com.app.mlounge.ui.screens.anime;
  */
 public abstract class AnimeBackIconHolder {
     // Composable lambda that draws the back arrow icon.
-    public static final androidx.compose.runtime.internal.c backIcon = new androidx.compose.runtime.internal.c(AnimeBackIconComposable.INSTANCE, false, 953825991);
+    public static final androidx.compose.runtime.internal.ComposableLambda backIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(953825991, false, AnimeBackIconComposable.INSTANCE);
 }

@@ -49,6 +49,6 @@ public final class AnimeItemClickAction implements kotlin.jvm.functions.Function
                 }
                 break;
         }
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

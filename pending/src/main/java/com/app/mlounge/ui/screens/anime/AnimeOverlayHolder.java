@@ -5,5 +5,5 @@ public abstract class AnimeOverlayHolder {
      * Built once at class load around AnimeGridFooter.INSTANCE, and every access returns the same
      * object.
      */
-    public static final androidx.compose.runtime.internal.c overlay = new androidx.compose.runtime.internal.c(AnimeGridFooter.INSTANCE, false, -706533021);
+    public static final androidx.compose.runtime.internal.ComposableLambda overlay = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-706533021, false, AnimeGridFooter.INSTANCE);
 }

@@ -59,25 +59,25 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
                 // becomes 7, and changed 7 stays 7.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer, flags, this.defaults);
-                return p.a;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer2, flags2, this.defaults);
-                return p.a;
+                return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer3, flags3, this.defaults);
-                return p.a;
+                return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer4, flags4, this.defaults);
-                return p.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
@@ -89,7 +89,7 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
                 androidx.compose.ui.d alignment = (androidx.compose.ui.d) this.placement;
                 j contentScale = (j) this.extra;
                 androidx.datastore.preferences.protobuf.d.b(model, this.label, (q) this.decoration, this.callback, alignment, contentScale, composer5, flags5, defaultFlags);
-                return p.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,24 +5,24 @@ package com.app.mlounge.ui.screens.downloads;
  * false as the second argument.
  */
 public abstract class DownloadComposables {
-    public static final androidx.compose.runtime.internal.c cancelComposable;
-    public static final androidx.compose.runtime.internal.c deleteComposable;
-    public static final androidx.compose.runtime.internal.c deleteFallbackComposable;
-    public static final androidx.compose.runtime.internal.c playComposable;
-    public static final androidx.compose.runtime.internal.c retryComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda cancelComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda deleteComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda deleteFallbackComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda playComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambda retryComposable;
 
     static {
         // Reading DownloadIconLambda's static fields initialises that class first, so none of
         // these lambdas is null here.
         DownloadIconLambda cancelLambda = DownloadIconLambda.cancelIcon;
-        cancelComposable = new androidx.compose.runtime.internal.c(cancelLambda, false, 1045571650);
+        cancelComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1045571650, false, cancelLambda);
         DownloadIconLambda retryLambda = DownloadIconLambda.retryIcon;
-        retryComposable = new androidx.compose.runtime.internal.c(retryLambda, false, -238658311);
+        retryComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-238658311, false, retryLambda);
         DownloadIconLambda deleteLambda = DownloadIconLambda.deleteIcon;
-        deleteComposable = new androidx.compose.runtime.internal.c(deleteLambda, false, 1396428258);
+        deleteComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1396428258, false, deleteLambda);
         DownloadIconLambda playLambda = DownloadIconLambda.playIcon;
-        playComposable = new androidx.compose.runtime.internal.c(playLambda, false, 1705313594);
+        playComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1705313594, false, playLambda);
         DownloadIconLambda fallbackLambda = DownloadIconLambda.deleteFallbackIcon;
-        deleteFallbackComposable = new androidx.compose.runtime.internal.c(fallbackLambda, false, -954567133);
+        deleteFallbackComposable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-954567133, false, fallbackLambda);
     }
 }

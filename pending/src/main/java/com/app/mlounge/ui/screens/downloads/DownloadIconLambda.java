@@ -48,7 +48,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.Function2 
         // Each case skips drawing when the composer reports nothing changed
         switch (this.kind) {
             case 0:
-                q cancelComposer = (q) composerArg;
+                Composer cancelComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && cancelComposer.D()) {
                     cancelComposer.Q();
                 } else {
@@ -58,7 +58,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.Function2 
                 }
                 return unit;
             case 1:
-                q retryComposer = (q) composerArg;
+                Composer retryComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && retryComposer.D()) {
                     retryComposer.Q();
                 } else {
@@ -99,7 +99,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.Function2 
                 }
                 return unit;
             case 2:
-                q deleteComposer = (q) composerArg;
+                Composer deleteComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && deleteComposer.D()) {
                     deleteComposer.Q();
                 } else {
@@ -109,7 +109,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.Function2 
                 }
                 return unit;
             case 3:
-                q playComposer = (q) composerArg;
+                Composer playComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && playComposer.D()) {
                     playComposer.Q();
                 } else {
@@ -122,7 +122,7 @@ public final class DownloadIconLambda implements kotlin.jvm.functions.Function2 
             // deleteFallbackIcon differs from deleteIcon only in instance identity, and
             // DownloadComposables wraps each under a different key.
             default:
-                q fallbackComposer = (q) composerArg;
+                Composer fallbackComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && fallbackComposer.D()) {
                     fallbackComposer.Q();
                 } else {

@@ -32,7 +32,7 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The cast and getClass above throw if changedArg is null or not an Integer. Its
                 // value is otherwise unused, and the flags always come from the constant 1.
@@ -42,13 +42,13 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
                 String subtitle = this.subtitle;
                 RomLibraryViewModel viewModel = this.viewModel;
                 androidx.datastore.preferences.protobuf.d.f(title, subtitle, onClick, viewModel, composer, flags);
-                return p.a;
+                return Unit.INSTANCE;
             default:
-                q otherComposer = (q) composerArg;
+                Composer otherComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int otherFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.datastore.preferences.protobuf.d.f(this.title, this.subtitle, this.onClick, this.viewModel, otherComposer, otherFlags);
-                return p.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,7 +41,7 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q composer = (q) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg must be a non-null Integer or the line above throws. Its value is ignored,
         // and the flags are always built from 1.
@@ -49,6 +49,6 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
         kotlin.jvm.functions.Function1 onOpen = this.onOpen;
         androidx.compose.ui.n modifier = this.modifier;
         com.google.android.material.sidesheet.a.g(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, onOpen, modifier, composer, flags);
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

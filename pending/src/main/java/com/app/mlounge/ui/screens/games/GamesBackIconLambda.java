@@ -15,13 +15,13 @@ public final class GamesBackIconLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q composer = (q) composerArg;
+        Composer composer = (Composer) composerArg;
         // Skip drawing when the composer reports nothing changed
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
             composer.Q();
         } else {
             P.a(coil3.network.g.q(), "Back", null, t.c, composer, 3120, 4);
         }
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

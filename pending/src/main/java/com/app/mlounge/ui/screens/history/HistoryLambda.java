@@ -47,7 +47,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                q historyComposer = (q) composerArg;
+                Composer historyComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // changedArg must be a non-null Integer; that check is its only use.
                 int historyFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
@@ -62,9 +62,9 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
                 boolean historyLoading = this.isLoading;
                 HistoryViewModel historyViewModel = (HistoryViewModel) this.viewModel;
                 androidx.customview.poolingcontainer.a.c(historyItemClick, historyItems, historyTarget, historySecondary, historyPrimary, historyLoading, historyViewModel, historyComposer, historyFlags);
-                return p.a;
+                return Unit.INSTANCE;
             case 1:
-                q trackComposer = (q) composerArg;
+                Composer trackComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Only kind 1 builds its flags from 1572865; the others use 1.
                 int trackFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865);
@@ -77,9 +77,9 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 trackSecondary = (kotlin.jvm.functions.Function0) this.onSecondary;
                 kotlin.jvm.functions.Function0 trackExtra = (kotlin.jvm.functions.Function0) this.viewModel;
                 PlayerScreens.TrackSelectionDialog(trackItems, trackLoading, subtitleItem, trackItemClick, (kotlin.jvm.functions.Function0) this.onPrimary, trackSecondary, trackExtra, trackComposer, trackFlags);
-                return p.a;
+                return Unit.INSTANCE;
             default:
-                q watchlistComposer = (q) composerArg;
+                Composer watchlistComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int watchlistFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 watchlistItemClick = this.onItemClick;
@@ -90,7 +90,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
                 boolean watchlistLoading = this.isLoading;
                 WatchlistViewModel watchlistViewModel = (WatchlistViewModel) this.viewModel;
                 androidx.datastore.core.h.j(watchlistItemClick, watchlistItems, watchlistTarget, watchlistSecondary, watchlistPrimary, watchlistLoading, watchlistViewModel, watchlistComposer, watchlistFlags);
-                return p.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -37,7 +37,7 @@ public final class HistoryTextLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.Q();
                 } else {
@@ -49,10 +49,10 @@ public final class HistoryTextLambda implements kotlin.jvm.functions.Function2 {
                     // The selected entry is highlighted
                     Q0.b(this.label, androidx.compose.foundation.layout.a.o(n.b, 12, 8), current == this.selectedIndex ? AppColors.tertiary : unselectedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 48, 0, 65528);
                 }
-                return p.a;
+                return Unit.INSTANCE;
             // Same as case 0; every kind other than 0 lands here.
             default:
-                q otherComposer = (q) composerArg;
+                Composer otherComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && otherComposer.D()) {
                     otherComposer.Q();
                 } else {
@@ -61,7 +61,7 @@ public final class HistoryTextLambda implements kotlin.jvm.functions.Function2 {
                     long otherUnselectedColor = AppColors.surface;
                     Q0.b(this.label, androidx.compose.foundation.layout.a.o(n.b, 12, 8), otherCurrent == this.selectedIndex ? AppColors.tertiary : otherUnselectedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, otherTextStyle, otherComposer, 48, 0, 65528);
                 }
-                return p.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,5 +4,5 @@ public abstract class MoviesComposables {
     /**
      * Built once when the class loads and shared by every use of the back button.
      */
-    public static final androidx.compose.runtime.internal.c backButtonLambda = new androidx.compose.runtime.internal.c(MoviesBackButton.INSTANCE, false, -1990358843);
+    public static final androidx.compose.runtime.internal.ComposableLambda backButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1990358843, false, MoviesBackButton.INSTANCE);
 }

@@ -4,5 +4,5 @@ public abstract class MoviesDetailComposables {
     /**
      * Built once when the class loads, around the shared DividerItem.instance.
      */
-    public static final androidx.compose.runtime.internal.c detailLambda = new androidx.compose.runtime.internal.c(DividerItem.instance, false, -1281630615);
+    public static final androidx.compose.runtime.internal.ComposableLambda detailLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1281630615, false, DividerItem.instance);
 }

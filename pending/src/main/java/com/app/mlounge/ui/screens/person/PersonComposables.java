@@ -4,5 +4,5 @@ public abstract class PersonComposables {
     /**
      * Built once when the class loads and shared by every use of the person screen back button.
      */
-    public static final androidx.compose.runtime.internal.c backButtonLambda = new androidx.compose.runtime.internal.c(PersonBackButton.INSTANCE, false, 1827060985);
+    public static final androidx.compose.runtime.internal.ComposableLambda backButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1827060985, false, PersonBackButton.INSTANCE);
 }

@@ -52,7 +52,7 @@ public final class PlayerPanel implements Function2 {
             Function0 onNext = this.onNext;
             // Argument order matches this class's constructor. A new SubtitleCardContent is
             // created on every pass that is not skipped.
-            androidx.compose.runtime.internal.c content = androidx.compose.runtime.internal.h.b(-1843188989, new SubtitleCardContent(visible, subtitleItem, onDismiss, list, onSelect, onPrevious, onNext), composer);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.h.b(-1843188989, new SubtitleCardContent(visible, subtitleItem, onDismiss, list, onSelect, onPrevious, onNext), composer);
             y0.c(modifier, shape, colors, null, content, composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();

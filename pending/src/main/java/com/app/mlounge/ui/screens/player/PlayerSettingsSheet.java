@@ -66,7 +66,7 @@ public final class PlayerSettingsSheet implements Function2 {
             // step when adding a field. A new content object is created on every pass that is not
             // skipped.
             SubtitleSettingsContent subtitleSettingsContent = new SubtitleSettingsContent(onDismiss, onRetry, fraction, items, selectedIndex, onItemSelected, options, selected, onTrackPick, onClose, j);
-            androidx.compose.runtime.internal.c content = androidx.compose.runtime.internal.h.b(48059655, subtitleSettingsContent, composer);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.h.b(48059655, subtitleSettingsContent, composer);
             y0.c(modifier, shape, colors, null, content, composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.services;
 
-import androidx.compose.runtime.internal.c;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds one shared wrapper per service content variant. Each is built once at class load and

@@ -34,7 +34,7 @@ public final class ServiceLambda implements Function2 {
         int changed;
         switch (this.variant) {
             case 0: {
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 com.google.android.material.sidesheet.a.b((String) this.context, this.enabled,
@@ -42,7 +42,7 @@ public final class ServiceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 com.google.android.material.sidesheet.a.o((String) this.context, this.enabled,
@@ -50,7 +50,7 @@ public final class ServiceLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // This branch passes 1 where the other two pass 7.
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);

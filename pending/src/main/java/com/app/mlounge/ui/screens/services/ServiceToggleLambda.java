@@ -17,7 +17,7 @@ public final class ServiceToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q composer = (q) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         com.google.android.material.sidesheet.a.p(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.context);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.settings;
 
-import androidx.compose.runtime.internal.c;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps the shared CancelButtonContent and SettingsLabelLambda instances once at class load, so

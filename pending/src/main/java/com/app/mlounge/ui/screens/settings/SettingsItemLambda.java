@@ -29,7 +29,7 @@ public final class SettingsItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q composer = (q) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets the lowest bit of the captured flags, so 6 becomes 7 and 7 stays 7. changedArg only
         // has to be a non-null Integer.

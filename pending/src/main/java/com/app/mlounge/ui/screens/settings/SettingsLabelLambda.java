@@ -41,7 +41,7 @@ public final class SettingsLabelLambda implements Function2 {
         // Each label is skipped when its inputs are unchanged and the composer allows skipping
         switch (this.variant) {
             case 0:
-                composer = (q) composerArg;
+                composer = (Composer) composerArg;
                 // Only the low two bits count. Values such as 2 or 6 give 2 and may take the skip
                 // path, while 1, 3 or 7 always render.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
@@ -55,7 +55,7 @@ public final class SettingsLabelLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                composer = (q) composerArg;
+                composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.Q();
                 } else {
@@ -65,7 +65,7 @@ public final class SettingsLabelLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                composer = (q) composerArg;
+                composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.Q();
                 } else {
@@ -75,7 +75,7 @@ public final class SettingsLabelLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                composer = (q) composerArg;
+                composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.Q();
                 } else {

@@ -24,7 +24,7 @@ public final class SettingsSpacingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q composer = (q) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // A fixed 385 is passed on every call, whatever flags the caller supplied.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);

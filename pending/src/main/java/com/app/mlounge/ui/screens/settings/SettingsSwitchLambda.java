@@ -33,7 +33,7 @@ public final class SettingsSwitchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        q composer = (q) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The captured flags get their lowest bit forced on; for example, 0 becomes 1 and 4
         // becomes 5.

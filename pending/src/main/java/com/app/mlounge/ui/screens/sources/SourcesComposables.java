@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.sources;
 
-import androidx.compose.runtime.internal.c;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps the shared dialog button and label instances once at class load, so every use gets the

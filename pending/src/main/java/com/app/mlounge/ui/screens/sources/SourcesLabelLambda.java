@@ -36,7 +36,7 @@ public final class SourcesLabelLambda implements Function2 {
         // Each piece of content is skipped when its inputs are unchanged and the composer allows skipping
         switch (this.variant) {
             case 0: {
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The skip check reads only the low two bits of changedArg. Values such as 2 and 6
                 // qualify, but 3 does not.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
@@ -48,7 +48,7 @@ public final class SourcesLabelLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.Q();
                 } else {
@@ -60,7 +60,7 @@ public final class SourcesLabelLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                q composer = (q) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
                     composer.Q();
                 } else {

@@ -14,7 +14,7 @@ public final class BackIconContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        q composer = (q) composerObj;
+        Composer composer = (Composer) composerObj;
         // Nothing changed and the composer may skip: jump to the end of the group
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.D()) {
             composer.Q();

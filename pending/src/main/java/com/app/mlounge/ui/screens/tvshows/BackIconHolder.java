@@ -4,5 +4,5 @@ public abstract class BackIconHolder {
     /**
      * Wraps the shared back-icon singleton once, so every use shares it.
      */
-    public static final androidx.compose.runtime.internal.c backIconLambda = new androidx.compose.runtime.internal.c(BackIconContent.INSTANCE, false, 1295651221);
+    public static final androidx.compose.runtime.internal.ComposableLambda backIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1295651221, false, BackIconContent.INSTANCE);
 }

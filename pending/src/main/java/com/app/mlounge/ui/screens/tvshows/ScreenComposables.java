@@ -4,6 +4,6 @@ public abstract class ScreenComposables {
     /**
      * Same pattern as BackIconHolder, but wraps the DividerItem singleton.
      */
-    public static final androidx.compose.runtime.internal.c screenLambda = new androidx.compose.runtime.internal.c(DividerItem.INSTANCE, false, -639948087);
+    public static final androidx.compose.runtime.internal.ComposableLambda screenLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-639948087, false, DividerItem.INSTANCE);
 
 }

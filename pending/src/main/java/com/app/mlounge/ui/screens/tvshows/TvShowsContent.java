@@ -36,7 +36,7 @@ public final class TvShowsContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        q composer = (q) composerObj;
+        Composer composer = (Composer) composerObj;
         // The incoming changedObj is not read; the flags always come from S(1) instead.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         DiscoverViewModel discoverViewModel = this.viewModel;
