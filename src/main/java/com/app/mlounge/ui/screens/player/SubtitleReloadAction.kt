@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class SubtitleReloadAction(
     val player: ExoPlayer,
-    val dataSourceState: MutableState<androidx.media3.datasource.l?>,
+    val dataSourceState: MutableState<androidx.media3.datasource.DefaultDataSource.Factory?>,
     val selectedSubtitle: MutableState<SubtitleItem?>,
     val mediaUrl: String,
     val scope: CoroutineScope,
@@ -22,7 +22,7 @@ class SubtitleReloadAction(
         selectedSubtitle.value = null
         // With no data source nothing is reloaded, but loading is still cleared.
         dataSourceState.value?.let { ds ->
-            val ms = buildPlayerMediaSource(mediaUrl, trackState.value, ds, null)
+            val ms = buildMediaSource(mediaUrl, trackState.value, ds, null)
             player.setMediaSource(ms)
             player.prepare()
             player.playWhenReady = true

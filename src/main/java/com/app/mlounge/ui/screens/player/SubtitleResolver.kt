@@ -2,10 +2,8 @@ package com.app.mlounge.ui.screens.player
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.animation.core.L0
 import androidx.compose.runtime.MutableState
-import androidx.media3.datasource.l
-import androidx.media3.exoplayer.B
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,7 +14,7 @@ suspend fun resolveSubtitle(
     player: ExoPlayer,
     offset: Long,
     streamUrl: String,
-    dataSourceState: MutableState<l?>,
+    dataSourceState: MutableState<DefaultDataSource.Factory?>,
     subtitleTextState: MutableState<String?>,
     hlsState: MutableState<Boolean>,
     mediaInfoState: MutableState<SubtitleItem?>,
@@ -24,7 +22,7 @@ suspend fun resolveSubtitle(
 ) {
     // Waits 500 ms, then reads the position that is passed back after the subtitle switch.
     delay(500)
-    val currentPos = (player as B).A()
+    val currentPos = player.currentPosition
 
     // A zero offset reuses the stored subtitle as is; mediaInfoState must be non-null on either
     // path or !! throws.
@@ -85,7 +83,7 @@ suspend fun resolveSubtitle(
                 isHls = hlsState.value,
                 dataSource = dataSourceState.value,
                 mediaInfo = SubtitleItem(
-                    isOffsetted = true,
+                    isLocal = true,
                     label = mediaInfoState.value!!.label,
                     url = Uri.fromFile(cacheFile).toString(),
                     lang = mediaInfoState.value!!.lang,
@@ -95,5 +93,5 @@ suspend fun resolveSubtitle(
     }
     // The position read before the switch is passed back 300 ms after it.
     delay(300)
-    (player as L0).l(5, currentPos)
+    player.seekTo(currentPos)
 }

@@ -2,13 +2,11 @@ package com.app.mlounge.ui.screens.player
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.media3.datasource.l
-import androidx.media3.datasource.n
-import androidx.media3.exoplayer.B
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.util.HashMap
 import java.util.LinkedHashMap
 
 suspend fun loadStreamSource(
@@ -19,7 +17,7 @@ suspend fun loadStreamSource(
     season: Int,
     episode: Int,
     context: Context,
-    dataSourceState: MutableState<l?>,
+    dataSourceState: MutableState<DefaultDataSource.Factory?>,
     player: ExoPlayer,
     hlsState: MutableState<Boolean>,
 ) {
@@ -33,19 +31,14 @@ suspend fun loadStreamSource(
     debugLog("Headers: $headers")
     debugLog("TMDB ID: $tmdbId, Season: $season, Episode: $episode")
 
-    val httpFactory = n()
-    httpFactory.d = true
+    val httpFactory = DefaultHttpDataSource.Factory()
+    httpFactory.setAllowCrossProtocolRedirects(true)
     // Null headers leave the request properties untouched.
     if (headers != null) {
         // Replace the default request properties with the given headers
-        val requestProperties = httpFactory.a
-        synchronized(requestProperties) {
-            requestProperties.q = null
-            (requestProperties.p_2 as HashMap<String, String>).clear()
-            (requestProperties.p_2 as HashMap<String, String>).putAll(headers)
-        }
+        httpFactory.setDefaultRequestProperties(headers)
     }
-    val dsFactory = l(context, httpFactory)
+    val dsFactory = DefaultDataSource.Factory(context, httpFactory)
     // Stored so subtitle loading later reuses the same factory.
     dataSourceState.value = dsFactory
 
@@ -66,7 +59,7 @@ suspend fun loadStreamSource(
 
     // The original url is loaded; resolvedUrl only informs the HLS decision.
     val mediaSource = buildMediaSource(url, looksLikeHls, dsFactory, null)
-    (player as B).S(mediaSource)
-    (player as B).O()
-    (player as B).U(true)
+    player.setMediaSource(mediaSource)
+    player.prepare()
+    player.playWhenReady = true
 }
