@@ -10,20 +10,20 @@ class InstallFileHandler(
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**
-     * Both kinds act the same: c.j gets loadingState and false before c.k receives the context and
+     * Both kinds act the same: loadingState is set to false before c.k receives the context and
      * file.
      */
     override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
                 val file = obj as File
-                androidx.customview.widget.c.j(loadingState, false)
+                loadingState.value = false
                 androidx.customview.widget.c.k(context, file)
             }
 
             else -> {
                 val file = obj as File
-                androidx.customview.widget.c.j(loadingState, false)
+                loadingState.value = false
                 androidx.customview.widget.c.k(context, file)
             }
         }

@@ -37,7 +37,7 @@ public final class LoadTask implements kotlin.jvm.functions.Function0 {
                 resultState.setValue(null);
                 androidx.compose.runtime.MutableState loadingState = this.loadingState;
                 loadingState.setValue(Boolean.TRUE);
-                String url = request.updateUrl;
+                String url = request.getUpdateUrl();
                 Context context = this.context;
                 // Runs the download off the main thread
                 new Thread(new DownloadRunnable(url, context, new FloatSetter(progressState, 0), new InstallFileHandler(context, loadingState, 0), new CodeInputHandler(loadingState, resultState, 1))).start();
@@ -49,7 +49,7 @@ public final class LoadTask implements kotlin.jvm.functions.Function0 {
                 // InstallFileHandler and reverses the state order for CodeInputHandler compared
                 // with kind 0.
                 resultState.setValue(Boolean.TRUE);
-                String url = request.updateUrl;
+                String url = request.getUpdateUrl();
                 Context context = this.context;
                 new Thread(new DownloadRunnable(url, context, new FloatSetter(progressState, 1), new InstallFileHandler(context, resultState, 1), new CodeInputHandler(resultState, this.loadingState, 0))).start();
                 return kotlin.Unit.INSTANCE;
