@@ -36,7 +36,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
                     composer.Q();
                 } else {
-                    c content = ComposableLambdas.composableLambda2;
+                    ComposableLambda content = ComposableLambdas.composableLambda2;
                     // The same y0.g argument list is used in every case; only the content lambda
                     // differs.
                     y0.g(this.onClick, null, false, null, null, null, null, content, composer, 0x30000000, 510);
@@ -49,7 +49,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
                     composer.Q();
                 } else {
-                    c content = SettingsComposables.firstSettingLambda;
+                    ComposableLambda content = SettingsComposables.firstSettingLambda;
                     Function0 action = this.onClick;
                     y0.g(action, null, false, null, null, null, null, content, composer, 0x30000000, 510);
                 }
@@ -61,7 +61,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
                     composer.Q();
                 } else {
-                    c content = SettingsComposables.fourthSettingLambda;
+                    ComposableLambda content = SettingsComposables.fourthSettingLambda;
                     Function0 action = this.onClick;
                     y0.g(action, null, false, null, null, null, null, content, composer, 0x30000000, 510);
                 }
@@ -73,7 +73,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
                     composer.Q();
                 } else {
-                    c content = SettingsComposables.thirdSettingLambda;
+                    ComposableLambda content = SettingsComposables.thirdSettingLambda;
                     Function0 action = this.onClick;
                     y0.g(action, null, false, null, null, null, null, content, composer, 0x30000000, 510);
                 }
@@ -85,7 +85,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
                     composer.Q();
                 } else {
-                    c content = SettingsComposables.secondSettingLambda;
+                    ComposableLambda content = SettingsComposables.secondSettingLambda;
                     Function0 action = this.onClick;
                     y0.g(action, null, false, null, null, null, null, content, composer, 0x30000000, 510);
                 }

@@ -33,9 +33,9 @@ class CancelButtonContent(
     }
 
     companion object {
-        val FIRST_VARIANT = CancelButtonContent(0)
-        val SECOND_VARIANT = CancelButtonContent(1)
-        val THIRD_VARIANT = CancelButtonContent(2)
-        val FOURTH_VARIANT = CancelButtonContent(3)
+        @JvmField val FIRST_VARIANT = CancelButtonContent(0)
+        @JvmField val SECOND_VARIANT = CancelButtonContent(1)
+        @JvmField val THIRD_VARIANT = CancelButtonContent(2)
+        @JvmField val FOURTH_VARIANT = CancelButtonContent(3)
     }
 }

@@ -12,8 +12,8 @@ import com.app.mlounge.ui.theme.AppColors
  */
 class DialogButtonContent(val kind: Int) : Function3<RowScope, Composer, Int, Unit> {
     companion object {
-        val okButton = DialogButtonContent(0)
-        val cancelButton = DialogButtonContent(1)
+        @JvmField val okButton = DialogButtonContent(0)
+        @JvmField val cancelButton = DialogButtonContent(1)
     }
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {

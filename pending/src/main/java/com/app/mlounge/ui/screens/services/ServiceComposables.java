@@ -7,19 +7,19 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * reused, so callers never allocate their own.
  */
 public abstract class ServiceComposables {
-    public static final c errorLambda;
-    public static final c mediaLambda;
-    public static final c playerLambda;
-    public static final c streamLambda;
+    public static final ComposableLambda errorLambda;
+    public static final ComposableLambda mediaLambda;
+    public static final ComposableLambda playerLambda;
+    public static final ComposableLambda streamLambda;
 
     static {
         ServiceContentLambda player = ServiceContentLambda.player;
-        playerLambda = new c(player, false, 694046876);
+        playerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(694046876, false, player);
         ServiceContentLambda media = ServiceContentLambda.media;
-        mediaLambda = new c(media, false, -162549883);
+        mediaLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-162549883, false, media);
         ServiceContentLambda stream = ServiceContentLambda.stream;
-        streamLambda = new c(stream, false, 1301208909);
+        streamLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1301208909, false, stream);
         ServiceContentLambda error = ServiceContentLambda.error;
-        errorLambda = new c(error, false, -471328145);
+        errorLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-471328145, false, error);
     }
 }

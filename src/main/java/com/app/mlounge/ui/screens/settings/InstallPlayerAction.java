@@ -28,11 +28,11 @@ public final class InstallPlayerAction implements Function0 {
     public final Object invoke() {
         if (this.installed) {
             // The package name comes first and the display name second.
-            this.onSelect.invoke(this.player.packageName, this.player.displayName);
+            this.onSelect.invoke(this.player.getPackageName(), this.player.getDisplayName());
             return Unit.INSTANCE;
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, "Please install " + this.player.displayName + " first", 0).show();
+        Toast.makeText(this.context, "Please install " + this.player.getDisplayName() + " first", 0).show();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package com.app.mlounge.ui.screens.livetv;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.m;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +35,7 @@ public final class ToastCollector implements FlowCollector {
                 Toast.makeText(this.context, message, 0).show();
                 return Unit.INSTANCE;
             default:
-                String text = m.q("Download started: ", (String) obj);
+                String text = "Download started: " + (String) obj;
                 Toast.makeText(this.context, text, 0).show();
                 return Unit.INSTANCE;
         }
