@@ -58,7 +58,7 @@ class AppNavGraph(
             content = NavContent(navController, 5).wrapNav(-398167674))
         navHost.composable(route = SearchDestination.ROUTE,
             content = NavContent(navController, 6).wrapNav(896251173))
-        navHost.composable(route = GameDetailDestination.ROUTE,
+        navHost.composable(route = GameDetailDestination.GAME_DETAIL.route,
             arguments = listOf(navArgument("platform") { }, navArgument("gameSlug") { }),
             content = NavContent(navController, 7).wrapNav(-2104297276))
         navHost.composable(route = TvDetailDestination.ROUTE,
@@ -66,29 +66,29 @@ class AppNavGraph(
             content = NavPlayerContent(navController, playerLauncher, 0).wrapNav(-809878429))
         navHost.composable(route = ProfileDestination.ROUTE,
             content = PlayerContent(playerLauncher, 0).wrapNav(484540418))
-        navHost.composable(route = AnimeDestination.ROUTE,
+        navHost.composable(route = AnimeDestination.ANIME.route,
             content = NavContent(navController, 0).wrapNav(1778959265))
-        navHost.composable(route = AnimeDetailDestination.ROUTE,
+        navHost.composable(route = AnimeDetailDestination.ANIME_DETAIL.route,
             arguments = listOf(navArgument("animeId") { }),
             content = NavPlayerContent(navController, playerLauncher, 1).wrapNav(-1221589184))
-        navHost.composable(route = AdultDestination.ROUTE,
+        navHost.composable(route = AdultDestination.ADULT.route,
             content = NavContent(navController, 1).wrapNav(-770957612))
-        navHost.composable(route = AdultDetailDestination.ROUTE,
+        navHost.composable(route = AdultDetailDestination.ADULT_DETAIL.route,
             arguments = listOf(navArgument("videoId") { }),
             content = NavPlayerContent(navController, playerLauncher, 2).wrapNav(523461235))
         // Watchlist and Trailer get the same queryState instance, so a query set on one screen is
         // still there on the other. Watchlist also gets sortState and Trailer gets filterState.
-        navHost.composable(route = WatchlistDestination.ROUTE,
+        navHost.composable(route = WatchlistDestination.WATCHLIST.route,
             content = NavStateContent(navController, playerLauncher, queryState, sortState, 0).wrapNav(1817880082))
-        navHost.composable(route = DownloadsDestination.ROUTE,
+        navHost.composable(route = DownloadsDestination.DOWNLOADS.route,
             content = PlayerContent(playerLauncher, 1).wrapNav(-1182668367))
         navHost.composable(route = TrailerDestination.ROUTE,
             content = NavStateContent(navController, playerLauncher, queryState, filterState, 1).wrapNav(111750480))
         // Services and Settings use prebuilt lambdas from ComposableSingletons rather than a
         // renderer with a kind.
-        navHost.composable(route = ServicesDestination.ROUTE,
+        navHost.composable(route = ServicesDestination.SERVICES.route,
             content = ComposableSingletons.servicesContent)
-        navHost.composable(route = SettingsDestination.ROUTE,
+        navHost.composable(route = SettingsDestination.SETTINGS.route,
             content = ComposableSingletons.settingsContent)
         // This pattern must keep the parameter names that VideoPlayerLauncher writes into its
         // "player?..." string. tmdbId, season and episode arrive here as strings, not Ints.

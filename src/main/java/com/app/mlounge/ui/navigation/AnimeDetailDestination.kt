@@ -7,11 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 class AnimeDetailDestination(route: String, name: String, icon: ImageVector?, selectedIcon: ImageVector?, order: Int) : NavDestination(route, name, icon, selectedIcon, order) {
 
     /**
-     * animeId is inserted unescaped, so "42" gives "anime_detail/42".
-     */
-    fun animeRoute(animeId: String) = "anime_detail/$animeId"
-
-    /**
      * Every instance is equal to every other regardless of route or order, consistent with the
      * fixed hashCode.
      */
@@ -33,6 +28,12 @@ class AnimeDetailDestination(route: String, name: String, icon: ImageVector?, se
             selectedIcon = null,
             order = 40
         )
+
+        /**
+         * animeId is inserted unescaped, so "42" gives "anime_detail/42".
+         */
+        @JvmStatic
+        fun animeRoute(animeId: String) = "anime_detail/$animeId"
     }
 
 }

@@ -18,11 +18,11 @@ class RouteNavigator(
                 // A null title, season or episode throws here, because each cast targets a
                 // non-null type.
                 val route = NavRoutes.buildRoute(type, id, title as String, seasonNumber as Int, episodeNumber as Int)
-                E.l(target as NavHostController, route, null, 6)
+                (target as NavHostController).navigate(route)
             }
             1 -> {
                 val route = NavRoutes.buildActionRoute(type, id, seasonNumber as Int, episodeNumber as Int, title as String, "download")
-                E.l(target as NavHostController, route, null, 6)
+                (target as NavHostController).navigate(route)
             }
             else -> {
                 (target as Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>)
