@@ -14,16 +14,16 @@ class ModalDestination(
     override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.l, composer: Composer, intValue: Int) {
         when (kind) {
             0 -> {
-                composer.V(1871087699)
-                val changed = composer.f(onAction)
-                var playbackCallback: Any? = composer.M()
-                if (changed || playbackCallback === androidx.compose.runtime.l.a) {
+                composer.startReplaceGroup(1871087699)
+                val changed = composer.changed(onAction)
+                var playbackCallback: Any? = composer.rememberedValue()
+                if (changed || playbackCallback === Composer.Empty) {
                     // onAction is the only value captured, so a change in onAction alone triggers
                     // a rebuild.
                     playbackCallback = PlaybackCallback(onAction)
-                    composer.f0(playbackCallback)
+                    composer.updateRememberedValue(playbackCallback)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.customview.widget.c.g(
                     playbackCallback as Function4<Any?, Any?, Any?, Any?, Unit>,
                     null,
@@ -32,16 +32,16 @@ class ModalDestination(
                 )
             }
             else -> {
-                composer.V(1871180671)
-                val changed = composer.f(onAction)
-                var routeNavigator: Any? = composer.M()
-                if (changed || routeNavigator === androidx.compose.runtime.l.a) {
+                composer.startReplaceGroup(1871180671)
+                val changed = composer.changed(onAction)
+                var routeNavigator: Any? = composer.rememberedValue()
+                if (changed || routeNavigator === Composer.Empty) {
                     // Kind 2 reaches RouteNavigator's else branch. The screen must pass an Int
                     // third and a non-null Int fourth, or the cast throws.
                     routeNavigator = RouteNavigator(2, onAction)
-                    composer.f0(routeNavigator)
+                    composer.updateRememberedValue(routeNavigator)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.datastore.preferences.core.g.d(
                     routeNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
                     null,

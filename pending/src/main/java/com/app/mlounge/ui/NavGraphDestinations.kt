@@ -27,58 +27,58 @@ class NavGraphDestinations(
                     // getInt returns 0 when "tvId" is absent, so a missing id reaches the screen
                     // as 0 and is not caught here.
                     val tvId: Int = bundle.getInt("tvId")
-                    composer.V(1871060633)
-                    val navActionChanged = composer.h(navController)
-                    var navAction: Any? = composer.M()
-                    val empty = androidx.compose.runtime.l.a
+                    composer.startReplaceGroup(1871060633)
+                    val navActionChanged = composer.changedInstance(navController)
+                    var navAction: Any? = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // A new instance is built only when the check reports a change or the value
                     // read back is the empty marker. Otherwise the value read back is passed on,
                     // so the callback keeps its identity while navController stays the same.
                     if (navActionChanged || navAction === empty) {
                         navAction = NavControllerAction(navController, 0)
-                        composer.f0(navAction)
+                        composer.updateRememberedValue(navAction)
                     }
                     val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871065944, navController)
-                    var navHandler: Any? = composer.M()
+                    var navHandler: Any? = composer.rememberedValue()
                     // Each navController-based callback below follows the same rule: it is rebuilt
                     // only when navController differs or nothing was stored yet.
                     if (navHandlerChanged || navHandler === empty) {
                         navHandler = NavControllerHandler(navController, 4)
-                        composer.f0(navHandler)
+                        composer.updateRememberedValue(navHandler)
                     }
                     val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871062898, navController)
-                    var secondNavHandler: Any? = composer.M()
+                    var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
                         secondNavHandler = NavControllerHandler(navController, 5)
-                        composer.f0(secondNavHandler)
+                        composer.updateRememberedValue(secondNavHandler)
                     }
-                    composer.p(false)
-                    composer.V(1871068961)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1871068961)
                     // This group checks onPlay, not navController, because StreamInvoker captures
                     // only onPlay.
-                    val onPlayChanged = composer.f(onPlay)
-                    var streamInvoker: Any? = composer.M()
+                    val onPlayChanged = composer.changed(onPlay)
+                    var streamInvoker: Any? = composer.rememberedValue()
                     if (onPlayChanged || streamInvoker === empty) {
                         // The mode differs per destination, but StreamInvoker forwards the same
                         // way for every mode.
                         streamInvoker = StreamInvoker(onPlay, 0)
-                        composer.f0(streamInvoker)
+                        composer.updateRememberedValue(streamInvoker)
                     }
                     val routeNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871072405, navController)
-                    var routeNavigator: Any? = composer.M()
+                    var routeNavigator: Any? = composer.rememberedValue()
                     if (routeNavigatorChanged || routeNavigator === empty) {
                         // Kind 0 builds a detail route from type, id, title, season and episode.
                         routeNavigator = RouteNavigator(0, navController)
-                        composer.f0(routeNavigator)
+                        composer.updateRememberedValue(routeNavigator)
                     }
                     val downloadNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871077736, navController)
-                    var downloadNavigator: Any? = composer.M()
+                    var downloadNavigator: Any? = composer.rememberedValue()
                     if (downloadNavigatorChanged || downloadNavigator === empty) {
                         // Kind 1 builds an action route with the fixed action "download".
                         downloadNavigator = RouteNavigator(1, navController)
-                        composer.f0(downloadNavigator)
+                        composer.updateRememberedValue(downloadNavigator)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // These casts are unchecked. StreamInvoker and RouteNavigator still cast their
                     // arguments to String or Int when called, so the screen must pass those types
                     // or invoke throws ClassCastException.
@@ -104,37 +104,37 @@ class NavGraphDestinations(
                     // nothing.
                     contentId = bundle.getString("animeId")
                     if (contentId == null) return
-                    composer.V(1871111577)
-                    val navActionChanged = composer.h(navController)
-                    var navAction: Any? = composer.M()
-                    val empty = androidx.compose.runtime.l.a
+                    composer.startReplaceGroup(1871111577)
+                    val navActionChanged = composer.changedInstance(navController)
+                    var navAction: Any? = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (navActionChanged || navAction === empty) {
                         navAction = NavControllerAction(navController, 1)
-                        composer.f0(navAction)
+                        composer.updateRememberedValue(navAction)
                     }
                     val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871113815, navController)
-                    var navHandler: Any? = composer.M()
+                    var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
                         navHandler = NavControllerHandler(navController, 7)
-                        composer.f0(navHandler)
+                        composer.updateRememberedValue(navHandler)
                     }
-                    composer.p(false)
-                    composer.V(1871116801)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1871116801)
                     // Only onPlay is captured by StreamInvoker, so only onPlay decides whether it
                     // is rebuilt.
-                    val onPlayChanged = composer.f(onPlay)
-                    var streamInvoker: Any? = composer.M()
+                    val onPlayChanged = composer.changed(onPlay)
+                    var streamInvoker: Any? = composer.rememberedValue()
                     if (onPlayChanged || streamInvoker === empty) {
                         streamInvoker = StreamInvoker(onPlay, 1)
-                        composer.f0(streamInvoker)
+                        composer.updateRememberedValue(streamInvoker)
                     }
                     val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871120211, navController)
-                    var navCallback: Any? = composer.M()
+                    var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 0)
-                        composer.f0(navCallback)
+                        composer.updateRememberedValue(navCallback)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // The handlers are passed by position. Swapping two arguments of the same
                     // function type would still compile, so the order must match the callee's
@@ -159,31 +159,31 @@ class NavGraphDestinations(
                     // composed.
                     contentId = bundle.getString("videoId")
                     if (contentId == null) return
-                    composer.V(1871144089)
+                    composer.startReplaceGroup(1871144089)
                     // This destination needs only one navController-based callback ahead of the
                     // onPlay group.
-                    val navActionChanged = composer.h(navController)
-                    var navAction: Any? = composer.M()
-                    val empty = androidx.compose.runtime.l.a
+                    val navActionChanged = composer.changedInstance(navController)
+                    var navAction: Any? = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (navActionChanged || navAction === empty) {
                         navAction = NavControllerAction(navController, 2)
-                        composer.f0(navAction)
+                        composer.updateRememberedValue(navAction)
                     }
-                    composer.p(false)
-                    composer.V(1871146145)
-                    val onPlayChanged = composer.f(onPlay)
-                    var streamInvoker: Any? = composer.M()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1871146145)
+                    val onPlayChanged = composer.changed(onPlay)
+                    var streamInvoker: Any? = composer.rememberedValue()
                     if (onPlayChanged || streamInvoker === empty) {
                         streamInvoker = StreamInvoker(onPlay, 2)
-                        composer.f0(streamInvoker)
+                        composer.updateRememberedValue(streamInvoker)
                     }
                     val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871149555, navController)
-                    var navCallback: Any? = composer.M()
+                    var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 1)
-                        composer.f0(navCallback)
+                        composer.updateRememberedValue(navCallback)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     androidx.customview.poolingcontainer.a.a(
                         contentId,
@@ -199,49 +199,49 @@ class NavGraphDestinations(
             // No arguments are read from the entry, so this destination composes even when the
             // entry has no bundle.
             3 -> {
-                composer.V(1870950007)
-                val firstNavHandlerChanged = composer.h(navController)
-                var firstNavHandler: Any? = composer.M()
-                val empty = androidx.compose.runtime.l.a
+                composer.startReplaceGroup(1870950007)
+                val firstNavHandlerChanged = composer.changedInstance(navController)
+                var firstNavHandler: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (firstNavHandlerChanged || firstNavHandler === empty) {
                     firstNavHandler = NavControllerHandler(navController, 0)
-                    composer.f0(firstNavHandler)
+                    composer.updateRememberedValue(firstNavHandler)
                 }
                 val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870953208, navController)
-                var secondNavHandler: Any? = composer.M()
+                var secondNavHandler: Any? = composer.rememberedValue()
                 if (secondNavHandlerChanged || secondNavHandler === empty) {
                     secondNavHandler = NavControllerHandler(navController, 1)
-                    composer.f0(secondNavHandler)
+                    composer.updateRememberedValue(secondNavHandler)
                 }
                 val thirdNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870956407, navController)
-                var thirdNavHandler: Any? = composer.M()
+                var thirdNavHandler: Any? = composer.rememberedValue()
                 if (thirdNavHandlerChanged || thirdNavHandler === empty) {
                     thirdNavHandler = NavControllerHandler(navController, 2)
-                    composer.f0(thirdNavHandler)
+                    composer.updateRememberedValue(thirdNavHandler)
                 }
                 val navListenerChanged = androidx.compose.runtime.m.p(composer, false, 1870959572, navController)
-                var navListener: Any? = composer.M()
+                var navListener: Any? = composer.rememberedValue()
                 if (navListenerChanged || navListener === empty) {
                     navListener = NavControllerListener(navController, 0)
-                    composer.f0(navListener)
+                    composer.updateRememberedValue(navListener)
                 }
-                composer.p(false)
-                composer.V(1870963701)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1870963701)
                 // PlaybackForwarder captures onPlay and so belongs to the onPlay-checked group.
                 // The handler after it is still checked against navController.
-                val onPlayChanged = composer.f(onPlay)
-                var playbackForwarder: Any? = composer.M()
+                val onPlayChanged = composer.changed(onPlay)
+                var playbackForwarder: Any? = composer.rememberedValue()
                 if (onPlayChanged || playbackForwarder === empty) {
                     playbackForwarder = PlaybackForwarder(onPlay, 0)
-                    composer.f0(playbackForwarder)
+                    composer.updateRememberedValue(playbackForwarder)
                 }
                 val fourthNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870966807, navController)
-                var fourthNavHandler: Any? = composer.M()
+                var fourthNavHandler: Any? = composer.rememberedValue()
                 if (fourthNavHandlerChanged || fourthNavHandler === empty) {
                     fourthNavHandler = NavControllerHandler(navController, 3)
-                    composer.f0(fourthNavHandler)
+                    composer.updateRememberedValue(fourthNavHandler)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 // Four handlers share one function type. Their order, modes 0 to 3 with the
                 // listener and forwarder placed before the last, must match the callee, because a
@@ -261,23 +261,23 @@ class NavGraphDestinations(
             // No arguments are read here: only a back action and a PlaybackRelay wrapping onPlay
             // are built.
             4 -> {
-                composer.V(1871307833)
-                val navActionChanged = composer.h(navController)
-                var navAction: Any? = composer.M()
-                val empty = androidx.compose.runtime.l.a
+                composer.startReplaceGroup(1871307833)
+                val navActionChanged = composer.changedInstance(navController)
+                var navAction: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (navActionChanged || navAction === empty) {
                     navAction = NavControllerAction(navController, 4)
-                    composer.f0(navAction)
+                    composer.updateRememberedValue(navAction)
                 }
-                composer.p(false)
-                composer.V(1871310005)
-                val onPlayChanged = composer.f(onPlay)
-                var playbackRelay: Any? = composer.M()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1871310005)
+                val onPlayChanged = composer.changed(onPlay)
+                var playbackRelay: Any? = composer.rememberedValue()
                 if (onPlayChanged || playbackRelay === empty) {
                     playbackRelay = PlaybackRelay(onPlay)
-                    composer.f0(playbackRelay)
+                    composer.updateRememberedValue(playbackRelay)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 androidx.customview.poolingcontainer.a.i(
                     navAction as kotlin.jvm.functions.Function0,
@@ -294,49 +294,49 @@ class NavGraphDestinations(
                 if (bundle != null) {
                     // A missing "movieId" becomes 0, as with "tvId".
                     val movieId: Int = bundle.getInt("movieId")
-                    composer.V(1870989721)
-                    val navActionChanged = composer.h(navController)
-                    var navAction: Any? = composer.M()
-                    val empty = androidx.compose.runtime.l.a
+                    composer.startReplaceGroup(1870989721)
+                    val navActionChanged = composer.changedInstance(navController)
+                    var navAction: Any? = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (navActionChanged || navAction === empty) {
                         navAction = NavControllerAction(navController, 6)
-                        composer.f0(navAction)
+                        composer.updateRememberedValue(navAction)
                     }
                     val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870994999, navController)
-                    var navHandler: Any? = composer.M()
+                    var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
                         navHandler = NavControllerHandler(navController, 20)
-                        composer.f0(navHandler)
+                        composer.updateRememberedValue(navHandler)
                     }
                     val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870991986, navController)
-                    var secondNavHandler: Any? = composer.M()
+                    var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
                         secondNavHandler = NavControllerHandler(navController, 21)
-                        composer.f0(secondNavHandler)
+                        composer.updateRememberedValue(secondNavHandler)
                     }
-                    composer.p(false)
-                    composer.V(1870997985)
-                    val onPlayChanged = composer.f(onPlay)
-                    var streamInvoker: Any? = composer.M()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1870997985)
+                    val onPlayChanged = composer.changed(onPlay)
+                    var streamInvoker: Any? = composer.rememberedValue()
                     if (onPlayChanged || streamInvoker === empty) {
                         // Mode 4 falls into StreamInvoker's else branch, which forwards exactly as
                         // the other modes do.
                         streamInvoker = StreamInvoker(onPlay, 4)
-                        composer.f0(streamInvoker)
+                        composer.updateRememberedValue(streamInvoker)
                     }
                     val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871001395, navController)
-                    var navCallback: Any? = composer.M()
+                    var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 2)
-                        composer.f0(navCallback)
+                        composer.updateRememberedValue(navCallback)
                     }
                     val secondNavCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871005638, navController)
-                    var secondNavCallback: Any? = composer.M()
+                    var secondNavCallback: Any? = composer.rememberedValue()
                     if (secondNavCallbackChanged || secondNavCallback === empty) {
                         secondNavCallback = NavControllerCallback(navController, 3)
-                        composer.f0(secondNavCallback)
+                        composer.updateRememberedValue(secondNavCallback)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // The two NavControllerCallback instances, kinds 2 and 3, fill adjacent slots
                     // of the same type, so their order here must match the callee.

@@ -33,30 +33,30 @@ class ComposeBlockRenderer(
         when (caseIndex) {
             0 -> {
                 // Card content: image, title and optional subtitle
-                if ((flags and 17) == 16 && composer.D()) {
-                    composer.Q()
+                if ((flags and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val biasAlign21 = androidx.compose.ui.b.B
                     val arrangement = androidx.compose.foundation.layout.h.d
                     val companion2 = androidx.compose.ui.n.b
                     val modifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion2, 1.0f), 120f), 8f)
                     val align5 = androidx.compose.foundation.layout.s.a(arrangement, biasAlign21, composer, 54)
-                    val castVal = composer.P
-                    val h3 = composer.m()
+                    val castVal = composer.compoundKeyHash
+                    val h3 = composer.currentCompositionLocalMap
                     val modifierCompleted = androidx.compose.ui.a.d(composer, modifier)
                     val bVar21 = androidx.compose.ui.node.f.b
-                    // This composer.Z() is matched by the composer.p(true) at the end of the
+                    // This composer.startReusableNode() is matched by the composer.endNode() at the end of the
                     // block; keep them paired.
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(bVar21)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(bVar21)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, align5, androidx.compose.ui.node.f.e_2)
                     androidx.compose.runtime.d.P(composer, h3, androidx.compose.ui.node.f.d)
                     val dVar21 = androidx.compose.ui.node.f.f
-                    if (composer.O || !(composer.M() == castVal)) {
+                    if (composer.inserting || !(composer.rememberedValue() == castVal)) {
                         android.support.v4.media.session.a.v(castVal, composer, castVal, dVar21)
                     }
                     androidx.compose.runtime.d.P(composer, modifierCompleted, androidx.compose.ui.node.f.c)
@@ -74,43 +74,43 @@ class ComposeBlockRenderer(
                     val length6 = androidx.compose.foundation.layout.M.f(companion2, ctx3)
                     androidx.compose.foundation.layout.a.d(composer, length6)
                     val q0Var2 = androidx.compose.material3.W0.a
-                    val style4 = (composer.k(q0Var2) as V0).n
+                    val style4 = (composer.consume(q0Var2) as V0).n
                     val modifier3 = null
                     Q0.b(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
                     // A null third capture still draws the subtitle line, just empty.
                     val str3 = (thirdCapture as String?) ?: ""
-                    val style9 = (composer.k(q0Var2) as V0).o
+                    val style9 = (composer.consume(q0Var2) as V0).o
                     Q0.b(str3, modifier3, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, style9, composer, 384, 3120, 55290)
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             1 -> {
                 // Person header with back button, portrait, details, biography and filmography count
-                if ((flags and 17) == 16 && composer.D()) {
-                    composer.Q()
+                if ((flags and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val companion3 = androidx.compose.ui.n.b
                     val arrangement2 = androidx.compose.foundation.layout.h.c
                     val biasAlign11 = androidx.compose.ui.b.A
                     val align13 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
-                    val castVal31 = composer.P
-                    val h31 = composer.m()
+                    val castVal31 = composer.compoundKeyHash
+                    val h31 = composer.currentCompositionLocalMap
                     val modifierCompleted3 = androidx.compose.ui.a.d(composer, companion3)
                     val bVar31 = androidx.compose.ui.node.f.b
-                    // Four composer.Z() calls open nested nodes in this case. The three p(true)
+                    // Four composer.startReusableNode() calls open nested nodes in this case. The three p(true)
                     // calls after the place-of-birth text close the inner three, innermost first,
                     // and the last p(true) closes this one. Adding or removing one needs its
                     // partner.
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(bVar31)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(bVar31)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, align13, androidx.compose.ui.node.f.e_2)
                     androidx.compose.runtime.d.P(composer, h31, androidx.compose.ui.node.f.d)
                     val dVar31 = androidx.compose.ui.node.f.f
-                    if (composer.O || !(composer.M() == castVal31)) {
+                    if (composer.inserting || !(composer.rememberedValue() == castVal31)) {
                         android.support.v4.media.session.a.v(castVal31, composer, castVal31, dVar31)
                     }
                     val cVar31 = androidx.compose.ui.node.f.c
@@ -121,18 +121,18 @@ class ComposeBlockRenderer(
                     val modifier16 = androidx.compose.foundation.p.c(modifier15, com.google.android.material.shape.f.k(14, of6))
                     val alignment3 = androidx.compose.ui.b.e
                     val box13 = androidx.compose.foundation.layout.n.e(alignment3, false)
-                    val castVal32 = composer.P
-                    val h32 = composer.m()
+                    val castVal32 = composer.compoundKeyHash
+                    val h32 = composer.currentCompositionLocalMap
                     val modifierCompleted4 = androidx.compose.ui.a.d(composer, modifier16)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(bVar31)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(bVar31)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, box13, androidx.compose.ui.node.f.e_2)
                     androidx.compose.runtime.d.P(composer, h32, androidx.compose.ui.node.f.d)
-                    if (composer.O || !(composer.M() == castVal32)) {
+                    if (composer.inserting || !(composer.rememberedValue() == castVal32)) {
                         android.support.v4.media.session.a.v(castVal32, composer, castVal32, dVar31)
                     }
                     androidx.compose.runtime.d.P(composer, modifierCompleted4, cVar31)
@@ -146,18 +146,18 @@ class ComposeBlockRenderer(
                     val start16 = 16f
                     val n16 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, androidx.compose.ui.b.u), start16)
                     val column15 = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.b.x, composer, 0)
-                    val castVal15 = composer.P
-                    val h33 = composer.m()
+                    val castVal15 = composer.compoundKeyHash
+                    val h33 = composer.currentCompositionLocalMap
                     val modifierCompleted5 = androidx.compose.ui.a.d(composer, n16)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(bVar31)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(bVar31)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, column15, androidx.compose.ui.node.f.e_2)
                     androidx.compose.runtime.d.P(composer, h33, androidx.compose.ui.node.f.d)
-                    if (composer.O || !(composer.M() == castVal15)) {
+                    if (composer.inserting || !(composer.rememberedValue() == castVal15)) {
                         android.support.v4.media.session.a.v(castVal15, composer, castVal15, dVar31)
                     }
                     androidx.compose.runtime.d.P(composer, modifierCompleted5, cVar31)
@@ -175,73 +175,73 @@ class ComposeBlockRenderer(
                     val end6 = VerticalAlignElement()
                     val modifier24 = end6
                     val align25 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
-                    val castVal25 = composer.P
-                    val h35 = composer.m()
+                    val castVal25 = composer.compoundKeyHash
+                    val h35 = composer.currentCompositionLocalMap
                     val modifierCompleted7 = androidx.compose.ui.a.d(composer, modifier24)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(bVar31)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(bVar31)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, align25, androidx.compose.ui.node.f.e_2)
                     androidx.compose.runtime.d.P(composer, h35, androidx.compose.ui.node.f.d)
-                    if (composer.O || !(composer.M() == castVal25)) {
+                    if (composer.inserting || !(composer.rememberedValue() == castVal25)) {
                         android.support.v4.media.session.a.v(castVal25, composer, castVal25, dVar31)
                     }
                     androidx.compose.runtime.d.P(composer, modifierCompleted7, cVar31)
                     // A null name draws an empty line instead of dropping it.
                     val field8 = detail.name ?: ""
                     val q0Var2 = androidx.compose.material3.W0.a
-                    val bodyMedium = (composer.k(q0Var2) as V0).f
+                    val bodyMedium = (composer.consume(q0Var2) as V0).f
                     val color5 = AppColors.outline
                     val modifier2 = null;
                     Q0.b(field8, modifier2, color5, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 384, 0, 65530)
                     val composeCont3 = detail.knownForDepartment
-                    // Each composer.V(key) below is followed by composer.p(false) whether or not
+                    // Each composer.startReplaceGroup(key) below is followed by composer.endReplaceGroup() whether or not
                     // its text is drawn, so the pairs stay balanced when a field is null.
-                    composer.V(-1548781639)
+                    composer.startReplaceGroup(-1548781639)
                     if (composeCont3 != null) {
-                        val bodySmall2 = (composer.k(q0Var2) as V0).l_2
+                        val bodySmall2 = (composer.consume(q0Var2) as V0).l_2
                         Q0.b(composeCont3, modifier2, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall2, composer, 384, 0, 65530)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val birthday2 = detail.birthday
-                    composer.V(-1548774754)
+                    composer.startReplaceGroup(-1548774754)
                     if (birthday2 != null) {
                         val color8 = AppColors.scrim
-                        val bodySmall3 = (composer.k(q0Var2) as V0).l_2
+                        val bodySmall3 = (composer.consume(q0Var2) as V0).l_2
                         Q0.b("Born: ".plus(birthday2), modifier2, color8, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall3, composer, 384, 0, 65530)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val composeCont9 = detail.placeOfBirth
-                    composer.V(-1548767595)
+                    composer.startReplaceGroup(-1548767595)
                     if (composeCont9 != null) {
-                        val bodySmall4 = (composer.k(q0Var2) as V0).l_2
+                        val bodySmall4 = (composer.consume(q0Var2) as V0).l_2
                         Q0.b(composeCont9, modifier2, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall4, composer, 384, 0, 65530)
                     }
-                    composer.p(false)
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                     // Biography and filmography sit in the outer column below the header box,
                     // after the three closing p(true) calls.
                     val bio5 = detail.biography
                     // Null, empty and whitespace-only biographies all drop both the heading and
                     // the text.
                     val bio6 = bio5?.takeIf { !it.isBlank() }
-                    composer.V(1899026385)
+                    composer.startReplaceGroup(1899026385)
                     if (bio6 != null) {
                         val color9 = AppColors.outline
-                        val field7 = (composer.k(q0Var2) as V0).h
+                        val field7 = (composer.consume(q0Var2) as V0).h
                         val modifier26 = null
                         Q0.b("Biography", androidx.compose.foundation.layout.a.r(companion3, 0.0f, 12f, 0.0f, 0.0f, 13), color9, 0L, null, 0L, null, 0L, 0, false, 0, 0, field7, composer, 438, 0, 65528)
-                        val bodyMedium4 = (composer.k(q0Var2) as V0).l_2
+                        val bodyMedium4 = (composer.consume(q0Var2) as V0).l_2
                         val color11 = AppColors.surface
                         Q0.b(bio6, modifier26, color11, 0L, null, 0L, null, 0L, 2, false, 8, 0, bodyMedium4, composer, 384, 3120, 55290)
                     }
-                    composer.p(false)
-                    composer.V(1899040205)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1899040205)
                     // thirdCapture must be a MutableState holding a List; its value is read again
                     // for the count.
                     val state17 = thirdCapture as MutableState<*>
@@ -258,23 +258,23 @@ class ComposeBlockRenderer(
                         val bg13 = sb.toString()
                         val outline4 = AppColors.outline
                         val modifier4 = null
-                        val titleSmall5 = (composer.k(q0Var2) as V0).h
+                        val titleSmall5 = (composer.consume(q0Var2) as V0).h
                         Q0.b(bg13, modifier4, outline4, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleSmall5, composer, 384, 0, 65530)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
             }
             else -> {
                 // Provider toggles, plus the Torrentio toggle when the third capture is true
-                if ((flags and 17) != 16 || !composer.D()) {
+                if ((flags and 17) != 16 || !composer.skipping) {
                     // Array order is the row order on screen, and each name is also the key looked
                     // up in the blacklist set.
                     val names7 = arrayOf("MultiEmbed", "Vidzee", "Vidrock", "Fmovies", "Vixsrc", "Primesrc", "Twoembed", "Vidsrc", "4khd", "Kmmovies", "Moviesmod", "Uhdmovies", "Nuvio")
                     val of11 = listOf(*names7)
-                    composer.V(1263790127)
+                    composer.startReplaceGroup(1263790127)
                     val iterator2 = of11.iterator()
-                    val empty3 = androidx.compose.runtime.l.a
+                    val empty3 = Composer.Empty
                     val prefsViewModel2 = firstCapture as PrefsViewModel
                     // secondCapture is a state holding a Set of names. Any name in it shows
                     // "Disabled" with the toggle off; names not in it show "Enabled".
@@ -283,12 +283,12 @@ class ComposeBlockRenderer(
                         val name5 = iterator2.next() as String
                         val status8 = if (!(blackList2.value as Set<*>).contains(name5)) "Enabled" else "Disabled"
                         val enabled12 = !(blackList2.value as Set<*>).contains(name5)
-                        composer.V(-569440035)
+                        composer.startReplaceGroup(-569440035)
                         // A new handler is built only when invalid3 is true or the stored value
                         // equals empty3. Otherwise the stored one is reused, so each row keeps its
                         // handler across passes.
-                        val invalid3 = composer.h(prefsViewModel2) or composer.f(name5)
-                        val rememberedVal3 = composer.M()
+                        val invalid3 = composer.changedInstance(prefsViewModel2) or composer.changed(name5)
+                        val rememberedVal3 = composer.rememberedValue()
                         var result4 = rememberedVal3
                         if (invalid3 || rememberedVal3 == empty3) {
                             val name4 = name5
@@ -297,10 +297,10 @@ class ComposeBlockRenderer(
                             composerImpl3.f0(rememberedVal4)
                             result4 = rememberedVal4
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         PlayerOptions.SettingsToggleRow(name5, status8, enabled12, result4 as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // thirdCapture must be a MutableState<Boolean>; false skips the whole row,
                     // including its V/p pair.
                     if ((thirdCapture as MutableState<*>).value as Boolean) {
@@ -308,18 +308,18 @@ class ComposeBlockRenderer(
                         // uses its own status wording.
                         val status5 = if (!(blackList2.value as Set<*>).contains("Torrentio")) "Debrid source enabled" else "Debrid source disabled"
                         val enabled7 = !(blackList2.value as Set<*>).contains("Torrentio")
-                        composer.V(1263813697)
+                        composer.startReplaceGroup(1263813697)
                         val composerImpl1 = composer;
                         // Only prefsViewModel2 is checked, because the Torrentio name is fixed.
                         val invalid7 = composerImpl1.h(prefsViewModel2)
-                        val rememberedVal3 = composer.M()
+                        val rememberedVal3 = composer.rememberedValue()
                         var result7 = rememberedVal3
                         if (invalid7 || rememberedVal3 == empty3) {
                             val rememberedVal5 = SettingsToggleHandler(prefsViewModel2, 0)
-                            composer.f0(rememberedVal5)
+                            composer.updateRememberedValue(rememberedVal5)
                             result7 = rememberedVal5
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val composer5 = composer
                         // Bolt icon is built once and cached
                         var boltIcon = kotlin.math.a.p_2
@@ -362,7 +362,7 @@ class ComposeBlockRenderer(
                         PlayerOptions.SettingsToggleRow("Torrentio", status5, enabled7, result7 as (Boolean) -> Unit, boltIcon, false, composer5, 6, 32)
                     }
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -44,27 +44,27 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                 val changed = (changedArg as Number).toInt()
                 // Drawing runs unless bits 0 and 4 of changed read 0 and 1 and D() is true. For
                 // example, 16 or 48 go on to D(), while 17 or 0 always draw.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.n.b
                     val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.e, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.m()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = androidx.compose.ui.a.d(composer, modifier)
                     val nodeFactory = androidx.compose.ui.node.f.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                     androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
                     val setLocals = androidx.compose.ui.node.f.d
                     androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
                     val setHash = androidx.compose.ui.node.f.f
-                    if (composer.O || composer.M() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         android.support.v4.media.session.a.v(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = androidx.compose.ui.node.f.c
@@ -100,7 +100,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     )
                     // The p(false) after the if runs whether or not a badge is drawn, so V(...)
                     // and p(false) stay paired for every rating.
-                    composer.V(1318955554)
+                    composer.startReplaceGroup(1318955554)
                     val rating = state as Double?
                     if (rating != null && rating > 0.0) {
                         val badgeModifier = boxScope.b(
@@ -129,7 +129,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                             120
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val infoModifier = androidx.compose.foundation.layout.a.n(
                         androidx.compose.foundation.layout.M.d(boxScope.b(modifier, androidx.compose.ui.b.u), 1.0f),
                         8
@@ -140,49 +140,49 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         composer,
                         0
                     )
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.a.d(composer, infoModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
-                    if (composer.O || composer.M() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
                     }
                     androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
                     val typography = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.k(typography) as V0).n
+                    val titleStyle = (composer.consume(typography) as V0).n
                     val textColor = androidx.compose.ui.graphics.t.c
                     Q0.b(
                         title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.i(5), 0L, 2, false, 2, 0,
                         titleStyle, composer, 384, 3120, 54778
                     )
                     // As with the badge, p(false) follows whether or not a subtitle exists.
-                    composer.V(1746987885)
+                    composer.startReplaceGroup(1746987885)
                     val subtitle = selection as String?
                     if (subtitle != null) {
-                        val subtitleStyle = (composer.k(typography) as V0).o
+                        val subtitleStyle = (composer.consume(typography) as V0).o
                         Q0.b(
                             subtitle, null, androidx.compose.ui.graphics.t.c(0.7f, textColor), 0L, null, 0L, null, 0L, 2,
                             false, 1, 0, subtitleStyle, composer, 384, 3120, 55290
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // There is one p(true) for each Z() above, column first, then box.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
             }
             1 -> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Each entry pairs a key with a label. An empty list draws no items.
                     for (pair in payload as ArrayList<Pair<Any?, String?>>) {
@@ -193,21 +193,21 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                             MenuItemLabel(label, key, selection, 0),
                             composer
                         )
-                        composer.V(1398026866)
+                        composer.startReplaceGroup(1398026866)
                         // The callback is reused via M() unless f(onSelect) or h(key) reports
                         // true. `or` always evaluates both calls, which `||` would not do when the
                         // first is true.
                         val onSelect = content as (Any?) -> Unit
-                        val invalid = composer.f(onSelect) or composer.h(key)
-                        var remembered = composer.M()
-                        if (invalid || remembered == androidx.compose.runtime.l.a) {
+                        val invalid = composer.changed(onSelect) or composer.changedInstance(key)
+                        var remembered = composer.rememberedValue()
+                        if (invalid || remembered == Composer.Empty) {
                             // On click, this passes the key to onSelect and then sets the state to
                             // false.
                             remembered = ActionCallback(onSelect, key, state as MutableState<*>, 1)
-                            composer.f0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as () -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         androidx.compose.material3.o.b(itemText, onClick, null, false, null, null, composer, 6)
                     }
                 }
@@ -215,8 +215,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
             else -> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Keys here are String?, unlike the Any? keys of variant 1.
                     for (pair in content as ArrayList<Pair<String?, String?>>) {
@@ -227,18 +227,18 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                             MenuItemLabel(label, key, payload as String?, 2),
                             composer
                         )
-                        composer.V(-461057422)
+                        composer.startReplaceGroup(-461057422)
                         val onSelect = selection as (String?) -> Unit
                         // This is the same both-sides `or` as in variant 1, with f(key) in place
                         // of h(key).
-                        val invalid = composer.f(onSelect) or composer.f(key)
-                        var remembered = composer.M()
-                        if (invalid || remembered == androidx.compose.runtime.l.a) {
+                        val invalid = composer.changed(onSelect) or composer.changed(key)
+                        var remembered = composer.rememberedValue()
+                        if (invalid || remembered == Composer.Empty) {
                             remembered = ActionCallback(onSelect, key, state as MutableState<*>, 2)
-                            composer.f0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as () -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         androidx.compose.material3.o.b(itemText, onClick, null, false, null, null, composer, 6)
                     }
                 }

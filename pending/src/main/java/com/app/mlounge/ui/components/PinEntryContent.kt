@@ -31,8 +31,8 @@ class PinEntryContent(
     unused: MutableState<*>,
 ) : (q, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
-        if ((flags and 3) == 2 && composer.D()) {
-            composer.Q()
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val fillMod = androidx.compose.ui.n.b
@@ -44,23 +44,23 @@ class PinEntryContent(
             composer,
             54,
         )
-        val keyHash = composer.P
-        val localMap = composer.m()
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = androidx.compose.ui.a.d(composer, columnModifier)
         val nodeFactory = androidx.compose.ui.node.f.b
         // Every V(key) below is closed by a p(false) before the next opens, even when its guarded
         // block is skipped. The final p(true) pairs with this Z(). Keep the pairs balanced when
         // editing.
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e)
         androidx.compose.runtime.d.P(composer, localMap, androidx.compose.ui.node.f.d)
         val keyHashSetter = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             android.support.v4.media.session.a.v(keyHash, composer, keyHash, keyHashSetter)
         }
         androidx.compose.runtime.d.P(composer, materialized, androidx.compose.ui.node.f.c)
@@ -89,44 +89,44 @@ class PinEntryContent(
         )
         val pinFieldModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
 
-        composer.V(-880069337)
+        composer.startReplaceGroup(-880069337)
         // KeyEventHandler captures platformHandler and focusManager. A new one is built when
         // either check on them returns true or when the stored slot still equals empty. Otherwise
         // the stored instance is reused.
-        val pinKeysChanged = composer.f(platformHandler) or composer.h(focusManager)
-        var pinKeyHandler = composer.M()
-        val empty = androidx.compose.runtime.l.a
+        val pinKeysChanged = composer.changed(platformHandler) or composer.changedInstance(focusManager)
+        var pinKeyHandler = composer.rememberedValue()
+        val empty = Composer.Empty
         if (pinKeysChanged || pinKeyHandler == empty) {
             pinKeyHandler = KeyEventHandler(platformHandler, focusManager, busy, 0)
-            composer.f0(pinKeyHandler)
+            composer.updateRememberedValue(pinKeyHandler)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val pinKeyModifier = androidx.compose.ui.input.key.c.f(
             pinFieldModifier,
             pinKeyHandler as (androidx.compose.ui.input.key.b) -> Boolean,
         )
 
-        composer.V(-880008121)
-        var pinFocusHandler = composer.M()
+        composer.startReplaceGroup(-880008121)
+        var pinFocusHandler = composer.rememberedValue()
         // The focus and change handlers capture only state objects. They are created once, while
         // the slot still equals empty, and reused afterwards.
         if (pinFocusHandler == empty) {
             pinFocusHandler = FocusAndSelectionHandler(busy, 0)
-            composer.f0(pinFocusHandler)
+            composer.updateRememberedValue(pinFocusHandler)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val pinModifier = androidx.compose.ui.focus.a.w(
             pinKeyModifier,
             pinFocusHandler as (androidx.compose.ui.focus.s) -> Unit,
         )
 
-        composer.V(-880120824)
-        var pinChangeHandler = composer.M()
+        composer.startReplaceGroup(-880120824)
+        var pinChangeHandler = composer.rememberedValue()
         if (pinChangeHandler == empty) {
             pinChangeHandler = CodeInputHandler(input, errorText, 2)
-            composer.f0(pinChangeHandler)
+            composer.updateRememberedValue(pinChangeHandler)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
 
         // ToggleIconContent receives visible, the same state that selects the masking for both
         // fields.
@@ -155,7 +155,7 @@ class PinEntryContent(
             2964904,
         )
 
-        composer.V(-880002064)
+        composer.startReplaceGroup(-880002064)
         // The confirmation field is emitted only when readOnly is false. The V/p pair around it is
         // still closed when the block is skipped.
         if (!readOnly) {
@@ -171,39 +171,39 @@ class PinEntryContent(
             )
             val confirmFieldModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
 
-            composer.V(-879959822)
+            composer.startReplaceGroup(-879959822)
             // Same rebuild rule as the PIN key handler, with its own slot.
-            val confirmKeysChanged = composer.f(platformHandler) or composer.h(focusManager)
-            var confirmKeyHandler = composer.M()
+            val confirmKeysChanged = composer.changed(platformHandler) or composer.changedInstance(focusManager)
+            var confirmKeyHandler = composer.rememberedValue()
             if (confirmKeysChanged || confirmKeyHandler == empty) {
                 confirmKeyHandler = KeyEventHandler(platformHandler, focusManager, confirmVisible, 1)
-                composer.f0(confirmKeyHandler)
+                composer.updateRememberedValue(confirmKeyHandler)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val confirmKeyModifier = androidx.compose.ui.input.key.c.f(
                 confirmFieldModifier,
                 confirmKeyHandler as (androidx.compose.ui.input.key.b) -> Boolean,
             )
 
-            composer.V(-879894162)
-            var confirmFocusHandler = composer.M()
+            composer.startReplaceGroup(-879894162)
+            var confirmFocusHandler = composer.rememberedValue()
             if (confirmFocusHandler == empty) {
                 confirmFocusHandler = FocusAndSelectionHandler(confirmVisible, 1)
-                composer.f0(confirmFocusHandler)
+                composer.updateRememberedValue(confirmFocusHandler)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val confirmModifier = androidx.compose.ui.focus.a.w(
                 confirmKeyModifier,
                 confirmFocusHandler as (androidx.compose.ui.focus.s) -> Unit,
             )
 
-            composer.V(-880000733)
-            var confirmChangeHandler = composer.M()
+            composer.startReplaceGroup(-880000733)
+            var confirmChangeHandler = composer.rememberedValue()
             if (confirmChangeHandler == empty) {
                 confirmChangeHandler = CodeInputHandler(hintText, errorText, 3)
-                composer.f0(confirmChangeHandler)
+                composer.updateRememberedValue(confirmChangeHandler)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
 
             i0.a(
                 stemHoldBox,
@@ -230,22 +230,22 @@ class PinEntryContent(
                 2965416,
             )
         }
-        composer.p(false)
+        composer.endReplaceGroup()
 
         val stemBgBox = errorText.value
-        composer.V(-879890418)
+        composer.startReplaceGroup(-879890418)
         // Error text is emitted only when non-null. It is styled from the l field of the V0 read
         // through W0.a.
         if (stemBgBox != null) {
             Q0.b(
                 stemBgBox, null, AppColors.inverseSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.k(W0.a) as V0).l, composer, 384, 0, 65530,
+                (composer.consume(W0.a) as V0).l, composer, 384, 0, 65530,
             )
         }
-        composer.p(false)
-        composer.V(-879885324)
-        composer.p(false)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-879885324)
+        composer.endReplaceGroup()
         // p(true) pairs with Z() at the top and must come after every nested p(false).
-        composer.p(true)
+        composer.endNode()
     }
 }

@@ -34,8 +34,8 @@ public final class VisibilityToggle implements Function2 {
         switch(this.mode) {
             case 0: {
                 Composer composer = (Composer)composerArg;
-                if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
-                    composer.Q();
+                if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Icons are built on first use and cached in static fields
                     if(((Boolean)state.getValue()).booleanValue()) {
@@ -141,21 +141,21 @@ public final class VisibilityToggle implements Function2 {
             }
             default: {
                 Composer composer = (Composer)composerArg;
-                if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
-                    composer.Q();
+                if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // This call and composer.p(false) below bracket the stored-action lookup.
-                    composer.V(1937964657);
-                    Object toggleAction = composer.M();
-                    // The toggle is created only when composer.M() returns l.a. After that the
+                    // This call and composer.endReplaceGroup() below bracket the stored-action lookup.
+                    composer.startReplaceGroup(1937964657);
+                    Object toggleAction = composer.rememberedValue();
+                    // The toggle is created only when composer.rememberedValue() returns l.a. After that the
                     // stored action keeps the holder it captured at creation.
-                    if(toggleAction == androidx.compose.runtime.l.a) {
+                    if(toggleAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 0 inverts the Boolean held in state.
                         toggleAction = new FlagSetterAction(state, 0);
-                        composer.f0(toggleAction);
+                        composer.updateRememberedValue(toggleAction);
                     }
                     Function0 onToggle = (Function0) toggleAction;
-                    composer.p(false);
+                    composer.endReplaceGroup();
 
                     // The content passes mode 0 with the same holder, so the inner icon redraws
                     // from the value this click changes.

@@ -79,10 +79,10 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
         val empty = l.a
         when (mode) {
             0 -> {
-                // The body runs unless the low two bits of changed equal 2 and composer.D()
-                // returns true. In that case only composer.Q() is called.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.Q()
+                // The body runs unless the low two bits of changed equal 2 and composer.skipping
+                // returns true. In that case only composer.skipToGroupEnd() is called.
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = n.b
                     val padding = 12f
@@ -90,28 +90,28 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val columnArrangement = androidx.compose.foundation.layout.h.c
                     val columnAlignment = androidx.compose.ui.b.A
                     val outerPolicy = s.a(columnArrangement, columnAlignment, composer, 0)
-                    val outerHash = composer.P
-                    val outerLocals = composer.m()
+                    val outerHash = composer.compoundKeyHash
+                    val outerLocals = composer.currentCompositionLocalMap
                     val outerModifier = androidx.compose.ui.a.d(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.f.b
                     // Each layout node follows the same order. The policy, hash and locals are
                     // captured first, then Z() is called. After that a node is created with
-                    // l(nodeFactory) when composer.O is true, otherwise i0() is called. Finally
+                    // l(nodeFactory) when composer.inserting is true, otherwise i0() is called. Finally
                     // the policy, locals, hash and modifier are applied.
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setPolicy = androidx.compose.ui.node.f.e_2
                     androidx.compose.runtime.d.P(composer, outerPolicy, setPolicy)
                     val setLocals = androidx.compose.ui.node.f.d
                     androidx.compose.runtime.d.P(composer, outerLocals, setLocals)
                     val setHash = androidx.compose.ui.node.f.f
-                    // The hash is written only when composer.O is true or the stored value differs
+                    // The hash is written only when composer.inserting is true or the stored value differs
                     // from the hash captured before Z().
-                    if (composer.O || composer.M() != outerHash) {
+                    if (composer.inserting || composer.rememberedValue() != outerHash) {
                         android.support.v4.media.session.a.v(outerHash, composer, outerHash, setHash)
                     }
                     val setModifier = androidx.compose.ui.node.f.c
@@ -120,18 +120,18 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val rowModifier = M.d(modifier, 1.0f)
                     val rowAlignment = androidx.compose.ui.b.y
                     val rowPolicy = I.a(androidx.compose.foundation.layout.h.a, rowAlignment, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.a.d(composer, rowModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, rowPolicy, setPolicy)
                     androidx.compose.runtime.d.P(composer, rowLocals, setLocals)
-                    if (composer.O || composer.M() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         android.support.v4.media.session.a.v(rowHash, composer, rowHash, setHash)
                     }
                     androidx.compose.runtime.d.P(composer, rowMaterialized, setModifier)
@@ -296,65 +296,65 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
 
                     val detailsModifier = L.a()
                     val detailsPolicy = s.a(columnArrangement, columnAlignment, composer, 0)
-                    val detailsHash = composer.P
-                    val detailsLocals = composer.m()
+                    val detailsHash = composer.compoundKeyHash
+                    val detailsLocals = composer.currentCompositionLocalMap
                     val detailsMaterialized = androidx.compose.ui.a.d(composer, detailsModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, detailsPolicy, setPolicy)
                     androidx.compose.runtime.d.P(composer, detailsLocals, setLocals)
-                    if (composer.O || composer.M() != detailsHash) {
+                    if (composer.inserting || composer.rememberedValue() != detailsHash) {
                         android.support.v4.media.session.a.v(detailsHash, composer, detailsHash, setHash)
                     }
                     androidx.compose.runtime.d.P(composer, detailsMaterialized, setModifier)
 
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.k(typographyLocal) as V0).k
+                    val titleStyle = (composer.consume(typographyLocal) as V0).k
                     val titleColor = AppColors.onSurface
                     androidx.compose.material3.Q0.b(download.fileName, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer,
                             384, 3120, 55290)
 
                     val spacing = 8f
                     val infoPolicy = I.a(androidx.compose.foundation.layout.e(spacing), androidx.compose.ui.b.x, composer, 6)
-                    val infoHash = composer.P
-                    val infoLocals = composer.m()
+                    val infoHash = composer.compoundKeyHash
+                    val infoLocals = composer.currentCompositionLocalMap
                     val infoMaterialized = androidx.compose.ui.a.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, infoPolicy, setPolicy)
                     androidx.compose.runtime.d.P(composer, infoLocals, setLocals)
-                    if (composer.O || composer.M() != infoHash) {
+                    if (composer.inserting || composer.rememberedValue() != infoHash) {
                         android.support.v4.media.session.a.v(infoHash, composer, infoHash, setHash)
                     }
                     androidx.compose.runtime.d.P(composer, infoMaterialized, setModifier)
 
-                    // Every composer.V(...) here is matched by composer.p(false) on every path,
+                    // Every composer.startReplaceGroup(...) here is matched by composer.endReplaceGroup() on every path,
                     // even when the guarded content is skipped. Moving a p call out of its branch
                     // breaks that pairing.
-                    composer.V(-1992745407)
+                    composer.startReplaceGroup(-1992745407)
                     val quality = download.quality
                     if (quality != null) {
-                        val qualityStyle = (composer.k(typographyLocal) as V0).o
+                        val qualityStyle = (composer.consume(typographyLocal) as V0).o
                         androidx.compose.material3.Q0.b(quality, null, AppColors.tertiary, 0L, null, 0L, null,
                                 0L, 0, false, 0, 0, qualityStyle, composer, 384, 0, 65530)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Only the first character is uppercased, so "downloading" becomes
                     // "Downloading". An empty status stays empty.
                     val statusLabel = status.replaceFirstChar { it.uppercase() }
-                    val infoStyle = (composer.k(typographyLocal) as V0).o
+                    val infoStyle = (composer.consume(typographyLocal) as V0).o
                     val infoColor = AppColors.onSurfaceVariant
                     androidx.compose.material3.Q0.b(statusLabel, null, infoColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, infoStyle, composer,
                             384, 0, 65530)
-                    composer.V(-1992731475)
+                    composer.startReplaceGroup(-1992731475)
                     val totalBytes = download.totalBytes
                     // A totalBytes of zero or less hides the size line entirely, so
                     // downloadedBytes is never shown on its own. Otherwise it reads "downloaded /
@@ -362,26 +362,26 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     if (totalBytes > 0L) {
                         androidx.compose.material3.Q0.b(androidx.datastore.preferences.core.g.j(download.downloadedBytes) + " / "
                                 + androidx.datastore.preferences.core.g.j(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,
-                                false, 0, 0, (composer.k(typographyLocal) as V0).o, composer, 384, 0, 65530)
+                                false, 0, 0, (composer.consume(typographyLocal) as V0).o, composer, 384, 0, 65530)
                     }
-                    composer.p(false)
-                    composer.p(true)
-                    composer.V(388087248)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.startReplaceGroup(388087248)
                     // A reason line appears only for status "failed" with a non-null, non-empty
                     // failureReason. A failed item with null or "" shows nothing extra.
                     if (status == "failed") {
                         val reason = download.failureReason
                         if (reason != null && reason.length != 0) {
-                            val reasonStyle = (composer.k(typographyLocal) as V0).o
+                            val reasonStyle = (composer.consume(typographyLocal) as V0).o
                             val reasonColor = C.d(4294198070L)
                             androidx.compose.material3.Q0.b(reason, null, reasonColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                                     reasonStyle, composer, 384, 3120, 55290)
                         }
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // This p(true) pairs with the Z() of the details column. The one before it
                     // closes the info row.
-                    composer.p(true)
+                    composer.endNode()
 
                     val onDelete = deleteOrClipboard as () -> Unit
                     // Buttons depend on the exact status string. "completed" gets play and delete,
@@ -389,54 +389,54 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // get cancel only. Any other value gets no buttons.
                     when (status) {
                         "completed" -> {
-                            composer.V(-1993289145)
+                            composer.startReplaceGroup(-1993289145)
                             val playContent = DownloadComposables.playButtonContent
                             androidx.datastore.preferences.core.g.e(playOrContext as () -> Unit,
                                     playContent, composer, 48)
                             androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteCompletedButtonContent, composer, 48)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         "failed", "cancelled" -> {
-                            composer.V(-1993769273)
+                            composer.startReplaceGroup(-1993769273)
                             val retryContent = DownloadComposables.retryButtonContent
                             androidx.datastore.preferences.core.g.e(retryOrUrl as () -> Unit, retryContent, composer, 48)
                             androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteButtonContent, composer, 48)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         "downloading", "pending" -> {
-                            composer.V(-1994060394)
+                            composer.startReplaceGroup(-1994060394)
                             val cancelContent = DownloadComposables.cancelButtonContent
                             androidx.datastore.preferences.core.g.e(onCancel, cancelContent, composer, 48)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         else -> {
                             // Unknown statuses still open and close an empty group. This keeps the
                             // V/p pairing the same as in the other branches.
-                            composer.V(-1992840761)
-                            composer.p(false)
+                            composer.startReplaceGroup(-1992840761)
+                            composer.endReplaceGroup()
                         }
                     }
                     // This closes the row opened at its Z(). The progress block below therefore
                     // sits in the outer column, under the whole row.
-                    composer.p(true)
+                    composer.endNode()
 
-                    composer.V(-1763082728)
+                    composer.startReplaceGroup(-1763082728)
                     // The progress bar and percent text appear only while downloading. A "pending"
                     // item shows no bar.
                     if (status == "downloading") {
                         androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
-                        composer.V(-1763078376)
+                        composer.startReplaceGroup(-1763078376)
                         // The progress lambda stored in the composer slot is reused across
                         // recompositions. A new coil3.c(8, download) is stored only when
-                        // composer.f(download) returns true or the slot still holds l.a.
-                        val downloadChanged = composer.f(download)
-                        var progressSource = composer.M()
+                        // composer.changed(download) returns true or the slot still holds l.a.
+                        val downloadChanged = composer.changed(download)
+                        var progressSource = composer.rememberedValue()
                         if (downloadChanged || progressSource == empty) {
                             progressSource = coil3.c(8, download)
-                            composer.f0(progressSource)
+                            composer.updateRememberedValue(progressSource)
                         }
                         val progress = progressSource as () -> Float
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val barModifier = M.f(M.d(modifier, 1.0f), 4f)
                         val cornerRadius = 2f
                         val clippedBar = androidx.compose.ui.draw.f.a(barModifier,
@@ -444,39 +444,39 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         val barColor = AppColors.primary
                         t0.b(progress, clippedBar, barColor, AppColors.surfaceVariant, 0, 0.0f, null, composer, 3456, 112)
                         val percentText = android.support.v4.media.session.a.p(StringBuilder(), download.progress, "%")
-                        val percentStyle = (composer.k(typographyLocal) as V0).o
+                        val percentStyle = (composer.consume(typographyLocal) as V0).o
                         androidx.compose.material3.Q0.b(percentText,
                                 androidx.compose.foundation.layout.a.r(modifier, 0.0f, cornerRadius, 0.0f, 0.0f, 13), barColor, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 432, 0, 65528)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
             }
             else -> {
                 // This uses the same test as mode 0, so an unchanged prompt emits nothing new.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = n.b
                     val spacing = 16f
                     val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, spacing)
                     val columnAlignment = androidx.compose.ui.b.B
                     val columnPolicy = s.a(androidx.compose.foundation.layout.h.c, columnAlignment, composer, 48)
-                    val columnHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.f.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
                     androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
                     val setHash = androidx.compose.ui.node.f.f
-                    if (composer.O || composer.M() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
                     }
                     androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
@@ -487,12 +487,12 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     t0.a(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 438, 24)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val waitingStyle = (composer.k(typographyLocal) as V0).k
+                    val waitingStyle = (composer.consume(typographyLocal) as V0).k
                     val secondaryColor = AppColors.onSurfaceVariant
                     androidx.compose.material3.Q0.b("Waiting for authorization...", null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, waitingStyle, composer, 390, 0, 65018)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
-                    val codeStyle = (composer.k(typographyLocal) as V0).d
+                    val codeStyle = (composer.consume(typographyLocal) as V0).d
                     val codeColor = AppColors.onSurface
                     val codeWeight = androidx.compose.ui.text.font.k.t
                     val userCode = item as String
@@ -504,55 +504,55 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val builder = StringBuilder("Please visit the authorization page ")
                     val verificationUrl = retryOrUrl as String
                     val instructions = android.support.v4.media.session.a.q(builder, verificationUrl, " and enter this code")
-                    val instructionsStyle = (composer.k(typographyLocal) as V0).l_2
+                    val instructionsStyle = (composer.consume(typographyLocal) as V0).l_2
                     androidx.compose.material3.Q0.b(instructions, null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
 
                     // The button border turns gold while the button has focus
-                    composer.V(1322704631)
+                    composer.startReplaceGroup(1322704631)
                     // The interaction source is stored once and never keyed to inputs. It keeps
                     // the same instance, and so the same focus state, across recompositions.
-                    val rememberedOpenSource = composer.M()
+                    val rememberedOpenSource = composer.rememberedValue()
                     val openSource = (if (rememberedOpenSource
                             == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.k
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val openBorderColor = if (_COROUTINE.a.e(openSource, composer, 6).value as Boolean)
                             AppColors.gold else t.f
                     val cornerRadius = 4f
                     val openModifier = androidx.compose.foundation.p.f(modifier, strokeWidth, openBorderColor,
                             androidx.compose.foundation.shape.e.a(cornerRadius))
-                    composer.V(1322710069)
+                    composer.startReplaceGroup(1322710069)
                     val clipboard = deleteOrClipboard as k0
                     // The open action is rebuilt whenever the clipboard, code, URL or context
                     // changes. A stale action would copy or open outdated values.
-                    val inputsChanged = composer.h(clipboard) or composer.f(userCode) or composer.f(verificationUrl)
+                    val inputsChanged = composer.changedInstance(clipboard) or composer.changed(userCode) or composer.changed(verificationUrl)
                     val context = playOrContext as Context
-                    val anyChanged = inputsChanged or composer.h(context)
-                    var rememberedOpenAction = composer.M()
+                    val anyChanged = inputsChanged or composer.changedInstance(context)
+                    var rememberedOpenAction = composer.rememberedValue()
                     if (anyChanged || rememberedOpenAction == empty) {
                         rememberedOpenAction = ClickHandler(clipboard, userCode, verificationUrl, context, 3)
-                        composer.f0(rememberedOpenAction)
+                        composer.updateRememberedValue(rememberedOpenAction)
                     }
                     val openAction = rememberedOpenAction as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     y0.g(openAction, openModifier, false, null, null, null, openSource, ServiceComposables.openAuthorizationButtonContent, composer,
                             905969664, 252)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
-                    composer.V(1322731127)
+                    composer.startReplaceGroup(1322731127)
                     // The cancel button has its own interaction source. Its gold border therefore
                     // follows only its own focus, not the open button's.
-                    val rememberedCancelSource = composer.M()
+                    val rememberedCancelSource = composer.rememberedValue()
                     val cancelSource = (if (rememberedCancelSource
                             == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.k
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val cancelModifier = androidx.compose.foundation.p.f(modifier, strokeWidth,
                             if (_COROUTINE.a.e(cancelSource, composer, 6).value as Boolean)
                                 AppColors.gold else t.f, androidx.compose.foundation.shape.e.a(cornerRadius))
                     val cancelContent = ServiceComposables.cancelButtonContent
                     y0.g(onCancel, cancelModifier, false, null, null, null, cancelSource, cancelContent, composer, 905969664, 252)
                     // Mode 1 opens a single node with Z(), and this p(true) closes it.
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
         }

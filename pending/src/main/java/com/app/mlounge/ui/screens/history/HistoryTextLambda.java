@@ -38,10 +38,10 @@ public final class HistoryTextLambda implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.Q();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    I textStyle = ((V0) composer.k(W0.a)).n;
+                    I textStyle = ((V0) composer.consume(W0.a)).n;
                     // This is read on every invocation. The int index is widened to long for the
                     // comparison, so an index of 3 matches a state value of 3L.
                     long current = this.selectedState.j();

@@ -37,37 +37,37 @@ class MovieRowContent(
                 // These bits record whether lazyItem changed, 4 meaning changed and 2 unchanged.
                 // They are computed only when the caller left them unset.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(lazyItem)) 4 else 2)
+                    flags = flags or (if (composer.changed(lazyItem)) 4 else 2)
                 }
                 if ((flags and 48) == 0) {
-                    flags = flags or (if (composer.d(index)) 32 else 16)
+                    flags = flags or (if (composer.changed(index)) 32 else 16)
                 }
                 // 146 means both lazyItem and index are unchanged. The item is then skipped if the
                 // composer allows it.
-                if ((flags and 147) == 146 && composer.D()) {
-                    composer.Q()
+                if ((flags and 147) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val member = items[index] as TmdbCastMember
-                    composer.V(-2034163900)
+                    composer.startReplaceGroup(-2034163900)
                     val name = member.name ?: ""
                     val caste = member.character ?: ""
                     val profilePath = member.profilePath
                     val base = viewModel.tmdbRepository
                     // Profiles are requested at size w185, while posters below use w500.
                     val profileUrl = base.buildImageUrl(profilePath, "w185")
-                    composer.V(1458409881)
+                    composer.startReplaceGroup(1458409881)
                     // The click action is rebuilt only when onSelect or member changes. Otherwise
                     // the remembered instance is reused, so the callback stays stable across
                     // recompositions.
-                    val v = composer.f(onSelect) or composer.f(member)
-                    var rememberedObj = composer.M()
-                    if (v || rememberedObj == androidx.compose.runtime.l.a) {
+                    val v = composer.changed(onSelect) or composer.changed(member)
+                    var rememberedObj = composer.rememberedValue()
+                    if (v || rememberedObj == Composer.Empty) {
                         rememberedObj = CastClickAction(onSelect, member, 0)
-                        composer.f0(rememberedObj)
+                        composer.updateRememberedValue(rememberedObj)
                     }
                     // Closes the group opened just before remember. Every V must pair with one
                     // p(false).
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     androidx.customview.widget.e.c(
                         name,
                         caste,
@@ -76,7 +76,7 @@ class MovieRowContent(
                         composer,
                         0
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }, true, -632812321)
             // The item count comes from items.size, so every index passed to the content lambda
@@ -95,31 +95,31 @@ class MovieRowContent(
             val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.d, index: Int, composer: Composer, flags: Int ->
                 var flags = flags
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(lazyItem)) 4 else 2)
+                    flags = flags or (if (composer.changed(lazyItem)) 4 else 2)
                 }
                 if ((flags and 48) == 0) {
-                    flags = flags or (if (composer.d(index)) 32 else 16)
+                    flags = flags or (if (composer.changed(index)) 32 else 16)
                 }
-                if ((flags and 147) == 146 && composer.D()) {
-                    composer.Q()
+                if ((flags and 147) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val movie = items[index] as TmdbMovie
-                    composer.V(-2033203799)
+                    composer.startReplaceGroup(-2033203799)
                     val title = movie.title ?: ""
                     val posterPath = movie.posterPath
                     val base = viewModel.tmdbRepository
                     val posterUrl = base.buildImageUrl(posterPath, "w500")
                     val voteAverage = movie.voteAverage
-                    composer.V(1458439987)
+                    composer.startReplaceGroup(1458439987)
                     // The action is rebuilt when onSelect or movie changes, or when nothing is
                     // remembered yet.
-                    val v = composer.f(onSelect) or composer.h(movie)
-                    var rememberedObj = composer.M()
-                    if (v || rememberedObj == androidx.compose.runtime.l.a) {
+                    val v = composer.changed(onSelect) or composer.changedInstance(movie)
+                    var rememberedObj = composer.rememberedValue()
+                    if (v || rememberedObj == Composer.Empty) {
                         rememberedObj = MovieClickAction(onSelect, movie, 0)
-                        composer.f0(rememberedObj)
+                        composer.updateRememberedValue(rememberedObj)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     androidx.datastore.preferences.core.g.b(
                         title,
                         posterUrl,
@@ -132,7 +132,7 @@ class MovieRowContent(
                         1572864,
                         40
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }, true, -632812321)
             scope.o(size, keyBlock, contentTypeBlock, lambda)

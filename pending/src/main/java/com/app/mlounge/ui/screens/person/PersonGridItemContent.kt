@@ -25,17 +25,17 @@ class PersonGridItemContent(
     override fun invoke(LazyItem: LazyGridItemScope, index: Int, composer: Composer, changed1: Int) {
         var changed = changed1
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.f(LazyItem)) 4 else 2
+            changed = changed or if (composer.changed(LazyItem)) 4 else 2
         }
         if ((changed and 0x30) == 0) {
-            changed = changed or if (composer.d(index)) 32 else 16
+            changed = changed or if (composer.changed(index)) 32 else 16
         }
-        // When this test fails, the body is skipped and composer.Q() runs instead.
-        if ((changed and 0x93) != 146 || !composer.D()) {
+        // When this test fails, the body is skipped and composer.skipToGroupEnd() runs instead.
+        if ((changed and 0x93) != 146 || !composer.skipping) {
             when (mode) {
                 0 -> {
                     val tmdbMultiResult = items[index] as TmdbMultiResult
-                    composer.V(-1_659_927_507)
+                    composer.startReplaceGroup(-1_659_927_507)
                     // Mode 0 prefers name, then title. An item with neither gets an empty title.
                     val title = tmdbMultiResult.name ?: tmdbMultiResult.title ?: ""
                     val image = tmdbMultiResult.posterPath
@@ -43,72 +43,72 @@ class PersonGridItemContent(
                     val posterPath = if (image != null) { "https://image.tmdb.org/t/p/w500$image" } else { null }
                     val rating = tmdbMultiResult.voteAverage
                     val character = tmdbMultiResult.character
-                    composer.V(-1_439_010_061)
+                    composer.startReplaceGroup(-1_439_010_061)
                     val itemClickHandler = onItemClick as (Any?) -> Unit
-                    val invalidate = composer.f(itemClickHandler) or
-                        composer.h(tmdbMultiResult)
-                    var clickHandler = composer.M()
+                    val invalidate = composer.changed(itemClickHandler) or
+                        composer.changedInstance(tmdbMultiResult)
+                    var clickHandler = composer.rememberedValue()
                     // A new click action is built only when the callback or item changed, or when
                     // the stored value is l.a. Otherwise the stored one is reused.
                     if (invalidate || clickHandler == l.a) {
                         // Mode 0 items pass 1 to PersonResultClickAction, and mode 1 items pass 0.
                         clickHandler = PersonResultClickAction(itemClickHandler, tmdbMultiResult, 1)
-                        composer.f0(clickHandler)
+                        composer.updateRememberedValue(clickHandler)
                     }
                     val onClickHandler = clickHandler as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     g.b(title, posterPath, rating, character, onClickHandler, null, null, composer, 0, 96)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 1 -> {
                     val tmdbMultiResult = items[index] as TmdbMultiResult
-                    composer.V(-1_660_413_618)
+                    composer.startReplaceGroup(-1_660_413_618)
                     // Mode 1 checks title before name, the reverse of mode 0.
                     val title = tmdbMultiResult.title ?: tmdbMultiResult.name ?: ""
                     val image = tmdbMultiResult.posterPath
                     val posterPath = if (image != null) { "https://image.tmdb.org/t/p/w500$image" } else { null }
                     val rating = tmdbMultiResult.voteAverage
                     val character = tmdbMultiResult.character
-                    composer.V(-1_439_025_742)
+                    composer.startReplaceGroup(-1_439_025_742)
                     val itemClickHandler = onItemClick as (Any?) -> Unit
-                    val invalidate = composer.f(itemClickHandler) or
-                        composer.h(tmdbMultiResult)
-                    var clickHandler = composer.M()
+                    val invalidate = composer.changed(itemClickHandler) or
+                        composer.changedInstance(tmdbMultiResult)
+                    var clickHandler = composer.rememberedValue()
                     if (invalidate || clickHandler == l.a) {
                         clickHandler = PersonResultClickAction(itemClickHandler, tmdbMultiResult, 0)
-                        composer.f0(clickHandler)
+                        composer.updateRememberedValue(clickHandler)
                     }
                     val onClickHandler = clickHandler as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     g.b(title, posterPath, rating, character, onClickHandler, null, null, composer, 0, 96)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 else -> {
                     val iptvChannel = items[index] as IptvChannel
-                    composer.V(-1_323_260_070)
+                    composer.startReplaceGroup(-1_323_260_070)
                     val name = iptvChannel.name
                     val logoUrl = iptvChannel.logo
                     val category = iptvChannel.group
                     val country = iptvChannel.provider
-                    composer.V(1_896_984_259)
+                    composer.startReplaceGroup(1_896_984_259)
                     // Channel callbacks take two arguments. The TMDB branches call theirs with
                     // one.
                     val itemClickHandler = onItemClick as (Any?, Any?) -> Unit
-                    val invalidate = composer.f(itemClickHandler) or
-                        composer.f(iptvChannel)
-                    var clickHandler = composer.M()
+                    val invalidate = composer.changed(itemClickHandler) or
+                        composer.changed(iptvChannel)
+                    var clickHandler = composer.rememberedValue()
                     if (invalidate || clickHandler == l.a) {
                         clickHandler = DownloadsCallback(3, itemClickHandler, iptvChannel)
-                        composer.f0(clickHandler)
+                        composer.updateRememberedValue(clickHandler)
                     }
                     val onClickHandler = clickHandler as Function0<Unit>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     g.a(name, logoUrl, category, country, onClickHandler, null, null, composer, 0, 96)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             }
         } else {
-            composer.Q()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -24,29 +24,29 @@ class EmptySubtitlesContent(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together
-                // with composer.D(), this skips the message.
-                if ((changed and 17) == 16 && composer.D()) {
-                    composer.Q()
+                // with composer.skipping, this skips the message.
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 val fillWidth = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
                 // Full width with 32 padding all round. The message is centered in the box.
                 val paddedModifier = androidx.compose.foundation.layout.a.n(fillWidth, 32f)
                 val colM = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-                val prevGroups = composer.P
-                val material = composer.m()
+                val prevGroups = composer.compoundKeyHash
+                val material = composer.currentCompositionLocalMap
                 val composedM = androidx.compose.ui.a.d(composer, paddedModifier)
                 val factory = androidx.compose.ui.node.f.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
                 androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
                 val startRestartGroup = androidx.compose.ui.node.f.f
-                if (composer.O || composer.M() != prevGroups) {
+                if (composer.inserting || composer.rememberedValue() != prevGroups) {
                     android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
                 }
                 androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
@@ -73,15 +73,15 @@ class EmptySubtitlesContent(
                     0,
                     131058,
                 )
-                composer.p(true)
+                composer.endNode()
                 return Unit
             }
             else -> {
                 val layout = p1 as androidx.compose.foundation.layout.L
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if ((changed and 17) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 val invokeCallback = EmptyListPlaceholder.textButtonContent

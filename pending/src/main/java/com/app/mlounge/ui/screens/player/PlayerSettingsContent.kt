@@ -34,9 +34,9 @@ class PlayerSettingsContent(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 keeps bits 0 and 4. The result is 16 only when bit 4 is set and
-                // bit 0 is clear, and if composer.D() also holds, nothing is emitted on this pass.
-                if ((changed and 17) == 16 && composer.D()) {
-                    composer.Q()
+                // bit 0 is clear, and if composer.skipping also holds, nothing is emitted on this pass.
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 PlayerScreens.SubtitleOptionRow(
@@ -54,8 +54,8 @@ class PlayerSettingsContent(
                 val grid = p1 as androidx.compose.foundation.lazy.grid.j
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if ((changed and 17) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 // The Int in second is compared with these positions: 0 is "SNES" and 1 is "Sega
@@ -73,34 +73,34 @@ class PlayerSettingsContent(
                     composer,
                     6,
                 )
-                val prevGroups = composer.P
-                val material = composer.m()
+                val prevGroups = composer.compoundKeyHash
+                val material = composer.currentCompositionLocalMap
                 val composed = androidx.compose.ui.a.d(composer, rowModifier)
                 val insertingNode = androidx.compose.ui.node.f.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(insertingNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(insertingNode)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.d.P(composer, rowArrangement, androidx.compose.ui.node.f.e_2)
                 androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
                 val startRestartGroup = androidx.compose.ui.node.f.f
-                if (composer.O || composer.M() != prevGroups) {
+                if (composer.inserting || composer.rememberedValue() != prevGroups) {
                     android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
                 }
                 androidx.compose.runtime.d.P(composer, composed, androidx.compose.ui.node.f.c)
-                composer.V(-498152814)
-                // Every composer.V opened in this loop is matched by a composer.p(false) before
+                composer.startReplaceGroup(-498152814)
+                // Every composer.V opened in this loop is matched by a composer.endReplaceGroup() before
                 // the card is drawn. Keep them paired when adding steps.
                 formats.forEachIndexed { index, label ->
-                    composer.V(26298843)
-                    var cacheObj = composer.M()
-                    if (cacheObj == androidx.compose.runtime.l.a) {
+                    composer.startReplaceGroup(26298843)
+                    var cacheObj = composer.rememberedValue()
+                    if (cacheObj == Composer.Empty) {
                         cacheObj = android.support.v4.media.session.a.g(composer)
                     }
                     val interactionSource = cacheObj as androidx.compose.foundation.interaction.k
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
                     val cardModifier = androidx.compose.ui.draw.f.a(
                         androidx.compose.ui.n.b,
@@ -112,19 +112,19 @@ class PlayerSettingsContent(
                         if (isPressed) ThemeColors.FocusBorderColor else androidx.compose.ui.graphics.t.f,
                         androidx.compose.foundation.shape.e.a(8f),
                     )
-                    composer.V(26315652)
+                    composer.startReplaceGroup(26315652)
                     val selectedState = first as SearchViewModel
                     // Using `or` rather than `||` makes both calls always run. The handler is
                     // rebuilt when the view model or the index changes, so each card stays bound
                     // to its own index.
-                    val dirty = composer.h(selectedState) or composer.d(index)
-                    var clickHandler = composer.M()
-                    if (dirty || clickHandler == androidx.compose.runtime.l.a) {
+                    val dirty = composer.changedInstance(selectedState) or composer.changed(index)
+                    var clickHandler = composer.rememberedValue()
+                    if (dirty || clickHandler == Composer.Empty) {
                         clickHandler = IndexedClickAction(selectedState, index, 1)
-                        composer.f0(clickHandler)
+                        composer.updateRememberedValue(clickHandler)
                     }
                     val clickCallback = clickHandler as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val clickableModifier = androidx.compose.foundation.Q.b(
                         androidx.compose.foundation.p.i(
                             borderModifier,
@@ -165,32 +165,32 @@ class PlayerSettingsContent(
                         120,
                     )
                 }
-                // Closes the group opened before the loop, then the row opened with composer.Z().
-                composer.p(false)
-                composer.p(true)
+                // Closes the group opened before the loop, then the row opened with composer.startReusableNode().
+                composer.endReplaceGroup()
+                composer.endNode()
                 return Unit
             }
             2 -> {
                 val column = p1 as androidx.compose.foundation.layout.v
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if ((changed and 17) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 // A null value in first is shown as "Built-in Player".
                 val audioOutput = (first as MutableState<*>).value as String? ?: "Built-in Player"
                 val subtitleValue = _COROUTINE.a.z()
-                composer.V(1263767667)
-                var toggleCallback = composer.M()
+                composer.startReplaceGroup(1263767667)
+                var toggleCallback = composer.rememberedValue()
                 // The toggle is created only on a pass where the stored slot equals l.a, and is
                 // reused after that.
-                if (toggleCallback == androidx.compose.runtime.l.a) {
+                if (toggleCallback == Composer.Empty) {
                     toggleCallback = StateToggleAction(second as MutableState<*>, 15)
-                    composer.f0(toggleCallback)
+                    composer.updateRememberedValue(toggleCallback)
                 }
                 val toggleInvoke = toggleCallback as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 SettingsScreens.SettingsItem(
                     "External Player",
                     audioOutput,
@@ -206,8 +206,8 @@ class PlayerSettingsContent(
                 val column = p1 as androidx.compose.foundation.layout.v
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                if ((changed and 17) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 17) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return Unit
                 }
                 // The FolderOpen icon is built once and then cached
@@ -251,18 +251,18 @@ class PlayerSettingsContent(
                     // stored in e_2, a change here only shows once nothing is stored yet.
                     androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)
                 }.b().also { okhttp3.internal.platform.d.e_2 = it }
-                composer.V(1263777757)
+                composer.startReplaceGroup(1263777757)
                 val launcher = second as androidx.activity.compose.m
-                val dirty = composer.h(launcher)
-                var clickHandler = composer.M()
+                val dirty = composer.changedInstance(launcher)
+                var clickHandler = composer.rememberedValue()
                 // The handler is rebuilt whenever the launcher changes, so a recreated launcher
                 // gets a new callback.
-                if (dirty || clickHandler == androidx.compose.runtime.l.a) {
+                if (dirty || clickHandler == Composer.Empty) {
                     clickHandler = coil3.c(11, launcher)
-                    composer.f0(clickHandler)
+                    composer.updateRememberedValue(clickHandler)
                 }
                 val clickCallback = clickHandler as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 SettingsScreens.SettingsItem(
                     "Download Location",
                     first as String,

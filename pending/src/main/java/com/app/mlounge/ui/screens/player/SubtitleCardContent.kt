@@ -29,9 +29,9 @@ class SubtitleCardContent(
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together with
-        // composer.D(), this skips emitting the whole sheet.
-        if ((changed and 17) == 16 && composer.D()) {
-            composer.Q()
+        // composer.skipping, this skips emitting the whole sheet.
+        if ((changed and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
         }
         // The same full-size modifier sizes the outer column, the loading box and the list.
@@ -44,20 +44,20 @@ class SubtitleCardContent(
             composer,
             0,
         )
-        val prevGroups = composer.P
-        val material = composer.m()
+        val prevGroups = composer.compoundKeyHash
+        val material = composer.currentCompositionLocalMap
         val composedM = androidx.compose.ui.a.d(composer, fillMaxSize)
         val factory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
         androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
         val startRestartGroup = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != prevGroups) {
+        if (composer.inserting || composer.rememberedValue() != prevGroups) {
             android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
         }
         androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
@@ -75,22 +75,22 @@ class SubtitleCardContent(
             composer,
             54,
         )
-        val prevGroups2 = composer.P
-        val material2 = composer.m()
+        val prevGroups2 = composer.compoundKeyHash
+        val material2 = composer.currentCompositionLocalMap
         val composedSpaceBetween = androidx.compose.ui.a.d(composer, p16)
-        composer.Z()
-        if (composer.O) {
-            composer.l(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, rowSpaceBetween, androidx.compose.ui.node.f.e_2)
         androidx.compose.runtime.d.P(composer, material2, androidx.compose.ui.node.f.d)
-        if (composer.O || composer.M() != prevGroups2) {
+        if (composer.inserting || composer.rememberedValue() != prevGroups2) {
             android.support.v4.media.session.a.v(prevGroups2, composer, prevGroups2, startRestartGroup)
         }
         androidx.compose.runtime.d.P(composer, composedSpaceBetween, androidx.compose.ui.node.f.c)
-        val groupRef = composer.k(W0.a) as V0
+        val groupRef = composer.consume(W0.a) as V0
         val typeStyle = groupRef.g
         val onSurfaceColor = androidx.compose.ui.graphics.t.c
         // The title uses the style read through W0.a and the color t.c. The divider and the
@@ -120,18 +120,18 @@ class SubtitleCardContent(
             composer,
             0,
         )
-        val prevGroups3 = composer.P
-        val material3 = composer.m()
+        val prevGroups3 = composer.compoundKeyHash
+        val material3 = composer.currentCompositionLocalMap
         val composedEndRow = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
-        composer.Z()
-        if (composer.O) {
-            composer.l(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, endRow, androidx.compose.ui.node.f.e_2)
         androidx.compose.runtime.d.P(composer, material3, androidx.compose.ui.node.f.d)
-        if (composer.O || composer.M() != prevGroups3) {
+        if (composer.inserting || composer.rememberedValue() != prevGroups3) {
             android.support.v4.media.session.a.v(prevGroups3, composer, prevGroups3, startRestartGroup)
         }
         androidx.compose.runtime.d.P(composer, composedEndRow, androidx.compose.ui.node.f.c)
@@ -151,8 +151,8 @@ class SubtitleCardContent(
         )
         // Closes the button row, then the header row, in that order, so the divider lands in the
         // outer column.
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
         y0.d(
             null,
             0.0f,
@@ -162,23 +162,23 @@ class SubtitleCardContent(
             3,
         )
         // Only one branch emits on each pass. Each branch opens its own composer.V key and closes
-        // it with composer.p(false), so toggling loading swaps the whole content below the
+        // it with composer.endReplaceGroup(), so toggling loading swaps the whole content below the
         // divider.
         if (loading) {
-            composer.V(-104569652)
+            composer.startReplaceGroup(-104569652)
             val centerBox = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-            val prevGroups4 = composer.P
-            val material4 = composer.m()
+            val prevGroups4 = composer.compoundKeyHash
+            val material4 = composer.currentCompositionLocalMap
             val composedCenterBox = androidx.compose.ui.a.d(composer, fillMaxSize)
-            composer.Z()
-            if (composer.O) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             androidx.compose.runtime.d.P(composer, centerBox, androidx.compose.ui.node.f.e_2)
             androidx.compose.runtime.d.P(composer, material4, androidx.compose.ui.node.f.d)
-            if (composer.O || composer.M() != prevGroups4) {
+            if (composer.inserting || composer.rememberedValue() != prevGroups4) {
                 android.support.v4.media.session.a.v(prevGroups4, composer, prevGroups4, startRestartGroup)
             }
             androidx.compose.runtime.d.P(composer, composedCenterBox, androidx.compose.ui.node.f.c)
@@ -188,18 +188,18 @@ class SubtitleCardContent(
                 composer,
                 48,
             )
-            val prevGroups5 = composer.P
-            val material5 = composer.m()
+            val prevGroups5 = composer.compoundKeyHash
+            val material5 = composer.currentCompositionLocalMap
             val composedLoadingColumn = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
-            composer.Z()
-            if (composer.O) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             androidx.compose.runtime.d.P(composer, loadingColumn, androidx.compose.ui.node.f.e_2)
             androidx.compose.runtime.d.P(composer, material5, androidx.compose.ui.node.f.d)
-            if (composer.O || composer.M() != prevGroups5) {
+            if (composer.inserting || composer.rememberedValue() != prevGroups5) {
                 android.support.v4.media.session.a.v(prevGroups5, composer, prevGroups5, startRestartGroup)
             }
             androidx.compose.runtime.d.P(composer, composedLoadingColumn, androidx.compose.ui.node.f.c)
@@ -230,26 +230,26 @@ class SubtitleCardContent(
                 131066,
             )
             // Two closes for the loading column and box, then one for the branch group.
-            composer.p(true)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.V(-103986666)
+            composer.startReplaceGroup(-103986666)
             // 8 padding on each side of the list.
             val padFor = androidx.compose.foundation.layout.E(8.0f, 8.0f, 8.0f, 8.0f)
-            composer.V(689387690)
+            composer.startReplaceGroup(689387690)
             val selectedKey = selected
             // Using `or` keeps all four comparisons running. The list builder is rebuilt when the
             // selection, either callback or the items change, so it always captures the current
             // ones.
-            val combinedKey = composer.f(selectedKey) or composer.f(onDismiss) or composer.h(items) or composer.f(onSelect)
-            var onSelectHandler = composer.M()
-            if (combinedKey || onSelectHandler == androidx.compose.runtime.l.a) {
+            val combinedKey = composer.changed(selectedKey) or composer.changed(onDismiss) or composer.changedInstance(items) or composer.changed(onSelect)
+            var onSelectHandler = composer.rememberedValue()
+            if (combinedKey || onSelectHandler == Composer.Empty) {
                 onSelectHandler = ListContentBuilder(items, selectedKey, onDismiss, onSelect, 3)
-                composer.f0(onSelectHandler)
+                composer.updateRememberedValue(onSelectHandler)
             }
             val selectCallback = onSelectHandler as (Any?) -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             android.support.v4.media.session.c.d(
                 fillMaxSize,
                 null,
@@ -263,11 +263,11 @@ class SubtitleCardContent(
                 390,
                 250,
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         }
         // Closes the outer column opened at the top. Every path past the early return reaches this
         // line.
-        composer.p(true)
+        composer.endNode()
         return Unit
     }
 }

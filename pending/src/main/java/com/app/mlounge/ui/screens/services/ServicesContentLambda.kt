@@ -103,10 +103,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
             0 -> {
                 val composer = composerArg as Composer
                 // The low two bits of changedArg are tested. For example, changedArg 6 gives 6 and
-                // 3 = 2. When they equal 2 and composer.D() is true, only composer.Q() runs and
+                // 3 = 2. When they equal 2 and composer.skipping is true, only composer.skipToGroupEnd() runs and
                 // nothing below is emitted.
-                if ((changedArg as Number).toInt() and 3 == 2 && composer.D()) {
-                    composer.Q()
+                if ((changedArg as Number).toInt() and 3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = n.b
                     val padding = 16f
@@ -114,28 +114,28 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val verticalArrangement = androidx.compose.foundation.layout.h.c
                     val horizontalAlignment = androidx.compose.ui.b.A
                     val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    // The key hash is read before composer.Z(). It is compared with composer.M()
-                    // after the node opens, and is written only when composer.O holds or the two
+                    // The key hash is read before composer.startReusableNode(). It is compared with composer.rememberedValue()
+                    // after the node opens, and is written only when composer.inserting holds or the two
                     // differ.
-                    val columnKeyHash = composer.P
-                    val columnLocalMap = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
                     val nodeConstructor = androidx.compose.ui.node.f.b
-                    // Every composer.Z() here is balanced by a later composer.p(true), and every
-                    // composer.V(key) by a composer.p(false). Adding or removing one side without
+                    // Every composer.startReusableNode() here is balanced by a later composer.endNode(), and every
+                    // composer.startReplaceGroup(key) by a composer.endReplaceGroup(). Adding or removing one side without
                     // the other breaks the nesting for everything that follows.
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                     androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
                     val setLocalMap = androidx.compose.ui.node.f.d
                     androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.f.f
-                    if (composer.O || composer.M() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.f.c
@@ -144,53 +144,53 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // Header row: title, subtitle and connection badge
                     val centerVertically = androidx.compose.ui.b.y
                     val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocalMap = composer.m()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.a.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                    if (composer.O || composer.M() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
                     val weightModifier = L.a()
                     val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val titleKeyHash = composer.P
-                    val titleLocalMap = composer.m()
+                    val titleKeyHash = composer.compoundKeyHash
+                    val titleLocalMap = composer.currentCompositionLocalMap
                     val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
-                    if (composer.O || composer.M() != titleKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
                         android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.k(typographyLocal) as V0).h
+                    val titleStyle = (composer.consume(typographyLocal) as V0).h
                     Q0.b("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, composer, 390, 0, 65530)
-                    val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
                     Q0.b("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
                             0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     // This closes the title column opened above. The badge is then emitted inside
                     // the header row, and the next p(true) closes that row.
-                    composer.p(true)
+                    composer.endNode()
                     val uiState = state as RealDebridUiState
                     // The badge reflects isConnected only. The loading and authenticating flags do
                     // not change it.
                     com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
-                    composer.p(true)
+                    composer.endNode()
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
                     val isConnected = uiState.isConnected
                     val isLoading = uiState.isLoading
@@ -198,39 +198,39 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // indicator while isLoading is set. The sign-in path is only reached when
                     // isConnected is false, whatever isLoading says.
                     if (isConnected) {
-                        composer.V(-322782958)
+                        composer.startReplaceGroup(-322782958)
                         if (isLoading) {
-                            composer.V(-322731374)
+                            composer.startReplaceGroup(-322731374)
                             // Full width with 16 padding, matching the outer column padding.
                             val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
                             val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-                            val boxKeyHash = composer.P
-                            val boxLocalMap = composer.m()
+                            val boxKeyHash = composer.compoundKeyHash
+                            val boxLocalMap = composer.currentCompositionLocalMap
                             val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
-                            if (composer.O || composer.M() != boxKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
                             t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
                             // The first p(true) closes the box opened above, and the p(false)
                             // closes the group keyed -322731374.
-                            composer.p(true)
-                            composer.p(false)
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else {
                             val userInfo = uiState.userInfo
                             // With userInfo null and not loading, the group is opened and closed
                             // empty. Nothing appears between the badge and the trailing call that
                             // receives onBack.
                             if (userInfo != null) {
-                                composer.V(-322419607)
+                                composer.startReplaceGroup(-322419607)
                                 val rows = buildList {
                                     add(Pair("Username", userInfo.username))
                                     add(Pair("Email", userInfo.email))
@@ -249,60 +249,60 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                     add(Pair("Points", userInfo.points.toString()))
                                 }
                                 com.google.android.material.sidesheet.a.a(rows, composer, 0)
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.V(-321665222)
-                                composer.p(false)
+                                composer.startReplaceGroup(-321665222)
+                                composer.endReplaceGroup()
                             }
                         }
                         // Reached after both the loading and the loaded branches, so onBack is
                         // offered even while the account is still loading.
                         androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
                         com.google.android.material.sidesheet.a.i(onBack, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         val authResponse = uiState.authResponse
                         // Both conditions are needed. If isAuthenticating is true but authResponse
                         // is still null, the sign-in button is shown instead of the code prompt.
                         if (uiState.isAuthenticating && authResponse != null) {
-                            composer.V(-321469550)
+                            composer.startReplaceGroup(-321469550)
                             com.google.android.material.sidesheet.a.e(authResponse.userCode, authResponse.verificationUrl,
                                     altHandler as () -> Unit, composer, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
                             // Two groups are opened here. The inner one, keyed 1652211272, wraps
                             // only the optional error text and is closed before the button, so the
                             // button keeps its place whether or not an error is shown.
-                            composer.V(-321109795)
-                            composer.V(1652211272)
+                            composer.startReplaceGroup(-321109795)
+                            composer.startReplaceGroup(1652211272)
                             val errorMessage = uiState.errorMessage
                             // The error text is only emitted when errorMessage is non-null. An
                             // empty string still emits a text node.
                             if (errorMessage != null) {
-                                val errorStyle = (composer.k(typographyLocal) as V0).l_2
+                                val errorStyle = (composer.consume(typographyLocal) as V0).l_2
                                 Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             // isLoading is passed through with the button. launchAction is the
                             // callback for this sign-in button.
                             com.google.android.material.sidesheet.a.o("Sign In with Real-Debrid", isLoading,
                                     launchAction as () -> Unit, composer, 6)
                             androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
                             com.google.android.material.sidesheet.a.d("https://real-debrid.com/", composer, 6)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                     }
                     // This closes the outer column opened at the top of this kind.
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             // Same layout and group pairing as kind 0, but it reads TraktUiState and builds the
             // account rows from userSettings.user.
             1 -> {
                 val composer = composerArg as Composer
-                if ((changedArg as Number).toInt() and 3 == 2 && composer.D()) {
-                    composer.Q()
+                if ((changedArg as Number).toInt() and 3 == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = n.b
                     val padding = 16f
@@ -310,22 +310,22 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val verticalArrangement = androidx.compose.foundation.layout.h.c
                     val horizontalAlignment = androidx.compose.ui.b.A
                     val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocalMap = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
                     val nodeConstructor = androidx.compose.ui.node.f.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                     androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
                     val setLocalMap = androidx.compose.ui.node.f.d
                     androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.f.f
-                    if (composer.O || composer.M() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.f.c
@@ -334,83 +334,83 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // Header row: title, subtitle and connection badge
                     val centerVertically = androidx.compose.ui.b.y
                     val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocalMap = composer.m()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.a.d(composer, modifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                    if (composer.O || composer.M() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
                     val weightModifier = L.a()
                     val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val titleKeyHash = composer.P
-                    val titleLocalMap = composer.m()
+                    val titleKeyHash = composer.compoundKeyHash
+                    val titleLocalMap = composer.currentCompositionLocalMap
                     val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
-                    if (composer.O || composer.M() != titleKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
                         android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.k(typographyLocal) as V0).h
+                    val titleStyle = (composer.consume(typographyLocal) as V0).h
                     Q0.b("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 390, 0, 65530)
-                    val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
                     Q0.b("Track what you watch and sync across devices", null, TextSecondary, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
-                    composer.p(true)
+                    composer.endNode()
                     val uiState = state as TraktUiState
                     com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
-                    composer.p(true)
+                    composer.endNode()
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
                     val isConnected = uiState.isConnected
                     val isLoading = uiState.isLoading
                     if (isConnected) {
-                        composer.V(-717953439)
+                        composer.startReplaceGroup(-717953439)
                         if (isLoading) {
-                            composer.V(-717938032)
+                            composer.startReplaceGroup(-717938032)
                             val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
                             val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-                            val boxKeyHash = composer.P
-                            val boxLocalMap = composer.m()
+                            val boxKeyHash = composer.compoundKeyHash
+                            val boxLocalMap = composer.currentCompositionLocalMap
                             val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
-                            if (composer.O || composer.M() != boxKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
                             t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
-                            composer.p(true)
-                            composer.p(false)
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else {
                             val userSettings = uiState.userSettings
                             val user = userSettings?.user
                             // If either userSettings or its user is null, nothing is shown here.
                             // The group is opened and closed empty.
                             if (user != null) {
-                                composer.V(-717619879)
+                                composer.startReplaceGroup(-717619879)
                                 val rows = buildList {
                                     // A null username shows "Unknown", but the row is always
                                     // present.
@@ -435,50 +435,50 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                     }
                                 }
                                 com.google.android.material.sidesheet.a.a(rows, composer, 0)
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.V(-716975048)
-                                composer.p(false)
+                                composer.startReplaceGroup(-716975048)
+                                composer.endReplaceGroup()
                             }
                         }
                         androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
                         com.google.android.material.sidesheet.a.i(onBack, composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         val deviceCode = uiState.deviceCode
                         // As with Real-Debrid, the code prompt needs both isAuthenticating and a
                         // non-null deviceCode. Otherwise the sign-in button is shown.
                         if (uiState.isAuthenticating && deviceCode != null) {
-                            composer.V(-716781174)
+                            composer.startReplaceGroup(-716781174)
                             com.google.android.material.sidesheet.a.e(deviceCode.userCode, deviceCode.verificationUrl,
                                     altHandler as () -> Unit, composer, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.V(-716478893)
-                            composer.V(1500908778)
+                            composer.startReplaceGroup(-716478893)
+                            composer.startReplaceGroup(1500908778)
                             val errorMessage = uiState.errorMessage
                             if (errorMessage != null) {
-                                val errorStyle = (composer.k(typographyLocal) as V0).l_2
+                                val errorStyle = (composer.consume(typographyLocal) as V0).l_2
                                 Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             com.google.android.material.sidesheet.a.o("Sign In with Trakt", isLoading,
                                     launchAction as () -> Unit, composer, 6)
                             androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
                             com.google.android.material.sidesheet.a.d("https://trakt.tv/", composer, 6)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                     }
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             else -> {
                 val composer = composerArg as Composer
                 // This is the negation of the skip test used in kinds 0 and 1. Content is emitted
-                // unless the low bits of changedArg are 2 and composer.D() holds, in which case
-                // composer.Q() runs at the end.
-                if ((changedArg as Number).toInt() and 3 != 2 || !composer.D()) {
+                // unless the low bits of changedArg are 2 and composer.skipping holds, in which case
+                // composer.skipToGroupEnd() runs at the end.
+                if ((changedArg as Number).toInt() and 3 != 2 || !composer.skipping) {
                     val modifier = n.b
                     // The column itself carries the scroll modifier. The list is not lazy, so
                     // every entry in playerOptions is composed on each pass.
@@ -487,28 +487,28 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val verticalArrangement = androidx.compose.foundation.layout.h.c
                     val horizontalAlignment = androidx.compose.ui.b.A
                     val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocalMap = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.a.d(composer, scrollModifier)
                     val columnConstructor = androidx.compose.ui.node.f.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(columnConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(columnConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, columnMeasurePolicy, androidx.compose.ui.node.f.e_2)
                     androidx.compose.runtime.d.P(composer, columnLocalMap, androidx.compose.ui.node.f.d)
                     val setColumnKeyHash = androidx.compose.ui.node.f.f
-                    if (composer.O || composer.M() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                     }
                     androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
                     // This group wraps the whole loop and is closed by the p(false) after it. Each
                     // option adds its own inner group, keyed by branch.
-                    composer.V(1445845991)
+                    composer.startReplaceGroup(1445845991)
                     val centerVertically = androidx.compose.ui.b.y
-                    val emptyMarker = androidx.compose.runtime.l.a
+                    val emptyMarker = Composer.Empty
                     for (option in playerOptions) {
                         // The cast is repeated per option but always yields the same state object.
                         val onPlayerSelected = state as Function2<*, *, *>
@@ -516,40 +516,40 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // in PackageManager, and its row is always drawn as available with fixed
                         // labels.
                         if (option.packageName == "internal") {
-                            composer.V(-1799319695)
+                            composer.startReplaceGroup(-1799319695)
                             val rowBase = M.d(modifier, 1.0f)
-                            composer.V(-196585468)
+                            composer.startReplaceGroup(-196585468)
                             // The stored click action is compared by identity against emptyMarker.
                             // It is rebuilt only when the selection callback changes or nothing
                             // has been stored yet, and reused otherwise.
-                            val selectorChanged = composer.f(onPlayerSelected)
-                            var clickAction = composer.M()
+                            val selectorChanged = composer.changed(onPlayerSelected)
+                            var clickAction = composer.rememberedValue()
                             if (selectorChanged || clickAction === emptyMarker) {
                                 clickAction = coil3.c(10, onPlayerSelected)
-                                composer.f0(clickAction)
+                                composer.updateRememberedValue(clickAction)
                             }
                             val onClick = clickAction as () -> Unit
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
                             val rowPadding = 12f
                             val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
                             val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
-                            val rowKeyHash = composer.P
-                            val rowLocalMap = composer.m()
+                            val rowKeyHash = composer.compoundKeyHash
+                            val rowLocalMap = composer.currentCompositionLocalMap
                             val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
                             val nodeConstructor = androidx.compose.ui.node.f.b
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                             androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
                             val setLocalMap = androidx.compose.ui.node.f.d
                             androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
                             val setKeyHash = androidx.compose.ui.node.f.f
-                            if (composer.O || composer.M() != rowKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                                 android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             val setModifier = androidx.compose.ui.node.f.c
@@ -590,36 +590,36 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
                             val weightModifier = L.a()
                             val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
-                            val textKeyHash = composer.P
-                            val textLocalMap = composer.m()
+                            val textKeyHash = composer.compoundKeyHash
+                            val textLocalMap = composer.currentCompositionLocalMap
                             val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
-                            if (composer.O || composer.M() != textKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                                 android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.W0.a
-                            val labelStyle = (composer.k(typographyLocal) as V0).k
+                            val labelStyle = (composer.consume(typographyLocal) as V0).k
                             Q0.b("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                                     false, 0, 0, labelStyle, composer, 6, 0, 65530)
-                            val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                            val captionStyle = (composer.consume(typographyLocal) as V0).l_2
                             Q0.b("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530)
-                            composer.p(true)
-                            composer.p(true)
+                            composer.endNode()
+                            composer.endNode()
                             // Only the internal option row is followed by this DividerColor call.
                             // Rows for external players have none.
                             y0.d(null, 0.0f, DividerColor, composer, 0, 3)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.V(-1798258999)
+                            composer.startReplaceGroup(-1798258999)
                             val packageManager = altHandler as PackageManager
                             val packageName = option.packageName
                             // getPackageInfo throws NameNotFoundException for a package that is
@@ -633,42 +633,42 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 false
                             }
                             val rowBase = M.d(modifier, 1.0f)
-                            composer.V(-196549179)
+                            composer.startReplaceGroup(-196549179)
                             // or does not short-circuit, so every check runs on each pass. The
                             // action is rebuilt whenever installed, the callback, the option or
                             // the context changes, and it never keeps a stale installed flag.
-                            val inputsChanged = composer.g(installed) or composer.f(onPlayerSelected) or composer.f(option)
+                            val inputsChanged = composer.changed(installed) or composer.changed(onPlayerSelected) or composer.changed(option)
                             val context = launchAction as Context
-                            val anyChanged = inputsChanged or composer.h(context)
-                            var clickAction = composer.M()
+                            val anyChanged = inputsChanged or composer.changedInstance(context)
+                            var clickAction = composer.rememberedValue()
                             if (anyChanged || clickAction === emptyMarker) {
                                 // The action captures installed as it was at build time, together
                                 // with the callback, option and context.
                                 clickAction = PlayerClickAction(installed, onPlayerSelected, option, context)
-                                composer.f0(clickAction)
+                                composer.updateRememberedValue(clickAction)
                             }
                             val onClick = clickAction as () -> Unit
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
                             val rowPadding = 12f
                             val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
                             val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
-                            val rowKeyHash = composer.P
-                            val rowLocalMap = composer.m()
+                            val rowKeyHash = composer.compoundKeyHash
+                            val rowLocalMap = composer.currentCompositionLocalMap
                             val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
                             val nodeConstructor = androidx.compose.ui.node.f.b
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                             androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
                             val setLocalMap = androidx.compose.ui.node.f.d
                             androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
                             val setKeyHash = androidx.compose.ui.node.f.f
-                            if (composer.O || composer.M() != rowKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                                 android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             val setModifier = androidx.compose.ui.node.f.c
@@ -683,37 +683,37 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
                             val weightModifier = L.a()
                             val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
-                            val textKeyHash = composer.P
-                            val textLocalMap = composer.m()
+                            val textKeyHash = composer.compoundKeyHash
+                            val textLocalMap = composer.currentCompositionLocalMap
                             val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
-                            composer.Z()
-                            if (composer.O) {
-                                composer.l(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.i0()
+                                composer.useNode()
                             }
                             androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
-                            if (composer.O || composer.M() != textKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                                 android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.W0.a
-                            val labelStyle = (composer.k(typographyLocal) as V0).k
+                            val labelStyle = (composer.consume(typographyLocal) as V0).k
                             Q0.b(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     labelStyle, composer, 0, 0, 65530)
                             val statusText = if (installed) "Installed" else "Not installed"
-                            val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                            val captionStyle = (composer.consume(typographyLocal) as V0).l_2
                             Q0.b(statusText, null, if (installed) C.d(4283215696L) else C.d(4293212469L), 0L, null,
                                     0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
-                            composer.p(true)
-                            composer.p(true)
-                            composer.p(false)
+                            composer.endNode()
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         }
                     }
                     // This closes the group opened before the loop. The custom-player row below is
                     // emitted once, after all options.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val dividerPadding = 4f
                     // Padded by dividerPadding, which is 4 on one axis. The same value is reused
                     // as the first padding argument of the custom row.
@@ -722,38 +722,38 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
 
                     // "Choose Custom Player" row
                     val customRowBase = M.d(modifier, 1.0f)
-                    composer.V(1445952799)
+                    composer.startReplaceGroup(1445952799)
                     // In this kind onBack is the action of the Choose Custom Player row. The
                     // wrapper is rebuilt only when onBack changes.
-                    val callbackChanged = composer.f(onBack)
-                    var customClickAction = composer.M()
+                    val callbackChanged = composer.changed(onBack)
+                    var customClickAction = composer.rememberedValue()
                     if (callbackChanged || customClickAction === emptyMarker) {
                         customClickAction = CallbackInvoker(onBack, 7)
-                        composer.f0(customClickAction)
+                        composer.updateRememberedValue(customClickAction)
                     }
                     val onCustomClick = customClickAction as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val customClickable = androidx.compose.foundation.p.j(customRowBase, false, null, onCustomClick, 7)
                     val customRowPadding = 12f
                     val customPaddedRow = androidx.compose.foundation.layout.a.o(customClickable, dividerPadding,
                             customRowPadding)
                     val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
-                    val rowKeyHash = composer.P
-                    val rowLocalMap = composer.m()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = androidx.compose.ui.a.d(composer, customPaddedRow)
                     val nodeConstructor = androidx.compose.ui.node.f.b
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                     androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
                     val setLocalMap = androidx.compose.ui.node.f.d
                     androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.f.f
-                    if (composer.O || composer.M() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.f.c
@@ -831,38 +831,38 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.foundation.layout.a.d(composer, M.p(modifier, customRowPadding))
                     val weightModifier = L.a()
                     val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
-                    val textKeyHash = composer.P
-                    val textLocalMap = composer.m()
+                    val textKeyHash = composer.compoundKeyHash
+                    val textLocalMap = composer.currentCompositionLocalMap
                     val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
-                    if (composer.O || composer.M() != textKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                         android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val labelStyle = (composer.k(typographyLocal) as V0).k
+                    val labelStyle = (composer.consume(typographyLocal) as V0).k
                     Q0.b("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, labelStyle, composer, 6, 0, 65530)
-                    val captionStyle = (composer.k(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
                     val chevronColor = TextSecondary
                     Q0.b("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             captionStyle, composer, 6, 0, 65530)
-                    composer.p(true)
+                    composer.endNode()
                     // The trailing icon is drawn at 20 rather than 24 and reuses TextSecondary, so
                     // it matches the caption color. The three p(true) calls that follow close the
                     // text column, the row and the outer scroll column, in that order.
                     P.a(kotlin.math.a.p(), null, M.l(modifier, 20f), chevronColor, composer, 432, 0)
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }

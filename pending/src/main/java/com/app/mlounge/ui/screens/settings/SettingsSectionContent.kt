@@ -85,7 +85,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
     override fun invoke(p1: ColumnScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         // Remembered slots are compared by identity against this marker. A match means nothing has
         // been stored in the slot yet, so the callback must be built.
-        val emptyValue: X = androidx.compose.runtime.l.a
+        val emptyValue: X = Composer.Empty
         when (section) {
             0 -> {
                 // The body is bypassed only when bit 0x10 of p3 is set, bit 0x01 is clear, and

@@ -24,9 +24,9 @@ class SettingsSectionContent2(
         when (kind) {
             0 -> {
                 // The body is skipped only when bit 0x10 of changed is set, bit 0x01 is clear and
-                // composer.D() returns true.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.Q()
+                // composer.skipping returns true.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This list fixes the row order on screen, and a section missing from it gets
                     // no switch.
@@ -34,17 +34,17 @@ class SettingsSectionContent2(
                         // The state set names hidden sections, so an empty set leaves every switch
                         // on. For kind 0, state must hold a Set or this cast throws.
                         val visible: Boolean = !(state.value as Set<String>).contains(section)
-                        composer.V(-569342603)
-                        val invalid = composer.h(viewModel) or composer.f(section)
-                        var rememberedValue = composer.M()
+                        composer.startReplaceGroup(-569342603)
+                        val invalid = composer.changedInstance(viewModel) or composer.changed(section)
+                        var rememberedValue = composer.rememberedValue()
                         // A new handler is built when viewModel or section reports a change, or
                         // when the stored value is l.a. Otherwise the stored handler is reused.
                         if (invalid || rememberedValue === l.a) {
                             rememberedValue = SettingsItemClickHandler(viewModel, section, 1)
-                            composer.f0(rememberedValue)
+                            composer.updateRememberedValue(rememberedValue)
                         }
                         val onCheckedChange: (Boolean) -> Unit = rememberedValue as (Boolean) -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // Lazily builds and caches the Filled.Menu icon
                         var menuIcon = _COROUTINE.b.f_2
                         // The icon is kept in a shared static field, so it is built once and then
@@ -84,25 +84,25 @@ class SettingsSectionContent2(
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // In this branch state must hold a Boolean. The subtitle and the switch
                     // position both follow that value.
                     val subtitle: String = if (state.value as Boolean)
                         "Sharing spare resources to support CinemaHQ" else "Enable to help keep CinemaHQ free"
                     val enabled: Boolean = state.value as Boolean
-                    composer.V(1264022793)
-                    val invalid = composer.h(viewModel)
-                    var rememberedValue2 = composer.M()
+                    composer.startReplaceGroup(1264022793)
+                    val invalid = composer.changedInstance(viewModel)
+                    var rememberedValue2 = composer.rememberedValue()
                     // The handler depends only on viewModel, so it is rebuilt only when that
                     // reports a change or nothing is stored yet.
                     if (invalid || rememberedValue2 === l.a) {
                         rememberedValue2 = SettingsToggleHandler(viewModel, 7)
-                        composer.f0(rememberedValue2)
+                        composer.updateRememberedValue(rememberedValue2)
                     }
                     val onCheckedChange: (Boolean) -> Unit = rememberedValue2 as (Boolean) -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Lazily builds and caches the Filled.Favorite icon
                     var favoriteIcon = android.support.v4.media.session.c.d_2
                     // This uses the same caching as the menu icon and is built only while the

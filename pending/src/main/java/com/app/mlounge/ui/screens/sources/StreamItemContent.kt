@@ -19,38 +19,38 @@ class StreamItemContent(
     override fun invoke(item: LazyItemScope, index: Int, composer: Composer, flags: Int) {
         // Change-tracking bits for the item scope and the index
         var dirty: Int
-        // The item bits come from composer.f(item) only when flags leaves bits 0x06 unset, giving
+        // The item bits come from composer.changed(item) only when flags leaves bits 0x06 unset, giving
         // 4 or 2.
         if ((flags and 6) == 0) {
-            dirty = (if (composer.f(item)) 4 else 2) or flags
+            dirty = (if (composer.changed(item)) 4 else 2) or flags
         } else {
             dirty = flags
         }
         // The index adds 32 or 16 only when flags leaves bits 0x30 unset. For example, flags 0
         // with no changes gives 2 | 16 = 18, and 18 and 0x93 is 18, not 146. Skipping therefore
         // also needs bit 0x80 from flags.
-        if (((if ((flags and 0x30) == 0) dirty or (if (composer.d(index)) 32 else 16) else dirty) and 0x93) == 146 &&
-            composer.D()
+        if (((if ((flags and 0x30) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x93) == 146 &&
+            composer.skipping
         ) {
-            composer.Q()
+            composer.skipToGroupEnd()
         } else {
             // This throws if index is outside streams, which holds whenever the caller's count
             // matches this list.
             val stream = streams[index]
-            composer.V(-909212707)
-            composer.V(247770032)
+            composer.startReplaceGroup(-909212707)
+            composer.startReplaceGroup(247770032)
             // The click handler is rebuilt when viewModel or stream reports a change, so rows
             // never keep a handler for a stale stream.
-            val invalid = composer.h(viewModel) or composer.h(stream)
-            var rememberedValue = composer.M()
+            val invalid = composer.changedInstance(viewModel) or composer.changedInstance(stream)
+            var rememberedValue = composer.rememberedValue()
             if (invalid || rememberedValue === l.a) {
                 rememberedValue = DownloadsCallback(4, viewModel, stream)
-                composer.f0(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val onClick: () -> Unit = rememberedValue as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             androidx.customview.poolingcontainer.a.h(stream, selectable, onClick, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.app.mlounge.ui.components;
 
-import androidx.compose.material3.y0;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.l;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,46 +16,46 @@ public final class PinDialogContent implements Function2 {
 
     public final Function2 onConfirm;
 
-    public final c0 pinState;
+    public final MutableState pinState;
 
-    public final c0 pinText;
+    public final MutableState pinText;
 
-    public final c0 errorState;
+    public final MutableState errorState;
 
-    public final c0 focusState;
+    public final MutableState focusState;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
 
-        // When the low two bits of changedArg equal 2 and composer.D() is true, only composer.Q()
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs and nothing is emitted.
-        if ((((Number) changedArg).intValue() & 0x3) == 0x2 && composer.D()) {
-            composer.Q();
+        if ((((Number) changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.V(-787903808);
+            composer.startReplaceGroup(-787903808);
 
             // Uses | rather than || so that composer.g and composer.f both run on every pass.
-            boolean changed = composer.g(this.enabled) | composer.f(this.onConfirm);
+            boolean changed = composer.changed(this.enabled) | composer.changed(this.onConfirm);
 
             // Reuse the remembered submit action unless its inputs changed
-            Object obj = composer.M();
-            if (changed || obj == l.a) {
+            Object obj = composer.rememberedValue();
+            if (changed || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Only enabled and onConfirm trigger a rebuild, so the stored action keeps the
                 // four state holders it was first built with.
                 obj = new PinSubmitAction(this.enabled, this.onConfirm, this.pinState, this.pinText, this.errorState,
                         this.focusState);
-                composer.f0(obj);
+                composer.updateRememberedValue(obj);
             }
 
             Function0 submitAction = (Function0) obj;
-            composer.p(false);
-            y0.g(submitAction, null, false, null, null, null, null, ComposableLambdas.composableLambda1, composer, 0x30000000, 510);
+            composer.endReplaceGroup();
+            androidx.compose.material3.ButtonKt.TextButton(submitAction, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdas.composableLambda1, composer, 0x30000000, 510);
         }
         return Unit.INSTANCE;
     }
 
-    public PinDialogContent(boolean enabled, Function2 onConfirm, c0 pinState, c0 pinText, c0 errorState, c0 focusState) {
+    public PinDialogContent(boolean enabled, Function2 onConfirm, MutableState pinState, MutableState pinText, MutableState errorState, MutableState focusState) {
         this.enabled = enabled;
         this.onConfirm = onConfirm;
         this.pinState = pinState;
