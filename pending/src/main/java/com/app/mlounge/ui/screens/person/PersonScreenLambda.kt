@@ -135,10 +135,10 @@ class PersonScreenLambda private constructor(
                     // is used instead. The language is always set to "en".
                     val name = uri.lastPathSegment ?: "Custom Subtitle"
                     val newItem = SubtitleItem(
-                        isCustom = true,
-                        displayName = name,
+                        isLocal = true,
+                        label = name,
                         url = uri.toString(),
-                        language = "en",
+                        lang = "en",
                     )
                     val subtitleList = subtitles as MutableState<List<SubtitleItem>>
                     // A new list is assigned rather than the old one mutated, so the state holder

@@ -52,7 +52,7 @@ class SubtitleSelectHandler(
     val player: ExoPlayer,
     val scope: CoroutineScope,
     val mediaUrl: String,
-    val dataSourceState: MutableState<androidx.media3.datasource.l?>,
+    val dataSourceState: MutableState<androidx.media3.datasource.DefaultDataSource.Factory?>,
     val selectedSubtitle: MutableState<SubtitleItem?>,
     val positionState: MutableLongState,
     val subtitleState: MutableState<Any?>,
@@ -69,11 +69,12 @@ class SubtitleSelectHandler(
         val pos = player.currentPosition
         selectedSubtitle.value = sub
         positionState.longValue = 0L
-        scope.launch(block = SubtitleSelectCoroutine(subtitleState, sub, context))
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { SubtitleLoadTask(subtitleState as MutableState<String?>, sub, context) }
         val useOkHttp = useOkHttpState.value
-        loadMediaWithSubtitle(player, mediaUrl, useOkHttp, dataSourceState.value, sub)
+        applySubtitle(player, mediaUrl, useOkHttp, dataSourceState.value, sub)
         // Return to the position playback was at before the media was reloaded
-        scope.launch(block = RestorePositionCoroutine(player, pos))
+        scope.launch { SeekBackAfterSubtitle(player, pos) }
         // Cleared right away; this does not wait for the launched coroutines to finish.
         loadingState.value = false
     }
