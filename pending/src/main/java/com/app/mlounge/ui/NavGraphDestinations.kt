@@ -43,13 +43,13 @@ class NavGraphDestinations(
                     // Each navController-based callback below follows the same rule: it is rebuilt
                     // only when navController differs or nothing was stored yet.
                     if (navHandlerChanged || navHandler === empty) {
-                        navHandler = NavControllerHandler(navController, 4)
+                        navHandler = NavigateAction(navController, 4)
                         composer.updateRememberedValue(navHandler)
                     }
                     val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871062898, navController)
                     var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
-                        secondNavHandler = NavControllerHandler(navController, 5)
+                        secondNavHandler = NavigateAction(navController, 5)
                         composer.updateRememberedValue(secondNavHandler)
                     }
                     composer.endReplaceGroup()
@@ -115,7 +115,7 @@ class NavGraphDestinations(
                     val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871113815, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
-                        navHandler = NavControllerHandler(navController, 7)
+                        navHandler = NavigateAction(navController, 7)
                         composer.updateRememberedValue(navHandler)
                     }
                     composer.endReplaceGroup()
@@ -204,25 +204,25 @@ class NavGraphDestinations(
                 var firstNavHandler: Any? = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (firstNavHandlerChanged || firstNavHandler === empty) {
-                    firstNavHandler = NavControllerHandler(navController, 0)
+                    firstNavHandler = NavigateAction(navController, 0)
                     composer.updateRememberedValue(firstNavHandler)
                 }
                 val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870953208, navController)
                 var secondNavHandler: Any? = composer.rememberedValue()
                 if (secondNavHandlerChanged || secondNavHandler === empty) {
-                    secondNavHandler = NavControllerHandler(navController, 1)
+                    secondNavHandler = NavigateAction(navController, 1)
                     composer.updateRememberedValue(secondNavHandler)
                 }
                 val thirdNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870956407, navController)
                 var thirdNavHandler: Any? = composer.rememberedValue()
                 if (thirdNavHandlerChanged || thirdNavHandler === empty) {
-                    thirdNavHandler = NavControllerHandler(navController, 2)
+                    thirdNavHandler = NavigateAction(navController, 2)
                     composer.updateRememberedValue(thirdNavHandler)
                 }
                 val navListenerChanged = androidx.compose.runtime.m.p(composer, false, 1870959572, navController)
                 var navListener: Any? = composer.rememberedValue()
                 if (navListenerChanged || navListener === empty) {
-                    navListener = NavControllerListener(navController, 0)
+                    navListener = PlatformNavigateAction(navController, 0)
                     composer.updateRememberedValue(navListener)
                 }
                 composer.endReplaceGroup()
@@ -232,13 +232,13 @@ class NavGraphDestinations(
                 val onPlayChanged = composer.changed(onPlay)
                 var playbackForwarder: Any? = composer.rememberedValue()
                 if (onPlayChanged || playbackForwarder === empty) {
-                    playbackForwarder = PlaybackForwarder(onPlay, 0)
+                    playbackForwarder = PlayVideoAction(onPlay, 0)
                     composer.updateRememberedValue(playbackForwarder)
                 }
                 val fourthNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870966807, navController)
                 var fourthNavHandler: Any? = composer.rememberedValue()
                 if (fourthNavHandlerChanged || fourthNavHandler === empty) {
-                    fourthNavHandler = NavControllerHandler(navController, 3)
+                    fourthNavHandler = NavigateAction(navController, 3)
                     composer.updateRememberedValue(fourthNavHandler)
                 }
                 composer.endReplaceGroup()
@@ -305,13 +305,13 @@ class NavGraphDestinations(
                     val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870994999, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
-                        navHandler = NavControllerHandler(navController, 20)
+                        navHandler = NavigateAction(navController, 20)
                         composer.updateRememberedValue(navHandler)
                     }
                     val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870991986, navController)
                     var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
-                        secondNavHandler = NavControllerHandler(navController, 21)
+                        secondNavHandler = NavigateAction(navController, 21)
                         composer.updateRememberedValue(secondNavHandler)
                     }
                     composer.endReplaceGroup()
