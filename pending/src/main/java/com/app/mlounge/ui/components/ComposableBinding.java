@@ -68,7 +68,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 ((Number) changedObj).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Id 0 needs data2 to be a String and data to be a modifier.
-                androidx.datastore.core.h.c((String) this.data2, this.callback, (androidx.compose.ui.Modifier) this.data,
+                androidx.datastore.core.h.ErrorMessage((String) this.data2, this.callback, (androidx.compose.ui.Modifier) this.data,
                         composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;

@@ -46,7 +46,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.core.h.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.ContentViewModel) this.secondary, composer2, changed2);
+                androidx.datastore.core.h.AnimeScreen((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.ContentViewModel) this.secondary, composer2, changed2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -85,7 +85,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.core.h.e((kotlin.jvm.functions.Function1) this.primary, (CatalogViewModel) this.secondary, composer8, changed8);
+                androidx.datastore.core.h.MovieScreen((kotlin.jvm.functions.Function1) this.primary, (CatalogViewModel) this.secondary, composer8, changed8);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
