@@ -5,34 +5,34 @@ package com.app.mlounge;
  * 24, and the index selects the binding, so reusing an index would give two fields the same
  * binding.
  */
-public final class SingletonComponent implements ComponentMarker, dagger.hilt.android.internal.managers.c, dagger.hilt.internal.a {
+public final class SingletonComponent implements ComponentMarker, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent self = this;
     public final io.hopmonsdk.data.a dataSource;
-    public final dagger.internal.c contextViewModelProvider;
-    public final dagger.internal.c downloadViewModelProvider;
-    public final dagger.internal.c libraryViewModelProvider;
-    public final dagger.internal.c preferencesProvider;
-    public final dagger.internal.c realDebridProvider;
-    public final dagger.internal.c repositoryViewModelProvider;
-    public final dagger.internal.c torrentViewModelProvider;
-    public final dagger.internal.c premiumizeProvider;
-    public final dagger.internal.c accountViewModelProvider;
-    public final dagger.internal.c integrationViewModelProvider;
-    public final dagger.internal.c torBoxProvider;
-    public final dagger.internal.c searchViewModelProvider;
-    public final dagger.internal.c historyViewModelProvider;
-    public final dagger.internal.c mainRepositoryProvider;
-    public final dagger.internal.c sourceProvider;
-    public final dagger.internal.c cacheProvider;
-    public final dagger.internal.c clientProvider;
-    public final dagger.internal.c traktProvider;
-    public final dagger.internal.a repositoryDelegate;
-    public final dagger.internal.c scraperProvider;
-    public final dagger.internal.c parserProvider;
-    public final dagger.internal.c catalogRepositoryProvider;
-    public final dagger.internal.c syncProvider;
-    public final dagger.internal.c appPreferencesProvider;
-    public final dagger.internal.c downloadManagerProvider;
+    public final dagger.internal.Provider contextViewModelProvider;
+    public final dagger.internal.Provider downloadViewModelProvider;
+    public final dagger.internal.Provider libraryViewModelProvider;
+    public final dagger.internal.Provider preferencesProvider;
+    public final dagger.internal.Provider realDebridProvider;
+    public final dagger.internal.Provider repositoryViewModelProvider;
+    public final dagger.internal.Provider torrentViewModelProvider;
+    public final dagger.internal.Provider premiumizeProvider;
+    public final dagger.internal.Provider accountViewModelProvider;
+    public final dagger.internal.Provider integrationViewModelProvider;
+    public final dagger.internal.Provider torBoxProvider;
+    public final dagger.internal.Provider searchViewModelProvider;
+    public final dagger.internal.Provider historyViewModelProvider;
+    public final dagger.internal.Provider mainRepositoryProvider;
+    public final dagger.internal.Provider sourceProvider;
+    public final dagger.internal.Provider cacheProvider;
+    public final dagger.internal.Provider clientProvider;
+    public final dagger.internal.Provider traktProvider;
+    public final dagger.internal.DelegateFactory repositoryDelegate;
+    public final dagger.internal.Provider scraperProvider;
+    public final dagger.internal.Provider parserProvider;
+    public final dagger.internal.Provider catalogRepositoryProvider;
+    public final dagger.internal.Provider syncProvider;
+    public final dagger.internal.Provider appPreferencesProvider;
+    public final dagger.internal.Provider downloadManagerProvider;
 
     public SingletonComponent(io.hopmonsdk.data.a dataSource) {
         // Stored before any provider is built. SwitchingProvider reads its context field when
@@ -58,24 +58,22 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         this.traktProvider = androidx.compose.runtime.m.b(this, 17);
         // Created empty, so the providers built next can hold a reference to it before its target
         // exists.
-        this.repositoryDelegate = new dagger.internal.a();
+        this.repositoryDelegate = new dagger.internal.DelegateFactory();
         this.scraperProvider = androidx.compose.runtime.m.b(this, 22);
         this.parserProvider = androidx.compose.runtime.m.b(this, 21);
         this.catalogRepositoryProvider = androidx.compose.runtime.m.b(this, 20);
         this.syncProvider = androidx.compose.runtime.m.b(this, 16);
-        dagger.internal.a delegate = this.repositoryDelegate;
-        dagger.internal.c delegateProvider = androidx.compose.runtime.m.b(this, 14);
+        dagger.internal.DelegateFactory delegate = this.repositoryDelegate;
+        dagger.internal.Provider delegateProvider = androidx.compose.runtime.m.b(this, 14);
         // The delegate may be assigned only once, and a second assignment throws
         // IllegalStateException. Once this constructor returns, its target is always set.
-        if (delegate.a == null)
-        {
-            delegate.a = delegateProvider;
-        }
-        else
-        {
-            throw new IllegalStateException();
-        }
+        dagger.internal.DelegateFactory.setDelegate(delegate, delegateProvider);
         this.appPreferencesProvider = androidx.compose.runtime.m.b(this, 23);
         this.downloadManagerProvider = androidx.compose.runtime.m.b(this, 24);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ComponentBuilders.ActivityRetained(this);
     }
 }

@@ -32,7 +32,7 @@ import com.app.mlounge.ui.viewmodel.ContentViewModel;
  * One provider class serves all view models, and switchIndex picks which one get() builds. Only
  * indices 0 to 13 are valid, and ViewModelComponent creates one instance per index.
  */
-public final class SwitchingProvider implements dagger.internal.c {
+public final class SwitchingProvider implements dagger.internal.Provider {
     public final SingletonComponent singletonComponent;
     public final ViewModelComponent viewModelComponent;
     public final int switchIndex;

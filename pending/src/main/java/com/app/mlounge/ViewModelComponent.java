@@ -1,14 +1,14 @@
 package com.app.mlounge;
 
-import androidx.lifecycle.G;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds one SwitchingProvider for each view model index from 0 to 13. Field names do not tell what
  * each one builds, because the index alone decides: self builds CatalogViewModel2, and
  * providerListProvider builds WatchlistViewModel.
  */
-public final class ViewModelComponent implements dagger.hilt.android.internal.lifecycle.e, dagger.hilt.internal.a {
-    public final G activityContext;
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public final SavedStateHandle activityContext;
     public final SwitchingProvider self;
     public final SwitchingProvider settingsProvider;
     public final SwitchingProvider downloadProvider;
@@ -24,7 +24,7 @@ public final class ViewModelComponent implements dagger.hilt.android.internal.li
     public final SwitchingProvider traktProvider;
     public final SwitchingProvider providerListProvider;
 
-    public ViewModelComponent(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent, G g) {
+    public ViewModelComponent(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle g) {
         // Stored before the providers receive this. Case 11 reads it only when get() is called,
         // not during construction.
         this.activityContext = g;
@@ -42,5 +42,22 @@ public final class ViewModelComponent implements dagger.hilt.android.internal.li
         this.integrationProvider = new SwitchingProvider(singletonComponent, this, 11);
         this.traktProvider = new SwitchingProvider(singletonComponent, this, 12);
         this.providerListProvider = new SwitchingProvider(singletonComponent, this, 13);
+    }
+
+    // The providers in index order, keyed by the same class names as ViewModelKeyMap.
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        SwitchingProvider[] providers = {self, settingsProvider, downloadProvider, libraryProvider, detailProvider, catalogProvider, playerProvider, torrentProvider, historyProvider, searchProvider, accountProvider, integrationProvider, traktProvider, providerListProvider};
+        com.google.common.collect.ImmutableMap.Builder<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(14);
+        int i = 0;
+        for (String key : ViewModelKeyMap.keyNames().keySet()) {
+            builder.put(key, (javax.inject.Provider) providers[i++]);
+        }
+        return dagger.internal.LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return com.google.common.collect.ImmutableMap.of();
     }
 }

@@ -1,17 +1,29 @@
 package com.app.mlounge.ui.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 internal suspend fun ContentViewModel.animeDetailCoroutine(animeId: String) {
-    mutableLoadingMore.value = true
+    _loadingMore.value = true
     try {
-        val detail = chqRepository.api.getAnimeDetail(animeId)
+        val detail = chqRepo.api.getAnimeDetail(animeId)
         // Detail is published before episodes are fetched, so a failed episode call leaves the
         // detail set.
-        mutableSelectedItem.value = detail.data
-        val eps = chqRepository.api.getAnimeEpisodes(animeId)
-        mutableResults.value = eps.data?.episodes ?: emptyList()
+        _selectedItem.value = detail.data
+        val eps = chqRepo.api.getAnimeEpisodes(animeId)
+        _results.value = eps.data?.episodes ?: emptyList()
     } catch (e: Exception) {
-        mutableSelectedId.value = e.message
+        _selectedId.value = e.message
     } finally {
-        mutableLoadingMore.value = false
+        _loadingMore.value = false
+    }
+}
+
+/**
+ * Loads the anime detail and its episodes, as a coroutine body.
+ */
+class AnimeDetailCoroutine(private val viewModel: ContentViewModel, private val animeId: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.animeDetailCoroutine(animeId)
     }
 }

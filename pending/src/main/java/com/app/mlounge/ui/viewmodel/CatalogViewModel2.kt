@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.local.prefs.AppPreferences
 import com.app.mlounge.data.local.prefs.PreferencesStore
+import com.app.mlounge.data.remote.model.EpornerVideo
+import com.app.mlounge.data.remote.model.EpornerVideoDetail
 import com.app.mlounge.data.repository.AdultRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,47 +17,48 @@ import kotlinx.coroutines.launch
  * Catalog screen state built from chqRepo search results, plus favorites and an enabled flag.
  */
 class CatalogViewModel2(
-    private val chqRepo: AdultRepository,
+    internal val chqRepo: AdultRepository,
     private val localRepo: LibraryRepository,
     prefs: PreferencesStore,
     sessionManager: AppPreferences,
 ) : ViewModel() {
 
-    private val _items = MutableStateFlow<List<DiscoverItem>>(emptyList())
+    internal val _items = MutableStateFlow<List<DiscoverItem>>(emptyList())
     val items: StateFlow<List<DiscoverItem>> = _items.asStateFlow()
 
-    private val _favorites = MutableStateFlow<List<FavoriteEntity>>(emptyList())
-    val favorites: StateFlow<List<FavoriteEntity>> = _favorites.asStateFlow()
+    // The video categories; the first one becomes the query.
+    internal val _favorites = MutableStateFlow<List<String>>(emptyList())
+    val favorites: StateFlow<List<String>> = _favorites.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    private val _hasMore = MutableStateFlow(false)
+    internal val _hasMore = MutableStateFlow(false)
     val hasMore: StateFlow<Boolean> = _hasMore.asStateFlow()
 
-    private val _error = MutableStateFlow<String?>(null)
+    internal val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
 
-    private val _query = MutableStateFlow<String?>(null)
+    internal val _query = MutableStateFlow<String?>(null)
     val query: StateFlow<String?> = _query.asStateFlow()
 
-    private val _selectedGenre = MutableStateFlow<GenreItem?>(null)
-    val selectedGenre: StateFlow<GenreItem?> = _selectedGenre.asStateFlow()
+    internal val _selectedGenre = MutableStateFlow<EpornerVideoDetail?>(null)
+    val selectedGenre: StateFlow<EpornerVideoDetail?> = _selectedGenre.asStateFlow()
 
-    private val _isSelectionMode = MutableStateFlow(false)
+    internal val _isSelectionMode = MutableStateFlow(false)
     val isSelectionMode: StateFlow<Boolean> = _isSelectionMode.asStateFlow()
 
-    private val _tags = MutableStateFlow<Set<CatalogueTag>>(emptySet())
-    val tags: StateFlow<Set<CatalogueTag>> = _tags.asStateFlow()
+    internal val _tags = MutableStateFlow<Set<String>>(emptySet())
+    val tags: StateFlow<Set<String>> = _tags.asStateFlow()
 
-    private val _isRefreshing = MutableStateFlow(false)
+    internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
     init {
         val catalogSettings = prefs.catalogSettings
     }
 
-    private val _isEnabled = MutableStateFlow(false)
+    internal val _isEnabled = MutableStateFlow(false)
     val isEnabled:StateFlow<Boolean> = _isEnabled.asStateFlow()
 
     /**
@@ -70,8 +73,8 @@ class CatalogViewModel2(
         }
     }
 
-    private var currentPage = 1
-    private var hasNextPage = true
+    internal var currentPage = 1
+    internal var hasNextPage = true
 
     /**
      * Each call restarts the search at page 1 and replaces items rather than appending to them.
@@ -112,3 +115,18 @@ class CatalogViewModel2(
         }
     }
 }
+
+/**
+ * A video as a catalogue item, filled the way searchPorn fills it.
+ */
+internal fun EpornerVideo.toDiscoverItem() = DiscoverItem(
+    id = id,
+    title = title,
+    posterPath = defaultThumb?.src,
+    backdropPath = null,
+    voteAverage = null,
+    voteCount = null,
+    image = defaultThumb?.src,
+    category = DiscoverCategory.EPORNER,
+    duration = lengthMin,
+)

@@ -2,6 +2,6 @@ package com.app.mlounge.ui.viewmodel
 
 internal suspend fun AuthViewModel.clearSessionCoroutine() {
     // If logout throws, the state below is left unchanged.
-    realDebridRepository.logout()
+    realDebridManager.logout()
     realDebridState.value = RealDebridUiState()
 }

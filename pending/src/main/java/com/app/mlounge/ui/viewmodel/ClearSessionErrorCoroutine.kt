@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.viewmodel
 
 internal suspend fun AuthViewModel.clearSessionErrorCoroutine() {
-    // If logout throws, authState keeps its previous value.
-    authRepository.logout()
-    authState.value = AuthState()
+    // If logout throws, torBoxState keeps its previous value.
+    torBoxManager.logout()
+    torBoxState.value = AuthState()
 }

@@ -17,15 +17,15 @@ suspend fun AuthViewModel.pollDebridAuth(
             val creds = realDebridManager.pollDeviceCredentials(deviceCode)
             if (creds != null) {
                 val user = realDebridManager.getUserInfo()
-                _uiState.value = RealDebridUiState(userInfo = user)
+                realDebridState.value = RealDebridUiState(isConnected = true, userInfo = user)
                 // Returning here skips the timeout error below.
                 return
             }
         } catch (e: Exception) {}
     }
     
-    _uiState.value = _uiState.value.copy(
+    realDebridState.value = realDebridState.value.copy(
         isLoading = false,
-        error = "Authentication timed out. Please try again."
+        errorMessage = "Authentication timed out. Please try again."
     )
 }

@@ -10,5 +10,5 @@ data class DebridUnrestrictState(
     val error: String? = null,
     val showServicePicker: Boolean = false,
     val pendingStream: ChqStream? = null,
-    val availableServices: List<String> = emptyList(),
+    val availableServices: List<DebridProvider> = emptyList(),
 )

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 final public class DelegatingFlow implements Flow {
     public final int classId;
     public final Flow upstream;
-    public final androidx.lifecycle.O viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
 
-    public DelegatingFlow(Flow flow, androidx.lifecycle.O viewModel, int classId) {
+    public DelegatingFlow(Flow flow, androidx.lifecycle.ViewModel viewModel, int classId) {
         this.classId = classId;
         this.upstream = flow;
         this.viewModel = viewModel;
@@ -23,11 +23,11 @@ final public class DelegatingFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        // 0 selects PreferencesViewModel; any other id falls to StateViewModel, so a mismatched
+        // 0 selects PrefsViewModel; any other id falls to DiscoverViewModel, so a mismatched
         // view model fails the cast.
         switch (this.classId) {
             case 0: {
-                androidx.compose.foundation.interaction.f preferencesCollector = new androidx.compose.foundation.interaction.f(5, flowCollector, (PreferencesViewModel) this.viewModel);
+                androidx.compose.foundation.interaction.f preferencesCollector = new androidx.compose.foundation.interaction.f(5, flowCollector, (PrefsViewModel) this.viewModel);
                 Object result = this.upstream.collect(preferencesCollector, continuation);
                 // The suspension marker must be returned as is so the caller suspends; any other
                 // result is reported as Unit.
@@ -37,7 +37,7 @@ final public class DelegatingFlow implements Flow {
                 return result;
             }
             default: {
-                androidx.compose.foundation.interaction.f stateCollector = new androidx.compose.foundation.interaction.f(7, flowCollector, (StateViewModel) this.viewModel);
+                androidx.compose.foundation.interaction.f stateCollector = new androidx.compose.foundation.interaction.f(7, flowCollector, (DiscoverViewModel) this.viewModel);
                 Object result = this.upstream.collect(stateCollector, continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;

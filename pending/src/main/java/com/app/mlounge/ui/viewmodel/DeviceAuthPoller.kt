@@ -17,8 +17,8 @@ private suspend fun pollDeviceAuth(
             val token = authViewModel.traktManager.pollDeviceToken(deviceCode)
             if (token != null) {
                 val settings = authViewModel.traktManager.getUserSettings()
-                authViewModel.uiState.value = AuthUiState(settings = settings)
-                authViewModel.syncScheduler.startPeriodicSync()
+                authViewModel.traktState.value = AuthUiState(isConnected = true, userSettings = settings)
+                authViewModel.traktSyncManager.startPeriodicSync()
                 return
             }
         } catch (e: Exception) {
@@ -26,8 +26,8 @@ private suspend fun pollDeviceAuth(
         }
     }
     // copy keeps the other state fields.
-    authViewModel.uiState.value = authViewModel.uiState.value.copy(
+    authViewModel.traktState.value = authViewModel.traktState.value.copy(
         isLoading = false,
-        error = "Authentication timed out. Please try again."
+        errorMessage = "Authentication timed out. Please try again."
     )
 }

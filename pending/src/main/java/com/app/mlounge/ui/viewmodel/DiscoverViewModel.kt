@@ -2,7 +2,12 @@ package com.app.mlounge.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.local.prefs.PreferencesStore
+import com.app.mlounge.data.remote.model.TmdbGenre
+import com.app.mlounge.data.remote.model.TmdbSeason
+import com.app.mlounge.data.remote.model.TmdbTvDetailResponse
+import com.app.mlounge.data.remote.model.TmdbTvShow
 import com.app.mlounge.data.repository.AdultRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import com.app.mlounge.data.repository.TmdbRepository
@@ -16,59 +21,71 @@ import kotlinx.coroutines.launch
  * StateFlow.
  */
 class DiscoverViewModel(
-    private val tmdbRepo: TmdbRepository,
+    internal val tmdbRepo: TmdbRepository,
     chqRepo: AdultRepository,
-    private val localRepo: LibraryRepository,
+    internal val localRepo: LibraryRepository,
     prefs: PreferencesStore,
 ) : ViewModel() {
 
-    private val _items = MutableStateFlow<List<DiscoverItem>>(emptyList())
+    internal val _items = MutableStateFlow<List<DiscoverItem>>(emptyList())
     val items: StateFlow<List<DiscoverItem>> = _items.asStateFlow()
 
-    private val _favorites = MutableStateFlow<List<FavoriteEntity>>(emptyList())
-    val favorites: StateFlow<List<FavoriteEntity>> = _favorites.asStateFlow()
+    internal val _favorites = MutableStateFlow<List<WatchlistEntity>>(emptyList())
+    val favorites: StateFlow<List<WatchlistEntity>> = _favorites.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    private val _hasMore = MutableStateFlow(false)
+    internal val _hasMore = MutableStateFlow(false)
     val hasMore: StateFlow<Boolean> = _hasMore.asStateFlow()
 
-    private val _error = MutableStateFlow<String?>(null)
+    internal val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
 
-    private val _selectedGenre = MutableStateFlow<GenreItem?>(null)
-    val selectedGenre: StateFlow<GenreItem?> = _selectedGenre.asStateFlow()
+    internal val _selectedGenre = MutableStateFlow<TmdbGenre?>(null)
+    val selectedGenre: StateFlow<TmdbGenre?> = _selectedGenre.asStateFlow()
 
-    private val _sortOrder = MutableStateFlow("popularity.desc")
+    internal val _sortOrder = MutableStateFlow("popularity.desc")
     val sortOrder: StateFlow<String> = _sortOrder.asStateFlow()
 
-    private val _selectedItem = MutableStateFlow<DiscoverItem?>(null)
+    internal val _selectedItem = MutableStateFlow<DiscoverItem?>(null)
     val selectedItem: StateFlow<DiscoverItem?> = _selectedItem.asStateFlow()
 
-    private val _isRefreshing = MutableStateFlow(false)
+    internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
-    private val _searchQuery = MutableStateFlow<String?>(null)
+    internal val _searchQuery = MutableStateFlow<String?>(null)
     val searchQuery: StateFlow<String?> = _searchQuery.asStateFlow()
 
-    private val _isSelectionMode = MutableStateFlow(false)
+    internal val _isSelectionMode = MutableStateFlow(false)
     val isSelectionMode: StateFlow<Boolean> = _isSelectionMode.asStateFlow()
 
-    private val _detail = MutableStateFlow<DiscoverDetail?>(null)
-    val detail: StateFlow<DiscoverDetail?> = _detail.asStateFlow()
+    internal val _detail = MutableStateFlow<TmdbTvDetailResponse?>(null)
+    val detail: StateFlow<TmdbTvDetailResponse?> = _detail.asStateFlow()
 
-    private val _message = MutableStateFlow<String?>(null)
+    internal val _message = MutableStateFlow<String?>(null)
     val message: StateFlow<String?> = _message.asStateFlow()
 
-    private val _filters = MutableStateFlow<List<FilterItem>>(emptyList())
-    val filters: StateFlow<List<FilterItem>> = _filters.asStateFlow()
+    internal val _filters = MutableStateFlow<List<String>>(emptyList())
+    val filters: StateFlow<List<String>> = _filters.asStateFlow()
 
-    private val _isEnabled = MutableStateFlow(false)
+    internal val _isEnabled = MutableStateFlow(false)
     val isEnabled: StateFlow<Boolean> = _isEnabled.asStateFlow()
 
-    private var currentPage = 1
-    private var totalPages = 1
+    internal val _genres = MutableStateFlow<List<TmdbGenre>>(emptyList())
+    val genres: StateFlow<List<TmdbGenre>> = _genres.asStateFlow()
+
+    internal val _selectedYear = MutableStateFlow<Int?>(null)
+    val selectedYear: StateFlow<Int?> = _selectedYear.asStateFlow()
+
+    internal val _selectedSeason = MutableStateFlow<TmdbSeason?>(null)
+    val selectedSeason: StateFlow<TmdbSeason?> = _selectedSeason.asStateFlow()
+
+    internal val _season = MutableStateFlow<Any?>(null)
+    val season: StateFlow<Any?> = _season.asStateFlow()
+
+    internal var currentPage = 1
+    internal var totalPages = 1
 
     init {
         val adultContentEnabled = prefs.adultContentEnabled
@@ -110,3 +127,18 @@ class DiscoverViewModel(
         }
     }
 }
+
+/**
+ * A TV show as a discover item.
+ */
+internal fun TmdbTvShow.toDiscoverItem() = DiscoverItem(
+    id = id.toString(),
+    title = name,
+    posterPath = posterPath,
+    backdropPath = null,
+    voteAverage = voteAverage,
+    voteCount = null,
+    image = posterPath,
+    category = DiscoverCategory.TV,
+    duration = null,
+)

@@ -17,7 +17,7 @@ private inline fun ResponseBody.downloadToFile(dest: File, vm: RomLibraryViewMod
                 // dividing by it.
                 if (totalBytes > 0) {
                     // For example, 4096 of 8192 bytes gives 0.5.
-                    vm.progress.value = downloaded.toFloat() / totalBytes
+                    vm._downloadProgress.value = downloaded.toFloat() / totalBytes
                 }
             }
         }

@@ -11,7 +11,7 @@ internal class EmitStreamCoroutine(
     private val stream: ChqStream,
 ) {
     suspend operator fun invoke() {
-        vm.streamEvents.emit(
+        vm._streamEvents.emit(
             PlayEvent(
                 url        = stream.url,
                 title      = vm.title,

@@ -1,9 +1,21 @@
 package com.app.mlounge.ui.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 suspend fun updateEnabledFlag(
     viewModel: PrefsViewModel,
     enabled: Boolean,
 ) {
     // The flag goes to prefs unchanged, and no view-model state changes here.
     viewModel.prefs.setEnabled(enabled)
+}
+
+/**
+ * Stores the flag, as a coroutine body.
+ */
+class EnabledFlagUpdater(private val viewModel: PrefsViewModel, private val enabled: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        updateEnabledFlag(viewModel, enabled)
+    }
 }

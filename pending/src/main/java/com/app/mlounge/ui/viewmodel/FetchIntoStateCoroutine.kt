@@ -6,6 +6,6 @@ internal class FetchIntoStateCoroutine(
 ) {
     suspend operator fun invoke() {
         // On any failure the previous genres stay in state and no error is recorded.
-        try { vm._genres.value = vm.repository.getGenres() } catch (_: Exception) {}
+        try { vm._genres.value = vm.tmdbRepo.getGenres() } catch (_: Exception) {}
     }
 }

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.viewmodel
 
 internal suspend fun ContentViewModel.genresLoadCoroutine() {
     try {
-        val resp = chqRepository.api.getAnimeGenres()
-        mutableFeatured.value = resp.data?.genres ?: emptyList()
+        val resp = chqRepo.api.getAnimeGenres()
+        _featured.value = resp.data?.genres ?: emptyList()
     } catch (_: Exception) {}
 }

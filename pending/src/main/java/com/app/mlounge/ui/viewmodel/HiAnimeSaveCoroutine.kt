@@ -14,7 +14,7 @@ internal class HiAnimeSaveCoroutine(
             val ct = if (viewModel.mediaType.value == "movie") "anime_movie" else "anime_tv"
             // contentId is prefixed with the type, e.g. id 42 as a series gives "anime_tv_42", so
             // movie and series ids stay apart.
-            viewModel.localRepository.addToHistory(
+            viewModel.localRepo.addToHistory(
                 HistoryEntity(
                     contentId = "${ct}_${info.id}",
                     contentType = ct,
@@ -22,7 +22,8 @@ internal class HiAnimeSaveCoroutine(
                     posterPath = info.poster,
                     overview = info.description,
                     externalId = contentPath,
-                    progress = info.id,
+                    progress = null,
+                    duration = null,
                 ),
             )
         }

@@ -1,19 +1,31 @@
 package com.app.mlounge.ui.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 internal suspend fun runLoadEpornerPageJob(viewModel: CatalogViewModel2, category: String) {
-    viewModel.mutableHasMore.value = true
+    viewModel._hasMore.value = true
     try {
-        val resp = viewModel.chqRepo.fetchLatestVideos(category, viewModel.page + 1)
-        val newItems = resp?.videos ?: emptyList()
-        viewModel.mutableItems.value = viewModel.mutableItems.value + newItems
+        val resp = viewModel.chqRepo.searchVideos(category, viewModel.currentPage + 1)
+        val newItems = (resp?.videos ?: emptyList()).map { it.toDiscoverItem() }
+        viewModel._items.value = viewModel._items.value + newItems
         // A null response still advances page by one.
-        viewModel.page = resp?.page ?: (viewModel.page + 1)
+        viewModel.currentPage = resp?.page ?: (viewModel.currentPage + 1)
         // A null response makes both sides equal page, giving false; page 3 of totalPages 5 gives
         // true.
-        viewModel.canLoadMore = (resp?.page ?: viewModel.page) < (resp?.totalPages ?: viewModel.page)
+        viewModel.hasNextPage = (resp?.page ?: viewModel.currentPage) < (resp?.totalPages ?: viewModel.currentPage)
     } catch (e: Exception) {
         // ignore
     } finally {
-        viewModel.mutableHasMore.value = false
+        viewModel._hasMore.value = false
+    }
+}
+
+/**
+ * Loads the next page of videos, as a coroutine body.
+ */
+class LoadEpornerPageJob(private val viewModel: CatalogViewModel2, private val category: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runLoadEpornerPageJob(viewModel, category)
     }
 }

@@ -3,10 +3,10 @@ package com.app.mlounge.ui.viewmodel
 internal suspend fun runLoadGenresJob(viewModel: CatalogViewModel2) {
     try {
         val list = viewModel.chqRepo.loadCategories()
-        viewModel.mutableFavorites.value = list
-        // The first item is chosen only while mutableQuery is still null, keeping an existing
+        viewModel._favorites.value = list
+        // The first item is chosen only while _query is still null, keeping an existing
         // choice.
-        list.firstOrNull()?.let { if (viewModel.mutableQuery.value == null) viewModel.mutableQuery.value = it }
+        list.firstOrNull()?.let { if (viewModel._query.value == null) viewModel._query.value = it }
     } catch (e: Exception) {
         // ignore
     }

@@ -1,19 +1,21 @@
 package com.app.mlounge.ui.viewmodel
 
 // CatalogViewModel — load the next discover page and append unseen movies
-internal class LoadMoviesCoroutine(
+class LoadMoviesCoroutine(
     private val vm: CatalogViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
-        vm._isRefreshing.value = true
+        vm._refreshing.value = true
         try {
-            val resp = vm.repository.api.discoverMovies(
+            val resp = vm.tmdbRepo.api.discoverMovies(
                 "YOUR_TMDB_API_KEY",
                 vm.currentPage + 1,
-                vm.sortBy.value,
-                vm.selectedGenre.value?.id?.toString(),
-                vm.selectedYear.value,
-                vm.includeAdult.value,
+                vm._sortOrder.value,
+                vm._selectedGenre.value?.id?.toString(),
+                vm._selectedYear.value,
+                vm._includeAdult.value,
             )
             // IDs already listed are skipped, so overlapping pages never add duplicates. A null
             // results list adds nothing.
@@ -24,7 +26,7 @@ internal class LoadMoviesCoroutine(
             vm.currentPage++
         } catch (_: Exception) {
         } finally {
-            vm._isRefreshing.value = false
+            vm._refreshing.value = false
         }
     }
 }

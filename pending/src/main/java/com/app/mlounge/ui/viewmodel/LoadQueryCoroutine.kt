@@ -6,14 +6,14 @@ package com.app.mlounge.ui.viewmodel
  */
 class LoadQueryCoroutine(private val viewModel: CatalogViewModel2, private val query: String) {
     suspend fun run() {
-        viewModel.mutableIsSelectionMode.value = true
+        viewModel._isSelectionMode.value = true
         try {
-            viewModel.mutableSelectedGenre.value = viewModel.chqRepo.loadVideoDetail(query)
+            viewModel._selectedGenre.value = viewModel.chqRepo.loadVideoDetail(query)
         } catch (e: Exception) {
-            viewModel.mutableError.value = e.message
+            viewModel._error.value = e.message
         } finally {
             // This runs on both success and failure, so selection mode is never left switched on.
-            viewModel.mutableIsSelectionMode.value = false
+            viewModel._isSelectionMode.value = false
         }
     }
 }

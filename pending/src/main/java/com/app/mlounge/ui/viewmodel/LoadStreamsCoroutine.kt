@@ -4,11 +4,11 @@ import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.data.remote.model.EpornerSourceDetail
 
 internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
-    viewModel.loadingState.value = true
+    viewModel._loading.value = true
     // Previous results are cleared first so streams from an earlier title are never shown while
     // this one loads.
-    viewModel.providersState.value = emptyList()
-    viewModel.serverStatesState.value = emptyList()
+    viewModel._streams.value = emptyList()
+    viewModel._providers.value = emptyList()
 
     try {
     // A mediaType matching no branch loads nothing, and loading still ends in finally.
@@ -21,19 +21,19 @@ internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
             // status, or both.
             viewModel.chqRepository.observeStreams(viewModel.mediaId, enabled).collect { (streams, status) ->
                 status?.let { st ->
-                    viewModel.serverStatesState.value = viewModel.serverStatesState.value.map {
+                    viewModel._providers.value = viewModel._providers.value.map {
                         if (it.name == st.name) st else it
                     }
                 }
                 streams.forEach {
-                    if (found.any { existing -> existing.hash == it.hash }) return@collect
+                    if (found.any { existing -> existing.hash == it.hash }) return@forEach
                     found.add(it)
                 }
-                viewModel.providersState.value = found.toList()
+                viewModel._streams.value = found.toList()
                 // Prefetch can run once per provider that reports DONE, as long as at least one
                 // stream has been found by then.
-                if (status?.status == LoadStatus.DONE && viewModel.providersState.value.isNotEmpty()) {
-                    viewModel.prefetchTopStream(viewModel.providersState.value, viewModel.serverStatesState.value)
+                if (status?.status == LoadStatus.DONE && viewModel._streams.value.isNotEmpty()) {
+                    viewModel.prefetchTopStream(viewModel._streams.value, viewModel._providers.value)
                 }
             }
         }
@@ -43,17 +43,17 @@ internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
             val found = mutableListOf<ChqStream>()
             viewModel.chqRepository.observeStreamsPaged(viewModel.mediaId, viewModel.season, viewModel.episode, enabled).collect { (streams, status) ->
                 status?.let { st ->
-                    viewModel.serverStatesState.value = viewModel.serverStatesState.value.map {
+                    viewModel._providers.value = viewModel._providers.value.map {
                         if (it.name == st.name) st else it
                     }
                 }
                 streams.forEach {
-                    if (found.any { existing -> existing.hash == it.hash }) return@collect
+                    if (found.any { existing -> existing.hash == it.hash }) return@forEach
                     found.add(it)
                 }
-                viewModel.providersState.value = found.toList()
-                if (status?.status == LoadStatus.DONE && viewModel.providersState.value.isNotEmpty()) {
-                    viewModel.prefetchTopStream(viewModel.providersState.value, viewModel.serverStatesState.value)
+                viewModel._streams.value = found.toList()
+                if (status?.status == LoadStatus.DONE && viewModel._streams.value.isNotEmpty()) {
+                    viewModel.prefetchTopStream(viewModel._streams.value, viewModel._providers.value)
                 }
             }
         }
@@ -61,7 +61,7 @@ internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
             viewModel.loadHiAnimeServers()
         }
         "adult" -> {
-            viewModel.serverStatesState.value = listOf(ProviderStatus("Eporner", LoadStatus.SEARCHING, 0))
+            viewModel._providers.value = listOf(ProviderStatus("Eporner", LoadStatus.SEARCHING, 0))
             val response = viewModel.chqRepository.resolveVideo(viewModel.mediaId)
             // All quality maps merged into one, later entries replace earlier ones
             val allSources = mutableMapOf<String, EpornerSourceDetail>()
@@ -70,7 +70,7 @@ internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
             response?.sources?.values?.forEach { sourceMap ->
                 allSources.putAll(sourceMap)
             }
-            viewModel.providersState.value = allSources.map { (quality, detail) ->
+            viewModel._streams.value = allSources.map { (quality, detail) ->
                 ChqStream(
                     detail.labelShort ?: quality,
                     detail.src ?: "",
@@ -88,12 +88,12 @@ internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
                 )
             }
             // The count is taken after merging, so a quality key present in two maps counts once.
-            viewModel.serverStatesState.value = listOf(ProviderStatus("Eporner", LoadStatus.DONE, viewModel.providersState.value.size))
+            viewModel._providers.value = listOf(ProviderStatus("Eporner", LoadStatus.DONE, viewModel._streams.value.size))
         }
     }
     } catch (e: Exception) {
         // Failures are ignored; loading ends in finally
     } finally {
-        viewModel.loadingState.value = false
+        viewModel._loading.value = false
     }
 }

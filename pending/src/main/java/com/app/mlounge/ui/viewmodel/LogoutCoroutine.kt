@@ -4,7 +4,7 @@ internal class LogoutCoroutine(
     private val viewModel: AuthViewModel,
 ) {
     suspend fun execute() {
-        viewModel.authRepository.logout()
+        viewModel.premiumizeManager.logout()
         // Reset only after logout returns; if logout throws, premiumizeState stays as it was.
         viewModel.premiumizeState.value = PremiumizeState()
     }

@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend effect that writes value to HAS_COMPLETED_SETUP through DataStore.
  */
 class PersistFlagPrefA(
-    private val viewModel: SettingsViewModel,
-    private val value: Boolean
+    private val viewModel: PrefsViewModel,
+    private val value: Boolean,
+    completion: kotlin.coroutines.Continuation<Unit>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // DataStore applies the edit block as one atomic read-modify-write.

@@ -12,21 +12,21 @@ class PersonDetailLoader(
         owner.viewModelScope.launch {
             // The error is cleared before the requests, so an earlier message does not outlive a
             // new load.
-            owner.isLoadingMutable.value = true
-            owner.errorMutable.value = null
+            owner._isLoading.value = true
+            owner._error.value = null
             try {
-                owner.selectedMutable.value = owner.tmdbRepo.api.getPersonDetail(personId, "YOUR_TMDB_API_KEY")
+                owner._selected.value = owner.tmdbRepo.api.getPersonDetail(personId, "YOUR_TMDB_API_KEY")
                 val response = owner.tmdbRepo.api.getPersonCredits(personId, "YOUR_TMDB_API_KEY")
                 val allCredits = response.cast ?: emptyList()
                 // Keeps the first credit for each id.
                 val merged: List<TmdbMultiResult> = allCredits.distinctBy { it.id }
                 // The sort is stable, so credits with equal popularity keep their order.
                 val sorted = merged.sortedByDescending { it.popularity }
-                owner.itemsMutable.value = sorted
+                owner._items.value = sorted
             } catch (e: Exception) {
             } finally {
                 // Runs after success and failure alike, so loading is always cleared.
-                owner.isLoadingMutable.value = false
+                owner._isLoading.value = false
             }
         }
     }

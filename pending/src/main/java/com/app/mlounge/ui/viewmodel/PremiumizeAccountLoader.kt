@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.first
 
 class PremiumizeAccountLoader(private val viewModel: AuthViewModel) {
     suspend fun run() {
-        val token = viewModel.tokenStore.premiumizeToken.first()
+        val token = viewModel.prefs.premiumizeToken.first()
         // With a null or empty token, nothing is fetched and premiumizeState stays unchanged.
         if (!token.isNullOrEmpty()) {
             viewModel.premiumizeState.value = viewModel.premiumizeState.value.copy(isLoading = true)
-            val info = viewModel.premiumizeRepo.getUserInfo()
+            val info = viewModel.premiumizeManager.getUserInfo()
             // Null info sets the error and clears userInfo; non-null info clears any earlier
             // error.
             viewModel.premiumizeState.value = viewModel.premiumizeState.value.copy(

@@ -5,6 +5,6 @@ package com.app.mlounge.ui.viewmodel
  */
 data class ProviderStatus(
     val name: String,
-    val state: LoadStatus,
+    val status: LoadStatus,
     val streamCount: Int = 0
 )

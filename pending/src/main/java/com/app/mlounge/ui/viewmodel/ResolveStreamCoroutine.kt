@@ -14,7 +14,7 @@ internal class ResolveStreamCoroutine(
             // mode, otherwise played.
             providers.isEmpty() -> {
                 if (vm.mode == "download") vm.startDownload(stream.url, stream)
-                else vm.streamEvents.emit(
+                else vm._streamEvents.emit(
                     PlayEvent(
                         url = stream.url,
                         title = vm.title,
@@ -35,7 +35,7 @@ internal class ResolveStreamCoroutine(
 
             else -> {
                 // With several providers, the stream is held in state until one is picked.
-                vm._resolveState.value = DebridUnrestrictState(
+                vm._resolveStates.value = DebridUnrestrictState(
                     pendingStream     = stream,
                     availableServices = providers,
                 )

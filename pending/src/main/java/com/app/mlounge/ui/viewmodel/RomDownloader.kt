@@ -1,4 +1,6 @@
 package com.app.mlounge.ui.viewmodel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import com.app.mlounge.data.remote.model.GamePlatform
 import java.io.File
@@ -12,10 +14,10 @@ suspend fun downloadRom(
     gameSlug: String,
     onResult: (Boolean) -> Unit
 ) {
-    viewModel.showSettings.value = true
-    viewModel.progress.value = 0f
+    viewModel._downloading.value = true
+    viewModel._downloadProgress.value = 0f
     try {
-        val body: ResponseBody = viewModel.repository.api.downloadRom(platform.apiPath, gameSlug)
+        val body: ResponseBody = viewModel.chqRepo.api.downloadRom(platform.apiPath, gameSlug)
         val dir = File(viewModel.appContext.filesDir, "roms").also { it.mkdirs() }
         // The file is named after the game slug plus the platform's ROM extension.
         val outFile = File(dir, "$gameSlug${platform.romExtension}")
@@ -36,18 +38,27 @@ suspend fun downloadRom(
                         copied += read
                         // contentLength() is -1 when the size is unknown, and then progress stays
                         // at 0. For example, 512 of 2048 bytes gives 0.25.
-                        if (total > 0) viewModel.progress.value = (copied.toFloat() / total).coerceIn(0f, 1f)
+                        if (total > 0) viewModel._downloadProgress.value = (copied.toFloat() / total).coerceIn(0f, 1f)
                     }
                 }
             }
         }
         // Set to 1 so downloads of unknown length also end at full progress.
-        viewModel.progress.value = 1f
+        viewModel._downloadProgress.value = 1f
         onResult(true)
     } catch (e: Exception) {
-        viewModel.message.value = "Download failed: ${e.message}"
+        viewModel._errorMessage.value = "Download failed: ${e.message}"
         onResult(false)
     } finally {
-        viewModel.showSettings.value = false
+        viewModel._downloading.value = false
+    }
+}
+
+/**
+ * Downloads a ROM, as a coroutine body.
+ */
+class RomDownloader(private val viewModel: RomLibraryViewModel, private val platform: GamePlatform, private val gameSlug: String, private val onResult: (Boolean) -> Unit, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        downloadRom(viewModel, platform, gameSlug, onResult)
     }
 }

@@ -3,6 +3,8 @@ package com.app.mlounge.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.app.mlounge.data.remote.model.Game
+import com.app.mlounge.data.remote.model.GameDetailResponse
 import com.app.mlounge.data.remote.model.GamePlatform
 import com.app.mlounge.data.repository.AdultRepository
 import java.io.File
@@ -16,51 +18,58 @@ import kotlinx.coroutines.launch
  * views are exposed.
  */
 class RomLibraryViewModel(
-    private val chqRepo: AdultRepository,
-    private val appContext: Context
+    internal val chqRepo: AdultRepository,
+    internal val appContext: Context
 ) : ViewModel() {
 
-    private val _library = MutableStateFlow<List<RomEntry>>(emptyList())
-    val libraryFlow: StateFlow<List<RomEntry>> = _library.asStateFlow()
+    internal val _library = MutableStateFlow<List<Game>>(emptyList())
+    val libraryFlow: StateFlow<List<Game>> = _library.asStateFlow()
 
-    private val _loading = MutableStateFlow(false)
+    internal val _loading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _loading.asStateFlow()
 
-    private val _loadingMore = MutableStateFlow(false)
+    internal val _loadingMore = MutableStateFlow(false)
     val loadingMoreFlow: StateFlow<Boolean> = _loadingMore.asStateFlow()
 
-    private val _errorMessage = MutableStateFlow<String?>(null)
+    internal val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessageFlow: StateFlow<String?> = _errorMessage.asStateFlow()
 
     private val _downloadingSlug = MutableStateFlow<String?>(null)
     val downloadingSlugFlow: StateFlow<String?> = _downloadingSlug.asStateFlow()
 
-    private val _downloading = MutableStateFlow(false)
+    internal val _downloading = MutableStateFlow(false)
     val downloadingFlow: StateFlow<Boolean> = _downloading.asStateFlow()
 
     private val _downloadFinished = MutableStateFlow(false)
     val downloadFinishedFlow: StateFlow<Boolean> = _downloadFinished.asStateFlow()
 
-    private val _downloadProgress = MutableStateFlow(0.0f)
+    internal val _downloadProgress = MutableStateFlow(0.0f)
     val downloadProgressFlow: StateFlow<Float> = _downloadProgress.asStateFlow()
 
-    private val _platform = MutableStateFlow(GamePlatform.SNES)
+    internal val _platform = MutableStateFlow(GamePlatform.SNES)
     val platformFlow: StateFlow<GamePlatform> = _platform.asStateFlow()
 
     private val _downloadMessage = MutableStateFlow<String?>(null)
     val downloadMessageFlow: StateFlow<String?> = _downloadMessage.asStateFlow()
 
-    private val _filteredLibrary = MutableStateFlow<List<RomEntry>>(emptyList())
-    val filteredLibraryFlow: StateFlow<List<RomEntry>> = _filteredLibrary.asStateFlow()
+    private val _filteredLibrary = MutableStateFlow<List<Game>>(emptyList())
+    val filteredLibraryFlow: StateFlow<List<Game>> = _filteredLibrary.asStateFlow()
 
-    private val _searchResults = MutableStateFlow<List<RomEntry>>(emptyList())
-    val searchResultsFlow: StateFlow<List<RomEntry>> = _searchResults.asStateFlow()
+    private val _searchResults = MutableStateFlow<List<Game>>(emptyList())
+    val searchResultsFlow: StateFlow<List<Game>> = _searchResults.asStateFlow()
 
-    private val _downloadTask = MutableStateFlow<RomDownloadResult.Progress?>(null)
-    val downloadTaskFlow: StateFlow<RomDownloadResult.Progress?> = _downloadTask.asStateFlow()
+    // The two filter texts that the games screen sets and each page request sends.
+    internal val _downloadTask = MutableStateFlow<String?>(null)
+    val downloadTaskFlow: StateFlow<String?> = _downloadTask.asStateFlow()
 
-    private val _lastError = MutableStateFlow<String?>(null)
+    internal val _lastError = MutableStateFlow<String?>(null)
     val lastErrorFlow: StateFlow<String?> = _lastError.asStateFlow()
+
+    internal val _selectedRom = MutableStateFlow<GameDetailResponse?>(null)
+    val selectedRomFlow: StateFlow<GameDetailResponse?> = _selectedRom.asStateFlow()
+
+    internal val _loadingDetail = MutableStateFlow(false)
+    val loadingDetailFlow: StateFlow<Boolean> = _loadingDetail.asStateFlow()
 
     /**
      * Both counters start at 1.
@@ -89,6 +98,7 @@ class RomLibraryViewModel(
         if (_loading.value) return
         currentPage = 1
         viewModelScope.launch {
+            loadInitialGames(this@RomLibraryViewModel)
         }
     }
 

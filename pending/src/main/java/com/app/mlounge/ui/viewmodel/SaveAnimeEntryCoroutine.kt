@@ -10,7 +10,7 @@ suspend fun ContentViewModel.saveAnimeEntry(detail: HiAnimeDetailData) {
     
     // The id joins type and external id, e.g. anime_tv_42.
     val entity = WatchlistEntity(
-        id = "${contentType}_${info.id}",
+        contentId = "${contentType}_${info.id}",
         contentType = contentType,
         title = info.name ?: "",
         posterPath = info.poster,

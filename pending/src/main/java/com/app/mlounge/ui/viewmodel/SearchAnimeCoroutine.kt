@@ -4,18 +4,18 @@ package com.app.mlounge.ui.viewmodel
  * Reset first; the catch block below writes the failure message here.
  */
 internal suspend fun ContentViewModel.searchAnimeCoroutine() {
-    mutableLoading.value = true
-    mutableSelectedId.value = null
+    _loading.value = true
+    _selectedId.value = null
     try {
-        val filter = mutableCategory.value.lowercase()
-        val type = mutableMediaType.value
-        val resp = chqRepository.api.searchAnime("--", 1, type, filter)
-        mutableItems.value = resp.data?.animes ?: emptyList()
+        val filter = _category.value.lowercase()
+        val type = _mediaType.value
+        val resp = chqRepo.api.searchAnime("--", 1, type, filter)
+        _items.value = resp.data?.animes ?: emptyList()
         isFirstLoad = resp.data?.hasNextPage ?: false
     } catch (e: Exception) {
-        mutableSelectedId.value = e.message ?: "Failed to load anime"
+        _selectedId.value = e.message ?: "Failed to load anime"
     } finally {
         // Runs after success or failure alike.
-        mutableLoading.value = false
+        _loading.value = false
     }
 }

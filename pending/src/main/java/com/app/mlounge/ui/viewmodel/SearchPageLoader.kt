@@ -20,14 +20,14 @@ internal class SearchPageLoader(
     suspend fun load() {
         // Stays true while the load runs. The finally block resets it to false on success, on
         // exception or on cancellation.
-        viewModel.mutableHasError.value = true
+        viewModel._hasError.value = true
 
         try {
             if (includeMovies) {
                 try {
-                    // The first stored preference value decides whether adult results are
-                    // requested.
-                    val nsfw = viewModel.prefs.dataStore.first()
+                    // The stored preference decides whether adult results are requested, as in
+                    // the first page's search.
+                    val nsfw = viewModel.prefs.watchChildModePin.first()
                     val nextPage = viewModel.moviePage + 1
                     val resp = viewModel.tmdbRepo.api.searchMovies(
                         apiKey = "YOUR_TMDB_API_KEY",
@@ -37,7 +37,7 @@ internal class SearchPageLoader(
                     )
                     // distinctBy keeps the first copy of each id, so items repeated across pages
                     // appear once.
-                    viewModel.mutableMovies.value = (viewModel.mutableMovies.value + (resp.results ?: emptyList())).distinctBy { it.id }
+                    viewModel._movies.value = (viewModel._movies.value + (resp.results ?: emptyList())).distinctBy { it.id }
                     // Page counters change only after a successful response, so a failed page is
                     // requested again on the next call.
                     viewModel.moviePage = resp.page
@@ -54,7 +54,7 @@ internal class SearchPageLoader(
                         query = query,
                         page = nextPage,
                     )
-                    viewModel.mutableTvShows.value = (viewModel.mutableTvShows.value + (resp.results ?: emptyList())).distinctBy { it.id }
+                    viewModel._tvShows.value = (viewModel._tvShows.value + (resp.results ?: emptyList())).distinctBy { it.id }
                     viewModel.tvPage = resp.page
                     viewModel.tvTotalPages = resp.totalPages
                 } catch (e: Exception) {
@@ -66,7 +66,7 @@ internal class SearchPageLoader(
                     val nextPage = viewModel.animePage + 1
                     val resp = viewModel.chqRepo.searchAnimeVideos(query, nextPage)
                     // Appended without de-duplication.
-                    viewModel.mutableAnimes.value = viewModel.mutableAnimes.value + (resp.data?.animes ?: emptyList())
+                    viewModel._animes.value = viewModel._animes.value + (resp.data?.animes ?: emptyList())
                     // If currentPage is missing, the counter still advances by one, e.g. 2 becomes
                     // 3.
                     viewModel.animePage = resp.data?.currentPage ?: viewModel.animePage + 1
@@ -84,7 +84,7 @@ internal class SearchPageLoader(
                         page = nextPage,
                         pageSize = 20,
                     )
-                    viewModel.mutableSnesGames.value = (viewModel.mutableSnesGames.value + (resp.games ?: emptyList())).distinctBy { it.slug }
+                    viewModel._snesGames.value = (viewModel._snesGames.value + (resp.games ?: emptyList())).distinctBy { it.slug }
                     viewModel.snesPage = resp.page
                     viewModel.snesTotalPages = resp.totalPages
                 } catch (e: Exception) {
@@ -100,7 +100,7 @@ internal class SearchPageLoader(
                         page = nextPage,
                         pageSize = 20,
                     )
-                    viewModel.mutableSegaGames.value = (viewModel.mutableSegaGames.value + (resp.games ?: emptyList())).distinctBy { it.slug }
+                    viewModel._segaGames.value = (viewModel._segaGames.value + (resp.games ?: emptyList())).distinctBy { it.slug }
                     viewModel.segaPage = resp.page
                     viewModel.segaTotalPages = resp.totalPages
                 } catch (e: Exception) {
@@ -110,8 +110,8 @@ internal class SearchPageLoader(
             if (includeEporner) {
                 try {
                     val nextPage = viewModel.epornerPage + 1
-                    val resp = viewModel.chqRepo.fetchLatestVideos(query, nextPage)
-                    viewModel.mutableEpornerVideos.value = viewModel.mutableEpornerVideos.value + (resp?.videos ?: emptyList())
+                    val resp = viewModel.chqRepo.searchVideos(query, nextPage)
+                    viewModel._epornerVideos.value = viewModel._epornerVideos.value + (resp?.videos ?: emptyList())
                     viewModel.epornerPage = resp?.page ?: viewModel.epornerPage + 1
                     // Without totalPages, the total equals the current page, so this page counts
                     // as the last.
@@ -120,7 +120,7 @@ internal class SearchPageLoader(
                 }
             }
         } finally {
-            viewModel.mutableHasError.value = false
+            viewModel._hasError.value = false
         }
     }
 }

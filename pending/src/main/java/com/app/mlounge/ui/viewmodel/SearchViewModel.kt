@@ -24,48 +24,48 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SearchViewModel(
-    private val tmdbRepo: TmdbRepository,
-    private val chqRepo: AdultRepository,
-    private val prefs: PreferencesStore
+    internal val tmdbRepo: TmdbRepository,
+    internal val chqRepo: AdultRepository,
+    internal val prefs: PreferencesStore
 ) : ViewModel() {
 
     // ── Search query ──────────────────────────────────────────────────────────
-    private val _query = MutableStateFlow("")
+    internal val _query = MutableStateFlow("")
     val query: StateFlow<String> = _query.asStateFlow()
 
     // ── Results ───────────────────────────────────────────────────────────────
-    private val _movies = MutableStateFlow<List<TmdbMedia>>(emptyList())
+    internal val _movies = MutableStateFlow<List<TmdbMedia>>(emptyList())
     val movies: StateFlow<List<TmdbMedia>> = _movies.asStateFlow()
 
-    private val _tvShows = MutableStateFlow<List<TmdbMedia>>(emptyList())
+    internal val _tvShows = MutableStateFlow<List<TmdbMedia>>(emptyList())
     val tvShows: StateFlow<List<TmdbMedia>> = _tvShows.asStateFlow()
 
-    private val _animes = MutableStateFlow<List<HiAnimeItem>>(emptyList())
+    internal val _animes = MutableStateFlow<List<HiAnimeItem>>(emptyList())
     val animes: StateFlow<List<HiAnimeItem>> = _animes.asStateFlow()
 
-    private val _channels = MutableStateFlow<List<IptvChannel>>(emptyList())
+    internal val _channels = MutableStateFlow<List<IptvChannel>>(emptyList())
     val channels: StateFlow<List<IptvChannel>> = _channels.asStateFlow()
 
-    private val _epornerVideos = MutableStateFlow<List<EpornerVideo>>(emptyList())
+    internal val _epornerVideos = MutableStateFlow<List<EpornerVideo>>(emptyList())
     val epornerVideos: StateFlow<List<EpornerVideo>> = _epornerVideos.asStateFlow()
 
-    private val _snesGames = MutableStateFlow<List<Game>>(emptyList())
+    internal val _snesGames = MutableStateFlow<List<Game>>(emptyList())
     val snesGames: StateFlow<List<Game>> = _snesGames.asStateFlow()
 
-    private val _segaGames = MutableStateFlow<List<Game>>(emptyList())
+    internal val _segaGames = MutableStateFlow<List<Game>>(emptyList())
     val segaGames: StateFlow<List<Game>> = _segaGames.asStateFlow()
 
     // ── Loading/state ─────────────────────────────────────────────────────────
-    private val _loading = MutableStateFlow(false)
+    internal val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
-    private val _hasError = MutableStateFlow(false)
+    internal val _hasError = MutableStateFlow(false)
     val hasError: StateFlow<Boolean> = _hasError.asStateFlow()
 
-    private val _resultCount = MutableStateFlow(0)
+    internal val _resultCount = MutableStateFlow(0)
     val resultCount: StateFlow<Int> = _resultCount.asStateFlow()
 
-    private val _totalCount = MutableStateFlow(0)
+    internal val _totalCount = MutableStateFlow(0)
     val totalCount: StateFlow<Int> = _totalCount.asStateFlow()
 
     /**
@@ -83,7 +83,7 @@ class SearchViewModel(
      * skipped and the next one still runs; the loading flag is cleared
      * when the search ends.
      */
-    private suspend fun searchAll(query: String) {
+    internal suspend fun searchAll(query: String) {
         // Cursors are reset before any fetch, so a section whose fetch throws keeps page 1 of 1
         // rather than the previous query's cursor.
         _loading.value = true
@@ -162,7 +162,7 @@ class SearchViewModel(
             // since it is the last step no other section is skipped.
             if (showAdult) {
                 // A null result gives an empty list and page 1 of 1.
-                val epRes: EpornerSearchDetails? = chqRepo.fetchLatestVideos(query, 1)
+                val epRes: EpornerSearchDetails? = chqRepo.searchVideos(query, 1)
                 _epornerVideos.value = epRes?.videos ?: emptyList()
                 epornerPage = epRes?.page ?: 1
                 epornerTotalPages = epRes?.totalPages ?: 1
@@ -216,16 +216,16 @@ class SearchViewModel(
     var searchJob: Job? = null
 
     // Pagination cursors.
-    var moviePage: Int = 1; private set
-    var movieTotalPages: Int = 1; private set
-    var tvPage: Int = 1; private set
-    var tvTotalPages: Int = 1; private set
-    var animePage: Int = 1; private set
-    var hasNextPage: Boolean = false; private set
-    var epornerPage: Int = 1; private set
-    var epornerTotalPages: Int = 1; private set
-    var snesPage: Int = 1; private set
-    var snesTotalPages: Int = 1; private set
-    var segaPage: Int = 1; private set
-    var segaTotalPages: Int = 1; private set
+    var moviePage: Int = 1; internal set
+    var movieTotalPages: Int = 1; internal set
+    var tvPage: Int = 1; internal set
+    var tvTotalPages: Int = 1; internal set
+    var animePage: Int = 1; internal set
+    var hasNextPage: Boolean = false; internal set
+    var epornerPage: Int = 1; internal set
+    var epornerTotalPages: Int = 1; internal set
+    var snesPage: Int = 1; internal set
+    var snesTotalPages: Int = 1; internal set
+    var segaPage: Int = 1; internal set
+    var segaTotalPages: Int = 1; internal set
 }

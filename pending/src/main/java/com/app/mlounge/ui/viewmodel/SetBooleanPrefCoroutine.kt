@@ -1,4 +1,6 @@
 package com.app.mlounge.ui.viewmodel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import androidx.datastore.preferences.core.edit
 import com.app.mlounge.data.local.prefs.dataStore
@@ -8,4 +10,13 @@ import com.app.mlounge.data.local.prefs.dataStore
  */
 suspend fun PrefsViewModel.SetBooleanPrefCoroutine(v: Boolean) {
     prefs.context.dataStore.edit { it[prefs.booleanPref] = v }
+}
+
+/**
+ * Stores the value, as a coroutine body.
+ */
+class SetBooleanPrefCoroutine(private val viewModel: PrefsViewModel, private val value: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.SetBooleanPrefCoroutine(value)
+    }
 }

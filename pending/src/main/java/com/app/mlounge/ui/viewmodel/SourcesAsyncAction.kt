@@ -41,13 +41,13 @@ internal class SourcesAsyncAction(
                 // snapshot together, so each published copy is complete.
                 synchronized(sources) {
                     sources.addAll(extracted)
-                    providersState.value = sources.toList()
+                    _streams.value = sources.toList()
                 }
-                serverStatesState.value = serverStatesState.value.map {
+                _providers.value = _providers.value.map {
                     if (it.name == name) it.copy(status = LoadStatus.DONE, streamCount = extracted.size) else it
                 }
             } catch (e: Exception) {
-                serverStatesState.value = serverStatesState.value.map {
+                _providers.value = _providers.value.map {
                     if (it.name == name) it.copy(status = LoadStatus.FAILED, streamCount = 0) else it
                 }
             }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SourcesViewModel(
-    private val chqRepository: AdultRepository,
+    internal val chqRepository: AdultRepository,
     private val prefs: PreferencesStore,
     private val realDebridManager: RealDebridManager,
     private val premiumizeManager: PremiumizeManager,
@@ -35,34 +35,37 @@ class SourcesViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val mediaType: String = savedStateHandle["type"] ?: ""
-    private val mediaId: String = savedStateHandle["id"] ?: ""
+    internal val mediaType: String = savedStateHandle["type"] ?: ""
+    internal val mediaId: String = savedStateHandle["id"] ?: ""
     /**
      * A missing or non-numeric id becomes 0.
      */
-    private val numericId = (mediaId).toIntOrNull() ?: 0
+    internal val numericId = (mediaId).toIntOrNull() ?: 0
     /**
      * The title arrives percent-encoded and is decoded here.
      */
-    private val title: String = Uri.decode(savedStateHandle["title"] ?: "Sources")
-    private val season: Int = savedStateHandle["season"] ?: 0
-    private val episode: Int = savedStateHandle["episode"] ?: 0
-    private val mode: String = savedStateHandle["mode"] ?: "play"
+    val title: String = Uri.decode(savedStateHandle["title"] ?: "Sources")
+    // Route arguments arrive as strings; a missing or non-numeric season or episode becomes 0.
+    internal val season: Int = savedStateHandle.get<String>("season")?.toIntOrNull() ?: 0
+    internal val episode: Int = savedStateHandle.get<String>("episode")?.toIntOrNull() ?: 0
+    val mode: String = savedStateHandle["mode"] ?: "play"
 
-    private val _streams = MutableStateFlow<List<ChqStream>>(emptyList())
+    internal val _streams = MutableStateFlow<List<ChqStream>>(emptyList())
     val streams: StateFlow<List<ChqStream>> = _streams.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val _providers = MutableStateFlow<List<ProviderStatus>>(emptyList())
+    internal val _providers = MutableStateFlow<List<ProviderStatus>>(emptyList())
     val providers: StateFlow<List<ProviderStatus>> = _providers.asStateFlow()
 
-    private val _loading = MutableStateFlow(false)
+    internal val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
-    private val _resolveStates = MutableStateFlow(DebridUnrestrictState())
+    internal val _resolveStates = MutableStateFlow(DebridUnrestrictState())
     val resolveStates: StateFlow<DebridUnrestrictState> = _resolveStates.asStateFlow()
 
-    private val _streamEvents = MutableSharedFlow<PlayEvent>()
+    internal val _streamEvents = MutableSharedFlow<PlayEvent>()
     val streamEventsFlow: SharedFlow<PlayEvent> = _streamEvents.asSharedFlow()
+
+    internal val titleEvents = MutableSharedFlow<String>()
 
     sealed class Message {
         data class ShowSnackbar(val message: String) : Message()
@@ -82,18 +85,14 @@ class SourcesViewModel(
         viewModelScope.launch {
             _loading.value = true
             try {
-                if (mediaType == "anime") {
-                    loadHiAnimeServers()
-                } else {
-                    setSearchingProviders(getEnabledSources().toList())
-                }
+                loadStreamsCoroutine(this@SourcesViewModel)
             } finally {
                 _loading.value = false
             }
         }
     }
 
-    private suspend fun loadHiAnimeServers() {
+    internal suspend fun loadHiAnimeServers() {
         _providers.value = listOf(ProviderStatus("HiAnime Servers", LoadStatus.SEARCHING))
         val serversResp = chqRepository.api.getAnimeEpisodeServers(mediaId)
         val serversData = serversResp.data
@@ -116,17 +115,20 @@ class SourcesViewModel(
         _providers.value += placeholders
 
         val serverStreams = mutableListOf<ChqStream>()
-        // Each server is queried in its own scope, so the queries complete one after another
-        serverQueries.map { query ->
-            coroutineScope {
-                async {
-                    val label = "${query.serverName} (${query.category.uppercase()})"
-                    _providers.value = _providers.value.map {
-                        if (it.name == label) it.copy(state = LoadStatus.DONE, streamCount = serverStreams.size) else it
-                    }
-                }
-            }
-        }.awaitAll()
+        // The servers are queried together; each marks its own row when its streams arrive.
+        coroutineScope {
+            serverQueries.map { query -> SourcesAsyncAction(query, this@SourcesViewModel, serverStreams)(this) }.awaitAll()
+        }
+    }
+
+    /**
+     * The best stream found so far, kept ready so playback can start from it while other
+     * providers are still searching.
+     */
+    internal var topStream: ChqStream? = null
+
+    internal fun prefetchTopStream(streams: List<ChqStream>, statuses: List<ProviderStatus>) {
+        topStream = streams.first()
     }
 
     internal fun setSearchingProviders(names: List<String>) {
@@ -193,8 +195,9 @@ class SourcesViewModel(
         list.addAll(chqRepository.providerNames)
         if (extEnabled) list.add("Torrentio")
         // The result is the repository names, plus Torrentio when enabled, plus stored names, with
-        // duplicates merged. For example, {A, B} and stored {B, C} give {A, B, C, Torrentio}.
-        return list.union(enabledSet)
+        // duplicates merged, less the names blocked in settings. For example, {A, B} and stored
+        // {B, C} with A blocked give {B, C, Torrentio}.
+        return list.union(enabledSet) - prefs.qualityFlow.first()
     }
 
     internal suspend fun getLoggedInProviders(): List<DebridProvider> {

@@ -3,8 +3,8 @@ package com.app.mlounge.ui.viewmodel
 internal class StateLoader(private val viewModel: DiscoverViewModel) {
     suspend fun load() {
         try {
-            // Genres go into mutableFavorites. On any failure the previous value stays.
-            viewModel.mutableFavorites.value = viewModel.tmdbRepo.getGenres()
+            // On any failure the previous genres stay.
+            viewModel._genres.value = viewModel.tmdbRepo.getGenres()
         } catch (_: Exception) { }
     }
 }

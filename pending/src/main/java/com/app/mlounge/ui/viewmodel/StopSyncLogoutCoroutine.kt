@@ -2,7 +2,7 @@ package com.app.mlounge.ui.viewmodel
 
 internal suspend fun AuthViewModel.stopSyncLogoutCoroutine() {
     // Sync stops before logout; if either throws, the UI state is not reset.
-    syncManager.stopSync()
-    traktRepository.logout()
-    authUiState.value = AuthUiState()
+    traktSyncManager.stopSync()
+    traktManager.logout()
+    traktState.value = AuthUiState()
 }

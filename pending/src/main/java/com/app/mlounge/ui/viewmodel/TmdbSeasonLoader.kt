@@ -5,8 +5,8 @@ import com.app.mlounge.data.remote.model.TmdbSeason
 class TmdbSeasonLoader(private val viewModel: DiscoverViewModel, private val tvId: Int, private val season: TmdbSeason) {
     suspend fun run() {
         try {
-            // mutableMessage changes only on success; a failed call keeps the earlier value.
-            viewModel.mutableMessage.value = viewModel.tmdbRepo.api.getTvSeason(tvId, season.seasonNumber, "YOUR_TMDB_API_KEY")
+            // The season changes only on success; a failed call keeps the earlier value.
+            viewModel._season.value = viewModel.tmdbRepo.api.getTvSeason(tvId, season.seasonNumber, "YOUR_TMDB_API_KEY")
         } catch (e: Exception) {
             // Failures while loading a season are ignored
         }

@@ -9,7 +9,7 @@ class TmdbTvSaver(
 ) {
     suspend fun run() {
         // Id 1399 yields contentId tv_1399 and externalId 1399.
-        viewModel.localRepo.upsert(
+        viewModel.localRepo.addToWatchlist(
             WatchlistEntity(
                 contentId = "tv_${response.id}",
                 contentType = "tv",

@@ -1,4 +1,6 @@
 package com.app.mlounge.ui.viewmodel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import androidx.datastore.preferences.core.edit
 import com.app.mlounge.data.local.prefs.dataStore
@@ -9,4 +11,13 @@ suspend fun PrefsViewModel.ToggleStringInOtherSetCoroutine(v: String) {
     // Same toggle for the quality set: present values are removed, absent ones added.
     val n = if (v in cur) cur - v else cur + v
     prefs.context.dataStore.edit { it[prefs.quality] = n }
+}
+
+/**
+ * Toggles the name in the block-list, as a coroutine body.
+ */
+class ToggleStringInOtherSetCoroutine(private val viewModel: PrefsViewModel, private val value: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.ToggleStringInOtherSetCoroutine(value)
+    }
 }

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.first
 
 class TorBoxAccountLoader(private val viewModel: AuthViewModel) {
     suspend fun run() {
-        val token = viewModel.tokenStore.torBoxToken.first()
+        val token = viewModel.prefs.torBoxToken.first()
         // Without a stored token, torBoxState is left as is.
         if (!token.isNullOrEmpty()) {
             viewModel.torBoxState.value = viewModel.torBoxState.value.copy(isLoading = true)
-            val info = viewModel.torBoxRepo.getUserInfo()
+            val info = viewModel.torBoxManager.getUserInfo()
             // Null info becomes an error and clears userInfo.
             viewModel.torBoxState.value = viewModel.torBoxState.value.copy(
                 isLoading = false,

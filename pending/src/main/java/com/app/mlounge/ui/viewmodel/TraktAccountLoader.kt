@@ -3,7 +3,7 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.flow.first
 
 /**
- * Loads the signed-in account's settings into authState and starts periodic sync once they load.
+ * Loads the signed-in account's settings into traktState and starts periodic sync once they load.
  */
 internal class TraktAccountLoader(private val viewModel: AuthViewModel) {
     suspend fun load() {
@@ -11,7 +11,7 @@ internal class TraktAccountLoader(private val viewModel: AuthViewModel) {
         // Without a saved token there is no account to load, so auth state stays untouched.
         if (savedAccessToken.isNullOrEmpty()) return
 
-        viewModel.authState.value = viewModel.authState.value.copy(isLoading = true)
+        viewModel.traktState.value = viewModel.traktState.value.copy(isLoading = true)
 
         // Ensure token is valid
         if (viewModel.traktManager.needsTokenRefresh()) {
@@ -19,15 +19,16 @@ internal class TraktAccountLoader(private val viewModel: AuthViewModel) {
         }
 
         val settings = viewModel.traktManager.getUserSettings()
-        viewModel.authState.value = viewModel.authState.value.copy(
+        viewModel.traktState.value = viewModel.traktState.value.copy(
             isLoading = false,
-            userInfo = settings,
-            error = if (settings == null) "Failed to load account info" else null
+            isConnected = settings != null,
+            userSettings = settings,
+            errorMessage = if (settings == null) "Failed to load account info" else null
         )
 
         // Periodic sync starts only when settings loaded; a null result leaves it unstarted.
         if (settings != null) {
-            viewModel.traktSyncService.startPeriodicSync()
+            viewModel.traktSyncManager.startPeriodicSync()
         }
     }
 }

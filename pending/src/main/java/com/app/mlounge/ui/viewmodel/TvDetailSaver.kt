@@ -15,7 +15,7 @@ internal class TvDetailSaver(
      * saved as an empty title, and the category goes into episodeTitle.
      */
     suspend fun save() {
-        detailViewModel.localRepo.saveHistory(
+        detailViewModel.localRepo.addToHistory(
             HistoryEntity(
                 contentId = "tv_${detailResponse.id}",
                 contentType = "tv",
@@ -25,7 +25,10 @@ internal class TvDetailSaver(
                 rating = detailResponse.voteAverage,
                 releaseDate = detailResponse.firstAirDate,
                 overview = detailResponse.overview,
-                episodeCount = episodeCount,
+                episode = episodeCount,
+                progress = null,
+                duration = null,
+                externalId = detailResponse.id.toString(),
                 episodeTitle = category,
             ),
         )

@@ -1,9 +1,21 @@
 package com.app.mlounge.ui.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 suspend fun updateVolume(
     viewModel: PrefsViewModel,
     value: Float,
 ) {
     // The value is passed through as is, with no range check here.
     viewModel.prefs.setVolume(value)
+}
+
+/**
+ * Stores the volume, as a coroutine body.
+ */
+class ValueUpdater(private val viewModel: PrefsViewModel, private val value: Float, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        updateVolume(viewModel, value)
+    }
 }

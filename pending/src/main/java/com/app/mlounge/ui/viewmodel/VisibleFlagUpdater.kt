@@ -1,9 +1,21 @@
 package com.app.mlounge.ui.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 suspend fun updateVisibleFlag(
     viewModel: PrefsViewModel,
     visible: Boolean,
 ) {
     // The flag goes to prefs unchanged, and no view-model state is touched.
     viewModel.prefs.setVisible(visible)
+}
+
+/**
+ * Stores the flag, as a coroutine body.
+ */
+class VisibleFlagUpdater(private val viewModel: PrefsViewModel, private val visible: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        updateVisibleFlag(viewModel, visible)
+    }
 }

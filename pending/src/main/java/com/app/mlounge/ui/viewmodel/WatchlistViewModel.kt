@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.app.mlounge.data.local.AppDatabase_Impl
 import com.app.mlounge.data.local.dao.ContentQueryCallable
+import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.repository.LibraryRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -1,0 +1,12 @@
+package com.app.mlounge.ui.viewmodel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Stores the chosen external player's package, as a coroutine body.
+ */
+class PreferenceSaver(private val viewModel: PrefsViewModel, private val packageName: String, private val appName: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.prefs.setString(packageName)
+    }
+}
