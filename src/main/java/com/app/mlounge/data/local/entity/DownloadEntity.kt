@@ -5,26 +5,26 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "downloads")
 data class DownloadEntity(
-    @PrimaryKey
+    @PrimaryKey @JvmField
     val id: Long,
-    val url: String,
-    val fileName: String,
-    val title: String,
-    val contentType: String,
-    val contentId: String?,
-    val posterPath: String?,
-    val quality: String?,
-    val size: String?,
-    val status: String,
-    val progress: Int,
-    val downloadedBytes: Long,
-    val totalBytes: Long,
-    val filePath: String?,
-    val headers: String?,
-    val addedAt: Long,
-    val completedAt: Long?,
-    val tmdbId: Int,
-    val season: Int,
-    val episode: Int,
-    val failureReason: String?
+    @JvmField val url: String,
+    @JvmField val fileName: String,
+    @JvmField val title: String,
+    @JvmField val contentType: String,
+    @JvmField val contentId: String?,
+    @JvmField val posterPath: String?,
+    @JvmField val quality: String?,
+    @JvmField val size: String?,
+    @JvmField val status: String,
+    @JvmField val progress: Int,
+    @JvmField val downloadedBytes: Long,
+    @JvmField val totalBytes: Long,
+    @JvmField val filePath: String?,
+    @JvmField val headers: String?,
+    @JvmField val addedAt: Long,
+    @JvmField val completedAt: Long?,
+    @JvmField val tmdbId: Int,
+    @JvmField val season: Int,
+    @JvmField val episode: Int,
+    @JvmField val failureReason: String?
 )

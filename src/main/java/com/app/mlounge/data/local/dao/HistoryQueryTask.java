@@ -2,8 +2,9 @@ package com.app.mlounge.data.local.dao;
 
 import android.database.Cursor;
 
-import androidx.customview.widget.e;
-import androidx.room.r;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.app.mlounge.data.local.AppDatabase_Impl;
 import com.app.mlounge.data.local.entity.HistoryEntity;
@@ -20,9 +21,9 @@ public final class HistoryQueryTask implements Callable<Object> {
 
   public final CacheDao dao;
 
-  public final r statement;
+  public final RoomSQLiteQuery statement;
 
-  public HistoryQueryTask(CacheDao cacheDao, r roomStatement, int i) {
+  public HistoryQueryTask(CacheDao cacheDao, RoomSQLiteQuery roomStatement, int i) {
     this.operation = i;
     this.dao = cacheDao;
     this.statement = roomStatement;
@@ -32,23 +33,23 @@ public final class HistoryQueryTask implements Callable<Object> {
   private final Object readEntries() {
     // The handle is cast to AppDatabase_Impl. Any other type throws ClassCastException before a
     // cursor opens.
-    final Cursor query = androidx.datastore.core.h.I((AppDatabase_Impl) this.dao.__db, this.statement);
+    final Cursor query = DBUtil.query((AppDatabase_Impl) this.dao.database, this.statement, false, null);
     try {
-      final int contentIdIndex = e.D(query, "contentId");
-      final int contentTypeIndex = e.D(query, "contentType");
-      final int titleIndex = e.D(query, "title");
-      final int posterPathIndex = e.D(query, "posterPath");
-      final int backdropPathIndex = e.D(query, "backdropPath");
-      final int ratingIndex = e.D(query, "rating");
-      final int releaseDateIndex = e.D(query, "releaseDate");
-      final int overviewIndex = e.D(query, "overview");
-      final int watchedAtIndex = e.D(query, "watchedAt");
-      final int progressIndex = e.D(query, "progress");
-      final int durationIndex = e.D(query, "duration");
-      final int externalIdIndex = e.D(query, "externalId");
-      final int seasonIndex = e.D(query, "season");
-      final int episodeIndex = e.D(query, "episode");
-      final int episodeTitleIndex = e.D(query, "episodeTitle");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
+      final int backdropPathIndex = CursorUtil.getColumnIndexOrThrow(query, "backdropPath");
+      final int ratingIndex = CursorUtil.getColumnIndexOrThrow(query, "rating");
+      final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+      final int overviewIndex = CursorUtil.getColumnIndexOrThrow(query, "overview");
+      final int watchedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "watchedAt");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
+      final int durationIndex = CursorUtil.getColumnIndexOrThrow(query, "duration");
+      final int externalIdIndex = CursorUtil.getColumnIndexOrThrow(query, "externalId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
+      final int episodeTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "episodeTitle");
       // The list is pre-sized to the row count. An empty result gives an empty list, never null.
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
@@ -84,24 +85,24 @@ public final class HistoryQueryTask implements Callable<Object> {
 
   // Reads all matching rows and releases the statement.
   private final Object readEntriesAndRelease() {
-    final r roomStatement = this.statement;
-    final Cursor query = androidx.datastore.core.h.I((AppDatabase_Impl) this.dao.__db, roomStatement);
+    final RoomSQLiteQuery roomStatement = this.statement;
+    final Cursor query = DBUtil.query((AppDatabase_Impl) this.dao.database, roomStatement, false, null);
     try {
-      final int contentIdIndex = e.D(query, "contentId");
-      final int contentTypeIndex = e.D(query, "contentType");
-      final int titleIndex = e.D(query, "title");
-      final int posterPathIndex = e.D(query, "posterPath");
-      final int backdropPathIndex = e.D(query, "backdropPath");
-      final int ratingIndex = e.D(query, "rating");
-      final int releaseDateIndex = e.D(query, "releaseDate");
-      final int overviewIndex = e.D(query, "overview");
-      final int watchedAtIndex = e.D(query, "watchedAt");
-      final int progressIndex = e.D(query, "progress");
-      final int durationIndex = e.D(query, "duration");
-      final int externalIdIndex = e.D(query, "externalId");
-      final int seasonIndex = e.D(query, "season");
-      final int episodeIndex = e.D(query, "episode");
-      final int episodeTitleIndex = e.D(query, "episodeTitle");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
+      final int backdropPathIndex = CursorUtil.getColumnIndexOrThrow(query, "backdropPath");
+      final int ratingIndex = CursorUtil.getColumnIndexOrThrow(query, "rating");
+      final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+      final int overviewIndex = CursorUtil.getColumnIndexOrThrow(query, "overview");
+      final int watchedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "watchedAt");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
+      final int durationIndex = CursorUtil.getColumnIndexOrThrow(query, "duration");
+      final int externalIdIndex = CursorUtil.getColumnIndexOrThrow(query, "externalId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
+      final int episodeTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "episodeTitle");
       // The mapping is the same as readEntries(). The only difference is the k() call in finally.
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
@@ -127,7 +128,7 @@ public final class HistoryQueryTask implements Callable<Object> {
     } finally {
       query.close();
       // This runs after close() in the same finally, so k() happens even if a row fails to read.
-      roomStatement.k();
+      roomStatement.release();
     }
   }
 
@@ -137,7 +138,7 @@ public final class HistoryQueryTask implements Callable<Object> {
     // operations use the default finalize().
     switch (this.operation) {
       case 0:
-        this.statement.k();
+        this.statement.release();
         return;
       default:
         super.finalize();

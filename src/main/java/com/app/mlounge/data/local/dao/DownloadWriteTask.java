@@ -26,51 +26,51 @@ public final class DownloadWriteTask implements Callable<Object> {
   private final Object insertDownload() {
     long j;
     final DownloadDao downloadDao = this.dao;
-    final AppDatabase appDatabase = downloadDao.__db;
+    final AppDatabase appDatabase = downloadDao.database;
     // k() is in a finally, so it runs even if binding or executing throws. n() is reached only
     // when the write finished without an exception.
-    appDatabase.b();
+    appDatabase.beginTransaction();
     Long rowId;
     try {
-      final DownloadInsertAdapter adapter = downloadDao.__insertAdapterOfDownloadEntity;
+      final DownloadInsertAdapter adapter = downloadDao.insertAdapter;
       final DownloadEntity downloadEntity = this.download;
-      final androidx.sqlite.db.framework.i statement = adapter.a();
+      final androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
       try {
-        adapter.e(statement, downloadEntity);
+        adapter.bind(statement, downloadEntity);
         // The long from d() is boxed into the returned Long row id.
-        j = statement.d();
+        j = statement.executeInsert();
       } finally {
         // The statement goes back to the adapter through d() even when binding or executing
         // throws.
-        adapter.d(statement);
+        adapter.release(statement);
       }
       rowId = j;
-      appDatabase.n();
+      appDatabase.setTransactionSuccessful();
     } finally {
-      appDatabase.k();
+      appDatabase.endTransaction();
     }
     return rowId;
   }
 
   private final Object updateDownload() {
     final DownloadDao downloadDao = this.dao;
-    final AppDatabase appDatabase = downloadDao.__db;
-    appDatabase.b();
+    final AppDatabase appDatabase = downloadDao.database;
+    appDatabase.beginTransaction();
     try {
-      final DownloadUpdateAdapter adapter = downloadDao.__updateAdapterOfDownloadEntity;
+      final DownloadUpdateAdapter adapter = downloadDao.deleteAdapter;
       final DownloadEntity downloadEntity = this.download;
-      final androidx.sqlite.db.framework.i statement = adapter.a();
+      final androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
       try {
-        adapter.e(statement, downloadEntity);
-        statement.e();
+        adapter.bind(statement, downloadEntity);
+        statement.executeUpdateDelete();
       } finally {
-        adapter.d(statement);
+        adapter.release(statement);
       }
-      appDatabase.n();
+      appDatabase.setTransactionSuccessful();
     } finally {
-      appDatabase.k();
+      appDatabase.endTransaction();
     }
-    return kotlin.p.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override

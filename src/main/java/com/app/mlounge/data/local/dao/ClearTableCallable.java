@@ -1,6 +1,6 @@
 package com.app.mlounge.data.local.dao;
 
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
 import com.app.mlounge.data.local.AppDatabase_Impl;
@@ -22,21 +22,21 @@ public final class ClearTableCallable implements Callable {
         final AppDatabase database = (AppDatabase_Impl) source.database;
         // The statement is taken before b() and released in the outer finally, so it is handed
         // back even if b(), the execution or k() throws.
-        final t statement = (DownloadDaoStatements) source.clearStatement;
-        final androidx.sqlite.db.framework.i clearTable = statement.a();
+        final SharedSQLiteStatement statement = (DownloadDaoStatements) source.clearStatement;
+        final androidx.sqlite.db.SupportSQLiteStatement clearTable = statement.acquire();
         try {
-            database.b();
+            database.beginTransaction();
             try {
-                clearTable.e();
+                clearTable.executeUpdateDelete();
                 // n() is reached only when the clear statement executed without throwing, while
                 // k() runs either way.
-                database.n();
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         } finally {
-            statement.d(clearTable);
+            statement.release(clearTable);
         }
-        return kotlin.p.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

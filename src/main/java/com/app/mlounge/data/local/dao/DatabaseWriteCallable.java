@@ -1,10 +1,10 @@
 package com.app.mlounge.data.local.dao;
 
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
 import com.app.mlounge.data.local.AppDatabase_Impl;
-import com.app.mlounge.data.local.entity.CacheEntity;
+import com.app.mlounge.data.local.entity.HistoryEntity;
 import com.app.mlounge.data.local.entity.WatchlistEntity;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class DatabaseWriteCallable implements Callable {
     public final int opcode;
     public final Object dao;
     /**
-     * The argument type must match the opcode. Single inserts take a CacheEntity or
+     * The argument type must match the opcode. Single inserts take a HistoryEntity or
      * WatchlistEntity, bulk inserts take a List of them, and deletes take a String key. Anything
      * else fails its cast with a ClassCastException.
      */
@@ -51,123 +51,123 @@ public final class DatabaseWriteCallable implements Callable {
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
                 // b() runs before the insert statement is taken, so every step up to n() happens
                 // between b() and the k() in the outer finally block.
-                database.b();
+                database.beginTransaction();
                 try {
                     final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
-                    final CacheEntity row = (CacheEntity) this.argument;
-                    final androidx.sqlite.db.framework.i stmt = adapter.a();
+                    final HistoryEntity row = (HistoryEntity) this.argument;
+                    final androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
                     try {
-                        adapter.e(stmt, row);
-                        stmt.d();
+                        adapter.bind(stmt, row);
+                        stmt.executeInsert();
                     } finally {
                         // The statement is handed back in its own finally block, so it is released
                         // even if binding or executing throws. In that case n() is skipped, but
                         // k() still runs.
-                        adapter.d(stmt);
+                        adapter.release(stmt);
                     }
                     // This line is reached only when the insert and the statement release both
                     // finished without throwing.
-                    database.n();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
-                return kotlin.p.a;
+                return kotlin.Unit.INSTANCE;
             }
             case CACHE_INSERT_ALL: {
                 final CacheDao dao = (CacheDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
-                database.b();
+                database.beginTransaction();
                 try {
                     final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
-                    final List<CacheEntity> rows = (List<CacheEntity>) this.argument;
+                    final List<HistoryEntity> rows = (List<HistoryEntity>) this.argument;
                     // The whole list is written between one b() call and one n() and k() pair, not
                     // one pair per row.
-                    adapter.f(rows);
-                    database.n();
+                    adapter.insert(rows);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
-                return kotlin.p.a;
+                return kotlin.Unit.INSTANCE;
             }
             case CACHE_DELETE: {
                 final CacheDao dao = (CacheDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
-                final t rqs = (DownloadDaoStatements) dao.deleteStatement;
+                final SharedSQLiteStatement rqs = (DownloadDaoStatements) dao.deleteStatement;
                 // Unlike the inserts, the delete statement is taken and the key is bound to
                 // parameter 1 before b(). The outer finally then releases it even if b(), the
                 // execution or k() throws.
-                final androidx.sqlite.db.framework.i _stmt = rqs.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = rqs.acquire();
                 final String colId = (String) this.argument;
-                _stmt.f(1, colId);
+                _stmt.bindString(1, colId);
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        _stmt.e();
-                        database.n();
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    rqs.d(_stmt);
+                    rqs.release(_stmt);
                 }
-                return kotlin.p.a;
+                return kotlin.Unit.INSTANCE;
             }
             case WATCHLIST_INSERT: {
                 final WatchlistDao dao = (WatchlistDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
-                database.b();
+                database.beginTransaction();
                 try {
                     final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
                     final WatchlistEntity row = (WatchlistEntity) this.argument;
-                    final androidx.sqlite.db.framework.i stmt = adapter.a();
+                    final androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
                     try {
-                        adapter.e(stmt, row);
-                        stmt.d();
+                        adapter.bind(stmt, row);
+                        stmt.executeInsert();
                     } finally {
-                        adapter.d(stmt);
+                        adapter.release(stmt);
                     }
-                    database.n();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
-                return kotlin.p.a;
+                return kotlin.Unit.INSTANCE;
             }
             case WATCHLIST_INSERT_ALL: {
                 final WatchlistDao dao = (WatchlistDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
-                database.b();
+                database.beginTransaction();
                 try {
                     final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
                     final List<WatchlistEntity> rows = (List<WatchlistEntity>) this.argument;
-                    adapter.f(rows);
-                    database.n();
+                    adapter.insert(rows);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
-                return kotlin.p.a;
+                return kotlin.Unit.INSTANCE;
             }
             case WATCHLIST_REMOVE:
             // Every opcode not matched above also lands here and is treated as a watchlist delete
             // by String key.
             default: {
                 final WatchlistDao dao = (WatchlistDao) this.dao;
-                final t rqs = (DownloadDaoStatements) dao.deleteStatement;
+                final SharedSQLiteStatement rqs = (DownloadDaoStatements) dao.deleteStatement;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
-                final androidx.sqlite.db.framework.i _stmt = rqs.a();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = rqs.acquire();
                 final String colId = (String) this.argument;
-                _stmt.f(1, colId);
+                _stmt.bindString(1, colId);
                 try {
-                    database.b();
+                    database.beginTransaction();
                     try {
-                        _stmt.e();
-                        database.n();
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    rqs.d(_stmt);
+                    rqs.release(_stmt);
                 }
-                return kotlin.p.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

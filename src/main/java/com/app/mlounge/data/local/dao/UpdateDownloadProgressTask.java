@@ -1,6 +1,6 @@
 package com.app.mlounge.data.local.dao;
 
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
 
@@ -32,31 +32,31 @@ public final class UpdateDownloadProgressTask implements Callable<Object> {
   @Override
   public final Object call() {
     final DownloadDao downloadDao = this.dao;
-    final t preparedStatement = downloadDao.__preparedStmtOfUpdateDownloadProgress;
-    final AppDatabase appDatabase = downloadDao.__db;
-    final androidx.sqlite.db.framework.i statement = preparedStatement.a();
+    final SharedSQLiteStatement preparedStatement = downloadDao.updateStatusStatement;
+    final AppDatabase appDatabase = downloadDao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
     final long j = this.id;
-    statement.s(1, j);
+    statement.bindLong(1, j);
     final String str = this.url;
-    statement.f(2, str);
+    statement.bindString(2, str);
     final long j2 = this.progress;
     final long j3 = this.totalBytes;
     // The same value is bound to both the third and the fourth parameter.
-    statement.s(3, j2);
-    statement.s(4, j2);
-    statement.s(5, j3);
+    statement.bindLong(3, j2);
+    statement.bindLong(4, j2);
+    statement.bindLong(5, j3);
     // k() runs in the inner finally and d() in the outer one, so both run even if e() throws.
     try {
-      appDatabase.b();
+      appDatabase.beginTransaction();
       try {
-        statement.e();
-        appDatabase.n();
-        return kotlin.p.a;
+        statement.executeUpdateDelete();
+        appDatabase.setTransactionSuccessful();
+        return kotlin.Unit.INSTANCE;
       } finally {
-        appDatabase.k();
+        appDatabase.endTransaction();
       }
     } finally {
-      preparedStatement.d(statement);
+      preparedStatement.release(statement);
     }
   }
 }

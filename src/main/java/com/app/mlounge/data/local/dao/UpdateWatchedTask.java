@@ -1,6 +1,6 @@
 package com.app.mlounge.data.local.dao;
 
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
 
@@ -22,31 +22,31 @@ public final class UpdateWatchedTask implements Callable<Object> {
   @Override
   public final Object call() {
     final DownloadDao downloadDao = this.dao;
-    final t preparedStatement = downloadDao.__preparedStmtOfUpdateWatched;
-    final AppDatabase appDatabase = downloadDao.__db;
-    final androidx.sqlite.db.framework.i statement = preparedStatement.a();
+    final SharedSQLiteStatement preparedStatement = downloadDao.updateProgressStatement;
+    final AppDatabase appDatabase = downloadDao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
     final String str = this.contentId;
     // A null contentId is bound through i(1) rather than f(1, ...), the same split the adapters
     // use for nullable columns.
     if (str == null) {
-      statement.i(1);
+      statement.bindNull(1);
     } else {
-      statement.f(1, str);
+      statement.bindString(1, str);
     }
     final long j = this.watchedAt;
     // watchedAt is a primitive long, so parameter 2 is never null.
-    statement.s(2, j);
+    statement.bindLong(2, j);
     try {
-      appDatabase.b();
+      appDatabase.beginTransaction();
       try {
-        statement.e();
-        appDatabase.n();
-        return kotlin.p.a;
+        statement.executeUpdateDelete();
+        appDatabase.setTransactionSuccessful();
+        return kotlin.Unit.INSTANCE;
       } finally {
-        appDatabase.k();
+        appDatabase.endTransaction();
       }
     } finally {
-      preparedStatement.d(statement);
+      preparedStatement.release(statement);
     }
   }
 }

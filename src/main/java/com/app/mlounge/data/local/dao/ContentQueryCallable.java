@@ -2,7 +2,9 @@ package com.app.mlounge.data.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.r;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.app.mlounge.data.local.AppDatabase_Impl;
 import com.app.mlounge.data.local.entity.WatchlistEntity;
@@ -31,11 +33,11 @@ public final class ContentQueryCallable implements Callable {
     /**
      * Each opcode releases the query in either call() or finalize(), never in both.
      */
-    public final r query;
+    public final RoomSQLiteQuery query;
 
     public final int opcode;
 
-    public ContentQueryCallable(final WatchlistDao dao, final r query, final int opcode) {
+    public ContentQueryCallable(final WatchlistDao dao, final RoomSQLiteQuery query, final int opcode) {
         super();
         this.opcode = opcode;
         this.dao = dao;
@@ -47,25 +49,25 @@ public final class ContentQueryCallable implements Callable {
         switch (this.opcode) {
             case TO_WATCHLIST_ENTITY_LIST: {
                 final Object _self = this.dao;
-                final r query = this.query;
+                final RoomSQLiteQuery query = this.query;
                 // Every branch closes the cursor in its finally block, so it is closed even when
                 // mapping a row throws.
-                final Cursor _cursor = androidx.datastore.core.h.I(
-                        (AppDatabase_Impl) (((WatchlistDao) _self).database), query);
+                final Cursor _cursor = DBUtil.query(
+                        (AppDatabase_Impl) (((WatchlistDao) _self).database), query, false, null);
                 try {
                     // The _cursorIndexOf values are computed once, outside the loop, and reused
                     // for every row. Each string must match a column name that the query returns.
-                    final int _cursorIndexOfContentId = androidx.customview.widget.e.D(_cursor, "contentId");
-                    final int _cursorIndexOfContentType = androidx.customview.widget.e.D(_cursor, "contentType");
-                    final int _cursorIndexOfTitle = androidx.customview.widget.e.D(_cursor, "title");
-                    final int _cursorIndexOfPosterPath = androidx.customview.widget.e.D(_cursor, "posterPath");
-                    final int _cursorIndexOfBackdropPath = androidx.customview.widget.e.D(_cursor, "backdropPath");
-                    final int _cursorIndexOfRating = androidx.customview.widget.e.D(_cursor, "rating");
-                    final int _cursorIndexOfReleaseDate = androidx.customview.widget.e.D(_cursor, "releaseDate");
-                    final int _cursorIndexOfOverview = androidx.customview.widget.e.D(_cursor, "overview");
-                    final int _cursorIndexOfAddedAt = androidx.customview.widget.e.D(_cursor, "addedAt");
-                    final int _cursorIndexOfExternalId = androidx.customview.widget.e.D(_cursor, "externalId");
-                    final int _cursorIndexOfProviderData = androidx.customview.widget.e.D(_cursor, "providerData");
+                    final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPosterPath = CursorUtil.getColumnIndexOrThrow(_cursor, "posterPath");
+                    final int _cursorIndexOfBackdropPath = CursorUtil.getColumnIndexOrThrow(_cursor, "backdropPath");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfOverview = CursorUtil.getColumnIndexOrThrow(_cursor, "overview");
+                    final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+                    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                    final int _cursorIndexOfProviderData = CursorUtil.getColumnIndexOrThrow(_cursor, "providerData");
                     // The list is presized to the row count, so an empty cursor gives an empty
                     // list rather than null.
                     final java.util.List<WatchlistEntity> _result = new ArrayList<WatchlistEntity>(_cursor.getCount());
@@ -137,21 +139,21 @@ public final class ContentQueryCallable implements Callable {
             case TO_WATCHLIST_ENTITY: {
                 final Object self = this.dao;
                 WatchlistDao dao = (WatchlistDao) self;
-                final r query = this.query;
-                final Cursor _cursor = androidx.datastore.core.h.I(
-                        (AppDatabase_Impl) (dao.database), query);
+                final RoomSQLiteQuery query = this.query;
+                final Cursor _cursor = DBUtil.query(
+                        (AppDatabase_Impl) (dao.database), query, false, null);
                 try {
-                    final int _cursorIndexOfContentId = androidx.customview.widget.e.D(_cursor, "contentId");
-                    final int _cursorIndexOfContentType = androidx.customview.widget.e.D(_cursor, "contentType");
-                    final int _cursorIndexOfTitle = androidx.customview.widget.e.D(_cursor, "title");
-                    final int _cursorIndexOfPosterPath = androidx.customview.widget.e.D(_cursor, "posterPath");
-                    final int _cursorIndexOfBackdropPath = androidx.customview.widget.e.D(_cursor, "backdropPath");
-                    final int _cursorIndexOfRating = androidx.customview.widget.e.D(_cursor, "rating");
-                    final int _cursorIndexOfReleaseDate = androidx.customview.widget.e.D(_cursor, "releaseDate");
-                    final int _cursorIndexOfOverview = androidx.customview.widget.e.D(_cursor, "overview");
-                    final int _cursorIndexOfAddedAt = androidx.customview.widget.e.D(_cursor, "addedAt");
-                    final int _cursorIndexOfExternalId = androidx.customview.widget.e.D(_cursor, "externalId");
-                    final int _cursorIndexOfProviderData = androidx.customview.widget.e.D(_cursor, "providerData");
+                    final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPosterPath = CursorUtil.getColumnIndexOrThrow(_cursor, "posterPath");
+                    final int _cursorIndexOfBackdropPath = CursorUtil.getColumnIndexOrThrow(_cursor, "backdropPath");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfOverview = CursorUtil.getColumnIndexOrThrow(_cursor, "overview");
+                    final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+                    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                    final int _cursorIndexOfProviderData = CursorUtil.getColumnIndexOrThrow(_cursor, "providerData");
                     final WatchlistEntity _result;
                     // Only the first row is mapped. Further rows are ignored, and an empty cursor
                     // yields null.
@@ -215,14 +217,14 @@ public final class ContentQueryCallable implements Callable {
                     _cursor.close();
                     // The query is released after the cursor is closed, whether or not mapping
                     // succeeded, and finalize() does not release it again.
-                    query.k();
+                    query.release();
                 }
             }
             case TO_BOOLEAN: {
                 final Object _self = this.dao;
-                final r query = this.query;
-                final Cursor _cursor = androidx.datastore.core.h.I(
-                        (AppDatabase_Impl) (((WatchlistDao) _self).database), query);
+                final RoomSQLiteQuery query = this.query;
+                final Cursor _cursor = DBUtil.query(
+                        (AppDatabase_Impl) (((WatchlistDao) _self).database), query, false, null);
                 try {
                     final Boolean _result;
                     // Column 0 of the first row is read as an int. A non-zero value such as 1 or 3
@@ -246,21 +248,21 @@ public final class ContentQueryCallable implements Callable {
             default: {
                 final Object self = this.dao;
                 WatchlistDao dao = (WatchlistDao) self;
-                final r query = this.query;
-                final Cursor _cursor = androidx.datastore.core.h.I(
-                        (AppDatabase_Impl) (dao.database), query);
+                final RoomSQLiteQuery query = this.query;
+                final Cursor _cursor = DBUtil.query(
+                        (AppDatabase_Impl) (dao.database), query, false, null);
                 try {
-                    final int _cursorIndexOfContentId = androidx.customview.widget.e.D(_cursor, "contentId");
-                    final int _cursorIndexOfContentType = androidx.customview.widget.e.D(_cursor, "contentType");
-                    final int _cursorIndexOfTitle = androidx.customview.widget.e.D(_cursor, "title");
-                    final int _cursorIndexOfPosterPath = androidx.customview.widget.e.D(_cursor, "posterPath");
-                    final int _cursorIndexOfBackdropPath = androidx.customview.widget.e.D(_cursor, "backdropPath");
-                    final int _cursorIndexOfRating = androidx.customview.widget.e.D(_cursor, "rating");
-                    final int _cursorIndexOfReleaseDate = androidx.customview.widget.e.D(_cursor, "releaseDate");
-                    final int _cursorIndexOfOverview = androidx.customview.widget.e.D(_cursor, "overview");
-                    final int _cursorIndexOfAddedAt = androidx.customview.widget.e.D(_cursor, "addedAt");
-                    final int _cursorIndexOfExternalId = androidx.customview.widget.e.D(_cursor, "externalId");
-                    final int _cursorIndexOfProviderData = androidx.customview.widget.e.D(_cursor, "providerData");
+                    final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPosterPath = CursorUtil.getColumnIndexOrThrow(_cursor, "posterPath");
+                    final int _cursorIndexOfBackdropPath = CursorUtil.getColumnIndexOrThrow(_cursor, "backdropPath");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+                    final int _cursorIndexOfOverview = CursorUtil.getColumnIndexOrThrow(_cursor, "overview");
+                    final int _cursorIndexOfAddedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "addedAt");
+                    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                    final int _cursorIndexOfProviderData = CursorUtil.getColumnIndexOrThrow(_cursor, "providerData");
                     final java.util.List<WatchlistEntity> _result = new ArrayList<WatchlistEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final WatchlistEntity _item;
@@ -320,7 +322,7 @@ public final class ContentQueryCallable implements Callable {
                     return _result;
                 } finally {
                     _cursor.close();
-                    query.k();
+                    query.release();
                 }
             }
         }
@@ -333,13 +335,13 @@ public final class ContentQueryCallable implements Callable {
         // left it open.
         switch (this.opcode) {
             case TO_WATCHLIST_ENTITY_LIST: {
-                r tmp = this.query;
-                tmp.k();
+                RoomSQLiteQuery tmp = this.query;
+                tmp.release();
                 break;
             }
             case TO_BOOLEAN: {
-                r tmp = this.query;
-                tmp.k();
+                RoomSQLiteQuery tmp = this.query;
+                tmp.release();
                 break;
             }
             // Opcode 1 and all other values already released the query in call(), so only

@@ -4,10 +4,10 @@ import com.app.mlounge.data.local.AppDatabase;
 import com.app.mlounge.data.local.entity.DownloadEntity;
 
 /**
- * kind chooses the SQL text returned by c(). e() binds only the 22-placeholder layout of kind 0,
+ * kind chooses the SQL text returned by createQuery(). bind() binds only the 22-placeholder layout of kind 0,
  * while kinds 1 and 2 each take a single contentId.
  */
-public final class DownloadUpdateAdapter extends androidx.room.j {
+public final class DownloadUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final int kind;
 
   public DownloadUpdateAdapter(AppDatabase appDatabase, int i) {
@@ -16,7 +16,7 @@ public final class DownloadUpdateAdapter extends androidx.room.j {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     switch (this.kind) {
       case 0:
         // The 21 SET placeholders are followed by the WHERE placeholder, so the id is bound twice,
@@ -30,72 +30,72 @@ public final class DownloadUpdateAdapter extends androidx.room.j {
   }
 
   @Override
-  public void e(final androidx.sqlite.db.framework.i i, Object o) {
+  public void bind(final androidx.sqlite.db.SupportSQLiteStatement i, Object o) {
     final DownloadEntity downloadEntity = (DownloadEntity) o;
     final long mId = downloadEntity.id;
-    i.s(1, mId);
-    i.f(2, downloadEntity.url);
-    i.f(3, downloadEntity.fileName);
-    i.f(4, downloadEntity.title);
-    i.f(5, downloadEntity.contentType);
+    i.bindLong(1, mId);
+    i.bindString(2, downloadEntity.url);
+    i.bindString(3, downloadEntity.fileName);
+    i.bindString(4, downloadEntity.title);
+    i.bindString(5, downloadEntity.contentType);
     final String mContentId = downloadEntity.contentId;
     if (mContentId == null) {
-      i.i(6);
+      i.bindNull(6);
     } else {
-      i.f(6, mContentId);
+      i.bindString(6, mContentId);
     }
     final String mPosterPath = downloadEntity.posterPath;
     if (mPosterPath == null) {
-      i.i(7);
+      i.bindNull(7);
     } else {
-      i.f(7, mPosterPath);
+      i.bindString(7, mPosterPath);
     }
     final String mQuality = downloadEntity.quality;
     if (mQuality == null) {
-      i.i(8);
+      i.bindNull(8);
     } else {
-      i.f(8, mQuality);
+      i.bindString(8, mQuality);
     }
     final String mSize = downloadEntity.size;
     if (mSize == null) {
-      i.i(9);
+      i.bindNull(9);
     } else {
-      i.f(9, mSize);
+      i.bindString(9, mSize);
     }
-    i.f(10, downloadEntity.status);
-    i.s(11, downloadEntity.progress);
-    i.s(12, downloadEntity.downloadedBytes);
-    i.s(13, downloadEntity.totalBytes);
+    i.bindString(10, downloadEntity.status);
+    i.bindLong(11, downloadEntity.progress);
+    i.bindLong(12, downloadEntity.downloadedBytes);
+    i.bindLong(13, downloadEntity.totalBytes);
     final String mFilePath = downloadEntity.filePath;
     if (mFilePath == null) {
-      i.i(14);
+      i.bindNull(14);
     } else {
-      i.f(14, mFilePath);
+      i.bindString(14, mFilePath);
     }
     final String mHeaders = downloadEntity.headers;
     if (mHeaders == null) {
-      i.i(15);
+      i.bindNull(15);
     } else {
-      i.f(15, mHeaders);
+      i.bindString(15, mHeaders);
     }
-    i.s(16, downloadEntity.addedAt);
+    i.bindLong(16, downloadEntity.addedAt);
     final Long mCompletedAt = downloadEntity.completedAt;
     if (mCompletedAt == null) {
-      i.i(17);
+      i.bindNull(17);
     } else {
       // The Long is unboxed for s(). The null branch above keeps that unboxing from throwing.
-      i.s(17, mCompletedAt);
+      i.bindLong(17, mCompletedAt);
     }
-    i.s(18, downloadEntity.tmdbId);
-    i.s(19, downloadEntity.season);
-    i.s(20, downloadEntity.episode);
+    i.bindLong(18, downloadEntity.tmdbId);
+    i.bindLong(19, downloadEntity.season);
+    i.bindLong(20, downloadEntity.episode);
     final String mFailureReason = downloadEntity.failureReason;
     if (mFailureReason == null) {
-      i.i(21);
+      i.bindNull(21);
     } else {
-      i.f(21, mFailureReason);
+      i.bindString(21, mFailureReason);
     }
     // WHERE `id` = ?
-    i.s(22, mId);
+    i.bindLong(22, mId);
   }
 }

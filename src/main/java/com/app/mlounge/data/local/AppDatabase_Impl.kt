@@ -1,11 +1,14 @@
 package com.app.mlounge.data.local
 
 import android.content.Context
-import androidx.appcompat.widget.p
-import androidx.appcompat.widget.z
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.app.mlounge.data.local.dao.CacheDao
 import com.app.mlounge.data.local.dao.DownloadDao
 import com.app.mlounge.data.local.dao.DownloadDaoStatements
@@ -60,7 +63,7 @@ class AppDatabase_Impl : AppDatabase() {
         _historyDao!!
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any?> = ArrayList()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
     @Volatile
     var _downloadDao: DownloadDao? = null
@@ -73,18 +76,30 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
 
-    override fun createOpenHelper(config: p): SupportSQLiteOpenHelper {
-        val helperCallback = z(config, androidx.media3.extractor.mp4.b(this))
-        val context = config.b as Context
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val helperCallback = RoomOpenHelper(config, androidx.media3.extractor.mp4.b(this), androidx.media3.extractor.mp4.b.IDENTITY_HASH)
+        val context = config.context as Context
         // This is the database file name on disk, so changing it opens a new, empty database.
-        return FrameworkSQLiteOpenHelper(context, "cinemahq_db", helperCallback)
+        return FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(context, "cinemahq_db", helperCallback))
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = hashMapOf(
         WatchlistDao::class.java to emptyList(),
         CacheDao::class.java to emptyList(),
         DownloadDao::class.java to emptyList()
     )
+
+    override fun clearAllTables() = runInTransaction {
+        openHelper.writableDatabase.execSQL("DELETE FROM `watchlist`")
+        openHelper.writableDatabase.execSQL("DELETE FROM `history`")
+        openHelper.writableDatabase.execSQL("DELETE FROM `downloads`")
+    }
+
+    /** Called by the schema delegate once the file is open: queries and change tracking need it. */
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
 }

@@ -2,8 +2,9 @@ package com.app.mlounge.data.local.dao;
 
 import android.database.Cursor;
 
-import androidx.customview.widget.e;
-import androidx.room.r;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.app.mlounge.data.local.entity.DownloadEntity;
 
@@ -19,9 +20,9 @@ public final class DownloadQueryTask implements Callable<Object> {
 
   public final DownloadDao dao;
 
-  public final r statement;
+  public final RoomSQLiteQuery statement;
 
-  public DownloadQueryTask(DownloadDao downloadDao, r roomStatement, int i) {
+  public DownloadQueryTask(DownloadDao downloadDao, RoomSQLiteQuery roomStatement, int i) {
     this.operation = i;
     this.dao = downloadDao;
     this.statement = roomStatement;
@@ -29,29 +30,29 @@ public final class DownloadQueryTask implements Callable<Object> {
 
   // Reads all matching rows; the statement is released in finalize().
   private final Object readAll() {
-    final Cursor query = androidx.datastore.core.h.I(this.dao.__db, this.statement);
+    final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
     try {
-      final int idIndex = e.D(query, "id");
-      final int urlIndex = e.D(query, "url");
-      final int fileNameIndex = e.D(query, "fileName");
-      final int titleIndex = e.D(query, "title");
-      final int contentTypeIndex = e.D(query, "contentType");
-      final int contentIdIndex = e.D(query, "contentId");
-      final int posterPathIndex = e.D(query, "posterPath");
-      final int qualityIndex = e.D(query, "quality");
-      final int sizeIndex = e.D(query, "size");
-      final int statusIndex = e.D(query, "status");
-      final int progressIndex = e.D(query, "progress");
-      final int downloadedBytesIndex = e.D(query, "downloadedBytes");
-      final int totalBytesIndex = e.D(query, "totalBytes");
-      final int filePathIndex = e.D(query, "filePath");
-      final int headersIndex = e.D(query, "headers");
-      final int addedAtIndex = e.D(query, "addedAt");
-      final int completedAtIndex = e.D(query, "completedAt");
-      final int tmdbIdIndex = e.D(query, "tmdbId");
-      final int seasonIndex = e.D(query, "season");
-      final int episodeIndex = e.D(query, "episode");
-      final int failureReasonIndex = e.D(query, "failureReason");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+      final int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "url");
+      final int fileNameIndex = CursorUtil.getColumnIndexOrThrow(query, "fileName");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
+      final int qualityIndex = CursorUtil.getColumnIndexOrThrow(query, "quality");
+      final int sizeIndex = CursorUtil.getColumnIndexOrThrow(query, "size");
+      final int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
+      final int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "downloadedBytes");
+      final int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "totalBytes");
+      final int filePathIndex = CursorUtil.getColumnIndexOrThrow(query, "filePath");
+      final int headersIndex = CursorUtil.getColumnIndexOrThrow(query, "headers");
+      final int addedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "addedAt");
+      final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "completedAt");
+      final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdbId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
+      final int failureReasonIndex = CursorUtil.getColumnIndexOrThrow(query, "failureReason");
       // The list is pre-sized to the row count. An empty result gives an empty list, never null.
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
@@ -95,30 +96,30 @@ public final class DownloadQueryTask implements Callable<Object> {
 
   // Reads the first matching row, or null, and releases the statement.
   private final Object readFirst() {
-    final r roomStatement = this.statement;
-    final Cursor query = androidx.datastore.core.h.I(this.dao.__db, roomStatement);
+    final RoomSQLiteQuery roomStatement = this.statement;
+    final Cursor query = DBUtil.query(this.dao.database, roomStatement, false, null);
     try {
-      final int idIndex = e.D(query, "id");
-      final int urlIndex = e.D(query, "url");
-      final int fileNameIndex = e.D(query, "fileName");
-      final int titleIndex = e.D(query, "title");
-      final int contentTypeIndex = e.D(query, "contentType");
-      final int contentIdIndex = e.D(query, "contentId");
-      final int posterPathIndex = e.D(query, "posterPath");
-      final int qualityIndex = e.D(query, "quality");
-      final int sizeIndex = e.D(query, "size");
-      final int statusIndex = e.D(query, "status");
-      final int progressIndex = e.D(query, "progress");
-      final int downloadedBytesIndex = e.D(query, "downloadedBytes");
-      final int totalBytesIndex = e.D(query, "totalBytes");
-      final int filePathIndex = e.D(query, "filePath");
-      final int headersIndex = e.D(query, "headers");
-      final int addedAtIndex = e.D(query, "addedAt");
-      final int completedAtIndex = e.D(query, "completedAt");
-      final int tmdbIdIndex = e.D(query, "tmdbId");
-      final int seasonIndex = e.D(query, "season");
-      final int episodeIndex = e.D(query, "episode");
-      final int failureReasonIndex = e.D(query, "failureReason");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+      final int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "url");
+      final int fileNameIndex = CursorUtil.getColumnIndexOrThrow(query, "fileName");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
+      final int qualityIndex = CursorUtil.getColumnIndexOrThrow(query, "quality");
+      final int sizeIndex = CursorUtil.getColumnIndexOrThrow(query, "size");
+      final int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
+      final int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "downloadedBytes");
+      final int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "totalBytes");
+      final int filePathIndex = CursorUtil.getColumnIndexOrThrow(query, "filePath");
+      final int headersIndex = CursorUtil.getColumnIndexOrThrow(query, "headers");
+      final int addedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "addedAt");
+      final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "completedAt");
+      final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdbId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
+      final int failureReasonIndex = CursorUtil.getColumnIndexOrThrow(query, "failureReason");
       final DownloadEntity entity;
       // moveToFirst() is false on an empty result, which yields null. Rows after the first are
       // never read.
@@ -152,7 +153,7 @@ public final class DownloadQueryTask implements Callable<Object> {
     } finally {
       query.close();
       // This runs after close() in the same finally, so k() happens even when reading throws.
-      roomStatement.k();
+      roomStatement.release();
     }
   }
 
@@ -162,7 +163,7 @@ public final class DownloadQueryTask implements Callable<Object> {
     // Those fall back to the default finalize().
     switch (this.operation) {
       case 0:
-        this.statement.k();
+        this.statement.release();
         return;
       default:
         super.finalize();

@@ -1,6 +1,6 @@
 package com.app.mlounge.data.local.dao;
 
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
 
@@ -8,7 +8,7 @@ import com.app.mlounge.data.local.AppDatabase;
  * kind selects one of ten fixed SQL strings. 9, and any value above 9 or below 0, gives the
  * clear-all on watchlist.
  */
-public final class DownloadDaoStatements extends t {
+public final class DownloadDaoStatements extends SharedSQLiteStatement {
     public final int kind;
 
     public DownloadDaoStatements(AppDatabase appDatabase, int i) {
@@ -17,7 +17,7 @@ public final class DownloadDaoStatements extends t {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         int i = this.kind;
         switch (i) {
             case 0:

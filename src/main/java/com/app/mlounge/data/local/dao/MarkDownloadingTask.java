@@ -1,6 +1,6 @@
 package com.app.mlounge.data.local.dao;
 
-import androidx.room.t;
+import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
 
@@ -25,30 +25,30 @@ public final class MarkDownloadingTask implements Callable<Object> {
   @Override
   public final Object call() {
     final DownloadDao downloadDao = this.dao;
-    final t preparedStatement = downloadDao.__preparedStmtOfMarkDownloading;
-    final AppDatabase appDatabase = downloadDao.__db;
-    final androidx.sqlite.db.framework.i statement = preparedStatement.a();
+    final SharedSQLiteStatement preparedStatement = downloadDao.deleteAllStatement;
+    final AppDatabase appDatabase = downloadDao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
     // The status is always the literal "downloading"; the caller cannot pass another value.
-    statement.f(1, "downloading");
+    statement.bindString(1, "downloading");
     final int i = this.id;
-    statement.s(2, i);
+    statement.bindLong(2, i);
     final long j = this.totalDownloaded;
-    statement.s(3, j);
+    statement.bindLong(3, j);
     final long j2 = this.totalBytes;
-    statement.s(4, j2);
+    statement.bindLong(4, j2);
     // The inner finally runs k() first. The outer finally then hands the statement back through
     // d(), whether execution succeeded or threw.
     try {
-      appDatabase.b();
+      appDatabase.beginTransaction();
       try {
-        statement.e();
-        appDatabase.n();
-        return kotlin.p.a;
+        statement.executeUpdateDelete();
+        appDatabase.setTransactionSuccessful();
+        return kotlin.Unit.INSTANCE;
       } finally {
-        appDatabase.k();
+        appDatabase.endTransaction();
       }
     } finally {
-      preparedStatement.d(statement);
+      preparedStatement.release(statement);
     }
   }
 }

@@ -1,0 +1,34 @@
+package com.app.mlounge.data.local.dao
+
+import androidx.room.RoomSQLiteQuery
+import com.app.mlounge.data.local.AppDatabase_Impl
+import com.app.mlounge.data.local.entity.HistoryEntity
+import kotlinx.coroutines.flow.Flow
+
+/** The history table (AppDatabase.historyDao); AppDatabase_Impl sets its fields. */
+class CacheDao {
+    lateinit var database: AppDatabase_Impl
+    lateinit var insertAdapter: DownloadInsertAdapter
+    lateinit var deleteStatement: DownloadDaoStatements
+    lateinit var clearStatement: DownloadDaoStatements
+
+    /** Most recently watched first. */
+    fun getAllHistory(): Flow<List<HistoryEntity>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY watchedAt DESC", 0)
+        @Suppress("UNCHECKED_CAST")
+        return createFlow(database, arrayOf("history"), HistoryQueryTask(this, query, 0)) as Flow<List<HistoryEntity>>
+    }
+
+    /** Replaces the row with the same contentId. */
+    suspend fun insert(item: HistoryEntity) {
+        execute(database, null, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_INSERT, this, item))
+    }
+
+    suspend fun delete(contentId: String) {
+        execute(database, null, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_DELETE, this, contentId))
+    }
+
+    suspend fun clearHistory() {
+        execute(database, null, ClearTableCallable(this))
+    }
+}

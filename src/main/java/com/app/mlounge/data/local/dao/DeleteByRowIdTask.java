@@ -1,0 +1,74 @@
+package com.app.mlounge.data.local.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.app.mlounge.data.local.AppDatabase;
+
+import java.util.concurrent.Callable;
+
+public final class DeleteByRowIdTask implements Callable<Object> {
+  public final int operation;
+
+  public final DownloadDao dao;
+
+  public final long id;
+
+  /**
+   * Operation 0 runs updateCompletedStatement for this id. Any other value runs
+   * deleteById().
+   */
+  public DeleteByRowIdTask(DownloadDao downloadDao, long j, int i) {
+    this.operation = i;
+    this.dao = downloadDao;
+    this.id = j;
+  }
+
+  private final Object deleteById() {
+    final SharedSQLiteStatement preparedStatement = this.dao.deleteByIdStatement;
+    final AppDatabase appDatabase = this.dao.database;
+    final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
+    final long j = this.id;
+    statement.bindLong(1, j);
+    try {
+      appDatabase.beginTransaction();
+      try {
+        statement.executeUpdateDelete();
+        appDatabase.setTransactionSuccessful();
+        return kotlin.Unit.INSTANCE;
+      } finally {
+        appDatabase.endTransaction();
+      }
+    } finally {
+      preparedStatement.release(statement);
+    }
+  }
+
+  @Override
+  public final Object call() {
+    // Both branches bind only parameter 1, and it always gets the id.
+    int i = this.operation;
+    long j = this.id;
+    DownloadDao downloadDao = this.dao;
+    switch (i) {
+      case 0:
+        SharedSQLiteStatement preparedStatement = downloadDao.updateCompletedStatement;
+        AppDatabase appDatabase = downloadDao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
+        statement.bindLong(1, j);
+        try {
+          appDatabase.beginTransaction();
+          try {
+            statement.executeUpdateDelete();
+            appDatabase.setTransactionSuccessful();
+          } finally {
+            appDatabase.endTransaction();
+          }
+        } finally {
+          preparedStatement.release(statement);
+        }
+        return kotlin.Unit.INSTANCE;
+      default:
+        return deleteById();
+    }
+  }
+}

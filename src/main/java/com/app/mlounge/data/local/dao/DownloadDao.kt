@@ -1,0 +1,52 @@
+package com.app.mlounge.data.local.dao
+
+import android.os.CancellationSignal
+import androidx.room.RoomSQLiteQuery
+import com.app.mlounge.data.local.AppDatabase_Impl
+import com.app.mlounge.data.local.entity.DownloadEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Adapters and statements are built once per DAO instance and shared by every call.
+ */
+class DownloadDao(@JvmField val database: AppDatabase_Impl) {
+    @JvmField val insertAdapter = DownloadInsertAdapter(database, 0)
+    @JvmField val deleteAdapter = DownloadUpdateAdapter(database, 0)
+
+    @JvmField val deleteAllStatement = DownloadDaoStatements(database, 0)
+    @JvmField val updateStatusStatement = DownloadDaoStatements(database, 1)
+    @JvmField val updateProgressStatement = DownloadDaoStatements(database, 2)
+    @JvmField val updateCompletedStatement = DownloadDaoStatements(database, 3)
+    @JvmField val deleteByIdStatement = DownloadDaoStatements(database, 4)
+
+    init {
+        // built but not kept by the DAO
+        DownloadDaoStatements(database, 5)
+    }
+
+    suspend fun getDownloadById(id: Long): DownloadEntity? {
+        val _sql = "SELECT * FROM downloads WHERE id = ?"
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
+        _statement.bindLong(1, id)
+        val _cancellationSignal = CancellationSignal()
+        // Each call gets its own CancellationSignal, so cancelling one lookup does not cancel
+        // another.
+        return execute(database, _cancellationSignal, DownloadQueryTask(this, _statement, 1)) as DownloadEntity?
+    }
+
+    /** Every download, newest first. */
+    fun getAllDownloads(): Flow<List<DownloadEntity>> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads ORDER BY addedAt DESC", 0)
+        @Suppress("UNCHECKED_CAST")
+        return createFlow(database, arrayOf("downloads"), DownloadQueryTask(this, statement, 0)) as Flow<List<DownloadEntity>>
+    }
+
+    /** Stores a new download row and returns its row id. */
+    suspend fun insert(download: DownloadEntity): Long =
+        execute(database, null, DownloadWriteTask(this, download, 1)) as Long
+
+    /** Marks the download completed with its file and size (the statement binds the size twice). */
+    suspend fun commit(id: Long, filePath: String, bytes: Long) {
+        execute(database, null, UpdateDownloadProgressTask(this, System.currentTimeMillis(), filePath, bytes, id))
+    }
+}
