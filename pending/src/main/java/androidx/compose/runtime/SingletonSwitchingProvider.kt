@@ -3,15 +3,61 @@
 // providers. Each provider is wrapped in DoubleCheck, so every binding is built once.
 package androidx.compose.runtime
 
+import androidx.room.Room
 import com.app.mlounge.SingletonComponent
+import com.app.mlounge.data.download.DownloadManager
+import com.app.mlounge.data.local.AppDatabase
+import com.app.mlounge.data.local.prefs.AppPreferences
+import com.app.mlounge.data.local.prefs.PreferencesStore
+import com.app.mlounge.data.local.prefs.dataStore
+import com.app.mlounge.data.remote.NetworkModule
+import com.app.mlounge.data.remote.debrid.PremiumizeApi
+import com.app.mlounge.data.remote.debrid.PremiumizeManager
+import com.app.mlounge.data.remote.debrid.RealDebridApi
+import com.app.mlounge.data.remote.debrid.RealDebridManager
+import com.app.mlounge.data.remote.debrid.TorBoxApi
+import com.app.mlounge.data.remote.debrid.TorBoxManager
+import com.app.mlounge.data.remote.trakt.TraktApi
+import com.app.mlounge.data.remote.trakt.TraktManager
+import com.app.mlounge.data.remote.trakt.TraktSyncManager
+import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.LibraryRepository
+import com.app.mlounge.data.repository.TmdbRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import okhttp3.OkHttpClient
 
 class m private constructor(private val component: SingletonComponent, private val id: Int) : Provider<Any> {
 
     override fun get(): Any {
         val c = component
+        val context = c.dataSource.e
         return when (id) {
+            0 -> RealDebridManager(c.libraryViewModelProvider.get() as RealDebridApi, c.preferencesProvider.get() as PreferencesStore)
+            1 -> RealDebridApi.create(c.contextViewModelProvider.get() as OkHttpClient)
+            2 -> Room.databaseBuilder(context, AppDatabase::class.java, "cinemahq_db").build()
+            3 -> NetworkModule.provideOkHttpClient()
+            4 -> PreferencesStore(context)
+            5 -> PremiumizeManager(c.torrentViewModelProvider.get() as PremiumizeApi, c.preferencesProvider.get() as PreferencesStore)
+            6 -> PremiumizeApi.create(c.contextViewModelProvider.get() as OkHttpClient)
+            7 -> (c.downloadViewModelProvider.get() as AppDatabase).watchlistDao()
+            8 -> TorBoxManager(c.integrationViewModelProvider.get() as TorBoxApi, c.preferencesProvider.get() as PreferencesStore)
+            9 -> TorBoxApi.create(c.contextViewModelProvider.get() as OkHttpClient)
+            10 -> (c.downloadViewModelProvider.get() as AppDatabase).historyDao()
+            11 -> AdultRepository(c.historyViewModelProvider.get() as com.app.mlounge.data.remote.api.ChqApi, (c.preferencesProvider.get() as PreferencesStore).adultContentEnabled)
+            12 -> NetworkModule.provideChqApi(c.contextViewModelProvider.get() as OkHttpClient)
+            13 -> (c.downloadViewModelProvider.get() as AppDatabase).downloadDao()
+            14 -> LibraryRepository(c.repositoryViewModelProvider.get() as com.app.mlounge.data.local.dao.WatchlistDao, c.accountViewModelProvider.get() as com.app.mlounge.data.local.dao.CacheDao, c.syncProvider as javax.inject.Provider<TraktSyncManager>)
+            15 -> context.dataStore
+            16 -> TraktSyncManager(c.clientProvider.get() as TraktApi, c.traktProvider.get() as TraktManager)
+            17 -> TraktManager(c.clientProvider.get() as TraktApi, c.preferencesProvider.get() as PreferencesStore)
+            18 -> TraktApi.create(c.contextViewModelProvider.get() as OkHttpClient)
+            19 -> NetworkModule.provideWyzieSubsApi(c.contextViewModelProvider.get() as OkHttpClient)
+            20 -> TmdbRepository(c.parserProvider.get() as com.app.mlounge.data.remote.api.TmdbApi)
+            21 -> NetworkModule.provideTmdbApi(c.contextViewModelProvider.get() as OkHttpClient)
+            22 -> com.google.gson.Gson()
+            23 -> AppPreferences(context)
+            24 -> DownloadManager(context, c.searchViewModelProvider.get() as com.app.mlounge.data.local.dao.DownloadDao, c.contextViewModelProvider.get() as OkHttpClient, c.preferencesProvider.get() as PreferencesStore)
             else -> throw AssertionError(id)
         }
     }

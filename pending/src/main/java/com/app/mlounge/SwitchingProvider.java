@@ -62,7 +62,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                 // from the view model component.
                 AdultRepository repository = (AdultRepository) singletonComponent.mainRepositoryProvider.get();
                 Context context = singletonComponent.dataSource.e;
-                androidx.customview.poolingcontainer.a.s(context);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return new RomLibraryViewModel(repository, context);
             }
             case 4: {

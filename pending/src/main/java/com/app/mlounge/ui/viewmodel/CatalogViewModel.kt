@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.remote.model.TmdbGenre
+import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.data.remote.model.TmdbMultiResult
 import com.app.mlounge.data.repository.AdultRepository
 import com.app.mlounge.data.repository.LibraryRepository
@@ -23,8 +24,8 @@ class CatalogViewModel(
     /**
      * Each state has a private mutable flow and a read-only public view.
      */
-    internal val _items      = MutableStateFlow<List<TmdbMultiResult>>(emptyList())
-    val items:           StateFlow<List<TmdbMultiResult>>   = _items.asStateFlow()
+    internal val _items      = MutableStateFlow<List<TmdbMovie>>(emptyList())
+    val items:           StateFlow<List<TmdbMovie>>         = _items.asStateFlow()
     private val _cast = MutableStateFlow<List<TmdbMultiResult>>(emptyList())
     val cast: StateFlow<List<TmdbMultiResult>> = _cast.asStateFlow()
     private val _loading    = MutableStateFlow(false)

@@ -47,7 +47,7 @@ class ChannelsViewModel(
     val mutableEvents = MutableSharedFlow<PlayEvent>()
     val events = mutableEvents.asSharedFlow()
 
-    val defaultGroups = AdultRepository.liveProviders
+    val defaultGroups = AdultRepository.LIVE_PROVIDERS
 
     init {
         // Groups load and the first search run concurrently, and the search uses the group

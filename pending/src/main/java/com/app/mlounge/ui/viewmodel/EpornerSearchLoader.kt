@@ -6,7 +6,7 @@ class EpornerSearchLoader(private val viewModel: CatalogViewModel2, private val 
         // Any error from a previous search is cleared before this one starts.
         viewModel._error.value = null
         try {
-            val response = viewModel.chqRepo.searchVideos(query, 1)
+            val response = viewModel.chqRepo.fetchLatestVideos(query, 1)
             viewModel._items.value = (response?.videos ?: emptyList()).map { it.toDiscoverItem() }
             // A null response yields an empty list, page 1 and canLoadMore false.
             viewModel.currentPage = response?.page ?: 1

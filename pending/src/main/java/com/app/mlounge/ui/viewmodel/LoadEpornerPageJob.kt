@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun runLoadEpornerPageJob(viewModel: CatalogViewModel2, category: String) {
     viewModel._hasMore.value = true
     try {
-        val resp = viewModel.chqRepo.searchVideos(category, viewModel.currentPage + 1)
+        val resp = viewModel.chqRepo.fetchLatestVideos(category, viewModel.currentPage + 1)
         val newItems = (resp?.videos ?: emptyList()).map { it.toDiscoverItem() }
         viewModel._items.value = viewModel._items.value + newItems
         // A null response still advances page by one.

@@ -110,7 +110,7 @@ internal class SearchPageLoader(
             if (includeEporner) {
                 try {
                     val nextPage = viewModel.epornerPage + 1
-                    val resp = viewModel.chqRepo.searchVideos(query, nextPage)
+                    val resp = viewModel.chqRepo.fetchLatestVideos(query, nextPage)
                     viewModel._epornerVideos.value = viewModel._epornerVideos.value + (resp?.videos ?: emptyList())
                     viewModel.epornerPage = resp?.page ?: viewModel.epornerPage + 1
                     // Without totalPages, the total equals the current page, so this page counts

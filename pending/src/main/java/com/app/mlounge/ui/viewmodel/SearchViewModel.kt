@@ -162,7 +162,7 @@ class SearchViewModel(
             // since it is the last step no other section is skipped.
             if (showAdult) {
                 // A null result gives an empty list and page 1 of 1.
-                val epRes: EpornerSearchDetails? = chqRepo.searchVideos(query, 1)
+                val epRes: EpornerSearchDetails? = chqRepo.fetchLatestVideos(query, 1)
                 _epornerVideos.value = epRes?.videos ?: emptyList()
                 epornerPage = epRes?.page ?: 1
                 epornerTotalPages = epRes?.totalPages ?: 1

@@ -24,7 +24,7 @@ class WatchlistViewModel(
         // The query has no bind arguments, hence a count of 0.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM watchlist ORDER BY addedAt DESC", 0)
         val callable = ContentQueryCallable(dao, query, 0)
-        val db = dao.db as AppDatabase_Impl
+        val db = dao.database
         // Changes to the "watchlist" table re-run the query. WhileSubscribed(5_000) keeps it alive
         // five seconds after the last collector leaves, and emptyList() is shown until the first
         // result.
