@@ -65,6 +65,17 @@ class StubServer(val dataDir: File = File(System.getProperty("stub.data") ?: "st
     fun json(value: Any?, status: Int = 200) = StubResponse(status, gson.toJson(value).toByteArray())
     fun text(value: String, status: Int = 200, type: String = "text/plain") = StubResponse(status, value.toByteArray(), type)
     fun notFound() = json(mapOf("error" to "not found"), 404)
+    fun bytes(value: ByteArray, type: String = "application/octet-stream") = StubResponse(200, value, type)
+    /** An absolute URL of this server for a file the app will fetch directly (media, images). */
+    fun link(hostAndPath: String): String = baseUrl + hostAndPath.trimStart('/')
+
+    /** One page (1-based) of [items] in TMDB's shape: page, results, total_pages, total_results. */
+    fun <T> page(items: List<T>, page: Int, size: Int): Map<String, Any?> = mapOf(
+        "page" to page,
+        "results" to items.drop((page - 1).coerceAtLeast(0) * size).take(size),
+        "total_pages" to (items.size + size - 1) / size,
+        "total_results" to items.size,
+    )
 
     private fun serve(ex: HttpExchange) {
         val response = try {

@@ -16,4 +16,9 @@ data class EpornerVideo(
     @SerializedName("default_thumb") val defaultThumb: EpornerThumb?,
     val thumbs: List<EpornerThumb>?,
     val url: String?
-)
+) {
+    /** The widest thumbnail, else the default one. */
+    fun getBestThumb(): String? = thumbs?.filter { it.src != null }?.maxByOrNull { it.width ?: 0 }?.src ?: defaultThumb?.src
+
+    fun getDuration(): String? = lengthMin
+}

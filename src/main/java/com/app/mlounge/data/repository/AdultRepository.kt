@@ -1,17 +1,22 @@
 package com.app.mlounge.data.repository
 
 import com.app.mlounge.data.remote.api.ChqApi
+import com.app.mlounge.data.remote.model.AdultSearchResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
 class AdultRepository constructor(
-    private val api: ChqApi
+    val api: ChqApi,
+    /** Whether the adult section is switched on (the settings' flag). */
+    val isEnabled: Flow<Boolean>
 ) {
     // ── Adult Browse ───────────────────────────────────────────────────────────
     suspend fun loadCategories(): List<String> {
         // A missing category list is returned as empty rather than null.
         return api.getAdultCategories().categories ?: emptyList()
     }
+
+    suspend fun getGenres(): List<String> = loadCategories()
 
     /**
      * Only the first entry of the response is read; null when the response is empty or carries no
@@ -49,7 +54,7 @@ class AdultRepository constructor(
     // ── Live TV ────────────────────────────────────────────────────────────────
     companion object {
         // Live TV provider id to display name
-        val liveProviders = listOf(
+        val LIVE_PROVIDERS = listOf(
             "xumo" to "Xumo TV",
             "tubi" to "Tubi TV",
             "yupptv" to "Yupp TV",
@@ -79,4 +84,14 @@ class AdultRepository constructor(
         perPage: Int = 30,
         order: String = "latest"
     ) = api.searchAdultVideos(keyword, page, perPage, order).firstOrNull()?.json?.details
+
+    suspend fun fetchLatestVideos(keyword: String, page: Int) = searchVideos(keyword, page)
+
+    /** One page of videos for the catalogue; more pages follow while page is below the total. */
+    suspend fun search(query: String, page: Int = 1): AdultSearchResult {
+        val details = searchVideos(query, page)
+        return AdultSearchResult(
+            AdultSearchResult.Payload(details?.videos ?: emptyList(), details?.page ?: page, details?.totalPages ?: page)
+        )
+    }
 }

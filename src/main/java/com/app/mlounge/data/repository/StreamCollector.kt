@@ -2,17 +2,28 @@ package com.app.mlounge.data.repository
 
 import com.app.mlounge.data.remote.model.ChqStreamResponse
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+
+/**
+ * The movie sources of one title as a flow: one event per source as its fetch completes.
+ */
+internal class StreamCollector(
+    private val repository: AdultRepository,
+    private val mediaId: String,
+    private val allowedSources: Set<String>
+) : Flow<PreWarmEngine.ServerStreamEvent> {
+    override suspend fun collect(collector: FlowCollector<PreWarmEngine.ServerStreamEvent>) =
+        channelFlow<ProviderResult> { collectStreams() }.map { PreWarmEngine.event(it) }.collect(collector)
 
 /**
  * Launches a fetch for every allowed movie source.
  * Each result is sent into this producer as it completes.
  */
-internal suspend fun ProducerScope<ProviderResult>.collectStreams(
-    repository: AdultRepository,
-    mediaId: String,
-    allowedSources: Set<String>
-) {
+private fun ProducerScope<ProviderResult>.collectStreams() {
     // Names must match entries in allowedSources exactly, including case. A name missing from
     // allowedSources is skipped. List order only sets launch order, not the order results arrive
     // in.
@@ -41,4 +52,5 @@ internal suspend fun ProducerScope<ProviderResult>.collectStreams(
             launch { fetchSource(fetchBlock, name) }
         }
     }
+}
 }

@@ -1,23 +1,35 @@
 package com.app.mlounge.data.repository
 
+import com.app.mlounge.data.remote.model.ChqStreamResponse
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+
+/**
+ * The sources of one episode as a flow: one event per provider as its fetch completes.
+ */
+internal class StreamProvidersFetcher(
+    private val repository: AdultRepository,
+    private val tmdbId: String,
+    private val season: Int,
+    private val episode: Int,
+    private val providers: Set<String>
+) : Flow<PreWarmEngine.ServerStreamEvent> {
+    override suspend fun collect(collector: FlowCollector<PreWarmEngine.ServerStreamEvent>) =
+        channelFlow<ProviderResult> { fetchStreamProviders() }.map { PreWarmEngine.event(it) }.collect(collector)
 
 /**
  * Returns once the fetches are launched, not when they finish. They run as children of this
  * producer, so it stays open until each one ends.
  */
-internal fun ProducerScope<RawStreamData>.fetchStreamProviders(
-    repository: AdultRepository,
-    tmdbId: String,
-    season: Int,
-    episode: Int,
-    providers: Set<String>
-) {
+private fun ProducerScope<ProviderResult>.fetchStreamProviders() {
     // Keys must match entries in providers exactly, including case; a selected name with no entry
     // here is ignored, and an empty selection launches nothing. Every value is typed as suspend ()
-    // -> Any?, so each entry must be callable with no arguments.
-    val providersMap = mapOf<String, suspend () -> Any?>(
+    // -> ChqStreamResponse?, so each entry must be callable with no arguments.
+    val providersMap = mapOf<String, suspend () -> ChqStreamResponse?>(
         "MultiEmbed" to MultiEmbedTvFetch(repository, tmdbId, season, episode),
         "Vidzee" to VidzeeTvFetch(repository, tmdbId, season, episode),
         "Vidrock" to { repository.api.getVidrockStreams(tmdbId, "tv", season, episode) },
@@ -37,5 +49,6 @@ internal fun ProducerScope<RawStreamData>.fetchStreamProviders(
     // Each selected provider is fetched in its own coroutine within this producer scope.
     providersMap
         .filterKeys { it in providers }
-        .forEach { (name, fetch) -> launch { SourceFetchJob(fetch, name) } }
+        .forEach { (name, fetch) -> launch { fetchSource(fetch, name) } }
+}
 }

@@ -1,0 +1,3 @@
+package com.app.mlounge.data.remote.model
+
+data class TmdbGenresResponse(val genres: List<TmdbGenre>?)

@@ -1,0 +1,13 @@
+package com.app.mlounge.data.repository
+
+import com.app.mlounge.data.remote.model.ChqStreamResponse
+
+/**
+ * TV lookup: the type is fixed to "tv" and season and episode are passed through.
+ */
+internal class VidzeeTvFetch(
+    private val repository: AdultRepository, private val imdbId: String, private val season: Int, private val episode: Int
+) : suspend () -> ChqStreamResponse? {
+    override suspend fun invoke() =
+        repository.api.getVidzeeStreams(imdbId, "tv", season, episode)
+}
