@@ -5,6 +5,6 @@ package com.app.mlounge.ui.viewmodel
  */
 data class ProviderStatus(
     val name: String,
-    val status: LoadStatus,
+    val state: LoadStatus,
     val streamCount: Int = 0
 )

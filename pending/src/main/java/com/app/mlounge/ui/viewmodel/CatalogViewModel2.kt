@@ -122,11 +122,11 @@ class CatalogViewModel2(
 internal fun EpornerVideo.toDiscoverItem() = DiscoverItem(
     id = id,
     title = title,
-    posterPath = defaultThumb?.src,
+    posterPath = getBestThumb(),
     backdropPath = null,
     voteAverage = null,
     voteCount = null,
-    image = defaultThumb?.src,
+    image = getBestThumb(),
     category = DiscoverCategory.EPORNER,
-    duration = lengthMin,
+    duration = getDuration(),
 )

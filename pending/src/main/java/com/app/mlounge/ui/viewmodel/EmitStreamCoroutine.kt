@@ -18,7 +18,7 @@ internal class EmitStreamCoroutine(
                 headers    = stream.headers,
                 streamType = stream.streamType ?: stream.type,
                 tmdbId     = vm.numericId,
-                mediaType  = vm.mediaType,
+                contentType = vm.mediaType,
                 season     = vm.season,
                 episode    = vm.episode,
             )

@@ -3,9 +3,8 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.flow.first
 
 internal suspend fun runLoadRealDebridAccountJob(viewModel: AuthViewModel) {
-    val token = viewModel.prefs.apiToken.first()
     // Without a stored token no request is made and the state is untouched.
-    if (token.isNullOrEmpty()) return
+    if (!viewModel.realDebridManager.isLoggedIn()) return
     viewModel.realDebridState.value = viewModel.realDebridState.value.copy(isLoading = true)
     val info = viewModel.realDebridManager.getUserInfo()
     // A null info still clears isLoading and sets an error message.

@@ -32,7 +32,7 @@ internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
                 viewModel._streams.value = found.toList()
                 // Prefetch can run once per provider that reports DONE, as long as at least one
                 // stream has been found by then.
-                if (status?.status == LoadStatus.DONE && viewModel._streams.value.isNotEmpty()) {
+                if (status?.state == LoadStatus.DONE && viewModel._streams.value.isNotEmpty()) {
                     viewModel.prefetchTopStream(viewModel._streams.value, viewModel._providers.value)
                 }
             }
@@ -52,7 +52,7 @@ internal suspend fun loadStreamsCoroutine(viewModel: SourcesViewModel) {
                     found.add(it)
                 }
                 viewModel._streams.value = found.toList()
-                if (status?.status == LoadStatus.DONE && viewModel._streams.value.isNotEmpty()) {
+                if (status?.state == LoadStatus.DONE && viewModel._streams.value.isNotEmpty()) {
                     viewModel.prefetchTopStream(viewModel._streams.value, viewModel._providers.value)
                 }
             }

@@ -1,4 +1,6 @@
 package com.app.mlounge.ui.viewmodel
+
+import com.app.mlounge.data.local.prefs.PreferenceKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -7,6 +9,7 @@ import kotlin.coroutines.Continuation
  */
 class PreferenceSaver(private val viewModel: PrefsViewModel, private val packageName: String, private val appName: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.prefs.setString(packageName)
+        // The player flow reads the package; the name is only shown in the dialog.
+        viewModel.prefs.edit { it[PreferenceKeys.fourthObject] = packageName }
     }
 }

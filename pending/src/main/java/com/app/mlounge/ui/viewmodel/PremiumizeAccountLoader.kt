@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 
 class PremiumizeAccountLoader(private val viewModel: AuthViewModel) {
     suspend fun run() {
-        val token = viewModel.prefs.premiumizeToken.first()
+        val token = viewModel.prefs.premiumizeApiKey.first()
         // With a null or empty token, nothing is fetched and premiumizeState stays unchanged.
         if (!token.isNullOrEmpty()) {
             viewModel.premiumizeState.value = viewModel.premiumizeState.value.copy(isLoading = true)

@@ -2,10 +2,9 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-import com.app.mlounge.ui.screens.settings.SettingsValueCallback
 import kotlinx.coroutines.flow.first
 
-suspend fun PrefsViewModel.ReadBooleanPrefCoroutine(setter: SettingsValueCallback, pref: String) {
+suspend fun PrefsViewModel.ReadBooleanPrefCoroutine(setter: (Any?) -> Unit, pref: String) {
     // Reports true only when the stored sort value equals pref exactly.
     setter.invoke(prefs.sortFlow.first() == pref)
 }
@@ -13,7 +12,7 @@ suspend fun PrefsViewModel.ReadBooleanPrefCoroutine(setter: SettingsValueCallbac
 /**
  * Reports whether the stored value matches, as a coroutine body.
  */
-class ReadBooleanPrefCoroutine(private val viewModel: PrefsViewModel, private val setter: SettingsValueCallback, private val pref: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class ReadBooleanPrefCoroutine(private val viewModel: PrefsViewModel, private val setter: (Any?) -> Unit, private val pref: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.ReadBooleanPrefCoroutine(setter, pref)
     }

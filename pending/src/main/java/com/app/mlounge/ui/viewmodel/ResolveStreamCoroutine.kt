@@ -21,7 +21,7 @@ internal class ResolveStreamCoroutine(
                         headers = stream.headers,
                         streamType = stream.streamType ?: stream.type,
                         tmdbId = vm.numericId,
-                        mediaType = vm.mediaType,
+                        contentType = vm.mediaType,
                         season = vm.season,
                         episode = vm.episode,
                     )

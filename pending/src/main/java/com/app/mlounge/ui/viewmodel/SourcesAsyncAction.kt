@@ -44,11 +44,11 @@ internal class SourcesAsyncAction(
                     _streams.value = sources.toList()
                 }
                 _providers.value = _providers.value.map {
-                    if (it.name == name) it.copy(status = LoadStatus.DONE, streamCount = extracted.size) else it
+                    if (it.name == name) it.copy(state = LoadStatus.DONE, streamCount = extracted.size) else it
                 }
             } catch (e: Exception) {
                 _providers.value = _providers.value.map {
-                    if (it.name == name) it.copy(status = LoadStatus.FAILED, streamCount = 0) else it
+                    if (it.name == name) it.copy(state = LoadStatus.FAILED, streamCount = 0) else it
                 }
             }
 
