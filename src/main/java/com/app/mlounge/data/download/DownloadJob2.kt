@@ -1,6 +1,7 @@
 package com.app.mlounge.data.download
 
 import android.util.Log
+import com.app.mlounge.data.local.dao.execute
 import com.app.mlounge.data.local.dao.DeleteByRowIdTask
 import com.app.mlounge.data.local.dao.DownloadWriteTask
 import com.app.mlounge.data.local.dao.MarkDownloadingTask
@@ -23,7 +24,7 @@ class DownloadJob2(
         val dao = manager.dao
         val item = dao.getDownloadById(itemId) ?: return
         try {
-            androidx.room.h.a(dao.database, MarkDownloadingTask(dao,0,0,itemId))
+            execute(dao.database, null, MarkDownloadingTask(dao,0,0,itemId))
 
             val target = manager.resolveTarget(item.fileName)
 
@@ -43,12 +44,12 @@ class DownloadJob2(
             val response = manager.client.newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.d("msg","Download failed with HTTP ${response.code}")
-                androidx.room.h.a(dao.database, UpdateWatchedTask(dao,"HTTP error ${response.code}",itemId))
+                execute(dao.database, null, UpdateWatchedTask(dao,"HTTP error ${response.code}",itemId))
                 return
             }
 
             val body = response.body ?: run {
-                androidx.room.h.a(dao.database, UpdateWatchedTask(dao,"Empty response body",itemId))
+                execute(dao.database, null, UpdateWatchedTask(dao,"Empty response body",itemId))
                 return
             }
 
@@ -56,8 +57,8 @@ class DownloadJob2(
             // contentLength() is -1 when unknown. Size is then left unchanged and progress stays
             // 0.
             if (totalBytes > 0) {
-                val updated = dao.getDownloadById(itemId)!!.copy(size = totalBytes)
-                androidx.room.h.a(dao.database, DownloadWriteTask(dao,updated,0))
+                val updated = dao.getDownloadById(itemId)!!.copy(totalBytes = totalBytes)
+                execute(dao.database, null, DownloadWriteTask(dao,updated,0))
             }
 
             val buffer = ByteArray(8192)
@@ -72,7 +73,7 @@ class DownloadJob2(
                         // Checked after each read and before the write, so a cancelled job writes
                         // no further bytes, removes its row and skips commit.
                         if (!scope.isActive) {
-                            androidx.room.h.a(dao.database, DeleteByRowIdTask(dao,itemId,0))
+                            execute(dao.database, null, DeleteByRowIdTask(dao,itemId,0))
                             success = false
                             break
                         }
@@ -83,7 +84,7 @@ class DownloadJob2(
                         // example, 4096 of 8192 bytes gives 50, and 8192 of 8192 is held at 99.
                         val progress = if (totalBytes > 0) (downloaded * 100 / totalBytes).toInt() else 0
 
-                        androidx.room.h.a(dao.database, MarkDownloadingTask(dao,progress.coerceIn(0,99),downloaded,itemId))
+                        execute(dao.database, null, MarkDownloadingTask(dao,progress.coerceIn(0,99),downloaded,itemId))
                     }
                 }
             }
@@ -93,7 +94,7 @@ class DownloadJob2(
                 Log.d("msg","Download completed: ${item.title}")
             }
         } catch (e: CancellationException) {
-            androidx.room.h.a(dao.database, DeleteByRowIdTask(dao,itemId,0))
+            execute(dao.database, null, DeleteByRowIdTask(dao,itemId,0))
             Log.d("msg","Download cancelled: ${item.title}")
         } catch (e: Exception) {
             Log.d("msg","Download error: ${e.message}")
@@ -109,7 +110,7 @@ class DownloadJob2(
                 e is IOException -> "Network error: ${e.message}"
                 else -> e.message ?: "Unknown error"
             }
-            androidx.room.h.a(dao.database, UpdateWatchedTask(dao,friendly,itemId))
+            execute(dao.database, null, UpdateWatchedTask(dao,friendly,itemId))
         }finally {
             // Runs on every exit from the try block, including the early HTTP-error and empty-body
             // returns.

@@ -1,5 +1,9 @@
 package com.app.mlounge.data.remote.debrid
 
+import com.app.mlounge.data.remote.ApiHosts
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -38,4 +42,12 @@ interface PremiumizeApi {
         @Query("apikey") apiKey: String,
         @Query("id") id: String? = null
     ): PremiumizeFolderListResponse
+
+    companion object {
+        const val BASE_URL = "https://www.premiumize.me/api/"
+
+        @JvmStatic
+        fun create(client: OkHttpClient): PremiumizeApi = Retrofit.Builder().baseUrl(ApiHosts.url(BASE_URL)).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(PremiumizeApi::class.java)
+    }
 }

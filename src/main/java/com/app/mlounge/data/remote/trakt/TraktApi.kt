@@ -1,6 +1,10 @@
 package com.app.mlounge.data.remote.trakt
 
+import com.app.mlounge.data.remote.ApiHosts
+import okhttp3.OkHttpClient
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -101,4 +105,17 @@ interface TraktApi {
     suspend fun getLastActivities(
         @Header("Authorization") bearerToken: String
     ): TraktLastActivities
+
+    companion object {
+        const val BASE_URL = "https://api.trakt.tv/"
+
+        /** Every call carries the API version and the app's client id, as Trakt requires. */
+        @JvmStatic
+        fun create(client: OkHttpClient): TraktApi = Retrofit.Builder().baseUrl(ApiHosts.url(BASE_URL))
+            .client(client.newBuilder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("trakt-api-version", "2")
+                    .header("trakt-api-key", TraktManager.CLIENT_ID).build())
+            }.build())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(TraktApi::class.java)
+    }
 }
