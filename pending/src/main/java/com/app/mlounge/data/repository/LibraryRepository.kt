@@ -10,11 +10,20 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 
 class LibraryRepository @Inject constructor(
-private val watchlistDao: WatchlistDao,
-private val historyDao: CacheDao,
+val watchlistDao: WatchlistDao,
+val historyDao: CacheDao,
 private val traktSync: Provider<TraktSyncManager>
 ) {
     fun observeInWatchlist(id: String): Flow<Boolean> = watchlistDao.isInWatchlist(id)
+
+    /** The watchlist, newest first. */
+    fun getFavorites(): Flow<List<WatchlistEntity>> = watchlistDao.getAllWatchlist()
+
+    /** Same as [addToWatchlist]: the row with this contentId is replaced. */
+    suspend fun upsert(item: WatchlistEntity) = addToWatchlist(item)
+
+    /** Same as [addToHistory], as the detail screens call it on play. */
+    suspend fun saveHistory(item: HistoryEntity) = addToHistory(item)
 
     suspend fun addToWatchlist(item: WatchlistEntity) {
         // The local insert runs before the Trakt push, so if the push throws the row is already

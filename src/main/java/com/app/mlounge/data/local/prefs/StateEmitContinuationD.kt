@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.app.mlounge.data.local.prefs
 
 import androidx.datastore.core.t
@@ -8,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Resumption point for downstream.emit. Each resume stores the result and calls emit again with
  * this continuation.
  */
-class StateEmitContinuationB(
+class StateEmitContinuationD(
     val downstream: t,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

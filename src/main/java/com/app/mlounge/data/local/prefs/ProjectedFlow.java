@@ -35,15 +35,15 @@ public final class ProjectedFlow implements Flow {
                 final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PREFERENCES);
                 final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
                 // COROUTINE_SUSPENDED is returned unchanged so that the caller suspends. Any other
-                // result from the upstream collect is replaced with kotlin.p.a.
-                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.p.a : collect;
+                // result from the upstream collect is replaced with kotlin.Unit.INSTANCE.
+                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
             }
             case MAP_PROBLEM:
             default: {
                 final Object $receiver$iv = this.upstream;
                 final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PROBLEM);
                 final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
-                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.p.a : collect;
+                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
             }
         }
     }

@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.app.mlounge.data.local.prefs
 
-import androidx.datastore.core.t
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumption point for downstream.emit. Each resume stores the result and calls emit again with
- * this continuation.
+ * Resumption point for store.setOtherBoolean. Each resume stores the result and calls
+ * setOtherBoolean again with this continuation.
  */
-class StateEmitContinuationD(
-    val downstream: t,
+class OtherBooleanSetterContinuation(
+    val store: PreferencesStore,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
+    var savedStore: PreferencesStore? = null
+    var flag = false
     var result: Result<Any?>? = null
     var state = 0
 
@@ -19,6 +22,6 @@ class StateEmitContinuationD(
         this.result = value
         // The sign bit marks the call as a resumption.
         this.state = this.state or Integer.MIN_VALUE
-        return downstream.emit(null, this)
+        return store.setOtherBoolean(false, this)
     }
 }

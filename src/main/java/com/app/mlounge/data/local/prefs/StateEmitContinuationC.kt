@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.app.mlounge.data.local.prefs
 
+import androidx.datastore.core.t
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumption point for store.setBoolean. Each resume stores the result and calls setBoolean again
- * with this continuation.
+ * Resumption point for downstream.emit. Each resume stores the result and calls emit again with
+ * this continuation.
  */
-class BooleanSetterContinuation(
-    val store: PreferencesStore,
+class StateEmitContinuationC(
+    val downstream: t,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-    var savedStore: PreferencesStore? = null
-    var flag = false
     var result: Result<Any?>? = null
     var state = 0
 
@@ -20,6 +21,6 @@ class BooleanSetterContinuation(
         this.result = value
         // The sign bit marks the call as a resumption.
         this.state = this.state or Integer.MIN_VALUE
-        return store.setBoolean(false, this)
+        return downstream.emit(null, this)
     }
 }

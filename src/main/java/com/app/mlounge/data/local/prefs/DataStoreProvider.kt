@@ -3,6 +3,7 @@ package com.app.mlounge.data.local.prefs
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,3 +17,8 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = AppConstants.DATASTORE_NAME,
     scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 )
+
+object DataStoreProvider {
+    /** The Premiumize API key, stored once the service accepts it. */
+    @JvmField val premiumizeApiKey = stringPreferencesKey("premiumize_api_key")
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package com.app.mlounge.data.local.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
@@ -6,19 +8,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit step that writes flag to booleanKey in the preferences handed over through create.
+ * Edit step that writes flag to flagKey in the preferences handed over through create.
  */
-class SetBooleanPreferenceAction(
+class SetFlagPreferenceAction(
     val flag: Boolean,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: MutablePreferences? = null
 
     override fun invoke(p1: MutablePreferences, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as SetBooleanPreferenceAction).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as SetFlagPreferenceAction).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(arg: Result<Any?>): Any? {
-        preferences!![PreferencesStore.booleanKey] = flag
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        preferences!![PreferencesStore.flagKey] = flag
         return Unit
     }
 
@@ -27,5 +29,5 @@ class SetBooleanPreferenceAction(
      * MutablePreferences.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SetBooleanPreferenceAction(flag, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
+        SetFlagPreferenceAction(flag, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
 }

@@ -1,0 +1,86 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package androidx.datastore.core
+
+import androidx.datastore.preferences.core.Preferences
+import com.app.mlounge.data.local.prefs.PreferenceKeys
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards one value per upstream item to [downstream]; [mode] picks the mapping
+ * (unwrapping a DataStore state, or reading one preference with its default).
+ */
+class t(
+    @JvmField val downstream: FlowCollector<*>,
+    @JvmField val mode: Int
+) : FlowCollector<Any?> {
+    /**
+     * The mode is fixed per instance, so one collector always applies the same mapping; a value of
+     * the wrong type for that mode fails its cast with ClassCastException before anything is
+     * emitted.
+     */
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val collector = downstream as FlowCollector<Any?>
+                val state = value as androidx.datastore.core.State<*>
+                // A ReadException state never reaches downstream: its throwable is rethrown, so the
+                // collecting flow fails with it.
+                if (state is ReadException<*>) {
+                    throw state.readException
+                }
+                // Only a Data state is forwarded; UnInitialized and Final are reported as an internal DataStore bug,
+                // and any other state throws NoWhenBranchMatchedException.
+                if (state !is Data<*>) {
+                    if (state is UnInitialized || state is Final<*>) {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                    throw NoWhenBranchMatchedException()
+                }
+                collector.emit(state.value)
+            }
+            // Keys read with ?: emit that default when unset; keys without one, like mode 3, emit
+            // null downstream.
+            1 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstBoolean] ?: false)
+            2 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstLong] ?: 0L)
+            3 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstObject])
+            4 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondObject])
+            5 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.thirdObject])
+            6 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fourthObject])
+            7 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondLong] ?: 0L)
+            8 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.stringSet] ?: emptySet<Any?>())
+            9 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.themeMode] ?: "auto")
+            10 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondBoolean] ?: true)
+            11 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fifthObject])
+            12 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.thirdBoolean] ?: true)
+            13 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.sixthObject])
+            14 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.seventhObject])
+            15 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondString] ?: "fit")
+            16 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fourthBoolean] ?: true)
+            17 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.floatValue] ?: 0.5f)
+            18 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fifthBoolean] ?: false)
+            19 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.sixthBoolean] ?: true)
+            20 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.seventhBoolean] ?: false)
+            21 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.eighthObject])
+            22 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.eighthBoolean] ?: false)
+            23 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ninthBoolean] ?: true)
+            24 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondSet] ?: emptySet<Any?>())
+            25 -> {
+                val preferences = value as Preferences
+                // True when any of the three keys holds a non-empty value; unset and empty both
+                // count as absent, so three empty values give false.
+                val hasPlexToken = !preferences[PreferenceKeys.firstString].isNullOrEmpty() ||
+                    !preferences[PreferenceKeys.firstObject].isNullOrEmpty() ||
+                    !preferences[PreferenceKeys.secondObject].isNullOrEmpty()
+                (downstream as FlowCollector<Any?>).emit(hasPlexToken)
+            }
+            26 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.tenthBoolean] ?: false)
+            27 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.eleventhBoolean] ?: false)
+            // Mode 28 emits firstString as stored; any unmatched mode, including negative ones,
+            // falls through to the last branch and reads ninthObject.
+            28 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstString])
+            else -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ninthObject])
+        }
+    }
+}
