@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.app.mlounge.data.local.prefs.PreferenceKeys
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.delay
@@ -127,10 +128,11 @@ class RealDebridManager(
         private const val MAX_POLLS = 30
         private const val POLL_DELAY_MS = 2000L
 
-        @JvmField val ACCESS_TOKEN = stringPreferencesKey("real_debrid_access_token")
-        @JvmField val REFRESH_TOKEN = stringPreferencesKey("real_debrid_refresh_token")
-        @JvmField val EXPIRES_AT = longPreferencesKey("real_debrid_expires_at")
-        @JvmField val DEVICE_CLIENT_ID = stringPreferencesKey("real_debrid_client_id")
-        @JvmField val DEVICE_CLIENT_SECRET = stringPreferencesKey("real_debrid_client_secret")
+        private val ACCESS_TOKEN = PreferenceKeys.firstObject
+        private val REFRESH_TOKEN = PreferenceKeys.secondObject
+        /** When the access token expires, in milliseconds, and the device's own credentials. */
+        private val EXPIRES_AT = longPreferencesKey("real_debrid_expires_at")
+        private val DEVICE_CLIENT_ID = stringPreferencesKey("real_debrid_client_id")
+        private val DEVICE_CLIENT_SECRET = stringPreferencesKey("real_debrid_client_secret")
     }
 }

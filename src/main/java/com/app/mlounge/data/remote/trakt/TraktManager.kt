@@ -1,8 +1,7 @@
 package com.app.mlounge.data.remote.trakt
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.longPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
+import com.app.mlounge.data.local.prefs.PreferenceKeys
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.flow.first
@@ -89,9 +88,9 @@ class TraktManager(
         const val CLIENT_SECRET = "YOUR_TRAKT_CLIENT_SECRET"
         private const val REFRESH_MARGIN_S = 24 * 60 * 60L
 
-        @JvmField val ACCESS_TOKEN = stringPreferencesKey("trakt_access_token")
-        @JvmField val REFRESH_TOKEN = stringPreferencesKey("trakt_refresh_token")
-        /** Unix time in seconds. */
-        @JvmField val EXPIRES_AT = longPreferencesKey("trakt_expires_at")
+        private val ACCESS_TOKEN = PreferenceKeys.firstString
+        private val REFRESH_TOKEN = PreferenceKeys.ninthObject
+        /** When the access token expires, as a Unix time in seconds. */
+        private val EXPIRES_AT = PreferenceKeys.firstLong
     }
 }

@@ -39,6 +39,7 @@ class DebridServicesTest {
     fun tearDown() {
         ApiHosts.override = null
         server.stop()
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
     }
 
     private fun realDebrid() = RealDebridManager(RealDebridApi.create(client), prefs)

@@ -41,6 +41,7 @@ class TraktTest {
     fun tearDown() {
         ApiHosts.override = null
         server.stop()
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
     }
 
     private suspend fun signIn() {
