@@ -26,12 +26,12 @@ internal class UdpReceiveLoop(
                 // Copy out only the received bytes, because the next receive overwrites this
                 // shared buffer.
                 val received = buffer.sliceArray(packet.offset until packet.offset + packet.length)
-                owner.settings.logger.e(ErrorCode.Error, "UDP received:\n$received")
+                owner.logger.e(ErrorCode.Error, "UDP received:\n$received")
                 owner.queue.send(received)
-                owner.sendHandler(received)
+                owner.sendHandler(false)
             }
         } catch (error: Throwable) {
-            owner.settings.logger.e(ErrorCode.Error, error.message.orEmpty())
+            owner.logger.e(ErrorCode.Error, error.message.orEmpty())
             owner.fail(error)
             owner.receiveHandler(false)
         }

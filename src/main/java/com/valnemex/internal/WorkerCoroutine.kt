@@ -29,10 +29,10 @@ internal suspend fun SessionManager.closeAllTransports() {
     sendMutex.withLock {
         transportsById.forEach { (id, transport) ->
             // Detach the callbacks before failing the transport
-            transport.setOnComplete { _, _ -> }
-            transport.setOnCancel { _, _ -> }
+            transport.setOnComplete { _ -> }
+            transport.setOnCancel { _ -> }
             transport.fail(null)
-            onRequest(CloseMessage(transportId = id))
+            onRequest(CloseMessage(closeId = id))
         }
         transportsById.clear()
     }

@@ -1,6 +1,5 @@
 package com.valnemex.internal
 
-import androidx.media3.exoplayer.audio.u
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetSocketAddress
@@ -14,18 +13,18 @@ import kotlinx.coroutines.launch
  * Events go through an unbounded queue, so queuing one never suspends or drops it for lack of
  * room.
  */
-internal class UdpClient(private val resolver: u, private val logger: Logger): Transport {
-    private var socket: DatagramSocket? = null
-    private val queue = Channel<NetEventHandler>(Channel.UNLIMITED)
+internal class UdpClient(private val resolver: HostResolver, internal val logger: Logger): Transport {
+    internal var socket: DatagramSocket? = null
+    internal val queue = Channel<ByteArray>(Channel.UNLIMITED)
     override val channel = queue
-    private var sendHandler: suspend (hasError: Boolean) -> Unit = {}
-    private var receiveHandler: suspend (hasError: Boolean) -> Unit = {}
+    internal var sendHandler: suspend (hasError: Boolean) -> Unit = {}
+    internal var receiveHandler: suspend (hasError: Boolean) -> Unit = {}
 
-    override suspend fun send(bytes: ByteArray) {
+    override suspend fun send(bytes: ByteArray?) {
         try {
-            // With no socket (never connected, or after fail) nothing is sent and no error is
-            // raised.
-            socket?.let { current ->
+            // With no bytes, or no socket (never connected, or after fail), nothing is sent and no
+            // error is raised.
+            if (bytes != null) socket?.let { current ->
                 socket?.send(DatagramPacket(bytes, bytes.size, current.inetAddress, current.port))
             }
         } catch (t: Throwable) {
@@ -38,7 +37,7 @@ internal class UdpClient(private val resolver: u, private val logger: Logger): T
 
     override suspend fun connect(host: String, port: Int, family: AddressFamily): Result<ConnectionInfo> {
         return try {
-            val (addr, ep) = resolver.G(host, family.code) ?: return Result.failure(HostResolutionException(host))
+            val (addr, ep) = resolver.resolve(host, family.code) ?: return Result.failure(HostResolutionException(host))
             val addr2 = InetSocketAddress(addr, port)
             val connectionTime = measureTime {
                 val result = runCatching { DatagramSocket().also { socket = it }.connect(addr2) }
@@ -50,7 +49,7 @@ internal class UdpClient(private val resolver: u, private val logger: Logger): T
             }.inWholeMilliseconds.toInt()
             // Receiving runs in the caller's context until the socket is closed
             CoroutineScope(coroutineContext).launch {
-                receiveLoop(this@UdpClient, addr, port, this@UdpClient)
+                UdpReceiveLoop(this@UdpClient, addr, port, this@UdpClient).run(this)
             }
             Result.success(ConnectionInfo(addr.address, ep.ip, ep.port, connectionTime))
         } catch (t: Throwable) {
@@ -66,7 +65,7 @@ internal class UdpClient(private val resolver: u, private val logger: Logger): T
         receiveHandler = handler
     }
 
-    override fun fail(t: Throwable) {
+    override fun fail(t: Throwable?) {
         // Consumers of the queue see t as the close cause; socket close errors are ignored.
         queue.close(t)
         runCatching { socket?.close() }

@@ -1,6 +1,5 @@
 package com.valnemex.internal
 
-import com.app.mlounge.data.local.dao.CacheDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
@@ -33,13 +32,13 @@ class CoroutineTask(
                 return Unit
             }
             2 -> {
-                return (target as CacheDao).load()
+                return (target as TunnelHost).load()
             }
             3 -> {
-                return (target as CacheDao).refresh()
+                return (target as TunnelHost).refresh()
             }
             4 -> {
-                val step = (target as androidx.compose.runtime.v).e_2 as CoroutineStep
+                val step = (target as StateHolder).step as CoroutineStep
                 step.invoke()
                 return Unit
             }
@@ -48,7 +47,7 @@ class CoroutineTask(
                 val flow = holder.connectionManager.statusFlow
                 // This suspends until the status flow completes, so Unit is returned only after
                 // that.
-                flow.collect(androidx.compose.foundation.text.input.internal.b(5, holder))
+                flow.collect { holder.connected = it }
                 return Unit
             }
         }

@@ -2,9 +2,9 @@ package com.google.accompanist.drawablepainter
 
 import android.os.Handler
 import android.os.Looper
-import kotlin.jvm.internal.m
+import kotlin.jvm.internal.Lambda
 
-class c(i: Int) : m(i), kotlin.jvm.functions.a {
+class c(i: Int) : Lambda<Any>(i), Function0<Any> {
 
     /**
      * Every call creates a new Handler bound to the main looper.

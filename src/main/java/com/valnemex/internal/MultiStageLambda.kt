@@ -1,8 +1,7 @@
 package com.valnemex.internal
 
-import com.app.mlounge.data.local.dao.CacheDao
 import kotlinx.coroutines.channels.Channel
-import net.luminis.quic.stream.f
+import net.luminis.quic.QuicStream
 
 /**
  * Suspend lambda shared by several pipelines, selected by [stage].
@@ -33,11 +32,11 @@ private class MultiStageLambda(
             1 -> {
                 // Stage 1 ignores incoming and returns the value of read as is.
                 val buffer = capturedB as ByteArray
-                ((capturedA as StreamPipe).mp4Reader.stream as f).e.read(buffer)
+                ((capturedA as StreamPipe).mp4Reader.stream as QuicStream).inputStream.read(buffer)
             }
             2 -> {
                 val raw = incoming as ByteArray
-                val host = capturedB as CacheDao
+                val host = capturedB as TunnelHost
                 // A packet that decodes to null is dropped and nothing is sent.
                 val packet = (host.decoder as PacketDecoder).decode(raw) ?: return Unit
                 // The stream id is replaced with the pipe's instanceId before forwarding.

@@ -1,0 +1,111 @@
+package com.google.accompanist.drawablepainter
+
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.nativeCanvas
+import kotlin.math.roundToInt
+
+class b(
+    val t: Drawable
+) : androidx.compose.ui.graphics.painter.Painter(), RememberObserver {
+    // Invalidation counter; reading it while drawing makes the painter redraw on change
+    val u: MutableState<Int> = androidx.compose.runtime.mutableStateOf(0, structuralEqualityPolicy())
+    val v: MutableState<Size> = androidx.compose.runtime.mutableStateOf(
+            if (t.intrinsicWidth >= 0 && t.intrinsicHeight >= 0) {
+                Size(t.intrinsicWidth.toFloat(), t.intrinsicHeight.toFloat())
+            } else {
+                // An unspecified size
+                Size.Unspecified
+            },
+        structuralEqualityPolicy(),
+    )
+    val w: Lazy<Drawable.Callback> = lazy { com.google.accompanist.drawablepainter.a(this) }
+
+    init {
+        // Update the Drawable's bounds
+        if (t.intrinsicWidth >= 0 && t.intrinsicHeight >= 0) {
+            t.setBounds(0, 0, t.intrinsicWidth, t.intrinsicHeight)
+        }
+    }
+
+    /**
+     * The callback is set before setVisible and start, so invalidations they trigger already reach
+     * this painter.
+     */
+    override fun onRemembered() {
+        t.callback = w.value
+        t.setVisible(true, true)
+        if (t is Animatable) t.start()
+    }
+
+    override fun onAbandoned() {
+        onForgotten()
+    }
+
+    /**
+     * Stopping and clearing the callback means the Drawable no longer invalidates this painter;
+     * onAbandoned() shares this path.
+     */
+    override fun onForgotten() {
+        if (t is Animatable) t.stop()
+        t.setVisible(false, false)
+        t.callback = null
+    }
+
+    override fun applyAlpha(alpha: Float): Boolean {
+        // Scaled by 255 and kept within 0..255, the range Drawable alpha accepts.
+        t.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
+        return true
+    }
+
+    /**
+     * A null filter clears any filter already set.
+     */
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        t.colorFilter = colorFilter?.asAndroidColorFilter()
+        return true
+    }
+
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
+        return t.setLayoutDirection(
+            when (layoutDirection.ordinal) {
+                0 -> android.util.LayoutDirection.LTR
+                1 -> android.util.LayoutDirection.RTL
+                else -> throw NoWhenBranchMatchedException()
+            },
+        )
+    }
+
+    override val intrinsicSize: Size get() = v.value
+
+    override fun DrawScope.onDraw() {
+        val drawScope = this
+        val canvas: Canvas = drawScope.drawContext.canvas
+        // Read the invalidation counter so that this draw observes it
+        u.value
+        // Bounds are reset from the draw scope on every draw, overriding the intrinsic bounds set
+        // in init.
+        t.setBounds(
+            0,
+            0,
+            drawScope.size.width.roundToInt(),
+            drawScope.size.height.roundToInt(),
+        )
+        // save() and restore() are paired in try/finally so the canvas is restored even if draw throws.
+        try {
+            canvas.save()
+            t.draw(canvas.nativeCanvas)
+        } finally {
+            canvas.restore()
+        }
+    }
+}
