@@ -1,6 +1,8 @@
 package com.app.mlounge.data.local.prefs
 
+import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -10,7 +12,7 @@ import javax.inject.Singleton
  * history (REMEMBER_USERNAME). PreferencesStore reads them.
  */
 @Singleton
-class AppPreferences @Inject constructor() {
+class AppPreferences @Inject constructor(@ApplicationContext val context: Context) {
     companion object {
         @JvmField val HAS_COMPLETED_SETUP = booleanPreferencesKey("has_completed_setup")
         @JvmField val REMEMBER_SITE_URL = booleanPreferencesKey("remember_site_url")

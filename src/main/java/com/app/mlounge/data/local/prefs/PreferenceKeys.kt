@@ -31,12 +31,12 @@ object PreferenceKeys {
     @JvmField val tenthBoolean = booleanPreferencesKey("share_resources")
     @JvmField val fourthObject = stringPreferencesKey("external_player_package")
     @JvmField val fifthObject = stringPreferencesKey("external_player_name")
-    @JvmField val sixthBoolean = booleanPreferencesKey("hardware_decoder")
+    @JvmField val sixthBoolean = booleanPreferencesKey("decoder")
     @JvmField val themeMode = stringPreferencesKey("theme_mode")
     @JvmField val seventhObject = stringPreferencesKey("catalog_settings")
     @JvmField val eighthObject = stringPreferencesKey("download_location")
-    @JvmField val ninthBoolean = booleanPreferencesKey("show_ratings")
-    @JvmField val eleventhBoolean = booleanPreferencesKey("autoplay_next_episode")
+    @JvmField val ninthBoolean = booleanPreferencesKey("ninth_boolean")
+    @JvmField val eleventhBoolean = booleanPreferencesKey("eleventh_boolean")
 
     // The services' keys and tokens.
     @JvmField val sixthObject = stringPreferencesKey("torbox_api_key")
