@@ -53,7 +53,7 @@ class LibraryDatabaseTest {
     }
 
     @Test
-    fun historyKeepsOneRowPerContentIdAndClears() = runBlocking {
+    fun historyKeepsOneRowPerContentIdRemovesAndClears() = runBlocking {
         val dao = db.historyDao()
         dao.insert(HistoryEntity("tv_9", "tv", "Show", watchedAt = 1, progress = 10, duration = 100, externalId = "9", season = 1, episode = 1))
         dao.insert(HistoryEntity("tv_9", "tv", "Show", watchedAt = 2, progress = 50, duration = 100, externalId = "9", season = 1, episode = 2))
@@ -64,6 +64,8 @@ class LibraryDatabaseTest {
         assertEquals(2, rows[1].episode)
         assertEquals(50L, rows[1].progress)
 
+        dao.delete("movie_3")
+        assertEquals(listOf("tv_9"), dao.getAllHistory().first().map { it.contentId })
         dao.clearHistory()
         assertEquals(emptyList<HistoryEntity>(), dao.getAllHistory().first())
     }
