@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.animation.core.Q0
 import androidx.compose.material3.H0
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 
 import com.app.mlounge.ui.components.StateToggleAction
 import com.app.mlounge.ui.screens.search.IndexedClickAction
@@ -31,7 +31,7 @@ class PlayerSettingsContent(
         when (kind) {
             0 -> {
                 val item = p1 as androidx.compose.foundation.lazy.d
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 keeps bits 0 and 4. The result is 16 only when bit 4 is set and
                 // bit 0 is clear, and if composer.D() also holds, nothing is emitted on this pass.
@@ -52,7 +52,7 @@ class PlayerSettingsContent(
             }
             1 -> {
                 val grid = p1 as androidx.compose.foundation.lazy.grid.j
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.D()) {
                     composer.Q()
@@ -138,7 +138,7 @@ class PlayerSettingsContent(
                         interactionSource,
                         1,
                     )
-                    val formatState = second as c0<*>
+                    val formatState = second as MutableState<*>
                     val selectedFormat = formatState.value as Int
                     // With formatState.value at 1, only the second card gets the accent color at
                     // 0.2 alpha, and the rest use the surface color. A value outside 0..1
@@ -172,21 +172,21 @@ class PlayerSettingsContent(
             }
             2 -> {
                 val column = p1 as androidx.compose.foundation.layout.v
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.D()) {
                     composer.Q()
                     return Unit
                 }
                 // A null value in first is shown as "Built-in Player".
-                val audioOutput = (first as c0<*>).value as String? ?: "Built-in Player"
+                val audioOutput = (first as MutableState<*>).value as String? ?: "Built-in Player"
                 val subtitleValue = _COROUTINE.a.z()
                 composer.V(1263767667)
                 var toggleCallback = composer.M()
                 // The toggle is created only on a pass where the stored slot equals l.a, and is
                 // reused after that.
                 if (toggleCallback == androidx.compose.runtime.l.a) {
-                    toggleCallback = StateToggleAction(second as c0<*>, 15)
+                    toggleCallback = StateToggleAction(second as MutableState<*>, 15)
                     composer.f0(toggleCallback)
                 }
                 val toggleInvoke = toggleCallback as () -> Unit
@@ -204,7 +204,7 @@ class PlayerSettingsContent(
             }
             else -> {
                 val column = p1 as androidx.compose.foundation.layout.v
-                val composer = p2 as androidx.compose.runtime.q
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.D()) {
                     composer.Q()

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.player
 
 import android.content.Context
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.media3.datasource.l
 import androidx.media3.datasource.n
 import androidx.media3.exoplayer.B
@@ -19,9 +19,9 @@ suspend fun loadStreamSource(
     season: Int,
     episode: Int,
     context: Context,
-    dataSourceState: c0<l?>,
+    dataSourceState: MutableState<l?>,
     player: ExoPlayer,
-    hlsState: c0<Boolean>,
+    hlsState: MutableState<Boolean>,
 ) {
     // A blocking network probe, so it runs on the IO dispatcher.
     val (resolvedUrl, serverMime) = withContext(Dispatchers.IO) { probeContentType(url) }

@@ -1,0 +1,34 @@
+package com.google.accompanist.drawablepainter
+
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import androidx.compose.ui.geometry.Size
+
+class a(val e: b) : Drawable.Callback {
+
+    override fun invalidateDrawable(who: Drawable) {
+        // Bump the invalidation counter so that the painter gets redrawn
+        e.u.value = e.u.value + 1
+        val drawable = e.t
+        // A negative intrinsic width or height means the Drawable has no intrinsic size.
+        val size = if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
+            Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
+        } else {
+            // An unspecified size
+            Size.Unspecified
+        }
+        e.v.value = size
+    }
+
+    /**
+     * Scheduling and unscheduling share the Handler from d.a, so a posted Runnable can later be
+     * removed.
+     */
+    override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
+        (d.a.value as Handler).postAtTime(what, `when`)
+    }
+
+    override fun unscheduleDrawable(who: Drawable, what: Runnable) {
+        (d.a.value as Handler).removeCallbacks(what)
+    }
+}
