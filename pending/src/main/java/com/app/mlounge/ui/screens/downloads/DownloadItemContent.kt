@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.animation.core.Q0
 import androidx.compose.foundation.layout.I
-import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
 import androidx.compose.material3.P
@@ -12,7 +12,7 @@ import androidx.compose.material3.V0
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.l
-import androidx.compose.runtime.q
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
@@ -29,7 +29,7 @@ import com.app.mlounge.ui.theme.AppColors
  * Mode 0 renders a download list item, mode 1 renders the device authorization prompt.
  * The fields are shared between both modes.
  */
-class DownloadItemContent : Function2<q, Int, Unit> {
+class DownloadItemContent : Function2<Composer, Int, Unit> {
     /**
      * Mode is fixed by the constructor: 0 for a download row, 1 for the authorization prompt. It
      * picks the branch in invoke and decides which types the shared fields hold.
@@ -75,7 +75,7 @@ class DownloadItemContent : Function2<q, Int, Unit> {
         this.onCancel = onCancel
     }
 
-    override fun invoke(composer: q, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val empty = l.a
         when (mode) {
             0 -> {

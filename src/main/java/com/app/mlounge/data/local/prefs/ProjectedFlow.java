@@ -1,0 +1,50 @@
+package com.app.mlounge.data.local.prefs;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * A Flow that maps each value of {@code upstream} through a {@link PreferenceMappingCollector};
+ * {@code opcode} picks the mapping.
+ */
+public final class ProjectedFlow implements Flow {
+
+    /**
+     * Opcode 0 selects the preferences mapping, while 1 and any other value fall through to the
+     * problem mapping.
+     */
+    static final int MAP_PREFERENCES = 0;
+    static final int MAP_PROBLEM = 1;
+
+    public final int opcode;
+    public final Flow upstream;
+
+    public ProjectedFlow(final Flow upstream, final int opcode) {
+        super();
+        this.opcode = opcode;
+        this.upstream = upstream;
+    }
+
+    @Override
+    public final Object collect(final FlowCollector collector, final Continuation continuation) {
+        switch (this.opcode) {
+            case MAP_PREFERENCES: {
+                final Object $receiver$iv = this.upstream;
+                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PREFERENCES);
+                final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
+                // COROUTINE_SUSPENDED is returned unchanged so that the caller suspends. Any other
+                // result from the upstream collect is replaced with kotlin.Unit.INSTANCE.
+                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
+            }
+            case MAP_PROBLEM:
+            default: {
+                final Object $receiver$iv = this.upstream;
+                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PROBLEM);
+                final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
+                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
+            }
+        }
+    }
+}
