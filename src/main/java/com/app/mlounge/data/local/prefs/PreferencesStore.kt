@@ -11,6 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
@@ -89,7 +90,8 @@ class PreferencesStore @Inject constructor(@ApplicationContext val context: Cont
     private fun edit(step: Any, completion: Continuation<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         val transform = step as suspend (MutablePreferences) -> Unit
-        return (suspend { context.dataStore.edit(transform) } as suspend () -> Any?).startCoroutineUninterceptedOrReturn(completion)
+        val outcome = (suspend { context.dataStore.edit(transform) } as suspend () -> Any?).startCoroutineUninterceptedOrReturn(completion)
+        return if (outcome === COROUTINE_SUSPENDED) outcome else Unit
     }
 
     /**
