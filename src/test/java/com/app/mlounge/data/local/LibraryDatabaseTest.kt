@@ -1,5 +1,7 @@
 package com.app.mlounge.data.local
 
+import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.app.mlounge.data.local.dao.MarkDownloadingTask
@@ -7,12 +9,20 @@ import com.app.mlounge.data.local.dao.execute
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.local.entity.WatchlistEntity
+import com.app.mlounge.data.local.prefs.PreferencesStore
+import com.app.mlounge.data.local.prefs.dataStore
+import com.app.mlounge.data.remote.trakt.TraktApi
+import com.app.mlounge.data.remote.trakt.TraktManager
+import com.app.mlounge.data.remote.trakt.TraktSyncManager
+import com.app.mlounge.data.repository.LibraryRepository
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +60,21 @@ class LibraryDatabaseTest {
         watcher.cancel()
         assertFalse(dao.isInWatchlist("tv_2").first())
         assertNull(dao.getByContentId("tv_2"))
+    }
+
+    @Test
+    fun toggleFromADetailScreenAddsThenRemoves() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.dataStore.edit { it.clear() }
+        val api = TraktApi.create(OkHttpClient())
+        // Signed out of Trakt, so the repository's pushes stop before any request.
+        val repo = LibraryRepository(db.watchlistDao(), db.historyDao(), Provider { TraktSyncManager(api, TraktManager(api, PreferencesStore(context))) })
+        val show = WatchlistEntity("tv_1399", "tv", "Show", externalId = "1399")
+
+        assertTrue(repo.toggleWatchlist(show))
+        assertTrue(repo.observeInWatchlist("tv_1399").first())
+        assertFalse(repo.toggleWatchlist(show.copy(title = "Show again")))
+        assertFalse(repo.observeInWatchlist("tv_1399").first())
     }
 
     @Test

@@ -20,6 +20,7 @@ class PreferencesStoreTest {
     @Test
     fun settingsAndServiceKeysAreWrittenAndReadBack() = runBlocking {
         val prefs = PreferencesStore(ApplicationProvider.getApplicationContext())
+        prefs.context.dataStore.edit { it.clear() }
         // Defaults before anything is stored.
         assertTrue(prefs.subtitleFlow.first())
         assertEquals(0.5f, prefs.volumeFlow.first())
