@@ -43,4 +43,33 @@ class AuthViewModel(
         viewModelScope.launch { runCatching { TorBoxAccountLoader(this@AuthViewModel).run() } }
         viewModelScope.launch { runCatching { TraktAccountLoader(this@AuthViewModel).load() } }
     }
+
+    /**
+     * Starts Real-Debrid's device sign-in: the panel shows the code while pollDebridAuth waits for
+     * the user to approve it.
+     */
+    fun startRealDebridAuth() {
+        viewModelScope.launch {
+            val code = realDebridManager.getDeviceCode()
+            if (code == null) {
+                realDebridState.value = RealDebridUiState(errorMessage = "Could not start sign-in")
+                return@launch
+            }
+            realDebridState.value = RealDebridUiState(isAuthenticating = true, authResponse = code)
+            pollDebridAuth(code.interval, code.deviceCode)
+        }
+    }
+
+    /** Trakt's device sign-in, the same way through pollDeviceAuth. */
+    fun startTraktAuth() {
+        viewModelScope.launch {
+            val code = traktManager.getDeviceCode()
+            if (code == null) {
+                traktState.value = TraktUiState(errorMessage = "Could not start sign-in")
+                return@launch
+            }
+            traktState.value = TraktUiState(isAuthenticating = true, deviceCode = code)
+            pollDeviceAuth(code.interval, this@AuthViewModel, code.deviceCode)
+        }
+    }
 }

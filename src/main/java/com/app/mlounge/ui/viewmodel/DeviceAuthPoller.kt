@@ -2,7 +2,7 @@ package com.app.mlounge.ui.viewmodel
 
 import kotlinx.coroutines.delay
 
-private suspend fun pollDeviceAuth(
+internal suspend fun pollDeviceAuth(
     intervalSeconds: Int,
     authViewModel: AuthViewModel,
     deviceCode: String,
