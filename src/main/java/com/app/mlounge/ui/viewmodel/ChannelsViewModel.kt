@@ -44,7 +44,8 @@ class ChannelsViewModel(
     /**
      * With no replay or buffer, events emitted while nobody collects are lost.
      */
-    val mutableEvents = MutableSharedFlow<PlayEvent>()
+    // Messages for the screen's toasts.
+    val mutableEvents = MutableSharedFlow<String>()
     val events = mutableEvents.asSharedFlow()
 
     val defaultGroups = AdultRepository.LIVE_PROVIDERS

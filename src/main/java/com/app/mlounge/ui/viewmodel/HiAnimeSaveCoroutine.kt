@@ -7,7 +7,9 @@ internal class HiAnimeSaveCoroutine(
     private val detail: HiAnimeDetailData,
     private val viewModel: ContentViewModel,
     private val contentPath: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
+
     suspend fun execute() {
         // No history entry is written when the detail has no anime info.
         detail.anime?.info?.let { info ->

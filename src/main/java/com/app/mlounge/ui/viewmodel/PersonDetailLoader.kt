@@ -7,7 +7,11 @@ import kotlinx.coroutines.launch
 class PersonDetailLoader(
     private val personId: Int,
     private val owner: TmdbViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: TmdbViewModel, personId: Int) : this(personId, owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     fun invoke() {
         owner.viewModelScope.launch {
             // The error is cleared before the requests, so an earlier message does not outlive a

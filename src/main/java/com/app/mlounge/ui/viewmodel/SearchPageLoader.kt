@@ -16,7 +16,10 @@ internal class SearchPageLoader(
     private val includeGames: Boolean,
     private val includeSegaGames: Boolean,
     private val includeEporner: Boolean,
-) {
+    completion: kotlin.coroutines.Continuation<Unit>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         // Stays true while the load runs. The finally block resets it to false on success, on
         // exception or on cancellation.

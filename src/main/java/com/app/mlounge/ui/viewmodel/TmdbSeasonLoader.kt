@@ -2,7 +2,9 @@ package com.app.mlounge.ui.viewmodel
 
 import com.app.mlounge.data.remote.model.TmdbSeason
 
-class TmdbSeasonLoader(private val viewModel: DiscoverViewModel, private val tvId: Int, private val season: TmdbSeason) {
+class TmdbSeasonLoader(private val viewModel: DiscoverViewModel, private val tvId: Int, private val season: TmdbSeason) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // The season changes only on success; a failed call keeps the earlier value.

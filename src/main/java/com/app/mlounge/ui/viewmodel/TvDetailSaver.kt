@@ -9,7 +9,9 @@ internal class TvDetailSaver(
     private val seasonCount: Int,
     private val episodeCount: Int,
     private val category: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = save()
+
     /**
      * The "tv_" prefix keeps TV ids apart from other content types in history. A missing name is
      * saved as an empty title, and the category goes into episodeTitle.
