@@ -1,7 +1,6 @@
 package com.app.mlounge.data.download
 
 import android.util.Log
-import com.app.mlounge.data.local.dao.execute
 import com.app.mlounge.data.local.dao.DeleteByRowIdTask
 import com.app.mlounge.data.local.dao.DownloadWriteTask
 import com.app.mlounge.data.local.dao.MarkDownloadingTask
@@ -24,7 +23,7 @@ class DownloadJob2(
         val dao = manager.dao
         val item = dao.getDownloadById(itemId) ?: return
         try {
-            execute(dao.database, null, MarkDownloadingTask(dao,0,0,itemId))
+            androidx.room.CoroutinesRoom.execute(dao.database, true, MarkDownloadingTask(dao,0,0,itemId))
 
             val target = manager.resolveTarget(item.fileName)
 
@@ -44,12 +43,12 @@ class DownloadJob2(
             val response = manager.client.newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.d("msg","Download failed with HTTP ${response.code}")
-                execute(dao.database, null, UpdateWatchedTask(dao,"HTTP error ${response.code}",itemId))
+                androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"HTTP error ${response.code}",itemId))
                 return
             }
 
             val body = response.body ?: run {
-                execute(dao.database, null, UpdateWatchedTask(dao,"Empty response body",itemId))
+                androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"Empty response body",itemId))
                 return
             }
 
@@ -58,7 +57,7 @@ class DownloadJob2(
             // 0.
             if (totalBytes > 0) {
                 val updated = dao.getDownloadById(itemId)!!.copy(totalBytes = totalBytes)
-                execute(dao.database, null, DownloadWriteTask(dao,updated,0))
+                androidx.room.CoroutinesRoom.execute(dao.database, true, DownloadWriteTask(dao,updated,0))
             }
 
             val buffer = ByteArray(8192)
@@ -73,7 +72,7 @@ class DownloadJob2(
                         // Checked after each read and before the write, so a cancelled job writes
                         // no further bytes, removes its row and skips commit.
                         if (!scope.isActive) {
-                            execute(dao.database, null, DeleteByRowIdTask(dao,itemId,0))
+                            androidx.room.CoroutinesRoom.execute(dao.database, true, DeleteByRowIdTask(dao,itemId,0))
                             success = false
                             break
                         }
@@ -84,7 +83,7 @@ class DownloadJob2(
                         // example, 4096 of 8192 bytes gives 50, and 8192 of 8192 is held at 99.
                         val progress = if (totalBytes > 0) (downloaded * 100 / totalBytes).toInt() else 0
 
-                        execute(dao.database, null, MarkDownloadingTask(dao,progress.coerceIn(0,99),downloaded,itemId))
+                        androidx.room.CoroutinesRoom.execute(dao.database, true, MarkDownloadingTask(dao,progress.coerceIn(0,99),downloaded,itemId))
                     }
                 }
             }
@@ -94,7 +93,7 @@ class DownloadJob2(
                 Log.d("msg","Download completed: ${item.title}")
             }
         } catch (e: CancellationException) {
-            execute(dao.database, null, DeleteByRowIdTask(dao,itemId,0))
+            androidx.room.CoroutinesRoom.execute(dao.database, true, DeleteByRowIdTask(dao,itemId,0))
             Log.d("msg","Download cancelled: ${item.title}")
         } catch (e: Exception) {
             Log.d("msg","Download error: ${e.message}")
@@ -110,7 +109,7 @@ class DownloadJob2(
                 e is IOException -> "Network error: ${e.message}"
                 else -> e.message ?: "Unknown error"
             }
-            execute(dao.database, null, UpdateWatchedTask(dao,friendly,itemId))
+            androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,friendly,itemId))
         }finally {
             // Runs on every exit from the try block, including the early HTTP-error and empty-body
             // returns.

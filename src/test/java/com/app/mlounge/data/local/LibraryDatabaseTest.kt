@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.app.mlounge.data.local.dao.MarkDownloadingTask
-import com.app.mlounge.data.local.dao.execute
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -102,7 +101,7 @@ class LibraryDatabaseTest {
             "pending", 0, 0, 0, null, "Referer=x", 1, null, 3, 0, 0, null)
         dao.insert(row)
         // DownloadJob2 passes (progress, downloadedBytes, id).
-        execute(db, null, MarkDownloadingTask(dao, 40, 4096, 7))
+        androidx.room.CoroutinesRoom.execute(db, true, MarkDownloadingTask(dao, 40, 4096, 7))
         val running = dao.getDownloadById(7)!!
         assertEquals("downloading", running.status)
         assertEquals(40, running.progress)

@@ -16,19 +16,19 @@ class CacheDao {
     fun getAllHistory(): Flow<List<HistoryEntity>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY watchedAt DESC", 0)
         @Suppress("UNCHECKED_CAST")
-        return createFlow(database, arrayOf("history"), HistoryQueryTask(this, query, 0)) as Flow<List<HistoryEntity>>
+        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("history"), HistoryQueryTask(this, query, 0)) as Flow<List<HistoryEntity>>
     }
 
     /** Replaces the row with the same contentId. */
     suspend fun insert(item: HistoryEntity) {
-        execute(database, null, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_INSERT, this, item))
+        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_INSERT, this, item))
     }
 
     suspend fun delete(contentId: String) {
-        execute(database, null, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_DELETE, this, contentId))
+        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_DELETE, this, contentId))
     }
 
     suspend fun clearHistory() {
-        execute(database, null, ClearTableCallable(this))
+        androidx.room.CoroutinesRoom.execute(database, true, ClearTableCallable(this))
     }
 }

@@ -31,22 +31,22 @@ class DownloadDao(@JvmField val database: AppDatabase_Impl) {
         val _cancellationSignal = CancellationSignal()
         // Each call gets its own CancellationSignal, so cancelling one lookup does not cancel
         // another.
-        return execute(database, _cancellationSignal, DownloadQueryTask(this, _statement, 1)) as DownloadEntity?
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, DownloadQueryTask(this, _statement, 1)) as DownloadEntity?
     }
 
     /** Every download, newest first. */
     fun getAllDownloads(): Flow<List<DownloadEntity>> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM downloads ORDER BY addedAt DESC", 0)
         @Suppress("UNCHECKED_CAST")
-        return createFlow(database, arrayOf("downloads"), DownloadQueryTask(this, statement, 0)) as Flow<List<DownloadEntity>>
+        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("downloads"), DownloadQueryTask(this, statement, 0)) as Flow<List<DownloadEntity>>
     }
 
     /** Stores a new download row and returns its row id. */
     suspend fun insert(download: DownloadEntity): Long =
-        execute(database, null, DownloadWriteTask(this, download, 1)) as Long
+        androidx.room.CoroutinesRoom.execute(database, true, DownloadWriteTask(this, download, 1)) as Long
 
     /** Marks the download completed with its file and size (the statement binds the size twice). */
     suspend fun commit(id: Long, filePath: String, bytes: Long) {
-        execute(database, null, UpdateDownloadProgressTask(this, System.currentTimeMillis(), filePath, bytes, id))
+        androidx.room.CoroutinesRoom.execute(database, true, UpdateDownloadProgressTask(this, System.currentTimeMillis(), filePath, bytes, id))
     }
 }

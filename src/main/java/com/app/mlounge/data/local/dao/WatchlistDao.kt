@@ -14,27 +14,27 @@ class WatchlistDao(@JvmField val database: AppDatabase_Impl) {
     fun getAllWatchlist(): Flow<List<WatchlistEntity>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM watchlist ORDER BY addedAt DESC", 0)
         @Suppress("UNCHECKED_CAST")
-        return createFlow(database, arrayOf("watchlist"), ContentQueryCallable(this, query, ContentQueryCallable.TO_WATCHLIST_ENTITY_LIST)) as Flow<List<WatchlistEntity>>
+        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("watchlist"), ContentQueryCallable(this, query, ContentQueryCallable.TO_WATCHLIST_ENTITY_LIST)) as Flow<List<WatchlistEntity>>
     }
 
     fun isInWatchlist(contentId: String): Flow<Boolean> {
         val query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM watchlist WHERE contentId = ?)", 1)
         query.bindString(1, contentId)
         @Suppress("UNCHECKED_CAST")
-        return createFlow(database, arrayOf("watchlist"), ContentQueryCallable(this, query, ContentQueryCallable.TO_BOOLEAN)) as Flow<Boolean>
+        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("watchlist"), ContentQueryCallable(this, query, ContentQueryCallable.TO_BOOLEAN)) as Flow<Boolean>
     }
 
     suspend fun getByContentId(contentId: String): WatchlistEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM watchlist WHERE contentId = ?", 1)
         query.bindString(1, contentId)
-        return execute(database, null, ContentQueryCallable(this, query, ContentQueryCallable.TO_WATCHLIST_ENTITY)) as WatchlistEntity?
+        return androidx.room.CoroutinesRoom.execute(database, false, ContentQueryCallable(this, query, ContentQueryCallable.TO_WATCHLIST_ENTITY)) as WatchlistEntity?
     }
 
     suspend fun insert(item: WatchlistEntity) {
-        execute(database, null, DatabaseWriteCallable(DatabaseWriteCallable.WATCHLIST_INSERT, this, item))
+        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.WATCHLIST_INSERT, this, item))
     }
 
     suspend fun delete(contentId: String) {
-        execute(database, null, DatabaseWriteCallable(DatabaseWriteCallable.WATCHLIST_REMOVE, this, contentId))
+        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.WATCHLIST_REMOVE, this, contentId))
     }
 }
