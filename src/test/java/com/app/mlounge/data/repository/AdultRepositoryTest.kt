@@ -75,6 +75,8 @@ class AdultRepositoryTest {
         val servers = repo.api.getAnimeEpisodeServers(episode.episodeId).data!!
         assertEquals(listOf("hd-1", "hd-2"), servers.sub!!.map { it.serverName })
         assertEquals(emptyList<String>(), servers.raw!!.map { it.serverName })
+        val tea = repo.api.getAnimeEpisodes("tea-club-12").data!!.episodes!!.single()
+        assertEquals(listOf("hd-3"), repo.api.getAnimeEpisodeServers(tea.episodeId).data!!.raw!!.map { it.serverName })
         val source = repo.api.getAnimeEpisodeSources(episode.episodeId, "hd-2", "sub").data!!.sources!!.single()
         assertEquals(server.baseUrl + "media.example/hd-2/sub/skyblade-1.m3u8", source.url)
         assertEquals(listOf("action", "comedy", "fantasy", "mecha", "slice of life"), repo.api.getAnimeGenres().data!!.genres)
@@ -97,8 +99,11 @@ class AdultRepositoryTest {
         assertEquals(listOf("castle-quest", "kart-rally") to 2, page1.games!!.map { it.slug } to page1.totalPages)
         assertEquals(listOf("castle-quest", "star-knights"), repo.api.getGames("snes", 1, 20, "rpg", "year").games!!.map { it.slug })
         assertEquals(listOf("street-brawl"), repo.api.searchGames(platform = "sega-genesis", query = "street", page = 1, pageSize = 20).games!!.map { it.slug })
+        assertEquals(listOf("star-knights", "star-pilot"), repo.api.searchGames("snes", "star", 1, 20).games!!.map { it.slug })
         assertEquals("Star Pilot", repo.api.getGameDetail("snes", "star-pilot").name)
+        assertEquals("fighting", repo.api.getGameDetail("sega-genesis", "street-brawl").genre)
         assertEquals(2048, repo.api.downloadRom("snes", "kart-rally").bytes().size)
+        assertEquals(5120, repo.api.downloadRom("sega-genesis", "street-brawl").bytes().size)
     }
 
     @Test
@@ -107,11 +112,13 @@ class AdultRepositoryTest {
         val outdoor = repo.search("outdoor").payload
         assertEquals(listOf("AbC123", "DeF456") to false, outdoor.results.map { it.id } to outdoor.hasMore())
         assertEquals(server.baseUrl + "img.example/adult/AbC123-640.png", outdoor.results[0].getBestThumb())
+        assertEquals(listOf("City Lights"), repo.search("urban").payload.results.map { it.title })
         assertEquals(listOf("GhI789", "AbC123", "DeF456"), repo.fetchLatestVideos("all", 1)!!.videos!!.map { it.id })
         val topRated = repo.searchVideos("all", 1, perPage = 1, order = "top-rated")!!
         assertEquals(listOf("DeF456") to 3, topRated.videos!!.map { it.id } to topRated.totalPages)
         assertEquals("Mountain Cabin", repo.loadVideoDetail("DeF456")!!.title)
         assertEquals(setOf("720p", "1080p"), repo.resolveVideo("AbC123")!!.sources!!.getValue("mp4").keys)
+        assertEquals(server.baseUrl + "media.example/adult/adult-def-480.mp4", repo.resolveVideo("DeF456")!!.sources!!.getValue("mp4").getValue("480p").src)
         // An unknown id gives an empty list, which the repository returns as null.
         assertNull(repo.loadVideoDetail("missing"))
     }

@@ -59,6 +59,7 @@ class TmdbRepositoryTest {
         assertEquals(listOf(106, 101, 103), repo.api.discoverMovies(API_KEY, 1, "popularity.desc", "18", null, true).results!!.map { it.id })
         val drama = repo.api.discoverTvShows(API_KEY, 1, "first_air_date.desc", "18", null, null)
         assertEquals(listOf("Orbit Station", "Signal Town"), drama.results!!.map { it.name })
+        assertEquals(listOf(202), repo.api.discoverTvShows(API_KEY, 1, "popularity.desc", null, 2023, null).results!!.map { it.id })
     }
 
     @Test
@@ -69,6 +70,7 @@ class TmdbRepositoryTest {
         assertEquals(112, movie.runtime)
         val show = repo.api.getTvShowDetail(201, API_KEY)
         assertEquals(listOf(0, 1, 2), show.seasons!!.map { it.seasonNumber })
+        assertEquals(listOf(2), repo.api.getTvShowDetail(202, API_KEY).seasons!!.map { it.episodeCount })
         val firstReal = show.seasons!!.first { it.seasonNumber > 0 }
         assertEquals(listOf("Static", "Feedback", "Dead Air"), repo.api.getTvSeason(201, firstReal.seasonNumber, API_KEY).episodes!!.map { it.name })
         assertEquals(listOf(1, 2), repo.api.getTvSeason(202, 1, API_KEY).episodes!!.map { it.episodeNumber })
@@ -80,6 +82,7 @@ class TmdbRepositoryTest {
     @Test
     fun personPageListsCreditsByPopularity() = runBlocking {
         assertEquals("Austin, Texas, USA", repo.api.getPersonDetail(502, API_KEY).placeOfBirth)
+        assertEquals("Directing", repo.api.getPersonDetail(503, API_KEY).knownForDepartment)
         val ben = repo.api.getPersonCredits(502, API_KEY).cast!!.distinctBy { it.id }.sortedByDescending { it.popularity }
         assertEquals(listOf(102 to "Pilot Rae", 101 to "Tom", 202 to "Judge", 104 to "Cook"), ben.map { it.id to it.character })
         val ada = repo.api.getPersonCredits(501, API_KEY).cast!!.sortedByDescending { it.popularity }
@@ -90,6 +93,7 @@ class TmdbRepositoryTest {
     fun searchMatchesTitlesAndHonoursTheAdultFlag() = runBlocking {
         assertEquals(listOf(102, 103), repo.api.searchMovies(apiKey = API_KEY, query = "orbit", page = 1, includeAdult = false).results!!.map { it.id })
         assertEquals(listOf(203), repo.api.searchTvShows(apiKey = API_KEY, query = "ORBIT", page = 1).results!!.map { it.id })
+        assertEquals(listOf(202), repo.api.searchTvShows(API_KEY, "kitchen", 1).results!!.map { it.id })
         assertEquals(emptyList<Int>(), repo.api.searchMovies(API_KEY, "velvet", 1, false).results!!.map { it.id })
         assertEquals(listOf(106), repo.api.searchMovies(API_KEY, "velvet", 1, true).results!!.map { it.id })
     }
