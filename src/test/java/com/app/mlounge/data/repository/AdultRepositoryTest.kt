@@ -45,8 +45,10 @@ class AdultRepositoryTest {
         val byName = events.associateBy { it.status!!.name }
         assertEquals(setOf("MultiEmbed", "Vidzee", "Vidrock", "Nuvio", "Torrentio"), byName.keys)
         assertEquals(listOf("1080p", "720p"), byName.getValue("MultiEmbed").streams.map { it.quality })
-        assertEquals(LoadStatus.FAILED, byName.getValue("Vidrock").status!!.state)
-        assertEquals(LoadStatus.DONE to 0, byName.getValue("Nuvio").status!!.let { it.state to it.streamCount })
+        val (_, vidrock, _) = byName.getValue("Vidrock").status!!
+        assertEquals(LoadStatus.FAILED, vidrock)
+        val (_, nuvio, nuvioCount) = byName.getValue("Nuvio").status!!
+        assertEquals(LoadStatus.DONE to 0, nuvio to nuvioCount)
         val torrent = byName.getValue("Torrentio").streams.single()
         assertEquals(true, torrent.isTorrent)
         assertTrue(torrent.url.startsWith("magnet:?xt=urn:btih:a1b2c3d4"))

@@ -4,12 +4,10 @@ import com.app.mlounge.data.remote.model.TmdbCombinedCreditsResponse
 import com.app.mlounge.data.remote.model.TmdbCreditsResponse
 import com.app.mlounge.data.remote.model.TmdbGenresResponse
 import com.app.mlounge.data.remote.model.TmdbMovie
-import com.app.mlounge.data.remote.model.TmdbMovieDetailResponse
 import com.app.mlounge.data.remote.model.TmdbMultiResult
 import com.app.mlounge.data.remote.model.TmdbPagedResponse
 import com.app.mlounge.data.remote.model.TmdbPersonDetail
 import com.app.mlounge.data.remote.model.TmdbSeasonDetail
-import com.app.mlounge.data.remote.model.TmdbTvDetailResponse
 import com.app.mlounge.data.remote.model.TmdbTvShow
 import retrofit2.http.GET
 import retrofit2.http.Path

@@ -1,5 +1,7 @@
-package com.app.mlounge.data.remote.model
+package com.app.mlounge.data.remote.api
 
+import com.app.mlounge.data.remote.model.TmdbGenre
+import com.app.mlounge.data.remote.model.TmdbSeason
 import com.google.gson.annotations.SerializedName
 
 data class TmdbTvDetailResponse(

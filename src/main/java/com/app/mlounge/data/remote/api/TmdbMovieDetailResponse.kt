@@ -1,5 +1,6 @@
-package com.app.mlounge.data.remote.model
+package com.app.mlounge.data.remote.api
 
+import com.app.mlounge.data.remote.model.TmdbGenre
 import com.google.gson.annotations.SerializedName
 
 data class TmdbMovieDetailResponse(
