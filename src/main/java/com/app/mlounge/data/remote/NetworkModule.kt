@@ -1,14 +1,16 @@
 package com.app.mlounge.data.remote
 
+import com.app.mlounge.data.remote.api.ChqApi
+import com.app.mlounge.data.remote.api.TmdbApi
+import com.app.mlounge.data.remote.api.WyzieSubsApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * The singleton graph's network bindings: one OkHttpClient shared by a Retrofit per service (each
- * API is its Retrofit's create(Api::class.java)). Every base URL goes through [ApiHosts], so one
- * setting points them all at another host.
+ * The singleton graph's network bindings: one OkHttpClient shared by every Retrofit API. Each base
+ * URL goes through [ApiHosts], so one setting points them all at another host.
  */
 object NetworkModule {
     @JvmStatic
@@ -24,4 +26,18 @@ object NetworkModule {
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
+
+    @JvmStatic
+    fun <T> provideApi(client: OkHttpClient, baseUrl: String, service: Class<T>): T =
+        provideRetrofit(client, baseUrl).create(service)
+
+    @JvmStatic
+    fun provideChqApi(client: OkHttpClient): ChqApi = provideApi(client, ChqApi.BASE_URL, ChqApi::class.java)
+
+    @JvmStatic
+    fun provideTmdbApi(client: OkHttpClient): TmdbApi = provideApi(client, TmdbApi.BASE_URL, TmdbApi::class.java)
+
+    @JvmStatic
+    fun provideWyzieSubsApi(client: OkHttpClient): WyzieSubsApi =
+        provideApi(client, WyzieSubsApi.BASE_URL, WyzieSubsApi::class.java)
 }

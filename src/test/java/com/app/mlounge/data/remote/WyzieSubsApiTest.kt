@@ -1,6 +1,5 @@
 package com.app.mlounge.data.remote
 
-import com.app.mlounge.data.remote.api.WyzieSubsApi
 import com.app.mlounge.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -31,7 +30,7 @@ class WyzieSubsApiTest {
     @Test
     fun findsAMoviesOrAnEpisodesSubtitlesAndServesThem() = runBlocking {
         val client = NetworkModule.provideOkHttpClient()
-        val api = NetworkModule.provideRetrofit(client, WyzieSubsApi.BASE_URL).create(WyzieSubsApi::class.java)
+        val api = NetworkModule.provideWyzieSubsApi(client)
         val movie = api.searchSubtitles(101)
         assertEquals(listOf("en", "fr"), movie.map { it.lang })
         val episode = api.searchSubtitles(201, season = 1, episode = 1)

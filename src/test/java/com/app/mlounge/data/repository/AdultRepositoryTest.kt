@@ -2,7 +2,6 @@ package com.app.mlounge.data.repository
 
 import com.app.mlounge.data.remote.ApiHosts
 import com.app.mlounge.data.remote.NetworkModule
-import com.app.mlounge.data.remote.api.ChqApi
 import com.app.mlounge.stub.StubServer
 import com.app.mlounge.ui.viewmodel.LoadStatus
 import kotlinx.coroutines.flow.flowOf
@@ -31,7 +30,7 @@ class AdultRepositoryTest {
     fun start() {
         server = StubServer().start()
         ApiHosts.override = server.baseUrl
-        repo = AdultRepository(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), ChqApi.BASE_URL).create(ChqApi::class.java), flowOf(true))
+        repo = AdultRepository(NetworkModule.provideChqApi(NetworkModule.provideOkHttpClient()), flowOf(true))
     }
 
     @After

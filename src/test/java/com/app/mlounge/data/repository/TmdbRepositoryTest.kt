@@ -2,7 +2,6 @@ package com.app.mlounge.data.repository
 
 import com.app.mlounge.data.remote.ApiHosts
 import com.app.mlounge.data.remote.NetworkModule
-import com.app.mlounge.data.remote.api.TmdbApi
 import com.app.mlounge.data.remote.api.TmdbApi.Companion.API_KEY
 import com.app.mlounge.stub.StubServer
 import com.app.mlounge.ui.viewmodel.DiscoverCategory
@@ -26,7 +25,7 @@ class TmdbRepositoryTest {
     fun start() {
         server = StubServer().start()
         ApiHosts.override = server.baseUrl
-        repo = TmdbRepository(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(), TmdbApi.BASE_URL).create(TmdbApi::class.java))
+        repo = TmdbRepository(NetworkModule.provideTmdbApi(NetworkModule.provideOkHttpClient()))
     }
 
     @After
