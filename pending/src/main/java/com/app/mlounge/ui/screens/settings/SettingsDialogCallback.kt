@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.settings
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.viewmodel.ReadBooleanPrefCoroutine
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SettingsDialogCallback(
     val viewModel: PrefsViewModel,
-    val dialogVisible: c0,
+    val dialogVisible: MutableState<Any?>,
     val variant: Int,
 ) : Function2<Any?, Any?, Unit> {
     override fun invoke(

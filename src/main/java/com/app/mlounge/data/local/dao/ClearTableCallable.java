@@ -1,0 +1,42 @@
+package com.app.mlounge.data.local.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.app.mlounge.data.local.AppDatabase;
+import com.app.mlounge.data.local.AppDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+// Runs the DAO's clear statement inside a transaction.
+public final class ClearTableCallable implements Callable {
+    public final CacheDao source;
+
+    public ClearTableCallable(final CacheDao source) {
+        super();
+        this.source = source;
+    }
+
+    @Override
+    public final Object call() {
+        final CacheDao source = this.source;
+        final AppDatabase database = (AppDatabase_Impl) source.database;
+        // The statement is taken before b() and released in the outer finally, so it is handed
+        // back even if b(), the execution or k() throws.
+        final SharedSQLiteStatement statement = (DownloadDaoStatements) source.clearStatement;
+        final androidx.sqlite.db.SupportSQLiteStatement clearTable = statement.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                clearTable.executeUpdateDelete();
+                // n() is reached only when the clear statement executed without throwing, while
+                // k() runs either way.
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            statement.release(clearTable);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
