@@ -6,7 +6,7 @@ object UpdateChecker {
     /** Fetches the published version info; returns null on any failure. */
     fun check(): UpdateInfo? {
         return try {
-            val url = java.net.URL("https://app.example/v/version.json")
+            val url = java.net.URL(com.app.mlounge.data.remote.ApiHosts.url("https://app.example/v/version.json"))
             val conn = url.openConnection() as java.net.HttpURLConnection
             // Ten-second connect and read limits make a stalled server end in null rather than
             // blocking.
