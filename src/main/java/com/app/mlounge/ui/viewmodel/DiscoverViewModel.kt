@@ -6,7 +6,7 @@ import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.remote.model.TmdbGenre
 import com.app.mlounge.data.remote.model.TmdbSeason
-import com.app.mlounge.data.remote.model.TmdbTvDetailResponse
+import com.app.mlounge.data.remote.api.TmdbTvDetailResponse
 import com.app.mlounge.data.remote.model.TmdbTvShow
 import com.app.mlounge.data.repository.AdultRepository
 import com.app.mlounge.data.repository.LibraryRepository

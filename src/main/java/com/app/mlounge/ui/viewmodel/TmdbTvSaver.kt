@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.viewmodel
 
 import com.app.mlounge.data.local.entity.WatchlistEntity
-import com.app.mlounge.data.remote.model.TmdbTvDetailResponse
+import com.app.mlounge.data.remote.api.TmdbTvDetailResponse
 
 class TmdbTvSaver(
     private val viewModel: DiscoverViewModel,

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.viewmodel
 
 import com.app.mlounge.data.local.entity.HistoryEntity
-import com.app.mlounge.data.remote.model.TmdbTvDetailResponse
+import com.app.mlounge.data.remote.api.TmdbTvDetailResponse
 
 internal class TvDetailSaver(
     private val detailViewModel: DiscoverViewModel,
