@@ -3,7 +3,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 import com.app.mlounge.data.local.entity.HistoryEntity
-import com.app.mlounge.data.remote.model.TmdbMovieDetailResponse
+import com.app.mlounge.data.remote.api.TmdbMovieDetailResponse
 
 /**
  * Records the chosen movie in history, as a coroutine body.

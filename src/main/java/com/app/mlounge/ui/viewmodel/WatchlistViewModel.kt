@@ -2,10 +2,10 @@ package com.app.mlounge.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.app.mlounge.data.local.AppDatabase_Impl
 import com.app.mlounge.data.local.dao.ContentQueryCallable
-import com.app.mlounge.data.local.dao.createFlow
 import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.repository.LibraryRepository
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,7 +29,7 @@ class WatchlistViewModel(
         // five seconds after the last collector leaves, and emptyList() is shown until the first
         // result.
         @Suppress("UNCHECKED_CAST")
-        watchlist = (createFlow(db, arrayOf("watchlist"), callable) as kotlinx.coroutines.flow.Flow<List<WatchlistEntity>>)
+        watchlist = (CoroutinesRoom.createFlow(db, false, arrayOf("watchlist"), callable) as kotlinx.coroutines.flow.Flow<List<WatchlistEntity>>)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     }
 }
