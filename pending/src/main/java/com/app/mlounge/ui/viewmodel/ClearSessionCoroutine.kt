@@ -1,7 +1,0 @@
-package com.app.mlounge.ui.viewmodel
-
-internal suspend fun AuthViewModel.clearSessionCoroutine() {
-    // If logout throws, the state below is left unchanged.
-    realDebridRepository.logout()
-    realDebridState.value = RealDebridUiState()
-}

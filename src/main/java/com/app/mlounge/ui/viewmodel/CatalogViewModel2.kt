@@ -1,0 +1,132 @@
+package com.app.mlounge.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.data.local.prefs.AppPreferences
+import com.app.mlounge.data.local.prefs.PreferencesStore
+import com.app.mlounge.data.remote.model.EpornerVideo
+import com.app.mlounge.data.remote.model.EpornerVideoDetail
+import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.LibraryRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Catalog screen state built from chqRepo search results, plus favorites and an enabled flag.
+ */
+class CatalogViewModel2(
+    internal val chqRepo: AdultRepository,
+    private val localRepo: LibraryRepository,
+    prefs: PreferencesStore,
+    sessionManager: AppPreferences,
+) : ViewModel() {
+
+    internal val _items = MutableStateFlow<List<DiscoverItem>>(emptyList())
+    val items: StateFlow<List<DiscoverItem>> = _items.asStateFlow()
+
+    // The video categories; the first one becomes the query.
+    internal val _favorites = MutableStateFlow<List<String>>(emptyList())
+    val favorites: StateFlow<List<String>> = _favorites.asStateFlow()
+
+    internal val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    internal val _hasMore = MutableStateFlow(false)
+    val hasMore: StateFlow<Boolean> = _hasMore.asStateFlow()
+
+    internal val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
+
+    internal val _query = MutableStateFlow<String?>(null)
+    val query: StateFlow<String?> = _query.asStateFlow()
+
+    internal val _selectedGenre = MutableStateFlow<EpornerVideoDetail?>(null)
+    val selectedGenre: StateFlow<EpornerVideoDetail?> = _selectedGenre.asStateFlow()
+
+    internal val _isSelectionMode = MutableStateFlow(false)
+    val isSelectionMode: StateFlow<Boolean> = _isSelectionMode.asStateFlow()
+
+    internal val _tags = MutableStateFlow<Set<String>>(emptySet())
+    val tags: StateFlow<Set<String>> = _tags.asStateFlow()
+
+    internal val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    init {
+        val catalogSettings = prefs.catalogSettings
+    }
+
+    internal val _isEnabled = MutableStateFlow(false)
+    val isEnabled:StateFlow<Boolean> = _isEnabled.asStateFlow()
+
+    /**
+     * Mirrors chqRepo.isEnabled for the view model's lifetime; collection ends when viewModelScope
+     * is cancelled.
+     */
+    init {
+        viewModelScope.launch {
+            chqRepo.isEnabled.collect { enabled ->
+                _isEnabled.value = enabled
+            }
+        }
+    }
+
+    internal var currentPage = 1
+    internal var hasNextPage = true
+
+    /**
+     * Each call restarts the search at page 1 and replaces items rather than appending to them.
+     */
+    fun searchPorn() {
+        currentPage = 1
+        hasNextPage = true
+        // With no query set nothing is launched, and the current items and flags stay as they are.
+        val query = _query.value ?: return
+        viewModelScope.launch {
+            _isLoading.value = true
+            _error.value = null
+            try {
+                val response = chqRepo.search(query, page = currentPage)
+                // The best thumbnail fills both posterPath and image; backdrop and vote fields are
+                // left null.
+                _items.value = response.payload.results.map { v ->
+                    DiscoverItem(
+                        id = v.id,
+                        title = v.title,
+                        posterPath = v.getBestThumb(),
+                        backdropPath = null,
+                        voteAverage = null,
+                        voteCount = null,
+                        image = v.getBestThumb(),
+                        category = DiscoverCategory.EPORNER,
+                        duration = v.getDuration(),
+                    )
+                }
+                _hasMore.value = response.payload.hasMore()
+                // The same flag is published to the UI and kept in hasNextPage for paging.
+                hasNextPage = response.payload.hasMore()
+            } catch (e: Exception) {
+                _error.value = e.message
+            } finally {
+                _isLoading.value = false
+            }
+        }
+    }
+}
+
+/**
+ * A video as a catalogue item, filled the way searchPorn fills it.
+ */
+internal fun EpornerVideo.toDiscoverItem() = DiscoverItem(
+    id = id,
+    title = title,
+    posterPath = getBestThumb(),
+    backdropPath = null,
+    voteAverage = null,
+    voteCount = null,
+    image = getBestThumb(),
+    category = DiscoverCategory.EPORNER,
+    duration = getDuration(),
+)

@@ -1,0 +1,7 @@
+package com.app.mlounge.ui.viewmodel
+
+internal suspend fun AuthViewModel.clearSessionErrorCoroutine() {
+    // If logout throws, torBoxState keeps its previous value.
+    torBoxManager.logout()
+    torBoxState.value = AuthState()
+}
