@@ -15,7 +15,7 @@ class SeasonClickAction(
     override fun invoke() {
         // The selection changes right away, before the season load starts, and stays set even if
         // that load fails.
-        viewModel.selectedSeason.value = season
+        viewModel._selectedSeason.value = season
         viewModel.viewModelScope.launch(block = TmdbSeasonLoader(viewModel, tvId, season))
     }
 }
