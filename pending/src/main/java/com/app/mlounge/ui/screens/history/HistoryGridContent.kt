@@ -16,7 +16,7 @@ fun LazyGridScope.HistoryGridContent(
     onMore: (Int, Int, Int) -> Unit,
     onOpen: (Int) -> Unit,
     onDetails: (Int) -> Unit,
-    focusManager: androidx.compose.ui.focus.g,
+    focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: HistoryViewModel,
     context: Context
 ) {
@@ -35,7 +35,7 @@ fun LazyGridScope.WatchlistGridContent(
     onMore: (Int, Int) -> Unit,
     onOpen: (Int) -> Unit,
     onDetails: (Int) -> Unit,
-    focusManager: androidx.compose.ui.focus.g,
+    focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: WatchlistViewModel,
     context: Context
 ) {

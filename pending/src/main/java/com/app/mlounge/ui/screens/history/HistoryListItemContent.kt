@@ -19,7 +19,7 @@ fun LazyGridItemScope.HistoryListItemContent(
     onMore: (Int, Int, Int) -> Unit,
     onOpen: (Int) -> Unit,
     onDetails: (Int) -> Unit,
-    focusManager: androidx.compose.ui.focus.g,
+    focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: HistoryViewModel,
     context: Context
 ) {
@@ -54,7 +54,7 @@ fun LazyGridItemScope.WatchlistListItemContent(
     onMore: (Int, Int) -> Unit,
     onOpen: (Int) -> Unit,
     onDetails: (Int) -> Unit,
-    focusManager: androidx.compose.ui.focus.g,
+    focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: WatchlistViewModel,
     context: Context
 ) {

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.foundation.gestures.X0
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.app.mlounge.ui.components.FocusAndSelectionHandler
@@ -8,4 +8,4 @@ import com.app.mlounge.ui.components.FocusAndSelectionHandler
 /**
  * The same pressedState object is handed on, so its updates reach the caller.
  */
-suspend fun PointerDragHandler(pointerEvent: PointerInputScope, pressedState: MutableState<Boolean>) = X0.d(pointerEvent, FocusAndSelectionHandler(pressedState, 6))
+suspend fun PointerDragHandler(pointerEvent: PointerInputScope, pressedState: MutableState<Boolean>) = pointerEvent.detectTapGestures(onTap = { FocusAndSelectionHandler(pressedState, 6)(it) })

@@ -1,7 +1,6 @@
 package com.app.mlounge.ui.screens.livetv
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.m
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.IptvChannel
@@ -30,8 +29,8 @@ class ChannelClickAction(
             val url = channelItem.url
             // vavoo.to links are played through the stream proxy
             val streamUrl =
-                if (kotlin.text.g.m0(url, "vavoo.to", false)) m.q(
-                    "https://stream-proxy.example/api/vavoo/stream?url=",
+                if (url.contains("vavoo.to")) (
+                    com.app.mlounge.data.remote.ApiHosts.url("https://stream-proxy.example/api/vavoo/stream?url=") +
                     channelItem.url
                 ) else channelItem.url
             (onPlay as Function4<String, String?, String?, String?, Unit>).invoke(

@@ -13,5 +13,5 @@ fun HistoryItemClickAction(index: Int, searchQualityMode: MutableIntState): () -
 
 /** Click handler that starts a load for [index] in the view model's scope. */
 fun TmdbItemClickAction(viewModel: TmdbViewModel, index: Int): () -> Unit = {
-    viewModel.viewModelScope.launch { com.app.mlounge.ui.viewmodel.PersonDetailLoader(index) }
+    viewModel.viewModelScope.launch { com.app.mlounge.ui.viewmodel.PersonDetailLoader(index, viewModel).invoke() }
 }

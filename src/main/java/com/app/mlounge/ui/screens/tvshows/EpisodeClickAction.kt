@@ -26,7 +26,7 @@ class EpisodeClickAction(
         val epName = episode.name
         // The save runs in the view model's scope and is not awaited, so the play request below
         // goes out before the save completes.
-        viewModel.viewModelScope.launch(block = TvDetailSaver(viewModel, tvDetail, season, epNum, epName))
+        viewModel.viewModelScope.launch(block = TvDetailSaver(viewModel, tvDetail, season, epNum, epName ?: ""))
         onPlayRequest("tv", showId.toString(), mediaType, episode.seasonNumber, episode.episodeNumber)
     }
 }
