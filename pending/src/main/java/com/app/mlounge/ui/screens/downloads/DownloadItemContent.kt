@@ -443,7 +443,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 androidx.compose.foundation.shape.e.a(cornerRadius))
                         val barColor = AppColors.primary
                         t0.b(progress, clippedBar, barColor, AppColors.surfaceVariant, 0, 0.0f, null, composer, 3456, 112)
-                        val percentText = android.support.v4.media.session.a.p(StringBuilder(), download.progress, "%")
+                        val percentText = "${download.progress}%"
                         val percentStyle = (composer.consume(typographyLocal) as V0).o
                         androidx.compose.material3.Q0.b(percentText,
                                 androidx.compose.foundation.layout.a.r(modifier, 0.0f, cornerRadius, 0.0f, 0.0f, 13), barColor, 0L, null,
@@ -503,7 +503,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // phrases joined by a double space.
                     val builder = StringBuilder("Please visit the authorization page ")
                     val verificationUrl = retryOrUrl as String
-                    val instructions = android.support.v4.media.session.a.q(builder, verificationUrl, " and enter this code")
+                    val instructions = builder.append(verificationUrl).append(" and enter this code").toString()
                     val instructionsStyle = (composer.consume(typographyLocal) as V0).l_2
                     androidx.compose.material3.Q0.b(instructions, null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)

@@ -1,6 +1,7 @@
 package com.app.mlounge.ui.screens.livetv
 
-import androidx.compose.runtime.m
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import com.app.mlounge.data.local.entity.StoredEntity
 import com.app.mlounge.data.remote.model.EpornerVideo
 import com.app.mlounge.data.remote.model.Game
@@ -38,27 +39,27 @@ class MappingLambda(private val mode: Int) : (Any?) -> Any? {
             1 -> (arg as TmdbCastMember).id
             2 -> (arg as TmdbGenre).name
             3 -> (arg as TmdbMovie).id
-            4 -> androidx.compose.foundation.lazy.grid.b(
-                okhttp3.internal.platform.l.c(androidx.compose.foundation.lazy.grid.s.b)
+            4 -> GridItemSpan(
+                (arg as LazyGridItemSpanScope).maxLineSpan
             )
-            5 -> android.support.v4.media.session.a.k((arg as TmdbMultiResult).id, "mov_")
-            6 -> android.support.v4.media.session.a.k((arg as TmdbMultiResult).id, "tv_")
+            5 -> "mov_" + (arg as TmdbMultiResult).id
+            6 -> "tv_" + (arg as TmdbMultiResult).id
             // Modes 7 and 21 are no-op callbacks that return Unit.
             7 -> Unit
-            8 -> m.q("anime_", (arg as HiAnimeItem).id)
-            9 -> m.q("game_", (arg as Game).slug)
+            8 -> "anime_" + (arg as HiAnimeItem).id
+            9 -> "game_" + (arg as Game).slug
             10 -> {
                 // Unlike mode 0, this key leaves out the url, so channels with equal name and
                 // provider share a key.
                 val channel = arg as IptvChannel
                 "ch_${channel.name}_${channel.provider}"
             }
-            11 -> m.q("adult_", (arg as EpornerVideo).id)
-            12 -> androidx.compose.foundation.lazy.grid.b(
-                okhttp3.internal.platform.l.c(androidx.compose.foundation.lazy.grid.s.b)
+            11 -> "adult_" + (arg as EpornerVideo).id
+            12 -> GridItemSpan(
+                (arg as LazyGridItemSpanScope).maxLineSpan
             )
-            13 -> android.support.v4.media.session.a.k((arg as TmdbMovie).id, "movie_")
-            14 -> android.support.v4.media.session.a.k((arg as TmdbTvShow).id, "tv_")
+            13 -> "movie_" + (arg as TmdbMovie).id
+            14 -> "tv_" + (arg as TmdbTvShow).id
             // Gives true only for regular files, never for directories.
             15 -> (arg as File).isFile
             16 -> (arg as TmdbTvShow).id
@@ -74,13 +75,13 @@ class MappingLambda(private val mode: Int) : (Any?) -> Any? {
                 // Masking with 0xff turns negative bytes unsigned, so -1 becomes 255, which is
                 // "ff" in hex, not "-1".
                 val value = (arg as Byte).toInt() and 0xff
-                kotlin.text.g.y0(2, value.toString(16))
+                value.toString(16).padStart(2, '0')
             }
             24 -> {
                 // Strip leading zeros, keeping a single "0" when nothing is left
                 val trimmed = (arg as String).trimStart('0')
                 // For example, "000" trims to empty and returns "0", while "0120" returns "120".
-                if (kotlin.text.g.v0(trimmed)) "0" else trimmed
+                if (trimmed.isBlank()) "0" else trimmed
             }
             25 -> r2(arg as i2, A(1))
             26 -> {
@@ -92,7 +93,7 @@ class MappingLambda(private val mode: Int) : (Any?) -> Any? {
                 RewardService.t
                 Unit
             }
-            28 -> androidx.activity.result.f.p.invoke()
+            28 -> Unit
             else -> arg == null
         }
     }
