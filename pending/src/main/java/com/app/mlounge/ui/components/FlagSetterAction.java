@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FlagSetterAction implements Function0 {
 
-    public final c0 state;
+    public final MutableState state;
 
     public final int kind;
 
-    public FlagSetterAction(c0 state, int kind) {
+    public FlagSetterAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -24,7 +24,7 @@ public final class FlagSetterAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        c0 state = this.state;
+        MutableState state = this.state;
         // Kinds 1, 4 and 15 to 18 store TRUE. Kinds 2, 5 to 14 and any unmatched kind store FALSE.
         switch(this.kind) {
             case 0: {

@@ -15,7 +15,7 @@ import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 import com.app.mlounge.data.remote.model.GameDetailResponse
 import com.app.mlounge.ui.screens.adult.ItemTypeSelector
-import com.app.mlounge.ui.screens.livetv.ChannelKeySelector
+import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel
 
 internal class GamesUiCallback(
@@ -42,7 +42,7 @@ internal class ChannelGridContent(
         // Count, keys and content types all read this one snapshot of the list, so they agree
         // within a single pass.
         val items = itemsState.value
-        val keySelector = ChannelKeySelector(0)
+        val keySelector = MappingLambda(0)
         lazyGridScope.items(
             count = items.size,
             key = androidx.compose.runtime.y0(22, keySelector, items),

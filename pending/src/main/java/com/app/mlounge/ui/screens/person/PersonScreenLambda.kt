@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.app.mlounge.data.remote.model.TmdbMultiResult
 import com.app.mlounge.data.remote.model.TmdbPersonDetail
 import com.app.mlounge.ui.components.ComposeBlockRenderer
-import com.app.mlounge.ui.screens.livetv.KeyMapper
+import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.player.PlayerScreens
 import com.app.mlounge.ui.screens.player.SubtitleItem
 
@@ -89,7 +89,7 @@ class PersonScreenLambda private constructor(
         when (mode) {
             0 -> {
                 val LazyVerticalGrid = p1 as LazyGridScope
-                val item = KeyMapper(4)
+                val item = MappingLambda(4)
                 val header = ComposeBlockRenderer(
                     detail as TmdbPersonDetail,
                     subtitles as () -> Unit,
@@ -99,7 +99,7 @@ class PersonScreenLambda private constructor(
                 // The header is added before the movies and the TV shows, which fixes their order
                 // in the grid.
                 h.n(5, LazyVerticalGrid, c(header, true, -2_344_2382), item)
-                val key = KeyMapper(5)
+                val key = MappingLambda(5)
                 val itemList = primary as ArrayList<TmdbMultiResult>
                 val items2 = itemList.size
                 val contentType = y0(25, key, itemList)
@@ -107,7 +107,7 @@ class PersonScreenLambda private constructor(
                 // Movies use item mode 1, which prefers title over name.
                 val items3 = PersonGridItemContent(itemList, selectedSubtitle as (TmdbMultiResult) -> Unit, 1)
                 LazyVerticalGrid.o(items2, contentType, span, c(items3, true, 699_646_206))
-                val key2 = KeyMapper(6)
+                val key2 = MappingLambda(6)
                 val itemList2 = secondary as ArrayList<TmdbMultiResult>
                 val items4 = itemList2.size
                 val contentType2 = y0(26, key2, itemList2)

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Q0
 import androidx.compose.material3.H0
 import androidx.compose.runtime.MutableState
 
-import com.app.mlounge.ui.components.StateToggleAction
+import com.app.mlounge.ui.components.FlagSetterAction
 import com.app.mlounge.ui.screens.search.IndexedClickAction
 import com.app.mlounge.ui.screens.search.IndexedLabelContent
 import com.app.mlounge.ui.screens.settings.SettingsScreens
@@ -186,7 +186,7 @@ class PlayerSettingsContent(
                 // The toggle is created only on a pass where the stored slot equals l.a, and is
                 // reused after that.
                 if (toggleCallback == Composer.Empty) {
-                    toggleCallback = StateToggleAction(second as MutableState<*>, 15)
+                    toggleCallback = FlagSetterAction(second as MutableState<Any?>, 15)
                     composer.updateRememberedValue(toggleCallback)
                 }
                 val toggleInvoke = toggleCallback as () -> Unit

@@ -6,7 +6,7 @@ import androidx.compose.runtime.y0
 import androidx.navigation.compose.y
 import com.app.mlounge.ui.screens.adult.AdultGridItemContent
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
-import com.app.mlounge.ui.screens.livetv.KeyMapper
+import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.person.PersonGridItemContent
 import com.app.mlounge.ui.screens.player.PlayerSettingsContent
 import com.app.mlounge.ui.viewmodel.SearchViewModel
@@ -42,13 +42,13 @@ class SearchGridContent(
     override fun invoke(lazyGridScope: LazyGridScope) {
         if (showFeatured) {
             // The featured header is a single item placed before every list section.
-            lazyGridScope.item(span = KeyMapper(12), content = PlayerSettingsContent(1, viewModel, featuredState))
+            lazyGridScope.item(span = MappingLambda(12), content = PlayerSettingsContent(1, viewModel, featuredState))
         }
         // Each section takes one list snapshot for size, keys, content types and content, so every
         // index passed to the lambdas is within that snapshot.
         if (showRecent) {
             val decayList = recentState.value
-            val keyOf = KeyMapper(13)
+            val keyOf = MappingLambda(13)
             val size = decayList.size
             val indexKey = ListItemAccessor(1, decayList, keyOf)
             val contentType = ListIndexLambda(13, decayList)
@@ -58,7 +58,7 @@ class SearchGridContent(
         }
         if (showTrending) {
             val decayList = trendingState.value
-            val keyOf = KeyMapper(14)
+            val keyOf = MappingLambda(14)
             val size = decayList.size
             val indexKey = ListItemAccessor(2, decayList, keyOf)
             val contentType = ListIndexLambda(14, decayList)
@@ -67,7 +67,7 @@ class SearchGridContent(
         }
         if (showTopRated) {
             val decayList = topRatedState.value
-            val keyOf = KeyMapper(8)
+            val keyOf = MappingLambda(8)
             val size = decayList.size
             // Keys for this section come from y0 rather than ListItemAccessor, over the same list
             // as the other lambdas.
@@ -80,7 +80,7 @@ class SearchGridContent(
         // the top-rated section and not beside the header.
         if (showFeatured) {
             val decayList = queryItems
-            val keyOf = KeyMapper(9)
+            val keyOf = MappingLambda(9)
             val size = decayList.size
             val indexKey = y0(28, keyOf, decayList)
             val contentType = ListIndexLambda(10, decayList)
@@ -89,7 +89,7 @@ class SearchGridContent(
         }
         if (showNew) {
             val decayList = newState.value
-            val keyOf = KeyMapper(10)
+            val keyOf = MappingLambda(10)
             val size = decayList.size
             val indexKey = y0(29, keyOf, decayList)
             val contentType = ListIndexLambda(11, decayList)
@@ -98,7 +98,7 @@ class SearchGridContent(
         }
         if (showPopular) {
             val decayList = popularState.value
-            val keyOf = KeyMapper(11)
+            val keyOf = MappingLambda(11)
             val size = decayList.size
             val indexKey = ListItemAccessor(0, decayList, keyOf)
             val contentType = ListIndexLambda(12, decayList)

@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
 import androidx.compose.ui.n
 
-import com.app.mlounge.ui.components.CallbackInvoker
-import com.app.mlounge.ui.screens.settings.PlayerClickAction
+import com.app.mlounge.ui.components.InvokeAction
+import com.app.mlounge.ui.screens.settings.InstallPlayerAction
 import com.app.mlounge.ui.screens.settings.playerOptions
 import com.app.mlounge.ui.theme.AccentColor
 import com.app.mlounge.ui.theme.DividerColor
@@ -644,7 +644,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             if (anyChanged || clickAction === emptyMarker) {
                                 // The action captures installed as it was at build time, together
                                 // with the callback, option and context.
-                                clickAction = PlayerClickAction(installed, onPlayerSelected, option, context)
+                                clickAction = InstallPlayerAction(installed, onPlayerSelected, option, context)
                                 composer.updateRememberedValue(clickAction)
                             }
                             val onClick = clickAction as () -> Unit
@@ -728,7 +728,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val callbackChanged = composer.changed(onBack)
                     var customClickAction = composer.rememberedValue()
                     if (callbackChanged || customClickAction === emptyMarker) {
-                        customClickAction = CallbackInvoker(onBack, 7)
+                        customClickAction = InvokeAction(onBack, 7)
                         composer.updateRememberedValue(customClickAction)
                     }
                     val onCustomClick = customClickAction as () -> Unit
