@@ -2,7 +2,6 @@ package com.app.mlounge.ui.components;
 
 import java.util.List;
 import androidx.compose.runtime.MutableState;
-import com.app.mlounge.ui.screens.settings.PlayerOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -90,22 +89,22 @@ public final class FlagSetterAction implements Function0 {
                 return unit;
             }
             case 15: {
-                List options = PlayerOptions.options;
+                List options = com.app.mlounge.ui.screens.settings.SupportedPlayersKt.getPlayerOptions();
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 16: {
-                List options = PlayerOptions.options;
+                List options = com.app.mlounge.ui.screens.settings.SupportedPlayersKt.getPlayerOptions();
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 17: {
-                List options = PlayerOptions.options;
+                List options = com.app.mlounge.ui.screens.settings.SupportedPlayersKt.getPlayerOptions();
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
             case 18: {
-                List options = PlayerOptions.options;
+                List options = com.app.mlounge.ui.screens.settings.SupportedPlayersKt.getPlayerOptions();
                 state.setValue(Boolean.TRUE);
                 return unit;
             }
