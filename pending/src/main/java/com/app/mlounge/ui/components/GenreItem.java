@@ -9,7 +9,7 @@ import java.util.List;
  * state, the four callbacks, the enabled flag and the modifier.
  */
 public final class GenreItem implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.n modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List genres;
     public final TmdbGenre genre;
     public final String label;
@@ -21,7 +21,7 @@ public final class GenreItem implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 onLongPress;
     public final boolean enabled;
 
-    public GenreItem(List genres, TmdbGenre genre, String label, Integer count, boolean selected, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onEdit, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onLongPress, boolean enabled, androidx.compose.ui.n modifier, int changed) {
+    public GenreItem(List genres, TmdbGenre genre, String label, Integer count, boolean selected, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onEdit, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onLongPress, boolean enabled, androidx.compose.ui.Modifier modifier, int changed) {
         this.genres = genres;
         this.genre = genre;
         this.label = label;

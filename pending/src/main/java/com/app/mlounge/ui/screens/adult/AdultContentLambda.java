@@ -12,12 +12,12 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
     // Selects which composable this lambda forwards to.
     public final int $variant;
     public final Object $item;
-    public final kotlin.c $title;
+    public final kotlin.Function $title;
     public final kotlin.jvm.functions.Function0 $query;
-    public final kotlin.c $refreshing;
+    public final kotlin.Function $refreshing;
     public final Object $viewModel;
 
-    public AdultContentLambda(Object item, kotlin.jvm.functions.Function0 query, kotlin.c title, kotlin.c refreshing, Object viewModel, int i, int variant) {
+    public AdultContentLambda(Object item, kotlin.jvm.functions.Function0 query, kotlin.Function title, kotlin.Function refreshing, Object viewModel, int i, int variant) {
         this.$variant = variant;
         this.$item = item;
         this.$query = query;

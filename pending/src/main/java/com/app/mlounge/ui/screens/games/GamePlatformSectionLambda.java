@@ -21,13 +21,13 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
     public final kotlin.jvm.functions.Function1 onSelect;
     public final kotlin.jvm.functions.Function1 onDelete;
     public final kotlin.jvm.functions.Function1 onOpen;
-    public final androidx.compose.ui.n modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Parameter i is not stored. The lists are kept by reference, so later changes to them are
      * seen on the next invocation.
      */
-    public GamePlatformSectionLambda(GamePlatform platform, List items, List selectedItems, String title, String subtitle, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onOpen, androidx.compose.ui.n modifier, int i) {
+    public GamePlatformSectionLambda(GamePlatform platform, List items, List selectedItems, String title, String subtitle, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onOpen, androidx.compose.ui.Modifier modifier, int i) {
         this.platform = platform;
         this.items = items;
         this.selectedItems = selectedItems;
@@ -47,7 +47,7 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
         // and the flags are always built from 1.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         kotlin.jvm.functions.Function1 onOpen = this.onOpen;
-        androidx.compose.ui.n modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         com.google.android.material.sidesheet.a.g(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, onOpen, modifier, composer, flags);
         return Unit.INSTANCE;
     }

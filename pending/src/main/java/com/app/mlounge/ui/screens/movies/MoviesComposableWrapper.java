@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.movies;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.n;
+import androidx.compose.ui.Modifier;
 
 import com.app.mlounge.ui.viewmodel.CatalogViewModel;
 
@@ -64,7 +64,7 @@ public final class MoviesComposableWrapper implements Function2 {
             }
             default: {
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.preferences.core.g.a((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, this.onBack, (Function0) this.callback, (n) this.state, composer, updatedFlags, this.flags);
+                androidx.datastore.preferences.core.g.a((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, this.onBack, (Function0) this.callback, (Modifier) this.state, composer, updatedFlags, this.flags);
                 return Unit.INSTANCE;
             }
         }
@@ -73,7 +73,7 @@ public final class MoviesComposableWrapper implements Function2 {
     /**
      * The flags come from i2.
      */
-    public MoviesComposableWrapper(String first, String second, String third, String fourth, Function0 onBack, Function0 callback, n modifier, int i, int i2) {
+    public MoviesComposableWrapper(String first, String second, String third, String fourth, Function0 onBack, Function0 callback, Modifier modifier, int i, int i2) {
         this.selector = 2;
         this.first = first;
         this.second = second;

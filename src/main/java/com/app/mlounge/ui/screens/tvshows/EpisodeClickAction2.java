@@ -12,11 +12,11 @@ import kotlin.Unit;
 final public class EpisodeClickAction2 implements kotlin.jvm.functions.Function0 {
     public final TmdbEpisode episode;
     public final kotlin.jvm.functions.Function5 play;
-    public final c0 showMoreDialog;
+    public final androidx.compose.runtime.MutableState showMoreDialog;
     public final String title;
     public final int showId;
 
-    public EpisodeClickAction2(kotlin.jvm.functions.Function5 play, int showId, String title, TmdbEpisode episode, c0 showMoreDialog) {
+    public EpisodeClickAction2(kotlin.jvm.functions.Function5 play, int showId, String title, TmdbEpisode episode, androidx.compose.runtime.MutableState showMoreDialog) {
         this.play = play;
         this.showId = showId;
         this.title = title;
@@ -27,7 +27,7 @@ final public class EpisodeClickAction2 implements kotlin.jvm.functions.Function0
     // Closes the dialog, then plays the selected episode
     @Override
     public final Object invoke() {
-        c0 dialogState = this.showMoreDialog;
+        androidx.compose.runtime.MutableState dialogState = this.showMoreDialog;
         Boolean hidden = Boolean.FALSE;
         dialogState.setValue(hidden);
         int i = this.showId;
@@ -38,7 +38,7 @@ final public class EpisodeClickAction2 implements kotlin.jvm.functions.Function0
         Integer seasonNumber = tmdbEpisode.getSeasonNumber();
         Integer episodeNumber = tmdbEpisode.getEpisodeNumber();
         // The media type is always "tv" in this action.
-        this.play.b("tv", showIdText, this.title, seasonNumber, episodeNumber);
+        this.play.invoke("tv", showIdText, this.title, seasonNumber, episodeNumber);
         return Unit.INSTANCE;
     }
 }
