@@ -22,7 +22,7 @@ fun LazyGridScope.HistoryGridContent(
 ) {
     // Keys are entry ids, so each card keeps its state and focus across inserts and deletes. Ids
     // must be unique in the list, because the lazy grid throws on duplicate keys.
-    items(entries, key = { it.id }) { entry ->
+    items(entries, key = { it.contentId }) { entry ->
         HistoryListItemContent(entry, onPlay, onDelete, onMore, onOpen, onDetails, focusManager, viewModel, context)
     }
 }
@@ -40,7 +40,7 @@ fun LazyGridScope.WatchlistGridContent(
     context: Context
 ) {
     // Same keying as history; watchlist ids must be unique within this list.
-    items(entries, key = { it.id }) { entry ->
+    items(entries, key = { it.contentId }) { entry ->
         WatchlistListItemContent(entry, onPlay, onDelete, onMore, onOpen, onDetails, focusManager, viewModel, context)
     }
 }

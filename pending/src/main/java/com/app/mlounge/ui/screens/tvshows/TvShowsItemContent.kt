@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.app.mlounge.data.remote.model.TmdbCastMember
 import com.app.mlounge.data.remote.model.TmdbTvShow
 import com.app.mlounge.ui.theme.AppColors
