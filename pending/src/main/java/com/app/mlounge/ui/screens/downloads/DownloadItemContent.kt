@@ -11,7 +11,6 @@ import androidx.compose.material3.P
 import androidx.compose.material3.V0
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
-import androidx.compose.runtime.l
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.C
 import androidx.compose.ui.graphics.T
@@ -76,7 +75,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
     }
 
     override fun invoke(composer: Composer, changed: Int) {
-        val empty = l.a
+        val empty = Composer.Empty
         when (mode) {
             0 -> {
                 // The body runs unless the low two bits of changed equal 2 and composer.skipping
@@ -428,7 +427,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         composer.startReplaceGroup(-1763078376)
                         // The progress lambda stored in the composer slot is reused across
                         // recompositions. A new coil3.c(8, download) is stored only when
-                        // composer.changed(download) returns true or the slot still holds l.a.
+                        // composer.changed(download) returns true or the slot still holds Composer.Empty.
                         val downloadChanged = composer.changed(download)
                         var progressSource = composer.rememberedValue()
                         if (downloadChanged || progressSource == empty) {

@@ -1,7 +1,6 @@
 package com.app.mlounge.ui.screens.person
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.l
 import androidx.compose.runtime.Composer
 import androidx.datastore.preferences.core.g
 
@@ -49,8 +48,8 @@ class PersonGridItemContent(
                         composer.changedInstance(tmdbMultiResult)
                     var clickHandler = composer.rememberedValue()
                     // A new click action is built only when the callback or item changed, or when
-                    // the stored value is l.a. Otherwise the stored one is reused.
-                    if (invalidate || clickHandler == l.a) {
+                    // the stored value is Composer.Empty. Otherwise the stored one is reused.
+                    if (invalidate || clickHandler == Composer.Empty) {
                         // Mode 0 items pass 1 to PersonResultClickAction, and mode 1 items pass 0.
                         clickHandler = PersonResultClickAction(itemClickHandler, tmdbMultiResult, 1)
                         composer.updateRememberedValue(clickHandler)
@@ -74,7 +73,7 @@ class PersonGridItemContent(
                     val invalidate = composer.changed(itemClickHandler) or
                         composer.changedInstance(tmdbMultiResult)
                     var clickHandler = composer.rememberedValue()
-                    if (invalidate || clickHandler == l.a) {
+                    if (invalidate || clickHandler == Composer.Empty) {
                         clickHandler = PersonResultClickAction(itemClickHandler, tmdbMultiResult, 0)
                         composer.updateRememberedValue(clickHandler)
                     }
@@ -97,7 +96,7 @@ class PersonGridItemContent(
                     val invalidate = composer.changed(itemClickHandler) or
                         composer.changed(iptvChannel)
                     var clickHandler = composer.rememberedValue()
-                    if (invalidate || clickHandler == l.a) {
+                    if (invalidate || clickHandler == Composer.Empty) {
                         clickHandler = DownloadsCallback(3, itemClickHandler, iptvChannel)
                         composer.updateRememberedValue(clickHandler)
                     }

@@ -3,7 +3,6 @@ package com.app.mlounge.ui.screens.settings
 import androidx.compose.animation.core.Q0
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.l
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
@@ -38,8 +37,8 @@ class SettingsSectionContent2(
                         val invalid = composer.changedInstance(viewModel) or composer.changed(section)
                         var rememberedValue = composer.rememberedValue()
                         // A new handler is built when viewModel or section reports a change, or
-                        // when the stored value is l.a. Otherwise the stored handler is reused.
-                        if (invalid || rememberedValue === l.a) {
+                        // when the stored value is Composer.Empty. Otherwise the stored handler is reused.
+                        if (invalid || rememberedValue === Composer.Empty) {
                             rememberedValue = SettingsItemClickHandler(viewModel, section, 1)
                             composer.updateRememberedValue(rememberedValue)
                         }
@@ -97,7 +96,7 @@ class SettingsSectionContent2(
                     var rememberedValue2 = composer.rememberedValue()
                     // The handler depends only on viewModel, so it is rebuilt only when that
                     // reports a change or nothing is stored yet.
-                    if (invalid || rememberedValue2 === l.a) {
+                    if (invalid || rememberedValue2 === Composer.Empty) {
                         rememberedValue2 = SettingsToggleHandler(viewModel, 7)
                         composer.updateRememberedValue(rememberedValue2)
                     }

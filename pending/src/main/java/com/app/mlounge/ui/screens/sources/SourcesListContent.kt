@@ -2,7 +2,9 @@ package com.app.mlounge.ui.screens.sources
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.c
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
@@ -20,6 +22,7 @@ class SourcesListContent(
         var size = value.size
         var listIndexLambda = ListIndexLambda(15, value)
         var streamItemContent = StreamItemContent(value, selectable, viewModel)
-        lazyScope.o(size, null, listIndexLambda, c(streamItemContent, true, -632_812_321))
+        @Suppress("UNCHECKED_CAST")
+        lazyScope.items(size, null, listIndexLambda, composableLambdaInstance(-632_812_321, true, streamItemContent) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

@@ -1,7 +1,6 @@
 package com.app.mlounge.ui.screens.sources
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.l
 import androidx.compose.runtime.Composer
 
 import com.app.mlounge.data.remote.model.ChqStream
@@ -43,7 +42,7 @@ class StreamItemContent(
             // never keep a handler for a stale stream.
             val invalid = composer.changedInstance(viewModel) or composer.changedInstance(stream)
             var rememberedValue = composer.rememberedValue()
-            if (invalid || rememberedValue === l.a) {
+            if (invalid || rememberedValue === Composer.Empty) {
                 rememberedValue = DownloadsCallback(4, viewModel, stream)
                 composer.updateRememberedValue(rememberedValue)
             }
