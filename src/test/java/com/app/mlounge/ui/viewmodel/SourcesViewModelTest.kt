@@ -31,7 +31,8 @@ class SourcesViewModelTest {
         assertEquals(2, rows.getValue("MultiEmbed").streamCount)
         // Vidrock is down on the server, so its row fails while the others finish.
         assertEquals(LoadStatus.FAILED, rows.getValue("Vidrock").state)
-        assertEquals(listOf("MultiEmbed 1080p", "MultiEmbed 720p"), vm.streams.value.map { it.name })
+        // Torrentio is on while the block-list leaves it out.
+        assertEquals(listOf("MultiEmbed 1080p", "MultiEmbed 720p", "Harbor.Lights.2021.2160p"), vm.streams.value.map { it.name })
     }
 
     @Test
@@ -50,9 +51,11 @@ class SourcesViewModelTest {
 
     @Test
     fun episodeArgumentsArriveAsStrings() {
+        runBlocking { graph.viewModel<PrefsViewModel>().ToggleStringInOtherSetCoroutine("Torrentio") }
         val vm = graph.viewModel<SourcesViewModel>(mapOf("type" to "tv", "id" to "201", "title" to "Signal", "season" to "1", "episode" to "2"))
         graph.awaitUntil { !vm.loading.value && vm.providers.value.none { it.state == LoadStatus.SEARCHING } }
 
+        // Torrentio blocked in settings leaves its episode stream out.
         assertEquals(setOf("Vidzee S1E2", "Nuvio S1E2"), vm.streams.value.map { it.name }.toSet())
     }
 }

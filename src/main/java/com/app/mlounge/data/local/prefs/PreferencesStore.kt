@@ -55,7 +55,8 @@ class PreferencesStore @Inject constructor(@ApplicationContext val context: Cont
     val favoritesFlow: Flow<Set<String>> = mapped(8)
     val qualityFlow: Flow<Set<String>> = mapped(24)
     val enabledProviders: Flow<Set<String>> = mapped(24)
-    val torrentioEnabled: Flow<Boolean> = enabledProviders.map { "Torrentio" in it }
+    /** Torrentio is on unless the settings block-list holds it. */
+    val torrentioEnabled: Flow<Boolean> = qualityFlow.map { "Torrentio" !in it }
 
     // Emulator and player options.
     val aspectFlow: Flow<String> = mapped(15)
