@@ -3,7 +3,9 @@ package com.valnemex.internal
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.internal.ViewUtils
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
@@ -17,14 +19,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.delimiterOffset
+import okhttp3.internal.trimSubstring
+import okhttp3.internal.ws.RealWebSocket
 
 /**
  * Each kind uses source and target as different objects, so every cast below holds only for the
- * kinds that reach it. Kind 8 drives the okhttp3.internal.ws.f handshake, and unmatched kinds take
+ * kinds that reach it. Kind 8 drives the RealWebSocket handshake, and unmatched kinds take
  * the retrofit2 callback path.
  */
-class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>, retrofit2.g<Any?>,
-    retrofit2.m<Any?, Any?> {
+class DispatchWrapper : androidx.core.view.OnApplyWindowInsetsListener, okhttp3.Callback, retrofit2.CallAdapter<Any?, Any?>, retrofit2.Callback<Any?>,
+    retrofit2.Converter<Any?, Any?> {
     @JvmField
     val kind: Int
     @JvmField
@@ -65,74 +71,48 @@ class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>
      * The response is handed to the executor on source, so the callback never runs on the thread
      * that received it.
      */
-    override fun a(call: retrofit2.d<Any?>, response: retrofit2.O<Any?>) {
-        (source as retrofit2.n<*>).e.execute(androidx.emoji2.text.l(this, target as retrofit2.g<*>, response, 3))
+    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
+        (LibraryAccess.get(source!!, "callbackExecutor") as Executor).execute {
+            val outer = source as retrofit2.Call<Any?>
+            if (outer.isCanceled) (target as retrofit2.Callback<Any?>).onFailure(outer, IOException("Canceled"))
+            else (target as retrofit2.Callback<Any?>).onResponse(outer, response)
+        }
     }
 
-    override fun b(): Type {
+    override fun responseType(): Type {
         return target as Type
     }
 
-    override fun c(call: okhttp3.internal.connection.i, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         when (kind) {
             8 -> {
-                (target as okhttp3.internal.ws.f).c(e)
+                (target as RealWebSocket).failWebSocket(e, null)
             }
             else -> {
                 // A throwing callback is reported and printed rather than rethrown, so the failure
                 // stops here.
                 try {
-                    (target as retrofit2.g<Any?>).d(source as retrofit2.y<Any?>, e)
+                    (target as retrofit2.Callback<Any?>).onFailure(source as retrofit2.Call<Any?>, e)
                 } catch (inner: Throwable) {
-                    retrofit2.X.s(inner)
+                    LibraryAccess.throwIfFatal(inner)
                     inner.printStackTrace()
                 }
             }
         }
     }
 
-    override fun d(call: retrofit2.d<Any?>, e: Throwable) {
-        (source as retrofit2.n<*>).e.execute(androidx.emoji2.text.l(this, target as retrofit2.g<*>, e, 4))
+    override fun onFailure(call: retrofit2.Call<Any?>, e: Throwable) {
+        (LibraryAccess.get(source!!, "callbackExecutor") as Executor).execute {
+            (target as retrofit2.Callback<Any?>).onFailure(source as retrofit2.Call<Any?>, e)
+        }
     }
 
-    override fun e(o: Any?): Any? {
-        val body = o as okhttp3.E
+    override fun convert(o: Any?): Any? {
+        val body = o as okhttp3.ResponseBody
         // The reader is cached on the body, so a second call reuses it instead of decoding the
-        // source again.
-        var reader = body.e
-        if (reader == null) {
-            val bodySource = body.w()
-            val contentType = body.e()
-            var charset: Charset?
-            if (contentType != null) {
-                charset = Charsets.UTF_8
-                val c = contentType.c
-                var charsetStr: String? = null
-                // Content-type parameters are stored as flat name/value pairs, so names sit at
-                // even indexes and each value follows its name.
-                for (i in c.indices step 2) {
-                    if (c[i].equals("charset", ignoreCase = true)) {
-                        charsetStr = c[i + 1]
-                        break
-                    }
-                }
-                if (charsetStr != null) {
-                    try {
-                        charset = Charset.forName(charsetStr)
-                    } catch (ignored: IllegalArgumentException) {
-                        // Unknown charset: keep UTF-8.
-                    }
-                }
-                // A missing or unknown charset, or no content type at all, falls back to UTF-8.
-                if (charset == null) {
-                    charset = Charsets.UTF_8
-                }
-            } else {
-                charset = Charsets.UTF_8
-            }
-            reader = okhttp3.C(bodySource, charset)
-            body.e = reader
-        }
+        // source again. A missing or unknown charset, or no content type at all, falls back to
+        // UTF-8.
+        val reader = body.charStream()
         val gson = target as Gson
         val jsonReader = gson.newJsonReader(reader)
         try {
@@ -153,33 +133,33 @@ class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>
             5 -> {
                 val list = source as ArrayList<*>
                 // Kind 5 prints as "<target>|<list>".
-                String.format("%s|%s", target as net.luminis.quic.impl.n, list)
+                String.format("%s|%s", target as net.luminis.quic.impl.Version, list)
             }
             else -> super.toString()
         }
     }
 
-    override fun f(call: okhttp3.internal.connection.i, response: okhttp3.B) {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         when (kind) {
             8 -> {
-                val exchange = response.A
+                val exchange = LibraryAccess.call(response, "exchange") as okhttp3.internal.connection.Exchange?
                 val streams = try {
-                    (target as okhttp3.internal.ws.f).a(response, exchange)
+                    LibraryAccess.call(target!!, "checkUpgradeSuccess\$okhttp", response, exchange)
                     // If the handshake check or stream setup throws, the failure is reported, the
                     // response is closed and the exchange is aborted before returning.
-                    exchange.d()
+                    exchange!!.newWebSocketStreams()
                 } catch (e: IOException) {
-                    (target as okhttp3.internal.ws.f).c(e)
-                    okhttp3.internal.b.d(response)
+                    (target as RealWebSocket).failWebSocket(e, null)
+                    response.closeQuietly()
                     if (exchange != null) {
-                        exchange.a(true, true, null)
+                        exchange.webSocketUpgradeFailed()
                     }
                     return
                 }
 
                 // Parse the negotiated permessage-deflate parameters.
-                val headers = response.t
-                val size = headers.size()
+                val headers = response.headers
+                val size = headers.size
                 var perMessageDeflate = false
                 var clientNoContextTakeover = false
                 var serverNoContextTakeover = false
@@ -189,27 +169,27 @@ class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>
                 // Any other extension, unknown parameter, repeated parameter, non-numeric window
                 // size, or flag carrying a value sets unexpectedValues.
                 for (i in 0 until size) {
-                    if (!headers.c(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
+                    if (!headers.name(i).equals("Sec-WebSocket-Extensions", ignoreCase = true)) {
                         continue
                     }
-                    val header = headers.j(i)
+                    val header = headers.value(i)
                     var pos = 0
                     while (pos < header.length) {
                         // Extensions are separated by ',' and their parameters by ';'.
-                        val extensionEnd = okhttp3.internal.b.h(header, ',', pos, 0, 4)
-                        val extensionTokenEnd = okhttp3.internal.b.g(header, ';', pos, extensionEnd)
-                        val extensionToken = okhttp3.internal.b.z(header, pos, extensionTokenEnd)
+                        val extensionEnd = header.delimiterOffset(',', pos)
+                        val extensionTokenEnd = header.delimiterOffset(';', pos, extensionEnd)
+                        val extensionToken = header.trimSubstring(pos, extensionTokenEnd)
                         pos = extensionTokenEnd + 1
                         if (extensionToken.equals("permessage-deflate", ignoreCase = true)) {
                             if (perMessageDeflate) {
                                 unexpectedValues = true
                             }
                             while (pos < extensionEnd) {
-                                val parameterEnd = okhttp3.internal.b.g(header, ';', pos, extensionEnd)
-                                val equals = okhttp3.internal.b.g(header, '=', pos, parameterEnd)
-                                val name = okhttp3.internal.b.z(header, pos, equals)
+                                val parameterEnd = header.delimiterOffset(';', pos, extensionEnd)
+                                val equals = header.delimiterOffset('=', pos, parameterEnd)
+                                val name = header.trimSubstring(pos, equals)
                                 val value: String? = if (equals < parameterEnd) {
-                                    var unquoted = okhttp3.internal.b.z(header, equals + 1, parameterEnd)
+                                    var unquoted = header.trimSubstring(equals + 1, parameterEnd)
                                     // One pair of surrounding quotes is stripped, so
                                     // client_max_window_bits="10" reads as 10.
                                     if (unquoted.length >= 2 && unquoted.startsWith("\"") && unquoted.endsWith("\"")) {
@@ -266,64 +246,64 @@ class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>
                         }
                     }
                 }
-                (target as okhttp3.internal.ws.f).d = okhttp3.internal.ws.g(
+                LibraryAccess.set(target!!, "extensions", okhttp3.internal.ws.WebSocketExtensions(
                     perMessageDeflate,
                     clientMaxWindowBits,
                     clientNoContextTakeover,
                     serverMaxWindowBits,
                     serverNoContextTakeover,
                     unexpectedValues
-                )
+                ))
                 // The socket is closed with code 1010 on any unexpected value, on any
                 // client_max_window_bits, or on a server_max_window_bits outside 8..15. For
                 // example, server_max_window_bits=7 closes it.
                 if (unexpectedValues || clientMaxWindowBits != null ||
                     (serverMaxWindowBits != null && serverMaxWindowBits !in 8..15)
                 ) {
-                    val webSocket = target as okhttp3.internal.ws.f
+                    val webSocket = target as RealWebSocket
                     // The clear and the close run under the socket's lock, so no other holder of
                     // that lock interleaves between them.
                     synchronized(webSocket) {
-                        webSocket.o.clear()
-                        webSocket.b(1010, "unexpected Sec-WebSocket-Extensions in response header")
+                        (LibraryAccess.get(webSocket, "messageAndCloseQueue") as java.util.ArrayDeque<*>).clear()
+                        webSocket.close(1010, "unexpected Sec-WebSocket-Extensions in response header")
                     }
                 }
 
                 try {
-                    val name = "${okhttp3.internal.b.g_2} WebSocket ${(source as okhttp3.w).a.g()}"
-                    (target as okhttp3.internal.ws.f).d(name, streams)
-                    val webSocket = target as okhttp3.internal.ws.f
-                    val session = webSocket.a_2
-                    // When the session's active socket is a different one, g on this socket is
+                    val name = "${LibraryAccess.get(Class.forName("okhttp3.internal.Util"), "okHttpName")} WebSocket ${(source as okhttp3.Request).url.redact()}"
+                    (target as RealWebSocket).initReaderAndWriter(name, streams)
+                    val webSocket = target as RealWebSocket
+                    val session = LibraryAccess.get(webSocket, "listener") as WebSocketSession
+                    // When the session's active socket is a different one, this socket's call is
                     // cancelled.
                     if (session.activeSocket != webSocket) {
-                        webSocket.g!!.cancel()
+                        webSocket.cancel()
                     }
                     // Restart the session's scope and launch its loop.
                     session.scope.cancel()
                     session.scope = session.parentScope + Job()
                     session.scope.launch(block = SessionTask(session, null, 1))
-                    (target as okhttp3.internal.ws.f).e()
+                    (target as RealWebSocket).loopReader()
                 } catch (e: Exception) {
-                    (target as okhttp3.internal.ws.f).c(e)
+                    (target as RealWebSocket).failWebSocket(e, null)
                 }
             }
             else -> {
-                val callback = target as retrofit2.g<Any?>
-                val retrofitCall = source as retrofit2.y<Any?>
+                val callback = target as retrofit2.Callback<Any?>
+                val retrofitCall = source as retrofit2.Call<Any?>
                 // This is lateinit because it is assigned inside the try, and it is read only when
                 // parsing succeeded.
-                lateinit var parsed: retrofit2.O<Any?>
+                lateinit var parsed: retrofit2.Response<Any?>
                 try {
-                    parsed = retrofitCall.c(response)
+                    parsed = LibraryAccess.call(retrofitCall, "parseResponse", response) as retrofit2.Response<Any?>
                 } catch (t: Throwable) {
                     // When parsing throws, only the failure callback runs, and the success
                     // callback is skipped.
-                    retrofit2.X.s(t)
+                    LibraryAccess.throwIfFatal(t)
                     try {
-                        callback.d(retrofitCall, t)
+                        callback.onFailure(retrofitCall, t)
                     } catch (inner: Throwable) {
-                        retrofit2.X.s(inner)
+                        LibraryAccess.throwIfFatal(inner)
                         inner.printStackTrace()
                     }
                     return
@@ -332,55 +312,55 @@ class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>
                 // An exception thrown by the success callback is logged and never passed to the
                 // failure callback.
                 try {
-                    callback.a(retrofitCall, parsed)
+                    callback.onResponse(retrofitCall, parsed)
                 } catch (t: Throwable) {
-                    retrofit2.X.s(t)
+                    LibraryAccess.throwIfFatal(t)
                     t.printStackTrace()
                 }
             }
         }
     }
 
-    override fun g(y: retrofit2.y<Any?>): Any? {
-        // The call is wrapped in an executor-backed retrofit2.n only when an executor is set.
+    override fun adapt(y: retrofit2.Call<Any?>): Any? {
+        // The call is wrapped in an executor-backed ExecutorCallbackCall only when an executor is set.
         // Otherwise it is returned unchanged.
         val executor = source as Executor?
-        return if (executor != null) retrofit2.n(executor, y) else y
+        return if (executor != null) LibraryAccess.construct("retrofit2.DefaultCallAdapterFactory\$ExecutorCallbackCall", executor, y) else y
     }
 
-    fun addRequest(request: com.android.volley.toolbox.g) {
+    fun addRequest(request: com.android.volley.Request<*>) {
         // The queue is created on first use from the application context and then reused.
-        if (source as com.android.volley.i? == null) {
-            source = androidx.datastore.preferences.protobuf.d.C((target as Context).applicationContext)
+        if (source as com.android.volley.RequestQueue? == null) {
+            source = com.android.volley.toolbox.Volley.newRequestQueue((target as Context).applicationContext)
         }
-        val queue = source as com.android.volley.i
-        request.v = queue
-        synchronized(queue.b_2) {
-            queue.b_2.add(request)
+        val queue = source as com.android.volley.RequestQueue
+        request.setRequestQueue(queue)
+        synchronized(LibraryAccess.get(queue, "mCurrentRequests")!!) {
+            (LibraryAccess.get(queue, "mCurrentRequests") as MutableSet<Any?>).add(request)
         }
         // Each request takes the next number from the queue's counter, so the first request gets
         // 1.
-        request.u = queue.a.incrementAndGet()
-        request.c("add-to-queue")
-        queue.a()
-        // The request goes to d when w is false and to c when it is true.
-        if (!request.w) {
-            queue.d.add(request)
+        request.setSequence(queue.sequenceNumber)
+        request.addMarker("add-to-queue")
+        LibraryAccess.call(queue, "sendRequestEvent", request, 0)
+        // The request goes to the network when it must not be cached and to the cache queue when it may.
+        if (!request.shouldCache()) {
+            LibraryAccess.call(queue, "sendRequestOverNetwork", request)
         } else {
-            queue.c.add(request)
+            (LibraryAccess.get(queue, "mCacheQueue") as java.util.concurrent.BlockingQueue<Any?>).add(request)
         }
     }
 
-    // androidx.core.view.n 接口
-    override fun j(view: View, insets: androidx.core.view.m0): androidx.core.view.m0 {
-        val padding = source as androidx.media3.exoplayer.video.d
-        val paddingStart = padding.a
-        val listener = target as androidx.compose.foundation.gestures.g0
-        val compat = insets.a
-        val systemInsets = compat.f(7)
-        val insetScrim = compat.f(32)
-        val behavior = listener.p as BottomSheetBehavior<*>
-        behavior.w = systemInsets.b
+    // androidx.core.view.OnApplyWindowInsetsListener 接口
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val padding = source as ViewUtils.RelativePadding
+        val paddingStart = padding.start
+        val listener = target as ViewUtils.OnApplyWindowInsetsListener
+        val compat = insets
+        val systemInsets = compat.getInsets(7)
+        val insetScrim = compat.getInsets(32)
+        val behavior = LibraryAccess.get(listener, "this\$0") as BottomSheetBehavior<*>
+        LibraryAccess.set(behavior, "insetTop", systemInsets.top)
         // A layout direction of 1 is right-to-left, where start and end padding swap sides.
         val isRtl = view.layoutDirection == 1
 
@@ -388,33 +368,33 @@ class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>
         var initialPaddingLeft = view.paddingLeft
         var initialPaddingRight = view.paddingRight
 
-        val fitToBottom = behavior.o
+        val fitToBottom = LibraryAccess.get(behavior, "paddingBottomSystemWindowInsets") as Boolean
         if (fitToBottom) {
-            val bottomInset = compat.j().d
-            behavior.v = bottomInset
-            initialPaddingBottom = padding.c + bottomInset
+            val bottomInset = compat.systemWindowInsets.bottom
+            LibraryAccess.set(behavior, "insetBottom", bottomInset)
+            initialPaddingBottom = padding.bottom + bottomInset
         }
-        val paddingEnd = padding.b
-        if (behavior.p) {
+        val paddingEnd = padding.end
+        if (LibraryAccess.get(behavior, "paddingLeftSystemWindowInsets") as Boolean) {
             // With start 16, end 8 and a left inset of 24, left padding is 16+24=40 in LTR and
             // 8+24=32 in RTL.
-            initialPaddingLeft = (if (isRtl) paddingEnd else paddingStart) + systemInsets.a_2
+            initialPaddingLeft = (if (isRtl) paddingEnd else paddingStart) + systemInsets.left
         }
-        if (behavior.q) {
-            initialPaddingRight = (if (isRtl) paddingStart else paddingEnd) + systemInsets.c
+        if (LibraryAccess.get(behavior, "paddingRightSystemWindowInsets") as Boolean) {
+            initialPaddingRight = (if (isRtl) paddingStart else paddingEnd) + systemInsets.right
         }
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         var updateLayout = false
-        if (behavior.s && layoutParams.leftMargin != systemInsets.a_2) {
-            layoutParams.leftMargin = systemInsets.a_2
+        if (LibraryAccess.get(behavior, "marginLeftSystemWindowInsets") as Boolean && layoutParams.leftMargin != systemInsets.left) {
+            layoutParams.leftMargin = systemInsets.left
             updateLayout = true
         }
-        if (behavior.t && layoutParams.rightMargin != systemInsets.c) {
-            layoutParams.rightMargin = systemInsets.c
+        if (LibraryAccess.get(behavior, "marginRightSystemWindowInsets") as Boolean && layoutParams.rightMargin != systemInsets.right) {
+            layoutParams.rightMargin = systemInsets.right
             updateLayout = true
         }
-        if (behavior.u && layoutParams.topMargin != systemInsets.b) {
-            layoutParams.topMargin = systemInsets.b
+        if (LibraryAccess.get(behavior, "marginTopSystemWindowInsets") as Boolean && layoutParams.topMargin != systemInsets.top) {
+            layoutParams.topMargin = systemInsets.top
             updateLayout = true
         }
         // The layout params are reassigned only when a margin actually changed, which avoids a
@@ -429,13 +409,13 @@ class DispatchWrapper : androidx.core.view.n, okhttp3.e, retrofit2.f<Any?, Any?>
             initialPaddingRight,
             initialPaddingBottom
         )
-        val fitGestures = listener.e
+        val fitGestures = LibraryAccess.get(listener, "val\$shouldHandleGestureInsets") as Boolean
         if (fitGestures) {
-            behavior.m = insetScrim.d
+            LibraryAccess.set(behavior, "gestureInsetBottom", insetScrim.bottom)
         }
-        // I() runs only when bottom or gesture values may have changed.
+        // updatePeekHeight runs only when bottom or gesture values may have changed.
         if (fitToBottom || fitGestures) {
-            behavior.I()
+            LibraryAccess.call(behavior, "updatePeekHeight", false)
         }
         // The insets are returned as received and are not consumed.
         return insets
