@@ -138,6 +138,11 @@ import okhttp3.TlsVersion
 import okio.Buffer
 import java.io.Closeable
 import java.util.Locale
+import androidx.core.view.allViews
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.asImageBitmap
+import coil3.asDrawable
+import kotlin.coroutines.resume
 
 abstract class a {
 
@@ -167,11 +172,11 @@ abstract class a {
 
         // Reads the whole response body into a buffer and closes the body.
         @JvmStatic
-        suspend fun D(body: coil3.network.u): Buffer {
+        suspend fun D(body: coil3.network.NetworkResponseBody): Buffer {
             // use closes the body even when the copy into the buffer throws.
             return body.use { response ->
                 val buffer = Buffer()
-                response.e.u(buffer)
+                response.writeTo(buffer)
                 buffer
             }
         }
@@ -212,18 +217,19 @@ abstract class a {
 
         // Skips WAV chunks until one with the requested id is found.
         @JvmStatic
-        @Throws(androidx.media3.common.F::class)
+        @Throws(androidx.media3.common.ParserException::class)
         fun J(
             chunkType: Int,
-            input: androidx.media3.extractor.j,
-            scratch: androidx.media3.common.util.r
-        ): androidx.media3.exoplayer.upstream.i {
+            input: androidx.media3.extractor.ExtractorInput,
+            scratch: androidx.media3.common.util.ParsableByteArray
+        ): Any {
             // Skipping 8 + size bytes moves past both the 8 header bytes and the payload. The loop
             // ends at the first header whose id equals chunkType.
-            var chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
-            while (chunkHeader.a != chunkType) {
-                androidx.compose.runtime.m.l(chunkHeader.a, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
-                val size = chunkHeader.b
+            // WavHeaderReader.ChunkHeader is private in media3, so it is reached by name.
+            var chunkHeader = com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!
+            while (com.valnemex.internal.LibraryAccess.get(chunkHeader, "id") != chunkType) {
+                androidx.media3.common.util.Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + com.valnemex.internal.LibraryAccess.get(chunkHeader, "id"))
+                val size = com.valnemex.internal.LibraryAccess.get(chunkHeader, "size") as Long
                 var bytesToSkip = 8L + size
                 // An odd-sized payload is followed by one pad byte. A 5-byte payload therefore
                 // skips 8 + 5 + 1 = 14 bytes.
@@ -233,10 +239,10 @@ abstract class a {
                 // The skip is passed as an Int, so anything above 2147483647 would wrap on
                 // toInt(). Such a chunk fails instead.
                 if (bytesToSkip > 2147483647L) {
-                    throw androidx.media3.common.F.c("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.a)
+                    throw androidx.media3.common.ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + com.valnemex.internal.LibraryAccess.get(chunkHeader, "id"))
                 }
-                input.g(bytesToSkip.toInt())
-                chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
+                input.skipFully(bytesToSkip.toInt())
+                chunkHeader = com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!
             }
             return chunkHeader
         }
@@ -1395,7 +1401,7 @@ abstract class a {
         // Formats the slice as "[a, b]". An element that is the collection itself prints as "(this
         // Collection)" instead of recursing into its own toString.
         @JvmStatic
-        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.g): String {
+        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.AbstractMutableList<*>): String {
             // Only an initial capacity; length 4 starts at 14 chars, and the builder grows past it
             // as needed.
             val builder = StringBuilder(length * 3 + 2)
@@ -1434,37 +1440,42 @@ abstract class a {
 
         // Bitmap images get a painter sized to the bitmap with the given filter quality. Drawables
         // are mutated first, so state changes from drawing do not reach other drawables that share
-        // their constant state. Anything else goes to coil3.compose.w.
+        // their constant state. Anything else goes to coil3.compose.ImagePainter.
         @JvmStatic
-        fun n(image: coil3.l, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.b {
-            return if (image is coil3.a) {
-                val bitmap = image.a
-                val painter = androidx.compose.ui.graphics.painter.a(
-                    androidx.compose.ui.graphics.g(bitmap),
-                    kotlin.math.a.b(bitmap.width, bitmap.height)
+        fun n(image: coil3.Image, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.Painter {
+            return if (image is coil3.BitmapImage) {
+                val bitmap = image.bitmap
+                val painter = androidx.compose.ui.graphics.painter.BitmapPainter(
+                    bitmap.asImageBitmap(),
+                    androidx.compose.ui.unit.IntOffset.Zero,
+                    androidx.compose.ui.unit.IntSize(bitmap.width, bitmap.height),
+                    listOf(FilterQuality.None, FilterQuality.Low, FilterQuality.Medium, FilterQuality.High)[filterQuality]
                 )
-                painter.v = filterQuality
                 painter
-            } else if (image is coil3.g) {
-                DrawablePainter(coil3.p.b(image, context.resources).mutate())
+            } else if (image is coil3.DrawableImage) {
+                DrawablePainter(image.asDrawable(context.resources).mutate())
             } else {
-                coil3.compose.w(image)
+                coil3.compose.ImagePainter(image)
             }
         }
 
         // Suspends until the lifecycle reaches at least STARTED.
         @JvmStatic
-        suspend fun o(lifecycle: androidx.lifecycle.v) {
+        suspend fun o(lifecycle: Lifecycle) {
             // Already at least STARTED returns at once, without registering an observer.
-            if (lifecycle.c >= Lifecycle.State.STARTED) {
+            if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                 return
             }
-            var observer: androidx.lifecycle.s? = null
+            var observer: androidx.lifecycle.LifecycleObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    val startObserver = coil3.util.g(continuation)
+                    val startObserver = object : androidx.lifecycle.DefaultLifecycleObserver {
+                        override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
+                            continuation.resume(Unit)
+                        }
+                    }
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
                 // The observer is removed in finally, both after resumption and on cancellation.
@@ -1472,7 +1483,7 @@ abstract class a {
                 // removed.
                 val registered = observer
                 if (registered != null) {
-                    lifecycle.f(registered)
+                    lifecycle.removeObserver(registered)
                 }
             }
         }
@@ -1491,33 +1502,33 @@ abstract class a {
         // Notifies every pooling container listener of the view and its descendants, last added first.
         @JvmStatic
         fun q(view: View) {
-            val views = C(androidx.core.view.O(view, null) as suspend SequenceScope<View>.() -> Unit)
+            val views = view.allViews.iterator()
             while (views.hasNext()) {
                 // y attaches an empty holder to any view that has none, so this walk tags every
                 // view it visits.
-                val listeners = y(views.next()).a
+                val listeners = com.valnemex.internal.LibraryAccess.get(y(views.next()), "listeners") as List<*>
                 // Runs from the highest index down, so the listener added last is notified first.
                 for (index in listeners.lastIndex downTo 0) {
-                    (listeners[index] as androidx.compose.ui.platform.U0).a.c()
+                    (listeners[index] as PoolingContainerListener).onRelease()
                 }
             }
         }
 
         // Checks for a RIFF/RF64 container with a WAVE form type.
         @JvmStatic
-        fun r(input: androidx.media3.extractor.j): Boolean {
+        fun r(input: androidx.media3.extractor.ExtractorInput): Boolean {
             // Eight bytes of scratch hold one chunk header, an id and a size.
-            val scratch = androidx.media3.common.util.r(8)
-            val chunkType = androidx.media3.exoplayer.upstream.i.a(input, scratch).a
+            val scratch = androidx.media3.common.util.ParsableByteArray(8)
+            val chunkType = com.valnemex.internal.LibraryAccess.get(com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!, "id") as Int
             if (chunkType != 1380533830 && chunkType != 1380333108) {
                 return false
             }
             // The form type comes from the four bytes that follow the container header.
-            input.j(scratch.a_2, 0, 4, false)
-            scratch.G(0)
-            val formType = scratch.h()
+            input.peekFully(scratch.data, 0, 4, false)
+            scratch.setPosition(0)
+            val formType = scratch.readInt()
             if (formType != 1463899717) {
-                androidx.media3.common.util.l.m("WavHeaderReader", "Unsupported form type: $formType")
+                androidx.media3.common.util.Log.e("WavHeaderReader", "Unsupported form type: $formType")
                 return false
             }
             return true
@@ -1596,10 +1607,11 @@ abstract class a {
         // Creates the holder on first use and stores it in the view's tag. Later calls on the same
         // view return that holder.
         @JvmStatic
-        fun y(view: View): b {
-            var holder = view.getTag(R.id.pooling_container_listener_holder_tag) as b?
+        fun y(view: View): Any {
+            // PoolingContainerListenerHolder is private to the library, so it is made by name.
+            var holder = view.getTag(R.id.pooling_container_listener_holder_tag)
             if (holder == null) {
-                holder = b()
+                holder = com.valnemex.internal.LibraryAccess.construct("androidx.customview.poolingcontainer.PoolingContainerListenerHolder")
                 view.setTag(R.id.pooling_container_listener_holder_tag, holder)
             }
             return holder
@@ -1609,13 +1621,15 @@ abstract class a {
         // that case a new wrapper is built from database and stored in refHolder.
         @JvmStatic
         fun z(
-            refHolder: androidx.sqlite.db.framework.c,
+            refHolder: Any,
             database: SQLiteDatabase
-        ): androidx.sqlite.db.framework.b {
-            var db = refHolder.a
-            if (db == null || db.e != database) {
-                db = androidx.sqlite.db.framework.b(database)
-                refHolder.a = db
+        ): androidx.sqlite.db.SupportSQLiteDatabase {
+            // The open helper's DBRefHolder and FrameworkSQLiteDatabase are internal to the library,
+            // so they are reached by name.
+            var db = com.valnemex.internal.LibraryAccess.get(refHolder, "db") as androidx.sqlite.db.SupportSQLiteDatabase?
+            if (db == null || !(com.valnemex.internal.LibraryAccess.call(db, "isDelegate", database) as Boolean)) {
+                db = com.valnemex.internal.LibraryAccess.construct("androidx.sqlite.db.framework.FrameworkSQLiteDatabase", database) as androidx.sqlite.db.SupportSQLiteDatabase
+                com.valnemex.internal.LibraryAccess.set(refHolder, "db", db)
             }
             return db
         }

@@ -15,7 +15,7 @@ import android.media.metrics.MediaMetricsManager
 import android.os.Build
 import android.util.Log
 import android.view.ViewGroup
-import androidx.compose.animation.core.L0
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.text.k0
 import androidx.compose.material3.H0
 import androidx.compose.material3.Q0
@@ -27,7 +27,6 @@ import androidx.compose.ui.platform.R0
 import androidx.compose.ui.platform.z0
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.app.mlounge.data.local.AppDatabase
-import com.app.mlounge.data.local.dao.ViewModelStoreAccessor
 import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.remote.model.TmdbGenre
 import com.app.mlounge.ui.ModifierRestartLambda
@@ -68,7 +67,19 @@ import javax.net.ssl.SSLSession
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.media3.common.util.Consumer
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.text.SubtitleParser
+import java.security.cert.Certificate
+import kotlin.reflect.KClass
 import kotlin.time.DurationUnit
 
 /**
@@ -87,10 +98,10 @@ const val defaultFlagsD: Int = 0
 const val defaultFlagsE: Int = 0
 
 /**
- * Continuations that are not ContinuationImpl are returned unchanged.
+ * Continuations that are not ContinuationImpl are returned unchanged (the stdlib's intercepted()).
  */
 fun Continuation<Any?>.interceptedContinuation(): Continuation<Any?> =
-    (this as? ContinuationImpl)?.intercepted() ?: this
+    intercepted()
 
 /**
  * Bitmap.Config.HARDWARE exists only from API 26. The version test must come first so older
@@ -122,29 +133,29 @@ fun createWeightedTypeface(configuration: Configuration, base: Typeface?): Typef
 
 /**
  * Emits the non-empty cue group found at startTimeUs for entry index. It lasts until the value
- * resolver.g gives for index + 1.
+ * resolver.getEventTime gives for index + 1.
  */
 fun emitCueAt(
-    resolver: androidx.media3.extractor.text.d,
+    resolver: Subtitle,
     index: Int,
-    consumer: androidx.media3.common.util.d
+    consumer: Consumer<CuesWithTiming>
 ) {
-    val startTimeUs = resolver.g(index)
-    val cueGroup = resolver.l(startTimeUs)
+    val startTimeUs = resolver.getEventTime(index)
+    val cueGroup = resolver.getCues(startTimeUs)
     // An empty group emits nothing, even at the last index.
     if (cueGroup.isEmpty()) {
         return
     }
     // A non-empty group at the last index has no following entry to end it, so this throws
     // IllegalStateException.
-    if (index == resolver.m() - 1) {
+    if (index == resolver.eventTimeCount - 1) {
         throw IllegalStateException()
     }
     // For example, values 1000 and 3000 give durationUs 2000. Equal or decreasing values give 0 or
     // less, and the cue is dropped.
-    val durationUs = resolver.g(index + 1) - resolver.g(index)
+    val durationUs = resolver.getEventTime(index + 1) - resolver.getEventTime(index)
     if (durationUs > 0) {
-        consumer.accept(androidx.media3.extractor.text.a(cueGroup, startTimeUs, durationUs))
+        consumer.accept(CuesWithTiming(cueGroup, startTimeUs, durationUs))
     }
 }
 
@@ -176,12 +187,12 @@ fun parseHttpDate(dateStr: String): Long {
     } catch (e: ParseException) {
         if (dateStr == "0" || dateStr == "-1") {
             // "0" and "-1" only go to the debug log.
-            com.android.volley.o.d("Unable to parse dateStr: %s, falling back to 0", dateStr)
+            com.android.volley.VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", dateStr)
         } else {
-            Log.e(
-                "Volley",
-                com.android.volley.o.a("Unable to parse dateStr: %s, falling back to 0", dateStr),
-                e
+            com.android.volley.VolleyLog.e(
+                e,
+                "Unable to parse dateStr: %s, falling back to 0",
+                dateStr
             )
         }
         // Every unparsable input returns 0.
@@ -196,32 +207,32 @@ fun isUnsafeMethod(method: String): Boolean =
     method != "GET" && method != "HEAD"
 
 fun queryCursor(database: AppDatabase, query: SupportSQLiteQuery): Cursor =
-    database.m(query)
+    database.query(query)
 
 fun createPlaybackSessionLogger(
     owner: Context,
-    player: androidx.media3.exoplayer.B,
+    player: androidx.media3.exoplayer.ExoPlayer,
     selectedMidiNoteNumber: Boolean,
     playerId: String?
-): androidx.media3.exoplayer.analytics.l {
+): androidx.media3.exoplayer.analytics.PlayerId {
     // getSystemService may return null. Then the warning is logged and a logger with
     // LOG_SESSION_ID_NONE is returned.
     val mediaMetricsManager = owner.getSystemService("media_metrics") as MediaMetricsManager?
     val holder = if (mediaMetricsManager == null) {
         null
     } else {
-        androidx.media3.exoplayer.analytics.j(owner, mediaMetricsManager.createPlaybackSession())
+        androidx.media3.exoplayer.analytics.MediaMetricsListener.create(owner)
     }
     if (holder == null) {
-        androidx.media3.common.util.l.y("ExoPlayerImpl", "MediaMetricsService unavailable.")
-        return androidx.media3.exoplayer.analytics.l(LogSessionId.LOG_SESSION_ID_NONE, playerId)
+        androidx.media3.common.util.Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.")
+        return androidx.media3.exoplayer.analytics.PlayerId(playerId.orEmpty()).apply { logSessionId = LogSessionId.LOG_SESSION_ID_NONE }
     }
-    // holder goes to player.q.t_2.a only when selectedMidiNoteNumber is true. The returned logger
+    // holder is added to the player's analytics listeners only when selectedMidiNoteNumber is true. The returned logger
     // uses its session id either way.
     if (selectedMidiNoteNumber) {
-        player.q.t_2.a(holder)
+        player.addAnalyticsListener(holder)
     }
-    return androidx.media3.exoplayer.analytics.l(holder.c.sessionId, playerId)
+    return androidx.media3.exoplayer.analytics.PlayerId(playerId.orEmpty()).apply { logSessionId = holder.logSessionId }
 }
 
 /**
@@ -236,10 +247,10 @@ fun clampToInt(j: Long): Int =
  */
 fun setSuppressLayout(view: ViewGroup, suppress: Boolean) {
     if (Build.VERSION.SDK_INT >= 29) {
-        androidx.transition.v.b(view, suppress)
+        view.suppressLayout(suppress)
     } else if (transitionApiEnabled) {
         try {
-            androidx.transition.v.b(view, suppress)
+            view.suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
             transitionApiEnabled = false
         }
@@ -248,8 +259,8 @@ fun setSuppressLayout(view: ViewGroup, suppress: Boolean) {
 
 fun toIntArray(numbers: Collection<Number?>): IntArray {
     // Lists backed by an int array are copied directly.
-    if (numbers is com.google.common.primitives.b) {
-        return Arrays.copyOfRange(numbers.e, numbers.p, numbers.q)
+    if (numbers.javaClass.name == "com.google.common.primitives.Ints\$IntArrayAsList") {
+        return com.google.common.primitives.Ints.toArray(numbers)
     }
     val boxed = numbers.toTypedArray()
     val length = boxed.size
@@ -263,63 +274,63 @@ fun toIntArray(numbers: Collection<Number?>): IntArray {
 }
 
 /**
- * Cues from the range start onwards are emitted first. When timeInfo.b is set, the earlier cues
+ * Cues from the range start onwards are emitted first. When timeInfo.outputAllCues is set, the earlier cues
  * follow, so consumer does not receive them in time order.
  */
 fun emitCuesInRange(
-    resolver: androidx.media3.extractor.text.d,
-    timeInfo: androidx.media3.extractor.text.k,
-    consumer: androidx.media3.common.util.d
+    resolver: Subtitle,
+    timeInfo: SubtitleParser.OutputOptions,
+    consumer: Consumer<CuesWithTiming>
 ) {
     var hasLeadingCue = false
     var leadingCueIndex = 0
-    // When timeInfo.a holds -9223372036854775807, this step is skipped. leadingCueIndex stays 0
+    // When timeInfo.startTimeUs holds -9223372036854775807, this step is skipped. leadingCueIndex stays 0
     // and every entry is emitted in index order.
-    if (timeInfo.a != -9223372036854775807L) {
-        leadingCueIndex = resolver.c(timeInfo.a)
-        // A -1 from resolver.c becomes resolver.m(), so the main loop emits nothing and only the
+    if (timeInfo.startTimeUs != -9223372036854775807L) {
+        leadingCueIndex = resolver.getNextEventTimeIndex(timeInfo.startTimeUs)
+        // A -1 from resolver.getNextEventTimeIndex becomes resolver.eventTimeCount, so the main loop emits nothing and only the
         // leading or earlier cues can appear.
         if (leadingCueIndex == -1) {
-            leadingCueIndex = resolver.m()
+            leadingCueIndex = resolver.eventTimeCount
         }
-        if (leadingCueIndex > 0 && resolver.g(leadingCueIndex - 1) == timeInfo.a) {
+        if (leadingCueIndex > 0 && resolver.getEventTime(leadingCueIndex - 1) == timeInfo.startTimeUs) {
             // A cue starting exactly at the range start is included.
             leadingCueIndex -= 1
         }
 
-        if (timeInfo.a != -9223372036854775807L && leadingCueIndex < resolver.m()) {
-            val leadingCueGroup = resolver.l(timeInfo.a)
-            val startTimeUs: Long = resolver.g(leadingCueIndex)
-            // When timeInfo.a falls inside a non-empty group, the part from timeInfo.a up to the
-            // next entry is emitted on its own. For example, timeInfo.a = 500 and startTimeUs =
+        if (timeInfo.startTimeUs != -9223372036854775807L && leadingCueIndex < resolver.eventTimeCount) {
+            val leadingCueGroup = resolver.getCues(timeInfo.startTimeUs)
+            val startTimeUs: Long = resolver.getEventTime(leadingCueIndex)
+            // When timeInfo.startTimeUs falls inside a non-empty group, the part from timeInfo.startTimeUs up to the
+            // next entry is emitted on its own. For example, timeInfo.startTimeUs = 500 and startTimeUs =
             // 2000 give a cue of 1500 starting at 500.
-            if (!leadingCueGroup.isEmpty() && timeInfo.a < startTimeUs) {
+            if (!leadingCueGroup.isEmpty() && timeInfo.startTimeUs < startTimeUs) {
                 hasLeadingCue = true
                 consumer.accept(
-                    androidx.media3.extractor.text.a(leadingCueGroup, timeInfo.a, startTimeUs - timeInfo.a)
+                    CuesWithTiming(leadingCueGroup, timeInfo.startTimeUs, startTimeUs - timeInfo.startTimeUs)
                 )
             }
         }
     }
 
-    for (index in leadingCueIndex until resolver.m()) {
+    for (index in leadingCueIndex until resolver.eventTimeCount) {
         emitCueAt(resolver, index, consumer)
     }
 
-    if (timeInfo.b) {
+    if (timeInfo.outputAllCues) {
         // Also emit the cues before the range start.
         val overhangingCueIndex = if (hasLeadingCue) leadingCueIndex - 1 else leadingCueIndex
         for (index in 0 until overhangingCueIndex) {
             emitCueAt(resolver, index, consumer)
         }
         if (hasLeadingCue) {
-            // For example, an entry at 200 with timeInfo.a = 500 gives a cue of 300 starting at
+            // For example, an entry at 200 with timeInfo.startTimeUs = 500 gives a cue of 300 starting at
             // 200, ending where the 1500 piece above begins.
             consumer.accept(
-                androidx.media3.extractor.text.a(
-                    resolver.l(timeInfo.a),
-                    resolver.g(overhangingCueIndex),
-                    timeInfo.a - resolver.g(overhangingCueIndex)
+                CuesWithTiming(
+                    resolver.getCues(timeInfo.startTimeUs),
+                    resolver.getEventTime(overhangingCueIndex),
+                    timeInfo.startTimeUs - resolver.getEventTime(overhangingCueIndex)
                 )
             )
         }
@@ -371,7 +382,7 @@ fun parseIntOrNull(value: String): Int? {
             val first = value[index++]
             // Characters at U+0080 or above are rejected before the lookup, so the table index
             // always stays within 0..127.
-            val firstDigit = if (first < '\u0080') com.google.common.primitives.c.a[first.code].toInt() else -1
+            val firstDigit = if (first < '\u0080') Character.digit(first, 36) else -1
             if (firstDigit >= 0 && firstDigit < 10) {
                 // Accumulated as a negative number so that Long.MIN_VALUE fits.
                 var accum = -firstDigit.toLong()
@@ -382,7 +393,7 @@ fun parseIntOrNull(value: String): Int? {
                 var failed = false
                 while (index < value.length) {
                     val ch = value[index++]
-                    val digit = if (ch < '\u0080') com.google.common.primitives.c.a[ch.code].toInt() else -1
+                    val digit = if (ch < '\u0080') Character.digit(ch, 36) else -1
                     if (digit < 0 || digit >= 10 || accum < cap) {
                         failed = true
                         break
@@ -417,14 +428,14 @@ fun parseIntOrNull(value: String): Int? {
 
 fun obtainViewModel(
     modelClass: Class<*>,
-    storeOwner: androidx.lifecycle.V,
-    factory: dagger.hilt.android.internal.lifecycle.f?,
-    extras: L0,
-    composer: androidx.compose.runtime.q
-): androidx.lifecycle.O {
-    composer.W(-1566358618)
-    val viewModel = createViewModel(storeOwner, kotlin.jvm.internal.z.a(modelClass), factory, extras)
-    composer.p(false)
+    storeOwner: ViewModelStoreOwner,
+    factory: ViewModelProvider.Factory?,
+    extras: CreationExtras,
+    composer: androidx.compose.runtime.Composer
+): ViewModel {
+    composer.startReplaceableGroup(-1566358618)
+    val viewModel = createViewModel(storeOwner, modelClass.kotlin, factory, extras)
+    composer.endReplaceableGroup()
     return viewModel
 }
 
@@ -434,16 +445,11 @@ fun startSuspendBlock(
     receiver: Any?,
     completion: Continuation<Any?>
 ): Any? {
-    val context = completion.context
-    val wrapped: Continuation<Any?> = if (context === EmptyCoroutineContext) {
-        kotlin.coroutines.intrinsics.f(completion)
-    } else {
-        kotlin.coroutines.intrinsics.g(completion, context)
-    }
+    // The stdlib wraps the completion in a continuation of its own before the block is invoked.
     // On the JVM a one-parameter suspend function type is a Function2 whose last argument is the
     // continuation, and this cast depends on that. The result can be COROUTINE_SUSPENDED as well
     // as a value.
-    return (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, wrapped)
+    return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -1790,10 +1796,20 @@ fun HistoryScreen(
 }
 
 @Suppress("UNCHECKED_CAST")
-suspend fun runMigrations(migrations: List<*>, api: l) {
-    // cleanUps is filled while api.a runs the block. If api.a throws, none of the clean-ups run.
+suspend fun runMigrations(migrations: List<*>, api: DataStore<Any?>) {
+    // cleanUps is filled while api.updateData runs the block. If it throws, none of the clean-ups
+    // run.
     val cleanUps = ArrayList<suspend () -> Unit>()
-    api.a(g(migrations, cleanUps, null) as suspend (Any?) -> Any?)
+    api.updateData { startingData ->
+        (migrations as List<DataMigration<Any?>>).fold(startingData) { data, migration ->
+            if (migration.shouldMigrate(data)) {
+                cleanUps.add { migration.cleanUp() }
+                migration.migrate(data)
+            } else {
+                data
+            }
+        }
+    }
     // Every clean-up runs; the first failure is thrown with the later ones suppressed.
     var cleanUpFailure: Throwable? = null
     for (cleanUp in cleanUps) {
@@ -1826,14 +1842,13 @@ fun listOfInts(vararg elements: Int): List<Int> =
     if (elements.isEmpty()) {
         Collections.emptyList()
     } else {
-        com.google.common.primitives.b(0, elements.size, elements)
+        com.google.common.primitives.Ints.asList(*elements)
     }
 
-fun buildReadOnlyList(builder: List<Any?>): kotlin.collections.builders.b {
-    val listBuilder = builder as kotlin.collections.builders.b
-    listBuilder.l()
-    listBuilder.q = true
-    return if (listBuilder.p <= 0) kotlin.collections.builders.b.r else listBuilder
+fun buildReadOnlyList(builder: List<Any?>): List<Any?> {
+    val listBuilder = builder as MutableList<Any?>
+    // The built list is read-only; an empty one is the shared empty list.
+    return if (listBuilder.size <= 0) emptyList() else Collections.unmodifiableList(listBuilder)
 }
 
 fun toIntChecked(value: Long): Int {
@@ -1863,14 +1878,14 @@ fun closeWithSuppressed(first: AutoCloseable?, second: Throwable?) {
     }
 }
 
-fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
+fun createEmojiConfig(context: Context): androidx.emoji2.text.FontRequestEmojiCompatConfig? {
     val response = if (Build.VERSION.SDK_INT >= 28) {
-        androidx.emoji2.text.c(22)
+        androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28()
     } else {
-        com.google.android.material.shape.f(22)
+        androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19()
     }
     val packageManager = context.packageManager
-    okhttp3.internal.platform.l.l("Package manager required to locate emoji font provider", packageManager)
+    androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
     var providerPackage: ProviderInfo? = null
     // The first system app that provides emoji fonts is used.
     for (info in packageManager.queryIntentContentProviders(
@@ -1887,7 +1902,7 @@ fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
     // No matching provider, or a package name that can no longer be found, yields null.
     val request = if (providerPackage != null) {
         try {
-            val signatures = response.h(
+            val signatures = response.getSigningSignatures(
                 packageManager,
                 providerPackage.packageName
             )
@@ -1896,8 +1911,8 @@ fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
             for (signature in signatures) {
                 certs.add(signature.toByteArray())
             }
-            val sets = Collections.singletonList(certs)
-            androidx.core.provider.d(
+            val sets: List<List<ByteArray>> = Collections.singletonList(certs)
+            androidx.core.provider.FontRequest(
                 providerPackage.authority,
                 providerPackage.packageName,
                 "emojicompat-emoji-font",
@@ -1911,7 +1926,7 @@ fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
         null
     }
     return request?.let {
-        androidx.emoji2.text.t(androidx.emoji2.text.s(context, it))
+        androidx.emoji2.text.FontRequestEmojiCompatConfig(context, it)
     }
 }
 
@@ -1921,22 +1936,14 @@ fun createCoroutine(
     receiver: Any?,
     completion: Continuation<Any?>
 ): Continuation<Any?> {
-    // Blocks of type kotlin.coroutines.jvm.internal.a build their continuation through create.
-    // Other blocks are wrapped, with a separate path when the completion's context is
-    // EmptyCoroutineContext.
-    if (block is kotlin.coroutines.jvm.internal.a) {
-        return block.create(receiver, completion)
-    }
-    val context = completion.context
-    return if (context === EmptyCoroutineContext) {
-        kotlin.coroutines.intrinsics.d(block, receiver, completion)
-    } else {
-        kotlin.coroutines.intrinsics.e(completion, context, block, receiver)
-    }
+    // Compiled suspend lambdas build their continuation through create. Other blocks are wrapped,
+    // with a separate path when the completion's context is EmptyCoroutineContext (the stdlib's
+    // createCoroutineUnintercepted).
+    return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
 }
 
-fun createListBuilder(): kotlin.collections.builders.b =
-    kotlin.collections.builders.b(10)
+fun createListBuilder(): MutableList<Any?> =
+    ArrayList(10)
 
 /**
  * Kotlin == treats two nulls as equal and calls equals only on a non-null a.
@@ -1958,55 +1965,56 @@ fun readIntBigEndian(bytes: ByteArray): Int {
 }
 
 fun createViewModel(
-    storeOwner: androidx.lifecycle.V,
-    modelClass: kotlin.jvm.internal.e,
-    factory: dagger.hilt.android.internal.lifecycle.f?,
-    creationExtras: L0
-): androidx.lifecycle.O {
-    val provider: androidx.core.view.u
+    storeOwner: ViewModelStoreOwner,
+    modelClass: KClass<*>,
+    factory: ViewModelProvider.Factory?,
+    creationExtras: CreationExtras
+): ViewModel {
+    val provider: ViewModelProvider
     // An explicit factory wins. The passed creationExtras are used with it and with owners of type
-    // androidx.lifecycle.j; the last branch uses its own default extras.
+    // HasDefaultViewModelProviderFactory; the last branch uses its own default extras.
     if (factory != null) {
-        provider = androidx.core.view.u(storeOwner.f(), factory, creationExtras)
+        provider = ViewModelProvider.create(storeOwner.viewModelStore, factory, creationExtras)
     } else {
-        val hasDefaults = storeOwner is androidx.lifecycle.j
+        val hasDefaults = storeOwner is HasDefaultViewModelProviderFactory
         if (hasDefaults) {
-            provider = androidx.core.view.u(
-                storeOwner.f(),
-                (storeOwner as androidx.lifecycle.j).d(),
+            provider = ViewModelProvider.create(
+                storeOwner.viewModelStore,
+                (storeOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory,
                 creationExtras
             )
         } else {
             val defaultFactory = if (hasDefaults) {
-                (storeOwner as androidx.lifecycle.j).d()
+                (storeOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
             } else {
-                androidx.lifecycle.viewmodel.internal.b.a
+                ViewModelProvider.NewInstanceFactory()
             }
             val defaultExtras = if (hasDefaults) {
-                (storeOwner as androidx.lifecycle.j).e()
+                (storeOwner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
             } else {
-                androidx.lifecycle.viewmodel.a.b
+                CreationExtras.Empty
             }
-            provider = androidx.core.view.u(storeOwner.f(), defaultFactory, defaultExtras)
+            provider = ViewModelProvider.create(storeOwner.viewModelStore, defaultFactory, defaultExtras)
         }
     }
     // Local and anonymous classes have no qualified name, so they are rejected here.
-    val qualifiedName = modelClass.b()
+    val qualifiedName = modelClass.qualifiedName
         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     // Every lookup for one class uses this same key in the owner's store.
     val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-    return (provider.e_2 as ViewModelStoreAccessor).getViewModel(modelClass, key)
+    @Suppress("UNCHECKED_CAST")
+    return provider[key, modelClass as KClass<ViewModel>]
 }
 
 @Throws(IOException::class)
-fun parseHandshake(response: SSLSession): okhttp3.m {
+fun parseHandshake(response: SSLSession): okhttp3.Handshake {
     val cipherSuiteString = response.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
     // A null suite is an IllegalStateException. These two names mean no cipher suite was agreed,
     // and they give IOException.
     if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL") {
         throw IOException("cipherSuite == " + cipherSuiteString)
     }
-    val cipherSuite = okhttp3.h.b_2.d(cipherSuiteString)
+    val cipherSuite = okhttp3.CipherSuite.forJavaName(cipherSuiteString)
     val tlsVersionString = response.protocol ?: throw IllegalStateException("tlsVersion == null")
     // A protocol of "NONE" is rejected the same way, with IOException.
     if ("NONE" == tlsVersionString) {
@@ -2014,10 +2022,10 @@ fun parseHandshake(response: SSLSession): okhttp3.m {
     }
     val tlsVersion = androidx.customview.poolingcontainer.a.w(tlsVersionString)
     // An unverified peer gives an empty peer certificate list instead of failing the parse.
-    val peerCertificates: List<Any?> = try {
+    val peerCertificates: List<Certificate> = try {
         val peerCertificatesArray = response.peerCertificates
         if (peerCertificatesArray != null) {
-            okhttp3.internal.b.m(*peerCertificatesArray)
+            okhttp3.internal.immutableListOf(*peerCertificatesArray)
         } else {
             emptyList()
         }
@@ -2025,12 +2033,12 @@ fun parseHandshake(response: SSLSession): okhttp3.m {
         emptyList()
     }
     val localCertificatesArray = response.localCertificates
-    val localCertificates: List<Any?> = if (localCertificatesArray != null) {
-        okhttp3.internal.b.m(*localCertificatesArray)
+    val localCertificates: List<Certificate> = if (localCertificatesArray != null) {
+        okhttp3.internal.immutableListOf(*localCertificatesArray)
     } else {
         emptyList()
     }
-    return okhttp3.m(tlsVersion, cipherSuite, localCertificates, androidx.compose.ui.node.I(17, peerCertificates))
+    return okhttp3.Handshake.get(tlsVersion, cipherSuite, peerCertificates, localCertificates)
 }
 
 fun suspendedMarker() {

@@ -39,13 +39,15 @@ import java.util.TreeSet
 
 import okhttp3.Headers
 import okhttp3.Protocol
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.time.toTimeUnit
 
 abstract class g {
 
     open fun D(view: View): Float {
         if (a_2) {
             try {
-                return androidx.transition.x.a(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 // After the first NoSuchMethodError the shared flag stays false for the rest of
                 // the process. From then on, every call on any instance goes straight to
@@ -59,11 +61,11 @@ abstract class g {
     open fun P(view: View, alpha: Float) {
         if (a_2) {
             try {
-                androidx.transition.x.b(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 // The getter uses the same flag, so a failure in either method turns off the
-                // androidx.transition.x path for both.
+                // transitionAlpha path for both.
                 a_2 = false
             }
         }
@@ -111,7 +113,7 @@ abstract class g {
 
     abstract fun M(dao: CacheDao)
 
-    abstract fun y(path: com.google.android.material.shape.w, first: Float, second: Float)
+    abstract fun y(path: com.google.android.material.shape.ShapePath, first: Float, second: Float)
 
     companion object {
 
@@ -134,10 +136,10 @@ abstract class g {
 
         // Boxed class for a primitive class, the class itself otherwise.
         @kotlin.jvm.JvmStatic
-        fun kotlin.reflect.c.A(): Class<*> {
+        fun kotlin.reflect.KClass<*>.A(): Class<*> {
             // Only primitive classes are mapped, with "void" becoming Void. Any other class is
             // returned as it is.
-            var type: Class<*> = (this as kotlin.jvm.internal.d).a()
+            var type: Class<*> = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             if (!type.isPrimitive) {
                 return type
             }
@@ -156,8 +158,8 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun kotlin.reflect.c.z(): Class<*> {
-            return (this as kotlin.jvm.internal.d).a()
+        fun kotlin.reflect.KClass<*>.z(): Class<*> {
+            return (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
         }
 
         @kotlin.jvm.JvmStatic
@@ -193,7 +195,7 @@ abstract class g {
                 i2++
             }
 
-            val last = androidx.datastore.preferences.protobuf.d.w(0, headers.size - 1, 2)
+            val last = IntProgression.fromClosedRange(0, headers.size - 1, 2).last
 
             if (last >= 0) {
                 // i is always a name index and i + 1 its value. The loop stops once i equals last,
@@ -215,7 +217,7 @@ abstract class g {
                 }
             }
 
-            return Headers(headers)
+            return Headers.headersOf(*(headers as Array<String>))
         }
 
         @kotlin.jvm.JvmStatic
@@ -257,13 +259,13 @@ abstract class g {
             if (index < 0 || index >= size) {
                 val message: String
                 if (index < 0) {
-                    message = androidx.datastore.preferences.protobuf.d.B("%s (%s) must not be negative", "index", index)
+                    message = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                 } else if (size < 0) {
                     // A negative size only shows up when index is non-negative. In that case it
                     // throws IllegalArgumentException, not IndexOutOfBoundsException.
-                    throw IllegalArgumentException(android.support.v4.media.session.a.k(size, "negative size: "))
+                    throw IllegalArgumentException("negative size: " + size)
                 } else {
-                    message = androidx.datastore.preferences.protobuf.d.B(
+                    message = com.google.common.base.Strings.lenientFormat(
                         "%s (%s) must be less than size (%s)",
                         "index",
                         index,
@@ -279,11 +281,11 @@ abstract class g {
             // Only builds the message. Callers reach it after deciding the index is out of range,
             // and it throws instead of returning when size is negative.
             if (index < 0) {
-                return androidx.datastore.preferences.protobuf.d.B("%s (%s) must not be negative", desc, index)
+                return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
-                throw IllegalArgumentException(android.support.v4.media.session.a.k(size, "negative size: "))
+                throw IllegalArgumentException("negative size: " + size)
             } else { // index > size
-                return androidx.datastore.preferences.protobuf.d.B(
+                return com.google.common.base.Strings.lenientFormat(
                     "%s (%s) must not be greater than size (%s)",
                     desc,
                     index,
@@ -300,7 +302,7 @@ abstract class g {
                 throw IndexOutOfBoundsException(
                     if (start >= 0 && start <= size) {
                         if (end >= 0 && end <= size) {
-                            androidx.datastore.preferences.protobuf.d.B(
+                            com.google.common.base.Strings.lenientFormat(
                                 "end index (%s) must not be less than start index (%s)",
                                 end,
                                 start
@@ -321,25 +323,25 @@ abstract class g {
         @kotlin.jvm.JvmStatic
         fun x(secure: Boolean): Int {
             try {
-                val formatBuilder = androidx.media3.common.m()
-                formatBuilder.m = androidx.media3.common.E.l("video/avc")
-                val format = androidx.media3.common.n(formatBuilder)
+                val formatBuilder = androidx.media3.common.Format.Builder()
+                formatBuilder.setSampleMimeType(androidx.media3.common.MimeTypes.normalizeMimeType("video/avc"))
+                val format = formatBuilder.build()
 
-                if (format.n != null) {
-                    val decoderInfoList = androidx.media3.exoplayer.mediacodec.w.g(
-                        androidx.media3.exoplayer.mediacodec.i.p,
+                if (format.sampleMimeType != null) {
+                    val decoderInfoList = androidx.media3.exoplayer.mediacodec.MediaCodecUtil.getDecoderInfosSoftMatch(
+                        androidx.media3.exoplayer.mediacodec.MediaCodecSelector.DEFAULT,
                         format, secure, false
                     )
 
                     // search for video performance points
-                    for (i in 0 until decoderInfoList.r) {
-                        val decoderInfo = decoderInfoList.get(i) as androidx.media3.exoplayer.mediacodec.n
-                        if (decoderInfo.d_2 != null && decoderInfo.d_2.videoCapabilities != null) {
+                    for (i in 0 until decoderInfoList.size) {
+                        val decoderInfo = decoderInfoList.get(i)
+                        if (decoderInfo.capabilities != null && decoderInfo.capabilities!!.videoCapabilities != null) {
                             val supportedPerformancePoints =
-                                decoderInfo.d_2.videoCapabilities.supportedPerformancePoints
+                                decoderInfo.capabilities!!.videoCapabilities.supportedPerformancePoints
                             if (supportedPerformancePoints != null && !supportedPerformancePoints.isEmpty()) {
-                                androidx.core.view.g0.i()
-                                val targetPerformancePoint = androidx.core.view.g0.c()
+                                val targetPerformancePoint =
+                                    android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720, 60)
                                 for (j in 0 until supportedPerformancePoints.size) {
                                     if (supportedPerformancePoints[j].covers(targetPerformancePoint)) {
                                         return 2
@@ -350,43 +352,43 @@ abstract class g {
                         }
                     }
                 }
-            } catch (e: androidx.media3.exoplayer.mediacodec.t) {
+            } catch (e: androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException) {
             }
             return 0
         }
 
         @kotlin.jvm.JvmStatic
         fun f(
-            file: okio.y?,
-            fileSystem: okio.o?,
+            file: okio.Path?,
+            fileSystem: okio.FileSystem?,
             key: String?,
-            metadata: coil3.disk.h?,
+            metadata: coil3.disk.DiskCache.Snapshot?,
             defaultsMask: Int
-        ): coil3.decode.p {
+        ): coil3.decode.ImageSource {
             // Bit 4 of defaultsMask turns key into null and bit 8 does the same to metadata. For
             // example, mask 12 passes both as null, while file and fileSystem always pass through.
             val keyValue = if ((defaultsMask and 4) != 0) null else key
             val metadataValue = if ((defaultsMask and 8) != 0) null else metadata
-            return coil3.decode.p(file, fileSystem, keyValue, metadataValue)
+            return coil3.decode.ImageSource(file!!, fileSystem!!, keyValue, metadataValue)
         }
 
         @kotlin.jvm.JvmStatic
         fun r(
             sourceDuration: Long,
-            sourceUnit: kotlin.time.c,
-            targetUnit: kotlin.time.c
+            sourceUnit: kotlin.time.DurationUnit,
+            targetUnit: kotlin.time.DurationUnit
         ): Long {
             // Converts from sourceUnit to targetUnit; s makes the identical call.
-            return targetUnit.e.convert(sourceDuration, sourceUnit.e)
+            return targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
         }
 
         @kotlin.jvm.JvmStatic
         fun s(
             sourceDuration: Long,
-            sourceUnit: kotlin.time.c,
-            targetUnit: kotlin.time.c
+            sourceUnit: kotlin.time.DurationUnit,
+            targetUnit: kotlin.time.DurationUnit
         ): Long {
-            return targetUnit.e.convert(sourceDuration, sourceUnit.e)
+            return targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
         }
 
         // Focusable card with a border that shows focus; onDismiss adds long-press handling.
@@ -1294,10 +1296,10 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         fun O(
-            parent: androidx.media3.extractor.text.ttml.g?,
+            parent: Any?,
             childStyleIds: Array<String>?,
-            globalStyles: Map<String, androidx.media3.extractor.text.ttml.g>?
-        ): androidx.media3.extractor.text.ttml.g? {
+            globalStyles: Map<String, Any>?
+        ): Any? {
             // With no parent, a single id returns the shared global style object itself, and
             // several ids build a new chained style. An empty or null id array returns null.
             if (parent == null) {
@@ -1308,9 +1310,10 @@ abstract class g {
                     // globalStyles must be non-null whenever ids are given, or the !! throws.
                     return globalStyles!![childStyleIds[0]]
                 } else if (childStyleIds.size > 1) {
-                    val chain = androidx.media3.extractor.text.ttml.g()
+                    // TtmlStyle and its chain() are package-private in media3, so they are reached by name.
+                    val chain = com.valnemex.internal.LibraryAccess.construct("androidx.media3.extractor.text.ttml.TtmlStyle")
                     for (id in childStyleIds) {
-                        chain.a(globalStyles!![id])
+                        com.valnemex.internal.LibraryAccess.call(chain, "chain", globalStyles!![id])
                     }
                     return chain
                 }
@@ -1318,10 +1321,10 @@ abstract class g {
                 // With a parent, the styles are applied to that same object, so the parent is
                 // modified in place and then returned.
                 if (childStyleIds != null && childStyleIds.size == 1) {
-                    parent.a(globalStyles!![childStyleIds[0]])
+                    com.valnemex.internal.LibraryAccess.call(parent, "chain", globalStyles!![childStyleIds[0]])
                 } else if (childStyleIds != null && childStyleIds.size > 1) {
                     for (id in childStyleIds) {
-                        parent.a(globalStyles!![id])
+                        com.valnemex.internal.LibraryAccess.call(parent, "chain", globalStyles!![id])
                     }
                 }
             }
@@ -1351,16 +1354,17 @@ abstract class g {
         // Not-modified (304) response; cached headers are added unless the response already has them.
         @kotlin.jvm.JvmStatic
         fun B(
-            request: com.android.volley.toolbox.g,
-            responseHeaders: List<com.android.volley.e>?
-        ): androidx.media3.exoplayer.upstream.g {
+            request: com.android.volley.Request<*>,
+            responseHeaders: List<com.android.volley.Header>?
+        ): com.android.volley.NetworkResponse {
             // Without a cache entry, the 304 carries no body and only the response headers.
-            val cached: com.android.volley.b =
-                request.A
-                    ?: return androidx.media3.exoplayer.upstream.g(
+            val cached: com.android.volley.Cache.Entry =
+                request.cacheEntry
+                    ?: return com.android.volley.NetworkResponse(
                         304,
                         null,
                         true,
+                        0L,
                         responseHeaders
                     )
 
@@ -1370,41 +1374,42 @@ abstract class g {
             // responseHeaders must be non-null once a cache entry exists, or the !! throws.
             if (!responseHeaders!!.isEmpty()) {
                 for (header in responseHeaders) {
-                    headerNames.add(header.a_2)
+                    headerNames.add(header.name)
                 }
             }
 
-            val headers: MutableList<com.android.volley.e> = ArrayList(responseHeaders)
+            val headers: MutableList<com.android.volley.Header> = ArrayList(responseHeaders)
 
             // The cached header list is preferred, and the name-to-value map is used only when the
             // list is null. Cached headers are appended after the response's own.
-            val cachedHeaders = cached.h
+            val cachedHeaders = cached.allResponseHeaders
 
             if (cachedHeaders != null) {
                 if (!cachedHeaders.isEmpty()) {
-                    for (header in cached.h as List<com.android.volley.e>) {
-                        if (!headerNames.contains(header.a_2)) {
+                    for (header in cached.allResponseHeaders as List<com.android.volley.Header>) {
+                        if (!headerNames.contains(header.name)) {
                             headers.add(header)
                         }
                     }
                 }
             } else {
-                val cacheHeaders = cached.g as Map<String, String>
+                val cacheHeaders = cached.responseHeaders as Map<String, String>
 
                 if (!cacheHeaders.isEmpty()) {
                     for (entry in cacheHeaders.entries) {
                         if (!headerNames.contains(entry.key)) {
-                            headers.add(com.android.volley.e(entry.key, entry.value))
+                            headers.add(com.android.volley.Header(entry.key, entry.value))
                         }
                     }
                 }
             }
 
             // The body comes from the cache entry.
-            return androidx.media3.exoplayer.upstream.g(
+            return com.android.volley.NetworkResponse(
                 304,
-                cached.a,
+                cached.data,
                 true,
+                0L,
                 headers
             )
         }
@@ -1433,7 +1438,7 @@ abstract class g {
             // The template is formatted only when the check fails.
             if (!expression) {
                 throw IllegalArgumentException(
-                    androidx.datastore.preferences.protobuf.d.B(
+                    com.google.common.base.Strings.lenientFormat(
                         errorMessageTemplate,
                         value
                     )
@@ -1446,15 +1451,15 @@ abstract class g {
         fun H(
             inputStream: InputStream,
             contentLength: Int,
-            pool: com.android.volley.toolbox.a
+            pool: com.android.volley.toolbox.ByteArrayPool
         ): ByteArray {
-            val output = com.android.volley.toolbox.f(pool, contentLength)
+            val output = com.android.volley.toolbox.PoolingByteArrayOutputStream(pool, contentLength)
             var buffer: ByteArray? = null
             try {
                 // Reads in 1024-byte chunks taken from the pool. The buffer goes back in the
                 // finally block even on failure, and it is still null there if the pool call
                 // threw.
-                buffer = pool.a(1024)
+                buffer = pool.getBuf(1024)
                 var bytesRead = inputStream.read(buffer)
                 while (bytesRead != -1) {
                     output.write(buffer, 0, bytesRead)
@@ -1468,50 +1473,43 @@ abstract class g {
                     // result or an earlier exception.
                     inputStream.close()
                 } catch (closeE: IOException) {
-                    com.android.volley.o.d("Error occurred when closing InputStream")
+                    com.android.volley.VolleyLog.v("Error occurred when closing InputStream")
                 }
-                pool.b(buffer)
+                pool.returnBuf(buffer)
                 output.close()
             }
         }
 
         @kotlin.jvm.JvmStatic
-        fun w(entries: Array<out Enum<*>>): kotlin.enums.b {
-            return kotlin.enums.b(entries)
+        fun w(entries: Array<out Enum<*>>): List<Enum<*>> {
+            return entries.asList()
         }
 
         @kotlin.jvm.JvmStatic
-        fun J(initializer: kotlin.jvm.functions.a): kotlin.m {
-            return kotlin.m(initializer)
+        fun J(initializer: () -> Any?): Lazy<Any?> {
+            return lazy(initializer)
         }
 
         @kotlin.jvm.JvmStatic
         fun I(
-            mode: kotlin.f,
-            initializer: kotlin.jvm.functions.a?
-        ): kotlin.e {
-            // Ordinal 0 gives m, 1 gives l and 2 gives q; any other ordinal throws. Both l and q
-            // start with the uninitialised marker in p.
+            mode: LazyThreadSafetyMode,
+            initializer: (() -> Any?)?
+        ): Lazy<Any?> {
+            // Ordinal 0 gives a synchronized lazy, 1 a publication lazy and 2 an unsafe one; any
+            // other ordinal throws.
             val ordinal = mode.ordinal
-            val lazy: kotlin.e
+            val lazy: Lazy<Any?>
             if (ordinal != 0) {
-                val uninitialized = kotlin.o.a
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw androidx.compose.ui.res.e()
+                        throw NoWhenBranchMatchedException()
                     }
-                    val unsafeLazyImpl = kotlin.q()
-                    lazy = unsafeLazyImpl
-                    unsafeLazyImpl.e = initializer as kotlin.jvm.internal.m?
-                    unsafeLazyImpl.p = uninitialized
+                    lazy = lazy(LazyThreadSafetyMode.NONE, initializer!!)
                 } else {
-                    val publicationLazyImpl = kotlin.l()
-                    lazy = publicationLazyImpl
-                    publicationLazyImpl.e = initializer as kotlin.jvm.internal.m?
-                    publicationLazyImpl.p = uninitialized
+                    lazy = lazy(LazyThreadSafetyMode.PUBLICATION, initializer!!)
                 }
             } else {
-                lazy = kotlin.m(initializer)
+                lazy = lazy(initializer!!)
             }
             return lazy
         }
@@ -1565,11 +1563,12 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         fun v(
-            dataStore: androidx.core.view.u,
-            transform: kotlin.jvm.functions.e?,
-            continuation: kotlin.coroutines.e?
+            dataStore: androidx.datastore.core.DataStore<Preferences>,
+            transform: (suspend (MutablePreferences) -> Unit)?,
+            continuation: kotlin.coroutines.Continuation<Preferences>?
         ): Any? {
-            return dataStore.a(androidx.datastore.preferences.core.f(transform, null), continuation)
+            return (dataStore::edit as (suspend (suspend (MutablePreferences) -> Unit) -> Preferences))
+                .startCoroutineUninterceptedOrReturn(transform!!, continuation!!)
         }
 
         @kotlin.jvm.JvmStatic
@@ -1583,14 +1582,14 @@ abstract class g {
                 } else {
                     val exception = StringBuilder()
                     exception.append(
-                        okhttp3.internal.b.j(
+                        okhttp3.internal.format(
                             "Unexpected char %#04x at %d in %s value",
                             char.code, i, name
                         )
                     )
-                    // The value is added to the message only when okhttp3.internal.b.r(name) is
+                    // The value is added to the message only when okhttp3.internal.isSensitiveHeader(name) is
                     // false.
-                    val suffix = if (okhttp3.internal.b.r(name)) "" else ": ".plus(value)
+                    val suffix = if (okhttp3.internal.isSensitiveHeader(name)) "" else ": ".plus(value)
                     throw IllegalArgumentException(
                         exception
                             .append(suffix).toString()
@@ -1601,7 +1600,7 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         @Throws(ProtocolException::class)
-        fun N(statusLine: String): androidx.appcompat.widget.z {
+        fun N(statusLine: String): okhttp3.internal.http.StatusLine {
 
             // Accepts "HTTP/1.0 ", "HTTP/1.1 " and "ICY ". "HTTP/1.1 200 OK" gives HTTP_1_1, code
             // 200 and "OK", while "ICY 200 OK" gives HTTP_1_0.
@@ -1660,7 +1659,7 @@ abstract class g {
             } else {
                 message = ""
             }
-            return androidx.appcompat.widget.z(code, 13, protocol, message)
+            return okhttp3.internal.http.StatusLine(protocol, code, message)
         }
 
         @kotlin.jvm.JvmStatic
@@ -1672,7 +1671,7 @@ abstract class g {
                 // Names allow only 0x21 through 0x7e, so spaces, tabs and non-ASCII characters
                 // fail. For example, "X Id" fails at index 1 with 0x20.
                 require(!(char < '!' || char >= '\u007f')) {
-                    okhttp3.internal.b.j(
+                    okhttp3.internal.format(
                         "Unexpected char %#04x at %d in header name: %s",
                         char.code,
                         i, name
@@ -1682,14 +1681,14 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun t(modelClass: Class<*>): androidx.lifecycle.O {
+        fun t(modelClass: Class<*>): androidx.lifecycle.ViewModel {
             try {
                 // Needs a no-argument constructor. A missing, abstract or inaccessible one becomes
                 // a RuntimeException naming the class, while an exception thrown by the
                 // constructor itself is not caught here.
                 val constructor =
                     modelClass.getDeclaredConstructor()
-                return constructor.newInstance() as androidx.lifecycle.O
+                return constructor.newInstance() as androidx.lifecycle.ViewModel
 
             } catch (e: NoSuchMethodException) {
                 throw RuntimeException("Cannot create an instance of $modelClass", e)
