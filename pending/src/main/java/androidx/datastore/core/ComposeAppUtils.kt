@@ -16,6 +16,8 @@ import android.os.Build
 import android.util.Log
 import android.view.ViewGroup
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.compose.LocalOwnersProvider
 import androidx.compose.foundation.text.k0
 import androidx.compose.material3.H0
 import androidx.compose.material3.Q0
@@ -761,89 +763,104 @@ fun AnimeScreen(
 }
 
 @Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
 fun NavigationDialogHost(
-    navController: androidx.navigation.compose.p,
-    composer: androidx.compose.runtime.q,
-    changed: Int
+    navController: androidx.navigation.compose.DialogNavigator
 ) {
-    composer.X(294589392)
-    // Only navController's field is computed. (dirty and 3) == 2 means it reads 2 with bit 0
-    // clear, and only then may composer.D() skip the body.
-    val dirty = changed or (if (composer.f(navController)) 4 else 2)
-    if ((dirty and 3) != 2 || !composer.D()) {
-        val container = android.support.v4.media.session.c.z(composer)
-        val backStack = androidx.compose.runtime.d.q(navController.b().e, composer)
-        val entries = backStack.getValue() as List<*>
-        val inspectionMode = composer.k(z0.a) as Boolean
-        val entriesChanged = composer.f(entries)
-        var visibleSlot = composer.M()
-        val empty = androidx.compose.runtime.l.a
+    val composer = androidx.compose.runtime.currentComposer
+    // Navigator.state is protected and the DialogNavigator members used below are internal to
+    // navigation-compose, so they are reached by name.
+    val navigatorState = com.valnemex.internal.LibraryAccess.call(navController, "getState") as androidx.navigation.NavigatorState
+    // Computed once for navController, as the skip test did; a change of it rebuilds the
+    // remembered dismiss callbacks and the effect below.
+    val navigatorChanged = composer.changed(navController)
+    run {
+        val container = androidx.compose.runtime.saveable.rememberSaveableStateHolder()
+        val backStack = navigatorState.backStack.collectAsState()
+        val entries = backStack.value as List<*>
+        val inspectionMode = androidx.compose.ui.platform.LocalInspectionMode.current
+        val entriesChanged = composer.changed(entries)
+        var visibleSlot = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The visible list is recomputed only when the entries list changes. With inspectionMode
         // every entry is kept; otherwise only entries whose state compares at or above STARTED.
         if (entriesChanged || visibleSlot === empty) {
-            val visible = androidx.compose.runtime.snapshots.p()
+            val visible = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>()
             visibleSlot = visible
             val list = ArrayList<Any?>()
             for (entry in entries) {
-                val backStackEntry = entry as androidx.navigation.l
-                if (inspectionMode || backStackEntry.v.c.compareTo(androidx.lifecycle.o.STARTED) >= 0) {
+                val backStackEntry = entry as androidx.navigation.NavBackStackEntry
+                if (inspectionMode || backStackEntry.lifecycle.currentState.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                     list.add(entry)
                 }
             }
             visible.addAll(list)
-            composer.f0(visibleSlot)
+            composer.updateRememberedValue(visibleSlot)
         }
-        val dialogEntries = visibleSlot as androidx.compose.runtime.snapshots.p
-        renderNavBackStack(dialogEntries, backStack.getValue() as List<*>, composer, 0)
-        val transitionsInProgress = androidx.compose.runtime.d.q(navController.b().f, composer)
-        var disposingSlot = composer.M()
+        val dialogEntries = visibleSlot as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+        renderNavBackStack(dialogEntries, backStack.value as List<*>)
+        val transitionsInProgress = navigatorState.transitionsInProgress.collectAsState()
+        var disposingSlot = composer.rememberedValue()
         // dialogsToDispose is created once and never replaced. The dialog content and the effect
         // below share this one list.
         if (disposingSlot === empty) {
-            disposingSlot = androidx.compose.runtime.snapshots.p()
-            composer.f0(disposingSlot)
+            disposingSlot = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>()
+            composer.updateRememberedValue(disposingSlot)
         }
-        val dialogsToDispose = disposingSlot as androidx.compose.runtime.snapshots.p
-        composer.V(1361037007)
-        val entryIterator = dialogEntries.listIterator() as androidx.compose.runtime.snapshots.t
+        val dialogsToDispose = disposingSlot as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+        composer.startReplaceGroup(1361037007)
+        val entryIterator = dialogEntries.listIterator()
         while (entryIterator.hasNext()) {
-            val backStackEntry = entryIterator.next() as androidx.navigation.l
-            val destination = backStackEntry.p as androidx.navigation.compose.o
-            // (dirty and 0xe) == 4 only when navController's field reports a change.
-            val navigatorChanged = (dirty and 0xe) == 4
-            val dismissChanged = composer.h(backStackEntry) or navigatorChanged
-            var onDismiss = composer.M()
+            val backStackEntry = entryIterator.next() as androidx.navigation.NavBackStackEntry
+            val destination = backStackEntry.destination as androidx.navigation.compose.DialogNavigator.Destination
+            val dismissChanged = composer.changedInstance(backStackEntry) or navigatorChanged
+            var onDismiss = composer.rememberedValue()
             if (dismissChanged || onDismiss === empty) {
-                onDismiss = androidx.compose.animation.core.e(17, navController, backStackEntry)
-                composer.f0(onDismiss)
+                onDismiss = { com.valnemex.internal.LibraryAccess.call(navController, "dismiss\$navigation_compose_release", backStackEntry) }
+                composer.updateRememberedValue(onDismiss)
             }
-            val content = androidx.compose.runtime.internal.h.b(
-                1129586364,
-                androidx.navigation.compose.k(backStackEntry, navController, container, dialogsToDispose, destination),
-                composer
+            val content: @androidx.compose.runtime.Composable () -> Unit = {
+                androidx.compose.runtime.DisposableEffect(backStackEntry) {
+                    dialogsToDispose.add(backStackEntry)
+                    onDispose {
+                        com.valnemex.internal.LibraryAccess.call(navController, "onTransitionComplete\$navigation_compose_release", backStackEntry)
+                        dialogsToDispose.remove(backStackEntry)
+                    }
+                }
+                // While in the scope of the composable, the entry is the ViewModelStoreOwner and
+                // LifecycleOwner.
+                backStackEntry.LocalOwnersProvider(container) {
+                    (com.valnemex.internal.LibraryAccess.call(destination, "getContent\$navigation_compose_release")
+                        as @androidx.compose.runtime.Composable (androidx.navigation.NavBackStackEntry) -> Unit)(backStackEntry)
+                }
+            }
+            androidx.compose.ui.window.Dialog(
+                onDismiss as () -> Unit,
+                com.valnemex.internal.LibraryAccess.call(destination, "getDialogProperties\$navigation_compose_release") as androidx.compose.ui.window.DialogProperties,
+                content
             )
-            android.support.v4.media.session.c.b(onDismiss as () -> Unit, destination.x, content, composer, 384, 0)
         }
-        composer.p(false)
-        val inProgress = transitionsInProgress.getValue() as Set<*>
-        val effectChanged = composer.f(transitionsInProgress) or ((dirty and 0xe) == 4)
-        var disposeEffect = composer.M()
+        composer.endReplaceGroup()
+        val inProgress = transitionsInProgress.value as Set<*>
+        val effectChanged = composer.changed(transitionsInProgress) or navigatorChanged
+        var disposeEffect = composer.rememberedValue()
         // The effect is rebuilt when the transitions set or navController changes. It is passed to
-        // L.d along with inProgress and dialogsToDispose.
+        // LaunchedEffect along with inProgress and dialogsToDispose.
         if (effectChanged || disposeEffect === empty) {
-            disposeEffect = androidx.navigation.compose.l(transitionsInProgress, navController, dialogsToDispose, null)
-            composer.f0(disposeEffect)
+            val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+                // A transition that is no longer on the back stack and not being disposed is done.
+                for (entry in transitionsInProgress.value) {
+                    if (!navigatorState.backStack.value.contains(entry) && !dialogsToDispose.contains(entry)) {
+                        com.valnemex.internal.LibraryAccess.call(navController, "onTransitionComplete\$navigation_compose_release", entry)
+                    }
+                }
+            }
+            disposeEffect = effect
+            composer.updateRememberedValue(disposeEffect)
         }
-        androidx.compose.runtime.L.d(inProgress, dialogsToDispose, disposeEffect as (Any?, Any?) -> Any?, composer)
-    } else {
-        composer.Q()
-    }
-    val scope = composer.u()
-    if (scope != null) {
-        scope.d = androidx.compose.animation.f(changed, 19, navController)
+        androidx.compose.runtime.LaunchedEffect(inProgress, dialogsToDispose, disposeEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
-
 fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
@@ -1383,37 +1400,43 @@ fun isConfirmFieldFocused(state: androidx.compose.runtime.c0): Boolean =
     state.getValue() as Boolean
 
 @Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
 fun renderNavBackStack(
-    previousState: androidx.compose.runtime.snapshots.p,
-    backStackEntries: List<*>,
-    composer: androidx.compose.runtime.q,
-    changed: Int
+    previousState: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
+    backStackEntries: List<*>
 ) {
-    composer.X(1537894851)
-    // The skip test needs both fields at 2 (0x12 = 18) with bit 0 clear. composer.h supplies 4 or
-    // 2 for previousState and 32 or 16 for backStackEntries.
-    if ((((if (composer.h(previousState)) 4 else 2) or changed or (if (composer.h(backStackEntries)) 32 else 16)) and 0x13) == 18 &&
-        composer.D()
-    ) {
-        composer.Q()
-    } else {
-        val inspectionMode = composer.k(z0.a) as Boolean
-        for (entry in backStackEntries as List<androidx.navigation.l>) {
-            val lifecycle = entry.v
+    val composer = androidx.compose.runtime.currentComposer
+    run {
+        val inspectionMode = androidx.compose.ui.platform.LocalInspectionMode.current
+        for (entry in backStackEntries as List<androidx.navigation.NavBackStackEntry>) {
+            val lifecycle = entry.lifecycle
             // There is one observer per entry, rebuilt when inspectionMode, previousState or that
-            // entry changes. It is handed to L.b together with the entry's v.
-            val observerChanged = composer.g(inspectionMode) or composer.h(previousState) or composer.h(entry)
-            var observer = composer.M()
-            if (observerChanged || observer === androidx.compose.runtime.l.a) {
-                observer = androidx.navigation.compose.n(previousState, entry, inspectionMode)
-                composer.f0(observer)
+            // entry changes. It is handed to DisposableEffect together with the entry's lifecycle.
+            val observerChanged = composer.changed(inspectionMode) or composer.changedInstance(previousState) or composer.changedInstance(entry)
+            var observer = composer.rememberedValue()
+            if (observerChanged || observer === androidx.compose.runtime.Composer.Empty) {
+                val effect: androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult = {
+                    val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { _, event ->
+                        // In inspection mode the dialog is shown at once.
+                        if (inspectionMode && !previousState.contains(entry)) {
+                            previousState.add(entry)
+                        }
+                        // ON_START adds the entry to the visible list and ON_STOP removes it.
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_START && !previousState.contains(entry)) {
+                            previousState.add(entry)
+                        }
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
+                            previousState.remove(entry)
+                        }
+                    }
+                    entry.lifecycle.addObserver(lifecycleObserver)
+                    onDispose { entry.lifecycle.removeObserver(lifecycleObserver) }
+                }
+                observer = effect
+                composer.updateRememberedValue(observer)
             }
-            androidx.compose.runtime.L.b(lifecycle, observer as (Any?) -> Any?, composer)
+            androidx.compose.runtime.DisposableEffect(lifecycle, observer as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
         }
-    }
-    val scope = composer.u()
-    if (scope != null) {
-        scope.d = androidx.compose.foundation.contextmenu.j(changed, 15, previousState, backStackEntries)
     }
 }
 

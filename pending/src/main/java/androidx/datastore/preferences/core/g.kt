@@ -1515,49 +1515,33 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
+        @androidx.compose.runtime.Composable
         fun i(
-            state: androidx.compose.runtime.saveable.g?,
-            content: androidx.compose.runtime.internal.c?,
-            composer: androidx.compose.runtime.q,
-            changed: Int
+            state: androidx.compose.runtime.saveable.SaveableStateHolder?,
+            content: @androidx.compose.runtime.Composable () -> Unit
         ) {
-            composer.X(1211832233)
-            var dirty = if ((changed and 6) == 0) {
-                (if (composer.h(state)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.h(content)) 32 else 16)
-            }
-            if ((dirty and 0x13) != 18 || !composer.D()) {
-                composer.W(1729797275)
-                val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+            val composer = androidx.compose.runtime.currentComposer
+            run {
+                composer.startReplaceableGroup(1729797275)
+                val owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras: androidx.compose.animation.core.L0 =
-                    if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
-                val modelClass = kotlin.jvm.internal.z.a(androidx.navigation.compose.a::class.java)
-                composer.W(1673618944)
-                val created = androidx.datastore.core.h.w(owner, modelClass, null, extras)
-                composer.p(false)
-                composer.p(false)
-                val holderViewModel = created as androidx.navigation.compose.a
+                val extras: androidx.lifecycle.viewmodel.CreationExtras =
+                    if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+                // BackStackEntryIdViewModel is internal to navigation-compose, so it is reached by name.
+                val modelClass = Class.forName("androidx.navigation.compose.BackStackEntryIdViewModel").kotlin
+                composer.startReplaceableGroup(1673618944)
+                val created = androidx.datastore.core.createViewModel(owner, modelClass, null, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                val holderViewModel = created
                 // A weak reference, so the view model does not keep the state holder reachable on
                 // its own.
-                holderViewModel.c = WeakReference(state)
+                com.valnemex.internal.LibraryAccess.set(holderViewModel, "saveableStateHolderRef", WeakReference(state))
                 // state must be non-null here, or the !! throws.
-                state!!.e(
-                    holderViewModel.b,
-                    content,
-                    composer,
-                    ((dirty shl 6) and 0x380) or (dirty and 0x70)
+                state!!.SaveableStateProvider(
+                    com.valnemex.internal.LibraryAccess.call(holderViewModel, "getId")!!,
+                    content
                 )
-            } else {
-                composer.Q()
-            }
-            val restartScope = composer.u()
-            if (restartScope != null) {
-                restartScope.d = androidx.compose.animation.core.E0(changed, 11, state, content)
             }
         }
 
@@ -1715,39 +1699,25 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
+        @androidx.compose.runtime.Composable
         fun g(
-            entry: androidx.navigation.l?,
-            state: androidx.compose.runtime.saveable.g?,
-            content: androidx.compose.runtime.internal.c?,
-            composer: androidx.compose.runtime.q,
-            changed: Int
+            entry: androidx.navigation.NavBackStackEntry?,
+            state: androidx.compose.runtime.saveable.SaveableStateHolder?,
+            content: @androidx.compose.runtime.Composable () -> Unit
         ) {
-            composer.X(-1579360880)
-            if ((((if (composer.h(entry)) 4 else 2) or changed or (if (composer.h(state)) 32 else 16)) and 0x93) != 146 ||
-                !composer.D()
-            ) {
+            run {
                 // The same entry is given to three composition locals before content runs, so
                 // everything below resolves its owners from that entry.
-                androidx.compose.runtime.d.b(
-                    arrayOf<androidx.compose.runtime.q0>(
-                        androidx.lifecycle.viewmodel.compose.b.a_2.a(entry),
-                        androidx.lifecycle.compose.b.a_2.a(entry),
-                        androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.e.a(entry)
+                androidx.compose.runtime.CompositionLocalProvider(
+                    *arrayOf<androidx.compose.runtime.ProvidedValue<*>>(
+                        androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner provides entry!!,
+                        androidx.lifecycle.compose.LocalLifecycleOwner provides entry,
+                        androidx.compose.ui.platform.LocalSavedStateRegistryOwner provides entry
                     ),
-                    androidx.compose.runtime.internal.h.b(
-                        -52928304,
-                        androidx.compose.foundation.contextmenu.j(16, state, content),
-                        composer
-                    ),
-                    composer,
-                    56
+                    content = {
+                        i(state, content)
+                    }
                 )
-            } else {
-                composer.Q()
-            }
-            val restartScope = composer.u()
-            if (restartScope != null) {
-                restartScope.d = androidx.compose.foundation.gestures.c0(entry, state, content, changed, 8)
             }
         }
     }
