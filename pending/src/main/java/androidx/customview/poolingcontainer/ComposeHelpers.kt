@@ -680,8 +680,8 @@ abstract class a {
         @JvmStatic
         @Composable
         fun e(
-            navController: androidx.navigation.E,
-            graph: androidx.navigation.B,
+            navController: androidx.navigation.NavHostController,
+            graph: androidx.navigation.NavGraph,
             modifier: Modifier,
             contentAlignment: Alignment,
             enterTransition: Function1<*, *>,
@@ -1129,32 +1129,32 @@ abstract class a {
                 )
             }
             // Without a "dialog" navigator, dialog destinations are not drawn.
-            val dialogNavigator = navController.w.b<androidx.navigation.T>("dialog") as? androidx.navigation.compose.p
+            val dialogNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("dialog") as? androidx.navigation.compose.DialogNavigator
                 ?: return
-            androidx.datastore.core.h.b(dialogNavigator)
+            androidx.datastore.core.NavigationDialogHost(dialogNavigator)
         }
 
         // Pop transitions default to the enter and exit transitions when not given.
         @JvmStatic
         @Composable
         fun f(
-            navController: androidx.navigation.E,
+            navController: androidx.navigation.NavHostController,
             startDestination: String,
             modifier: Modifier,
             contentAlignment: Alignment = Alignment.TopStart,
-            enterTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.r,
-            exitTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.s,
-            popEnterTransition: androidx.navigation.compose.x = enterTransition,
-            popExitTransition: androidx.navigation.compose.x = exitTransition,
-            builder: (androidx.navigation.C) -> Unit
+            enterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = { androidx.compose.animation.fadeIn(animationSpec = tween(700)) },
+            exitTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = { androidx.compose.animation.fadeOut(animationSpec = tween(700)) },
+            popEnterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = enterTransition,
+            popExitTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = exitTransition,
+            builder: (androidx.navigation.NavGraphBuilder) -> Unit
         ) {
             // The graph is rebuilt whenever startDestination or the builder instance changes. A
             // new graph instance sends e into its full setup path, so callers should pass a stable
             // builder.
             val graph = remember(startDestination, builder) {
-                val graphBuilder = androidx.navigation.C(navController.w, startDestination)
+                val graphBuilder = androidx.navigation.NavGraphBuilder(navController.navigatorProvider, startDestination, null)
                 builder(graphBuilder)
-                graphBuilder.c()
+                graphBuilder.build()
             }
             e(
                 navController, graph, modifier, contentAlignment,
