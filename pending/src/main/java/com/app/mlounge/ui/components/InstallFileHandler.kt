@@ -1,12 +1,12 @@
 package com.app.mlounge.ui.components
 
 import android.content.Context
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import java.io.File
 
 class InstallFileHandler(
     private val context: Context,
-    private val loadingState: c0,
+    private val loadingState: MutableState<Any?>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**

@@ -2,9 +2,9 @@ package com.app.mlounge.ui.screens.settings
 
 import android.content.Context
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 
-class SettingsLoadCoroutine(val context: Context, val state: c0<String>) {
+class SettingsLoadCoroutine(val context: Context, val state: MutableState<String>) {
 
     suspend fun load() {
         // State is written only after this call returns, so a thrown exception leaves the earlier

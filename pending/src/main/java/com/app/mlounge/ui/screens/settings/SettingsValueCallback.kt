@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.settings
 
-import androidx.compose.runtime.c0
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.DeleteEntryCoroutine
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class SettingsValueCallback(
     val viewModel: PrefsViewModel,
-    val dialogVisible: c0,
+    val dialogVisible: MutableState<Any?>,
     val variant: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
