@@ -139,6 +139,7 @@ import okio.Buffer
 import java.io.Closeable
 import java.util.Locale
 import androidx.core.view.allViews
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.asImageBitmap
 import coil3.asDrawable
@@ -721,7 +722,7 @@ abstract class a {
                             (state as androidx.navigation.o).d = true
                         }
                         val restored = navController.r(
-                            destinationId, null, androidx.navigation.f.g(androidx.navigation.b.s)
+                            destinationId, null, androidx.navigation.navOptions(androidx.navigation.b.s)
                         )
                         for (state in navigatorStates.values) {
                             (state as androidx.navigation.o).d = false
@@ -730,16 +731,16 @@ abstract class a {
                             navController.n(destinationId, true, false)
                         }
                     }
-                    navController.n(oldGraph.t, true, false)
+                    navController.n(oldGraph.id, true, false)
                 }
                 navController.c = graph
                 val savedState: Bundle? = navController.d
-                val provider = navController.w
+                val provider = navController.navigatorProvider
                 if (savedState != null) {
                     val navigatorNames = savedState.getStringArrayList("android-support-nav:controller:navigatorState:names")
                     if (navigatorNames != null) {
                         for (name in navigatorNames) {
-                            provider.b(name)
+                            provider.getNavigator<androidx.navigation.Navigator<*>>(name)
                             savedState.getBundle(name)
                         }
                     }
@@ -747,20 +748,20 @@ abstract class a {
                 // A saved back stack is rebuilt in saved order. A destination missing from the new
                 // graph throws, naming both ids.
                 val backStackToRestore = navController.e
-                val context = navController.a_2
+                val context = navController.context
                 if (backStackToRestore != null) {
                     for (parcelable in backStackToRestore) {
                         val entryState = parcelable as androidx.navigation.m
                         val destinationId = entryState.p
-                        val node = navController.d(destinationId, null)
+                        val node = navController.findDestination(destinationId, null)
                             ?: throw IllegalStateException(
                                 "Restoring the Navigation back stack failed: destination " +
-                                    androidx.navigation.f.a(context, destinationId) +
+                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
                                     " cannot be found from the current destination " +
-                                    (backQueue.l() as androidx.navigation.l?)?.p
+                                    (backQueue.lastOrNull() as androidx.navigation.NavBackStackEntry?)?.destination
                             )
                         val entry = entryState.a(context, node, navController.h(), navController.q_2)
-                        val navigator: androidx.navigation.T = provider.b(node.e_2)
+                        val navigator: androidx.navigation.Navigator<*> = provider.getNavigator<androidx.navigation.Navigator<*>>(node.navigatorName)
                         // Navigator states are created on demand, so restored entries and the loop
                         // below share one state per navigator.
                         val navigatorState = navigatorStates.getOrPut(navigator) {
@@ -768,9 +769,9 @@ abstract class a {
                         } as androidx.navigation.o
                         backQueue.addLast(entry)
                         navigatorState.a(entry)
-                        val parent = entry.p.p_2
+                        val parent = entry.destination.parent
                         if (parent != null) {
-                            navController.j(entry, navController.f(parent.t))
+                            navController.j(entry, navController.getBackStackEntry(parent.id))
                         }
                     }
                     navController.u()
@@ -779,9 +780,9 @@ abstract class a {
                 }
                 // Navigators already flagged by b_2 are skipped, so each one is given its state
                 // only once across graph changes.
-                val navigators = provider.a_2.toMap().values.filter { !(it as androidx.navigation.T).b_2 }
+                val navigators = provider.navigators.toMap().values.filter { !(it as androidx.navigation.Navigator<*>).b_2 }
                 for (item in navigators) {
-                    val navigator = item as androidx.navigation.T
+                    val navigator = item as androidx.navigation.Navigator<*>
                     val navigatorState = navigatorStates.getOrPut(navigator) {
                         androidx.navigation.o(navController, navigator)
                     } as androidx.navigation.o
@@ -821,13 +822,13 @@ abstract class a {
                             val currentGraph = navController.i(backQueue)
                             val matchingDeepLink = currentGraph.l(IntentDeepLinkRequest(intent), true, currentGraph)
                             if (matchingDeepLink != null) {
-                                val destination = matchingDeepLink.e
+                                val destination = matchingDeepLink.destination
                                 // Collect the destination and its parents, skipping graphs that start at the child.
-                                val hierarchy = kotlin.collections.ArrayDeque<androidx.navigation.y>()
-                                var current: androidx.navigation.y = destination
+                                val hierarchy = kotlin.collections.ArrayDeque<androidx.navigation.NavDestination>()
+                                var current: androidx.navigation.NavDestination = destination
                                 while (true) {
-                                    val parent = current.p_2
-                                    if (parent == null || parent.y != current.t) {
+                                    val parent = current.parent
+                                    if (parent == null || parent.startDestinationId != current.id) {
                                         hierarchy.addFirst(current)
                                     }
                                     if (parent == null) {
@@ -837,10 +838,10 @@ abstract class a {
                                 }
                                 // Ids are ordered root first, and a destination that is its
                                 // parent's start is left out. Root R with start A, and A as the
-                                // match, gives [R.t]. R → N → B, where B is not N's start and N is
-                                // not R's start, gives [R.t, N.t, B.t].
-                                deepLink = hierarchy.toList().map { it.t }.toIntArray()
-                                val matchingArgs = destination.b(matchingDeepLink.p)
+                                // match, gives [R.id]. R → N → B, where B is not N's start and N is
+                                // not R's start, gives [R.id, N.id, B.id].
+                                deepLink = hierarchy.toList().map { it.id }.toIntArray()
+                                val matchingArgs = destination.addInDefaultArgs(matchingDeepLink.matchingArgs)
                                 if (matchingArgs != null) {
                                     globalArgs.putAll(matchingArgs)
                                 }
@@ -850,7 +851,7 @@ abstract class a {
                             }
                         }
                         if (deepLink != null && deepLink.isNotEmpty()) {
-                            var graphCursor: androidx.navigation.B? = navController.c
+                            var graphCursor: androidx.navigation.NavGraph? = navController.c
                             var invalidDestination: String? = null
                             // This is a validation pass. The first id must equal the graph root's
                             // id. Each later id is looked up in graphCursor, and an intermediate
@@ -858,19 +859,19 @@ abstract class a {
                             // is itself a graph.
                             for (index in deepLink.indices) {
                                 val destinationId = deepLink[index]
-                                val node: androidx.navigation.y? = if (index == 0) {
-                                    if (navController.c!!.t == destinationId) navController.c else null
+                                val node: androidx.navigation.NavDestination? = if (index == 0) {
+                                    if (navController.c!!.id == destinationId) navController.c else null
                                 } else {
-                                    graphCursor!!.k(destinationId, graphCursor, false, null)
+                                    graphCursor!!.findNodeComprehensive(destinationId, graphCursor, false, null)
                                 }
                                 if (node == null) {
-                                    invalidDestination = androidx.navigation.f.a(context, destinationId)
+                                    invalidDestination = androidx.navigation.NavDestination.getDisplayName(context, destinationId)
                                     break
                                 }
-                                if (index != deepLink.size - 1 && node is androidx.navigation.B) {
-                                    var nested: androidx.navigation.B = node
-                                    while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
-                                        nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
+                                if (index != deepLink.size - 1 && node is androidx.navigation.NavGraph) {
+                                    var nested: androidx.navigation.NavGraph = node
+                                    while (nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) is androidx.navigation.NavGraph) {
+                                        nested = nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) as androidx.navigation.NavGraph
                                     }
                                     graphCursor = nested
                                 }
@@ -940,21 +941,21 @@ abstract class a {
                                     // graph root first. Then every id in deepLink is replayed in
                                     // order, so each one becomes its own back stack entry.
                                     if (!backQueue.isEmpty()) {
-                                        navController.n(navController.c!!.t, true, false)
+                                        navController.n(navController.c!!.id, true, false)
                                     }
                                     for (index in deepLink.indices) {
                                         val destinationId = deepLink[index]
-                                        val node = navController.d(destinationId, null)
+                                        val node = navController.findDestination(destinationId, null)
                                             ?: throw IllegalStateException(
                                                 "Deep Linking failed: destination " +
-                                                    androidx.navigation.f.a(context, destinationId) +
+                                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
                                                     " cannot be found from the current destination " +
-                                                    (backQueue.l() as androidx.navigation.l?)?.p
+                                                    (backQueue.lastOrNull() as androidx.navigation.NavBackStackEntry?)?.destination
                                             )
                                         navController.k(
                                             node,
                                             args[index],
-                                            androidx.navigation.f.g(androidx.compose.runtime.y0(14, node, navController))
+                                            androidx.navigation.navOptions(androidx.compose.runtime.y0(14, node, navController))
                                         )
                                     }
                                     // f_2 is set after handling so the same intent is not handled
@@ -964,27 +965,27 @@ abstract class a {
                                     // Without the newTask bit only the last id is navigated to.
                                     // The earlier ids only move nodeGraph down through nested
                                     // graphs.
-                                    var nodeGraph: androidx.navigation.B? = navController.c
+                                    var nodeGraph: androidx.navigation.NavGraph? = navController.c
                                     for (index in deepLink.indices) {
                                         val destinationId = deepLink[index]
                                         val arguments = args[index]
-                                        val node: androidx.navigation.y? = if (index == 0) {
+                                        val node: androidx.navigation.NavDestination? = if (index == 0) {
                                             navController.c
                                         } else {
-                                            nodeGraph!!.k(destinationId, nodeGraph, false, null)
+                                            nodeGraph!!.findNodeComprehensive(destinationId, nodeGraph, false, null)
                                         }
                                         if (node == null) {
                                             throw IllegalStateException(
                                                 "Deep Linking failed: destination " +
-                                                    androidx.navigation.f.a(context, destinationId) +
+                                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
                                                     " cannot be found in graph " + nodeGraph
                                             )
                                         }
                                         if (index != deepLink.size - 1) {
-                                            if (node is androidx.navigation.B) {
-                                                var nested: androidx.navigation.B = node
-                                                while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
-                                                    nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
+                                            if (node is androidx.navigation.NavGraph) {
+                                                var nested: androidx.navigation.NavGraph = node
+                                                while (nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) is androidx.navigation.NavGraph) {
+                                                    nested = nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) as androidx.navigation.NavGraph
                                                 }
                                                 nodeGraph = nested
                                             }
@@ -992,7 +993,7 @@ abstract class a {
                                             navController.k(
                                                 node,
                                                 arguments,
-                                                androidx.navigation.H(false, false, navController.c!!.t, true, false, 0, 0)
+                                                androidx.navigation.H(false, false, navController.c!!.id, true, false, 0, 0)
                                             )
                                         }
                                     }
@@ -1017,10 +1018,10 @@ abstract class a {
                 }
             } else {
                 // Same graph: swap in the new destination instances.
-                val nodes = graph.x
+                val nodes = graph.nodes
                 val size = nodes.g()
                 for (index in 0 until size) {
-                    val newDestination = nodes.h(index) as androidx.navigation.y
+                    val newDestination = nodes.h(index) as androidx.navigation.NavDestination
                     val key = navController.c!!.x.e(index)
                     val currentNodes = navController.c!!.x
                     if (currentNodes.e) {
@@ -1035,24 +1036,24 @@ abstract class a {
                 // lookup starts at the graph root and resolves each id through the graph found at
                 // the previous step.
                 for (entry in backQueue) {
-                    val backStackEntry = entry as androidx.navigation.l
-                    val hierarchy = androidx.navigation.f.b(backStackEntry.p).toList()
-                    var newDestination: androidx.navigation.y = navController.c!!
+                    val backStackEntry = entry as androidx.navigation.NavBackStackEntry
+                    val hierarchy = backStackEntry.destination.hierarchy.toList()
+                    var newDestination: androidx.navigation.NavDestination = navController.c!!
                     for (destination in hierarchy.asReversed()) {
                         if (destination == navController.c && newDestination == graph) {
                             continue
                         }
-                        if (newDestination is androidx.navigation.B) {
-                            newDestination = newDestination.k(destination.t, newDestination, false, null)!!
+                        if (newDestination is androidx.navigation.NavGraph) {
+                            newDestination = newDestination.findNodeComprehensive(destination.id, newDestination, false, null)!!
                         }
                     }
-                    backStackEntry.p = newDestination
+                    backStackEntry.destination = newDestination
                 }
             }
 
             // Without a "composable" navigator nothing is drawn, and the dialog navigator below is
             // never reached.
-            val composeNavigator = navController.w.b<androidx.navigation.T>("composable") as? androidx.navigation.compose.i
+            val composeNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("composable") as? androidx.navigation.compose.i
                 ?: return
             val visibleEntries = composeNavigator.b().e.collectAsState()
             val progress = remember { mutableFloatStateOf(0f) }
@@ -1066,13 +1067,13 @@ abstract class a {
                 androidx.compose.runtime.y0(15, navController, lifecycleOwner)
             })
             val saveableStateHolder = rememberSaveableStateHolder()
-            val allVisibleEntries = navController.k.collectAsState()
+            val allVisibleEntries = navController.visibleEntries.collectAsState()
             val visibleBackStack = remember {
                 derivedStateOf(androidx.compose.foundation.lazy.l(allVisibleEntries, 5))
             }
             // The top of the visible stack is the entry shown. With none, no transition or content
             // is set up.
-            val backStackEntry = (visibleBackStack.value as List<androidx.navigation.l>).lastOrNull()
+            val backStackEntry = (visibleBackStack.value as List<androidx.navigation.NavBackStackEntry>).lastOrNull()
             val zIndices = remember { LinkedHashMap<String, Float>() }
             if (backStackEntry != null) {
                 val finalEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
@@ -1114,7 +1115,7 @@ abstract class a {
                     contentAlignment = contentAlignment,
                     contentKey = androidx.navigation.compose.x.q,
                     content = androidx.navigation.compose.y(saveableStateHolder, inPredictiveBack, visibleBackStack, 0)
-                        as @Composable AnimatedContentScope.(androidx.navigation.l) -> Unit
+                        as @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit
                 )
                 // Keyed on both current and target state, so it reruns when the transition
                 // retargets and again when it settles.
