@@ -138,6 +138,12 @@ import okhttp3.TlsVersion
 import okio.Buffer
 import java.io.Closeable
 import java.util.Locale
+import androidx.core.view.allViews
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.asImageBitmap
+import coil3.asDrawable
+import kotlin.coroutines.resume
 
 abstract class a {
 
@@ -167,11 +173,11 @@ abstract class a {
 
         // Reads the whole response body into a buffer and closes the body.
         @JvmStatic
-        suspend fun D(body: coil3.network.u): Buffer {
+        suspend fun D(body: coil3.network.NetworkResponseBody): Buffer {
             // use closes the body even when the copy into the buffer throws.
             return body.use { response ->
                 val buffer = Buffer()
-                response.e.u(buffer)
+                response.writeTo(buffer)
                 buffer
             }
         }
@@ -212,18 +218,19 @@ abstract class a {
 
         // Skips WAV chunks until one with the requested id is found.
         @JvmStatic
-        @Throws(androidx.media3.common.F::class)
+        @Throws(androidx.media3.common.ParserException::class)
         fun J(
             chunkType: Int,
-            input: androidx.media3.extractor.j,
-            scratch: androidx.media3.common.util.r
-        ): androidx.media3.exoplayer.upstream.i {
+            input: androidx.media3.extractor.ExtractorInput,
+            scratch: androidx.media3.common.util.ParsableByteArray
+        ): Any {
             // Skipping 8 + size bytes moves past both the 8 header bytes and the payload. The loop
             // ends at the first header whose id equals chunkType.
-            var chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
-            while (chunkHeader.a != chunkType) {
-                androidx.compose.runtime.m.l(chunkHeader.a, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
-                val size = chunkHeader.b
+            // WavHeaderReader.ChunkHeader is private in media3, so it is reached by name.
+            var chunkHeader = com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!
+            while (com.valnemex.internal.LibraryAccess.get(chunkHeader, "id") != chunkType) {
+                androidx.media3.common.util.Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + com.valnemex.internal.LibraryAccess.get(chunkHeader, "id"))
+                val size = com.valnemex.internal.LibraryAccess.get(chunkHeader, "size") as Long
                 var bytesToSkip = 8L + size
                 // An odd-sized payload is followed by one pad byte. A 5-byte payload therefore
                 // skips 8 + 5 + 1 = 14 bytes.
@@ -233,10 +240,10 @@ abstract class a {
                 // The skip is passed as an Int, so anything above 2147483647 would wrap on
                 // toInt(). Such a chunk fails instead.
                 if (bytesToSkip > 2147483647L) {
-                    throw androidx.media3.common.F.c("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.a)
+                    throw androidx.media3.common.ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + com.valnemex.internal.LibraryAccess.get(chunkHeader, "id"))
                 }
-                input.g(bytesToSkip.toInt())
-                chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
+                input.skipFully(bytesToSkip.toInt())
+                chunkHeader = com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!
             }
             return chunkHeader
         }
@@ -674,8 +681,8 @@ abstract class a {
         @JvmStatic
         @Composable
         fun e(
-            navController: androidx.navigation.E,
-            graph: androidx.navigation.B,
+            navController: androidx.navigation.NavHostController,
+            graph: androidx.navigation.NavGraph,
             modifier: Modifier,
             contentAlignment: Alignment,
             enterTransition: Function1<*, *>,
@@ -715,7 +722,7 @@ abstract class a {
                             (state as androidx.navigation.o).d = true
                         }
                         val restored = navController.r(
-                            destinationId, null, androidx.navigation.f.g(androidx.navigation.b.s)
+                            destinationId, null, androidx.navigation.navOptions(androidx.navigation.b.s)
                         )
                         for (state in navigatorStates.values) {
                             (state as androidx.navigation.o).d = false
@@ -724,16 +731,16 @@ abstract class a {
                             navController.n(destinationId, true, false)
                         }
                     }
-                    navController.n(oldGraph.t, true, false)
+                    navController.n(oldGraph.id, true, false)
                 }
                 navController.c = graph
                 val savedState: Bundle? = navController.d
-                val provider = navController.w
+                val provider = navController.navigatorProvider
                 if (savedState != null) {
                     val navigatorNames = savedState.getStringArrayList("android-support-nav:controller:navigatorState:names")
                     if (navigatorNames != null) {
                         for (name in navigatorNames) {
-                            provider.b(name)
+                            provider.getNavigator<androidx.navigation.Navigator<*>>(name)
                             savedState.getBundle(name)
                         }
                     }
@@ -741,20 +748,20 @@ abstract class a {
                 // A saved back stack is rebuilt in saved order. A destination missing from the new
                 // graph throws, naming both ids.
                 val backStackToRestore = navController.e
-                val context = navController.a_2
+                val context = navController.context
                 if (backStackToRestore != null) {
                     for (parcelable in backStackToRestore) {
                         val entryState = parcelable as androidx.navigation.m
                         val destinationId = entryState.p
-                        val node = navController.d(destinationId, null)
+                        val node = navController.findDestination(destinationId, null)
                             ?: throw IllegalStateException(
                                 "Restoring the Navigation back stack failed: destination " +
-                                    androidx.navigation.f.a(context, destinationId) +
+                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
                                     " cannot be found from the current destination " +
-                                    (backQueue.l() as androidx.navigation.l?)?.p
+                                    (backQueue.lastOrNull() as androidx.navigation.NavBackStackEntry?)?.destination
                             )
                         val entry = entryState.a(context, node, navController.h(), navController.q_2)
-                        val navigator: androidx.navigation.T = provider.b(node.e_2)
+                        val navigator: androidx.navigation.Navigator<*> = provider.getNavigator<androidx.navigation.Navigator<*>>(node.navigatorName)
                         // Navigator states are created on demand, so restored entries and the loop
                         // below share one state per navigator.
                         val navigatorState = navigatorStates.getOrPut(navigator) {
@@ -762,9 +769,9 @@ abstract class a {
                         } as androidx.navigation.o
                         backQueue.addLast(entry)
                         navigatorState.a(entry)
-                        val parent = entry.p.p_2
+                        val parent = entry.destination.parent
                         if (parent != null) {
-                            navController.j(entry, navController.f(parent.t))
+                            navController.j(entry, navController.getBackStackEntry(parent.id))
                         }
                     }
                     navController.u()
@@ -773,9 +780,9 @@ abstract class a {
                 }
                 // Navigators already flagged by b_2 are skipped, so each one is given its state
                 // only once across graph changes.
-                val navigators = provider.a_2.toMap().values.filter { !(it as androidx.navigation.T).b_2 }
+                val navigators = provider.navigators.toMap().values.filter { !(it as androidx.navigation.Navigator<*>).b_2 }
                 for (item in navigators) {
-                    val navigator = item as androidx.navigation.T
+                    val navigator = item as androidx.navigation.Navigator<*>
                     val navigatorState = navigatorStates.getOrPut(navigator) {
                         androidx.navigation.o(navController, navigator)
                     } as androidx.navigation.o
@@ -815,13 +822,13 @@ abstract class a {
                             val currentGraph = navController.i(backQueue)
                             val matchingDeepLink = currentGraph.l(IntentDeepLinkRequest(intent), true, currentGraph)
                             if (matchingDeepLink != null) {
-                                val destination = matchingDeepLink.e
+                                val destination = matchingDeepLink.destination
                                 // Collect the destination and its parents, skipping graphs that start at the child.
-                                val hierarchy = kotlin.collections.ArrayDeque<androidx.navigation.y>()
-                                var current: androidx.navigation.y = destination
+                                val hierarchy = kotlin.collections.ArrayDeque<androidx.navigation.NavDestination>()
+                                var current: androidx.navigation.NavDestination = destination
                                 while (true) {
-                                    val parent = current.p_2
-                                    if (parent == null || parent.y != current.t) {
+                                    val parent = current.parent
+                                    if (parent == null || parent.startDestinationId != current.id) {
                                         hierarchy.addFirst(current)
                                     }
                                     if (parent == null) {
@@ -831,10 +838,10 @@ abstract class a {
                                 }
                                 // Ids are ordered root first, and a destination that is its
                                 // parent's start is left out. Root R with start A, and A as the
-                                // match, gives [R.t]. R → N → B, where B is not N's start and N is
-                                // not R's start, gives [R.t, N.t, B.t].
-                                deepLink = hierarchy.toList().map { it.t }.toIntArray()
-                                val matchingArgs = destination.b(matchingDeepLink.p)
+                                // match, gives [R.id]. R → N → B, where B is not N's start and N is
+                                // not R's start, gives [R.id, N.id, B.id].
+                                deepLink = hierarchy.toList().map { it.id }.toIntArray()
+                                val matchingArgs = destination.addInDefaultArgs(matchingDeepLink.matchingArgs)
                                 if (matchingArgs != null) {
                                     globalArgs.putAll(matchingArgs)
                                 }
@@ -844,7 +851,7 @@ abstract class a {
                             }
                         }
                         if (deepLink != null && deepLink.isNotEmpty()) {
-                            var graphCursor: androidx.navigation.B? = navController.c
+                            var graphCursor: androidx.navigation.NavGraph? = navController.c
                             var invalidDestination: String? = null
                             // This is a validation pass. The first id must equal the graph root's
                             // id. Each later id is looked up in graphCursor, and an intermediate
@@ -852,19 +859,19 @@ abstract class a {
                             // is itself a graph.
                             for (index in deepLink.indices) {
                                 val destinationId = deepLink[index]
-                                val node: androidx.navigation.y? = if (index == 0) {
-                                    if (navController.c!!.t == destinationId) navController.c else null
+                                val node: androidx.navigation.NavDestination? = if (index == 0) {
+                                    if (navController.c!!.id == destinationId) navController.c else null
                                 } else {
-                                    graphCursor!!.k(destinationId, graphCursor, false, null)
+                                    graphCursor!!.findNodeComprehensive(destinationId, graphCursor, false, null)
                                 }
                                 if (node == null) {
-                                    invalidDestination = androidx.navigation.f.a(context, destinationId)
+                                    invalidDestination = androidx.navigation.NavDestination.getDisplayName(context, destinationId)
                                     break
                                 }
-                                if (index != deepLink.size - 1 && node is androidx.navigation.B) {
-                                    var nested: androidx.navigation.B = node
-                                    while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
-                                        nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
+                                if (index != deepLink.size - 1 && node is androidx.navigation.NavGraph) {
+                                    var nested: androidx.navigation.NavGraph = node
+                                    while (nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) is androidx.navigation.NavGraph) {
+                                        nested = nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) as androidx.navigation.NavGraph
                                     }
                                     graphCursor = nested
                                 }
@@ -934,21 +941,21 @@ abstract class a {
                                     // graph root first. Then every id in deepLink is replayed in
                                     // order, so each one becomes its own back stack entry.
                                     if (!backQueue.isEmpty()) {
-                                        navController.n(navController.c!!.t, true, false)
+                                        navController.n(navController.c!!.id, true, false)
                                     }
                                     for (index in deepLink.indices) {
                                         val destinationId = deepLink[index]
-                                        val node = navController.d(destinationId, null)
+                                        val node = navController.findDestination(destinationId, null)
                                             ?: throw IllegalStateException(
                                                 "Deep Linking failed: destination " +
-                                                    androidx.navigation.f.a(context, destinationId) +
+                                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
                                                     " cannot be found from the current destination " +
-                                                    (backQueue.l() as androidx.navigation.l?)?.p
+                                                    (backQueue.lastOrNull() as androidx.navigation.NavBackStackEntry?)?.destination
                                             )
                                         navController.k(
                                             node,
                                             args[index],
-                                            androidx.navigation.f.g(androidx.compose.runtime.y0(14, node, navController))
+                                            androidx.navigation.navOptions(androidx.compose.runtime.y0(14, node, navController))
                                         )
                                     }
                                     // f_2 is set after handling so the same intent is not handled
@@ -958,27 +965,27 @@ abstract class a {
                                     // Without the newTask bit only the last id is navigated to.
                                     // The earlier ids only move nodeGraph down through nested
                                     // graphs.
-                                    var nodeGraph: androidx.navigation.B? = navController.c
+                                    var nodeGraph: androidx.navigation.NavGraph? = navController.c
                                     for (index in deepLink.indices) {
                                         val destinationId = deepLink[index]
                                         val arguments = args[index]
-                                        val node: androidx.navigation.y? = if (index == 0) {
+                                        val node: androidx.navigation.NavDestination? = if (index == 0) {
                                             navController.c
                                         } else {
-                                            nodeGraph!!.k(destinationId, nodeGraph, false, null)
+                                            nodeGraph!!.findNodeComprehensive(destinationId, nodeGraph, false, null)
                                         }
                                         if (node == null) {
                                             throw IllegalStateException(
                                                 "Deep Linking failed: destination " +
-                                                    androidx.navigation.f.a(context, destinationId) +
+                                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
                                                     " cannot be found in graph " + nodeGraph
                                             )
                                         }
                                         if (index != deepLink.size - 1) {
-                                            if (node is androidx.navigation.B) {
-                                                var nested: androidx.navigation.B = node
-                                                while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
-                                                    nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
+                                            if (node is androidx.navigation.NavGraph) {
+                                                var nested: androidx.navigation.NavGraph = node
+                                                while (nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) is androidx.navigation.NavGraph) {
+                                                    nested = nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) as androidx.navigation.NavGraph
                                                 }
                                                 nodeGraph = nested
                                             }
@@ -986,7 +993,7 @@ abstract class a {
                                             navController.k(
                                                 node,
                                                 arguments,
-                                                androidx.navigation.H(false, false, navController.c!!.t, true, false, 0, 0)
+                                                androidx.navigation.H(false, false, navController.c!!.id, true, false, 0, 0)
                                             )
                                         }
                                     }
@@ -1011,10 +1018,10 @@ abstract class a {
                 }
             } else {
                 // Same graph: swap in the new destination instances.
-                val nodes = graph.x
+                val nodes = graph.nodes
                 val size = nodes.g()
                 for (index in 0 until size) {
-                    val newDestination = nodes.h(index) as androidx.navigation.y
+                    val newDestination = nodes.h(index) as androidx.navigation.NavDestination
                     val key = navController.c!!.x.e(index)
                     val currentNodes = navController.c!!.x
                     if (currentNodes.e) {
@@ -1029,24 +1036,24 @@ abstract class a {
                 // lookup starts at the graph root and resolves each id through the graph found at
                 // the previous step.
                 for (entry in backQueue) {
-                    val backStackEntry = entry as androidx.navigation.l
-                    val hierarchy = androidx.navigation.f.b(backStackEntry.p).toList()
-                    var newDestination: androidx.navigation.y = navController.c!!
+                    val backStackEntry = entry as androidx.navigation.NavBackStackEntry
+                    val hierarchy = backStackEntry.destination.hierarchy.toList()
+                    var newDestination: androidx.navigation.NavDestination = navController.c!!
                     for (destination in hierarchy.asReversed()) {
                         if (destination == navController.c && newDestination == graph) {
                             continue
                         }
-                        if (newDestination is androidx.navigation.B) {
-                            newDestination = newDestination.k(destination.t, newDestination, false, null)!!
+                        if (newDestination is androidx.navigation.NavGraph) {
+                            newDestination = newDestination.findNodeComprehensive(destination.id, newDestination, false, null)!!
                         }
                     }
-                    backStackEntry.p = newDestination
+                    backStackEntry.destination = newDestination
                 }
             }
 
             // Without a "composable" navigator nothing is drawn, and the dialog navigator below is
             // never reached.
-            val composeNavigator = navController.w.b<androidx.navigation.T>("composable") as? androidx.navigation.compose.i
+            val composeNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("composable") as? androidx.navigation.compose.i
                 ?: return
             val visibleEntries = composeNavigator.b().e.collectAsState()
             val progress = remember { mutableFloatStateOf(0f) }
@@ -1060,13 +1067,13 @@ abstract class a {
                 androidx.compose.runtime.y0(15, navController, lifecycleOwner)
             })
             val saveableStateHolder = rememberSaveableStateHolder()
-            val allVisibleEntries = navController.k.collectAsState()
+            val allVisibleEntries = navController.visibleEntries.collectAsState()
             val visibleBackStack = remember {
                 derivedStateOf(androidx.compose.foundation.lazy.l(allVisibleEntries, 5))
             }
             // The top of the visible stack is the entry shown. With none, no transition or content
             // is set up.
-            val backStackEntry = (visibleBackStack.value as List<androidx.navigation.l>).lastOrNull()
+            val backStackEntry = (visibleBackStack.value as List<androidx.navigation.NavBackStackEntry>).lastOrNull()
             val zIndices = remember { LinkedHashMap<String, Float>() }
             if (backStackEntry != null) {
                 val finalEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
@@ -1108,7 +1115,7 @@ abstract class a {
                     contentAlignment = contentAlignment,
                     contentKey = androidx.navigation.compose.x.q,
                     content = androidx.navigation.compose.y(saveableStateHolder, inPredictiveBack, visibleBackStack, 0)
-                        as @Composable AnimatedContentScope.(androidx.navigation.l) -> Unit
+                        as @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit
                 )
                 // Keyed on both current and target state, so it reruns when the transition
                 // retargets and again when it settles.
@@ -1123,32 +1130,32 @@ abstract class a {
                 )
             }
             // Without a "dialog" navigator, dialog destinations are not drawn.
-            val dialogNavigator = navController.w.b<androidx.navigation.T>("dialog") as? androidx.navigation.compose.p
+            val dialogNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("dialog") as? androidx.navigation.compose.DialogNavigator
                 ?: return
-            androidx.datastore.core.h.b(dialogNavigator)
+            androidx.datastore.core.NavigationDialogHost(dialogNavigator)
         }
 
         // Pop transitions default to the enter and exit transitions when not given.
         @JvmStatic
         @Composable
         fun f(
-            navController: androidx.navigation.E,
+            navController: androidx.navigation.NavHostController,
             startDestination: String,
             modifier: Modifier,
             contentAlignment: Alignment = Alignment.TopStart,
-            enterTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.r,
-            exitTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.s,
-            popEnterTransition: androidx.navigation.compose.x = enterTransition,
-            popExitTransition: androidx.navigation.compose.x = exitTransition,
-            builder: (androidx.navigation.C) -> Unit
+            enterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = { androidx.compose.animation.fadeIn(animationSpec = tween(700)) },
+            exitTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = { androidx.compose.animation.fadeOut(animationSpec = tween(700)) },
+            popEnterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = enterTransition,
+            popExitTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = exitTransition,
+            builder: (androidx.navigation.NavGraphBuilder) -> Unit
         ) {
             // The graph is rebuilt whenever startDestination or the builder instance changes. A
             // new graph instance sends e into its full setup path, so callers should pass a stable
             // builder.
             val graph = remember(startDestination, builder) {
-                val graphBuilder = androidx.navigation.C(navController.w, startDestination)
+                val graphBuilder = androidx.navigation.NavGraphBuilder(navController.navigatorProvider, startDestination, null)
                 builder(graphBuilder)
-                graphBuilder.c()
+                graphBuilder.build()
             }
             e(
                 navController, graph, modifier, contentAlignment,
@@ -1395,7 +1402,7 @@ abstract class a {
         // Formats the slice as "[a, b]". An element that is the collection itself prints as "(this
         // Collection)" instead of recursing into its own toString.
         @JvmStatic
-        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.g): String {
+        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.AbstractMutableList<*>): String {
             // Only an initial capacity; length 4 starts at 14 chars, and the builder grows past it
             // as needed.
             val builder = StringBuilder(length * 3 + 2)
@@ -1434,37 +1441,42 @@ abstract class a {
 
         // Bitmap images get a painter sized to the bitmap with the given filter quality. Drawables
         // are mutated first, so state changes from drawing do not reach other drawables that share
-        // their constant state. Anything else goes to coil3.compose.w.
+        // their constant state. Anything else goes to coil3.compose.ImagePainter.
         @JvmStatic
-        fun n(image: coil3.l, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.b {
-            return if (image is coil3.a) {
-                val bitmap = image.a
-                val painter = androidx.compose.ui.graphics.painter.a(
-                    androidx.compose.ui.graphics.g(bitmap),
-                    kotlin.math.a.b(bitmap.width, bitmap.height)
+        fun n(image: coil3.Image, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.Painter {
+            return if (image is coil3.BitmapImage) {
+                val bitmap = image.bitmap
+                val painter = androidx.compose.ui.graphics.painter.BitmapPainter(
+                    bitmap.asImageBitmap(),
+                    androidx.compose.ui.unit.IntOffset.Zero,
+                    androidx.compose.ui.unit.IntSize(bitmap.width, bitmap.height),
+                    listOf(FilterQuality.None, FilterQuality.Low, FilterQuality.Medium, FilterQuality.High)[filterQuality]
                 )
-                painter.v = filterQuality
                 painter
-            } else if (image is coil3.g) {
-                DrawablePainter(coil3.p.b(image, context.resources).mutate())
+            } else if (image is coil3.DrawableImage) {
+                DrawablePainter(image.asDrawable(context.resources).mutate())
             } else {
-                coil3.compose.w(image)
+                coil3.compose.ImagePainter(image)
             }
         }
 
         // Suspends until the lifecycle reaches at least STARTED.
         @JvmStatic
-        suspend fun o(lifecycle: androidx.lifecycle.v) {
+        suspend fun o(lifecycle: Lifecycle) {
             // Already at least STARTED returns at once, without registering an observer.
-            if (lifecycle.c >= Lifecycle.State.STARTED) {
+            if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                 return
             }
-            var observer: androidx.lifecycle.s? = null
+            var observer: androidx.lifecycle.LifecycleObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    val startObserver = coil3.util.g(continuation)
+                    val startObserver = object : androidx.lifecycle.DefaultLifecycleObserver {
+                        override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
+                            continuation.resume(Unit)
+                        }
+                    }
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
                 // The observer is removed in finally, both after resumption and on cancellation.
@@ -1472,7 +1484,7 @@ abstract class a {
                 // removed.
                 val registered = observer
                 if (registered != null) {
-                    lifecycle.f(registered)
+                    lifecycle.removeObserver(registered)
                 }
             }
         }
@@ -1491,33 +1503,33 @@ abstract class a {
         // Notifies every pooling container listener of the view and its descendants, last added first.
         @JvmStatic
         fun q(view: View) {
-            val views = C(androidx.core.view.O(view, null) as suspend SequenceScope<View>.() -> Unit)
+            val views = view.allViews.iterator()
             while (views.hasNext()) {
                 // y attaches an empty holder to any view that has none, so this walk tags every
                 // view it visits.
-                val listeners = y(views.next()).a
+                val listeners = com.valnemex.internal.LibraryAccess.get(y(views.next()), "listeners") as List<*>
                 // Runs from the highest index down, so the listener added last is notified first.
                 for (index in listeners.lastIndex downTo 0) {
-                    (listeners[index] as androidx.compose.ui.platform.U0).a.c()
+                    (listeners[index] as PoolingContainerListener).onRelease()
                 }
             }
         }
 
         // Checks for a RIFF/RF64 container with a WAVE form type.
         @JvmStatic
-        fun r(input: androidx.media3.extractor.j): Boolean {
+        fun r(input: androidx.media3.extractor.ExtractorInput): Boolean {
             // Eight bytes of scratch hold one chunk header, an id and a size.
-            val scratch = androidx.media3.common.util.r(8)
-            val chunkType = androidx.media3.exoplayer.upstream.i.a(input, scratch).a
+            val scratch = androidx.media3.common.util.ParsableByteArray(8)
+            val chunkType = com.valnemex.internal.LibraryAccess.get(com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!, "id") as Int
             if (chunkType != 1380533830 && chunkType != 1380333108) {
                 return false
             }
             // The form type comes from the four bytes that follow the container header.
-            input.j(scratch.a_2, 0, 4, false)
-            scratch.G(0)
-            val formType = scratch.h()
+            input.peekFully(scratch.data, 0, 4, false)
+            scratch.setPosition(0)
+            val formType = scratch.readInt()
             if (formType != 1463899717) {
-                androidx.media3.common.util.l.m("WavHeaderReader", "Unsupported form type: $formType")
+                androidx.media3.common.util.Log.e("WavHeaderReader", "Unsupported form type: $formType")
                 return false
             }
             return true
@@ -1596,10 +1608,11 @@ abstract class a {
         // Creates the holder on first use and stores it in the view's tag. Later calls on the same
         // view return that holder.
         @JvmStatic
-        fun y(view: View): b {
-            var holder = view.getTag(R.id.pooling_container_listener_holder_tag) as b?
+        fun y(view: View): Any {
+            // PoolingContainerListenerHolder is private to the library, so it is made by name.
+            var holder = view.getTag(R.id.pooling_container_listener_holder_tag)
             if (holder == null) {
-                holder = b()
+                holder = com.valnemex.internal.LibraryAccess.construct("androidx.customview.poolingcontainer.PoolingContainerListenerHolder")
                 view.setTag(R.id.pooling_container_listener_holder_tag, holder)
             }
             return holder
@@ -1609,13 +1622,15 @@ abstract class a {
         // that case a new wrapper is built from database and stored in refHolder.
         @JvmStatic
         fun z(
-            refHolder: androidx.sqlite.db.framework.c,
+            refHolder: Any,
             database: SQLiteDatabase
-        ): androidx.sqlite.db.framework.b {
-            var db = refHolder.a
-            if (db == null || db.e != database) {
-                db = androidx.sqlite.db.framework.b(database)
-                refHolder.a = db
+        ): androidx.sqlite.db.SupportSQLiteDatabase {
+            // The open helper's DBRefHolder and FrameworkSQLiteDatabase are internal to the library,
+            // so they are reached by name.
+            var db = com.valnemex.internal.LibraryAccess.get(refHolder, "db") as androidx.sqlite.db.SupportSQLiteDatabase?
+            if (db == null || !(com.valnemex.internal.LibraryAccess.call(db, "isDelegate", database) as Boolean)) {
+                db = com.valnemex.internal.LibraryAccess.construct("androidx.sqlite.db.framework.FrameworkSQLiteDatabase", database) as androidx.sqlite.db.SupportSQLiteDatabase
+                com.valnemex.internal.LibraryAccess.set(refHolder, "db", db)
             }
             return db
         }

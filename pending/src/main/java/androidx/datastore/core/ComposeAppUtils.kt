@@ -15,7 +15,9 @@ import android.media.metrics.MediaMetricsManager
 import android.os.Build
 import android.util.Log
 import android.view.ViewGroup
-import androidx.compose.animation.core.L0
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.compose.LocalOwnersProvider
 import androidx.compose.foundation.text.k0
 import androidx.compose.material3.H0
 import androidx.compose.material3.Q0
@@ -27,7 +29,6 @@ import androidx.compose.ui.platform.R0
 import androidx.compose.ui.platform.z0
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.app.mlounge.data.local.AppDatabase
-import com.app.mlounge.data.local.dao.ViewModelStoreAccessor
 import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.remote.model.TmdbGenre
 import com.app.mlounge.ui.ModifierRestartLambda
@@ -68,7 +69,19 @@ import javax.net.ssl.SSLSession
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.media3.common.util.Consumer
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.text.SubtitleParser
+import java.security.cert.Certificate
+import kotlin.reflect.KClass
 import kotlin.time.DurationUnit
 
 /**
@@ -87,10 +100,10 @@ const val defaultFlagsD: Int = 0
 const val defaultFlagsE: Int = 0
 
 /**
- * Continuations that are not ContinuationImpl are returned unchanged.
+ * Continuations that are not ContinuationImpl are returned unchanged (the stdlib's intercepted()).
  */
 fun Continuation<Any?>.interceptedContinuation(): Continuation<Any?> =
-    (this as? ContinuationImpl)?.intercepted() ?: this
+    intercepted()
 
 /**
  * Bitmap.Config.HARDWARE exists only from API 26. The version test must come first so older
@@ -122,29 +135,29 @@ fun createWeightedTypeface(configuration: Configuration, base: Typeface?): Typef
 
 /**
  * Emits the non-empty cue group found at startTimeUs for entry index. It lasts until the value
- * resolver.g gives for index + 1.
+ * resolver.getEventTime gives for index + 1.
  */
 fun emitCueAt(
-    resolver: androidx.media3.extractor.text.d,
+    resolver: Subtitle,
     index: Int,
-    consumer: androidx.media3.common.util.d
+    consumer: Consumer<CuesWithTiming>
 ) {
-    val startTimeUs = resolver.g(index)
-    val cueGroup = resolver.l(startTimeUs)
+    val startTimeUs = resolver.getEventTime(index)
+    val cueGroup = resolver.getCues(startTimeUs)
     // An empty group emits nothing, even at the last index.
     if (cueGroup.isEmpty()) {
         return
     }
     // A non-empty group at the last index has no following entry to end it, so this throws
     // IllegalStateException.
-    if (index == resolver.m() - 1) {
+    if (index == resolver.eventTimeCount - 1) {
         throw IllegalStateException()
     }
     // For example, values 1000 and 3000 give durationUs 2000. Equal or decreasing values give 0 or
     // less, and the cue is dropped.
-    val durationUs = resolver.g(index + 1) - resolver.g(index)
+    val durationUs = resolver.getEventTime(index + 1) - resolver.getEventTime(index)
     if (durationUs > 0) {
-        consumer.accept(androidx.media3.extractor.text.a(cueGroup, startTimeUs, durationUs))
+        consumer.accept(CuesWithTiming(cueGroup, startTimeUs, durationUs))
     }
 }
 
@@ -176,12 +189,12 @@ fun parseHttpDate(dateStr: String): Long {
     } catch (e: ParseException) {
         if (dateStr == "0" || dateStr == "-1") {
             // "0" and "-1" only go to the debug log.
-            com.android.volley.o.d("Unable to parse dateStr: %s, falling back to 0", dateStr)
+            com.android.volley.VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", dateStr)
         } else {
-            Log.e(
-                "Volley",
-                com.android.volley.o.a("Unable to parse dateStr: %s, falling back to 0", dateStr),
-                e
+            com.android.volley.VolleyLog.e(
+                e,
+                "Unable to parse dateStr: %s, falling back to 0",
+                dateStr
             )
         }
         // Every unparsable input returns 0.
@@ -196,32 +209,32 @@ fun isUnsafeMethod(method: String): Boolean =
     method != "GET" && method != "HEAD"
 
 fun queryCursor(database: AppDatabase, query: SupportSQLiteQuery): Cursor =
-    database.m(query)
+    database.query(query)
 
 fun createPlaybackSessionLogger(
     owner: Context,
-    player: androidx.media3.exoplayer.B,
+    player: androidx.media3.exoplayer.ExoPlayer,
     selectedMidiNoteNumber: Boolean,
     playerId: String?
-): androidx.media3.exoplayer.analytics.l {
+): androidx.media3.exoplayer.analytics.PlayerId {
     // getSystemService may return null. Then the warning is logged and a logger with
     // LOG_SESSION_ID_NONE is returned.
     val mediaMetricsManager = owner.getSystemService("media_metrics") as MediaMetricsManager?
     val holder = if (mediaMetricsManager == null) {
         null
     } else {
-        androidx.media3.exoplayer.analytics.j(owner, mediaMetricsManager.createPlaybackSession())
+        androidx.media3.exoplayer.analytics.MediaMetricsListener.create(owner)
     }
     if (holder == null) {
-        androidx.media3.common.util.l.y("ExoPlayerImpl", "MediaMetricsService unavailable.")
-        return androidx.media3.exoplayer.analytics.l(LogSessionId.LOG_SESSION_ID_NONE, playerId)
+        androidx.media3.common.util.Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.")
+        return androidx.media3.exoplayer.analytics.PlayerId(playerId.orEmpty()).apply { logSessionId = LogSessionId.LOG_SESSION_ID_NONE }
     }
-    // holder goes to player.q.t_2.a only when selectedMidiNoteNumber is true. The returned logger
+    // holder is added to the player's analytics listeners only when selectedMidiNoteNumber is true. The returned logger
     // uses its session id either way.
     if (selectedMidiNoteNumber) {
-        player.q.t_2.a(holder)
+        player.addAnalyticsListener(holder)
     }
-    return androidx.media3.exoplayer.analytics.l(holder.c.sessionId, playerId)
+    return androidx.media3.exoplayer.analytics.PlayerId(playerId.orEmpty()).apply { logSessionId = holder.logSessionId }
 }
 
 /**
@@ -236,10 +249,10 @@ fun clampToInt(j: Long): Int =
  */
 fun setSuppressLayout(view: ViewGroup, suppress: Boolean) {
     if (Build.VERSION.SDK_INT >= 29) {
-        androidx.transition.v.b(view, suppress)
+        view.suppressLayout(suppress)
     } else if (transitionApiEnabled) {
         try {
-            androidx.transition.v.b(view, suppress)
+            view.suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
             transitionApiEnabled = false
         }
@@ -248,8 +261,8 @@ fun setSuppressLayout(view: ViewGroup, suppress: Boolean) {
 
 fun toIntArray(numbers: Collection<Number?>): IntArray {
     // Lists backed by an int array are copied directly.
-    if (numbers is com.google.common.primitives.b) {
-        return Arrays.copyOfRange(numbers.e, numbers.p, numbers.q)
+    if (numbers.javaClass.name == "com.google.common.primitives.Ints\$IntArrayAsList") {
+        return com.google.common.primitives.Ints.toArray(numbers)
     }
     val boxed = numbers.toTypedArray()
     val length = boxed.size
@@ -263,63 +276,63 @@ fun toIntArray(numbers: Collection<Number?>): IntArray {
 }
 
 /**
- * Cues from the range start onwards are emitted first. When timeInfo.b is set, the earlier cues
+ * Cues from the range start onwards are emitted first. When timeInfo.outputAllCues is set, the earlier cues
  * follow, so consumer does not receive them in time order.
  */
 fun emitCuesInRange(
-    resolver: androidx.media3.extractor.text.d,
-    timeInfo: androidx.media3.extractor.text.k,
-    consumer: androidx.media3.common.util.d
+    resolver: Subtitle,
+    timeInfo: SubtitleParser.OutputOptions,
+    consumer: Consumer<CuesWithTiming>
 ) {
     var hasLeadingCue = false
     var leadingCueIndex = 0
-    // When timeInfo.a holds -9223372036854775807, this step is skipped. leadingCueIndex stays 0
+    // When timeInfo.startTimeUs holds -9223372036854775807, this step is skipped. leadingCueIndex stays 0
     // and every entry is emitted in index order.
-    if (timeInfo.a != -9223372036854775807L) {
-        leadingCueIndex = resolver.c(timeInfo.a)
-        // A -1 from resolver.c becomes resolver.m(), so the main loop emits nothing and only the
+    if (timeInfo.startTimeUs != -9223372036854775807L) {
+        leadingCueIndex = resolver.getNextEventTimeIndex(timeInfo.startTimeUs)
+        // A -1 from resolver.getNextEventTimeIndex becomes resolver.eventTimeCount, so the main loop emits nothing and only the
         // leading or earlier cues can appear.
         if (leadingCueIndex == -1) {
-            leadingCueIndex = resolver.m()
+            leadingCueIndex = resolver.eventTimeCount
         }
-        if (leadingCueIndex > 0 && resolver.g(leadingCueIndex - 1) == timeInfo.a) {
+        if (leadingCueIndex > 0 && resolver.getEventTime(leadingCueIndex - 1) == timeInfo.startTimeUs) {
             // A cue starting exactly at the range start is included.
             leadingCueIndex -= 1
         }
 
-        if (timeInfo.a != -9223372036854775807L && leadingCueIndex < resolver.m()) {
-            val leadingCueGroup = resolver.l(timeInfo.a)
-            val startTimeUs: Long = resolver.g(leadingCueIndex)
-            // When timeInfo.a falls inside a non-empty group, the part from timeInfo.a up to the
-            // next entry is emitted on its own. For example, timeInfo.a = 500 and startTimeUs =
+        if (timeInfo.startTimeUs != -9223372036854775807L && leadingCueIndex < resolver.eventTimeCount) {
+            val leadingCueGroup = resolver.getCues(timeInfo.startTimeUs)
+            val startTimeUs: Long = resolver.getEventTime(leadingCueIndex)
+            // When timeInfo.startTimeUs falls inside a non-empty group, the part from timeInfo.startTimeUs up to the
+            // next entry is emitted on its own. For example, timeInfo.startTimeUs = 500 and startTimeUs =
             // 2000 give a cue of 1500 starting at 500.
-            if (!leadingCueGroup.isEmpty() && timeInfo.a < startTimeUs) {
+            if (!leadingCueGroup.isEmpty() && timeInfo.startTimeUs < startTimeUs) {
                 hasLeadingCue = true
                 consumer.accept(
-                    androidx.media3.extractor.text.a(leadingCueGroup, timeInfo.a, startTimeUs - timeInfo.a)
+                    CuesWithTiming(leadingCueGroup, timeInfo.startTimeUs, startTimeUs - timeInfo.startTimeUs)
                 )
             }
         }
     }
 
-    for (index in leadingCueIndex until resolver.m()) {
+    for (index in leadingCueIndex until resolver.eventTimeCount) {
         emitCueAt(resolver, index, consumer)
     }
 
-    if (timeInfo.b) {
+    if (timeInfo.outputAllCues) {
         // Also emit the cues before the range start.
         val overhangingCueIndex = if (hasLeadingCue) leadingCueIndex - 1 else leadingCueIndex
         for (index in 0 until overhangingCueIndex) {
             emitCueAt(resolver, index, consumer)
         }
         if (hasLeadingCue) {
-            // For example, an entry at 200 with timeInfo.a = 500 gives a cue of 300 starting at
+            // For example, an entry at 200 with timeInfo.startTimeUs = 500 gives a cue of 300 starting at
             // 200, ending where the 1500 piece above begins.
             consumer.accept(
-                androidx.media3.extractor.text.a(
-                    resolver.l(timeInfo.a),
-                    resolver.g(overhangingCueIndex),
-                    timeInfo.a - resolver.g(overhangingCueIndex)
+                CuesWithTiming(
+                    resolver.getCues(timeInfo.startTimeUs),
+                    resolver.getEventTime(overhangingCueIndex),
+                    timeInfo.startTimeUs - resolver.getEventTime(overhangingCueIndex)
                 )
             )
         }
@@ -371,7 +384,7 @@ fun parseIntOrNull(value: String): Int? {
             val first = value[index++]
             // Characters at U+0080 or above are rejected before the lookup, so the table index
             // always stays within 0..127.
-            val firstDigit = if (first < '\u0080') com.google.common.primitives.c.a[first.code].toInt() else -1
+            val firstDigit = if (first < '\u0080') Character.digit(first, 36) else -1
             if (firstDigit >= 0 && firstDigit < 10) {
                 // Accumulated as a negative number so that Long.MIN_VALUE fits.
                 var accum = -firstDigit.toLong()
@@ -382,7 +395,7 @@ fun parseIntOrNull(value: String): Int? {
                 var failed = false
                 while (index < value.length) {
                     val ch = value[index++]
-                    val digit = if (ch < '\u0080') com.google.common.primitives.c.a[ch.code].toInt() else -1
+                    val digit = if (ch < '\u0080') Character.digit(ch, 36) else -1
                     if (digit < 0 || digit >= 10 || accum < cap) {
                         failed = true
                         break
@@ -417,14 +430,14 @@ fun parseIntOrNull(value: String): Int? {
 
 fun obtainViewModel(
     modelClass: Class<*>,
-    storeOwner: androidx.lifecycle.V,
-    factory: dagger.hilt.android.internal.lifecycle.f?,
-    extras: L0,
-    composer: androidx.compose.runtime.q
-): androidx.lifecycle.O {
-    composer.W(-1566358618)
-    val viewModel = createViewModel(storeOwner, kotlin.jvm.internal.z.a(modelClass), factory, extras)
-    composer.p(false)
+    storeOwner: ViewModelStoreOwner,
+    factory: ViewModelProvider.Factory?,
+    extras: CreationExtras,
+    composer: androidx.compose.runtime.Composer
+): ViewModel {
+    composer.startReplaceableGroup(-1566358618)
+    val viewModel = createViewModel(storeOwner, modelClass.kotlin, factory, extras)
+    composer.endReplaceableGroup()
     return viewModel
 }
 
@@ -434,16 +447,11 @@ fun startSuspendBlock(
     receiver: Any?,
     completion: Continuation<Any?>
 ): Any? {
-    val context = completion.context
-    val wrapped: Continuation<Any?> = if (context === EmptyCoroutineContext) {
-        kotlin.coroutines.intrinsics.f(completion)
-    } else {
-        kotlin.coroutines.intrinsics.g(completion, context)
-    }
+    // The stdlib wraps the completion in a continuation of its own before the block is invoked.
     // On the JVM a one-parameter suspend function type is a Function2 whose last argument is the
     // continuation, and this cast depends on that. The result can be COROUTINE_SUSPENDED as well
     // as a value.
-    return (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, wrapped)
+    return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -755,89 +763,104 @@ fun AnimeScreen(
 }
 
 @Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
 fun NavigationDialogHost(
-    navController: androidx.navigation.compose.p,
-    composer: androidx.compose.runtime.q,
-    changed: Int
+    navController: androidx.navigation.compose.DialogNavigator
 ) {
-    composer.X(294589392)
-    // Only navController's field is computed. (dirty and 3) == 2 means it reads 2 with bit 0
-    // clear, and only then may composer.D() skip the body.
-    val dirty = changed or (if (composer.f(navController)) 4 else 2)
-    if ((dirty and 3) != 2 || !composer.D()) {
-        val container = android.support.v4.media.session.c.z(composer)
-        val backStack = androidx.compose.runtime.d.q(navController.b().e, composer)
-        val entries = backStack.getValue() as List<*>
-        val inspectionMode = composer.k(z0.a) as Boolean
-        val entriesChanged = composer.f(entries)
-        var visibleSlot = composer.M()
-        val empty = androidx.compose.runtime.l.a
+    val composer = androidx.compose.runtime.currentComposer
+    // Navigator.state is protected and the DialogNavigator members used below are internal to
+    // navigation-compose, so they are reached by name.
+    val navigatorState = com.valnemex.internal.LibraryAccess.call(navController, "getState") as androidx.navigation.NavigatorState
+    // Computed once for navController, as the skip test did; a change of it rebuilds the
+    // remembered dismiss callbacks and the effect below.
+    val navigatorChanged = composer.changed(navController)
+    run {
+        val container = androidx.compose.runtime.saveable.rememberSaveableStateHolder()
+        val backStack = navigatorState.backStack.collectAsState()
+        val entries = backStack.value as List<*>
+        val inspectionMode = androidx.compose.ui.platform.LocalInspectionMode.current
+        val entriesChanged = composer.changed(entries)
+        var visibleSlot = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The visible list is recomputed only when the entries list changes. With inspectionMode
         // every entry is kept; otherwise only entries whose state compares at or above STARTED.
         if (entriesChanged || visibleSlot === empty) {
-            val visible = androidx.compose.runtime.snapshots.p()
+            val visible = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>()
             visibleSlot = visible
             val list = ArrayList<Any?>()
             for (entry in entries) {
-                val backStackEntry = entry as androidx.navigation.l
-                if (inspectionMode || backStackEntry.v.c.compareTo(androidx.lifecycle.o.STARTED) >= 0) {
+                val backStackEntry = entry as androidx.navigation.NavBackStackEntry
+                if (inspectionMode || backStackEntry.lifecycle.currentState.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                     list.add(entry)
                 }
             }
             visible.addAll(list)
-            composer.f0(visibleSlot)
+            composer.updateRememberedValue(visibleSlot)
         }
-        val dialogEntries = visibleSlot as androidx.compose.runtime.snapshots.p
-        renderNavBackStack(dialogEntries, backStack.getValue() as List<*>, composer, 0)
-        val transitionsInProgress = androidx.compose.runtime.d.q(navController.b().f, composer)
-        var disposingSlot = composer.M()
+        val dialogEntries = visibleSlot as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+        renderNavBackStack(dialogEntries, backStack.value as List<*>)
+        val transitionsInProgress = navigatorState.transitionsInProgress.collectAsState()
+        var disposingSlot = composer.rememberedValue()
         // dialogsToDispose is created once and never replaced. The dialog content and the effect
         // below share this one list.
         if (disposingSlot === empty) {
-            disposingSlot = androidx.compose.runtime.snapshots.p()
-            composer.f0(disposingSlot)
+            disposingSlot = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>()
+            composer.updateRememberedValue(disposingSlot)
         }
-        val dialogsToDispose = disposingSlot as androidx.compose.runtime.snapshots.p
-        composer.V(1361037007)
-        val entryIterator = dialogEntries.listIterator() as androidx.compose.runtime.snapshots.t
+        val dialogsToDispose = disposingSlot as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+        composer.startReplaceGroup(1361037007)
+        val entryIterator = dialogEntries.listIterator()
         while (entryIterator.hasNext()) {
-            val backStackEntry = entryIterator.next() as androidx.navigation.l
-            val destination = backStackEntry.p as androidx.navigation.compose.o
-            // (dirty and 0xe) == 4 only when navController's field reports a change.
-            val navigatorChanged = (dirty and 0xe) == 4
-            val dismissChanged = composer.h(backStackEntry) or navigatorChanged
-            var onDismiss = composer.M()
+            val backStackEntry = entryIterator.next() as androidx.navigation.NavBackStackEntry
+            val destination = backStackEntry.destination as androidx.navigation.compose.DialogNavigator.Destination
+            val dismissChanged = composer.changedInstance(backStackEntry) or navigatorChanged
+            var onDismiss = composer.rememberedValue()
             if (dismissChanged || onDismiss === empty) {
-                onDismiss = androidx.compose.animation.core.e(17, navController, backStackEntry)
-                composer.f0(onDismiss)
+                onDismiss = { com.valnemex.internal.LibraryAccess.call(navController, "dismiss\$navigation_compose_release", backStackEntry) }
+                composer.updateRememberedValue(onDismiss)
             }
-            val content = androidx.compose.runtime.internal.h.b(
-                1129586364,
-                androidx.navigation.compose.k(backStackEntry, navController, container, dialogsToDispose, destination),
-                composer
+            val content: @androidx.compose.runtime.Composable () -> Unit = {
+                androidx.compose.runtime.DisposableEffect(backStackEntry) {
+                    dialogsToDispose.add(backStackEntry)
+                    onDispose {
+                        com.valnemex.internal.LibraryAccess.call(navController, "onTransitionComplete\$navigation_compose_release", backStackEntry)
+                        dialogsToDispose.remove(backStackEntry)
+                    }
+                }
+                // While in the scope of the composable, the entry is the ViewModelStoreOwner and
+                // LifecycleOwner.
+                backStackEntry.LocalOwnersProvider(container) {
+                    (com.valnemex.internal.LibraryAccess.call(destination, "getContent\$navigation_compose_release")
+                        as @androidx.compose.runtime.Composable (androidx.navigation.NavBackStackEntry) -> Unit)(backStackEntry)
+                }
+            }
+            androidx.compose.ui.window.Dialog(
+                onDismiss as () -> Unit,
+                com.valnemex.internal.LibraryAccess.call(destination, "getDialogProperties\$navigation_compose_release") as androidx.compose.ui.window.DialogProperties,
+                content
             )
-            android.support.v4.media.session.c.b(onDismiss as () -> Unit, destination.x, content, composer, 384, 0)
         }
-        composer.p(false)
-        val inProgress = transitionsInProgress.getValue() as Set<*>
-        val effectChanged = composer.f(transitionsInProgress) or ((dirty and 0xe) == 4)
-        var disposeEffect = composer.M()
+        composer.endReplaceGroup()
+        val inProgress = transitionsInProgress.value as Set<*>
+        val effectChanged = composer.changed(transitionsInProgress) or navigatorChanged
+        var disposeEffect = composer.rememberedValue()
         // The effect is rebuilt when the transitions set or navController changes. It is passed to
-        // L.d along with inProgress and dialogsToDispose.
+        // LaunchedEffect along with inProgress and dialogsToDispose.
         if (effectChanged || disposeEffect === empty) {
-            disposeEffect = androidx.navigation.compose.l(transitionsInProgress, navController, dialogsToDispose, null)
-            composer.f0(disposeEffect)
+            val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+                // A transition that is no longer on the back stack and not being disposed is done.
+                for (entry in transitionsInProgress.value) {
+                    if (!navigatorState.backStack.value.contains(entry) && !dialogsToDispose.contains(entry)) {
+                        com.valnemex.internal.LibraryAccess.call(navController, "onTransitionComplete\$navigation_compose_release", entry)
+                    }
+                }
+            }
+            disposeEffect = effect
+            composer.updateRememberedValue(disposeEffect)
         }
-        androidx.compose.runtime.L.d(inProgress, dialogsToDispose, disposeEffect as (Any?, Any?) -> Any?, composer)
-    } else {
-        composer.Q()
-    }
-    val scope = composer.u()
-    if (scope != null) {
-        scope.d = androidx.compose.animation.f(changed, 19, navController)
+        androidx.compose.runtime.LaunchedEffect(inProgress, dialogsToDispose, disposeEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
-
 fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
@@ -1377,37 +1400,43 @@ fun isConfirmFieldFocused(state: androidx.compose.runtime.c0): Boolean =
     state.getValue() as Boolean
 
 @Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
 fun renderNavBackStack(
-    previousState: androidx.compose.runtime.snapshots.p,
-    backStackEntries: List<*>,
-    composer: androidx.compose.runtime.q,
-    changed: Int
+    previousState: androidx.compose.runtime.snapshots.SnapshotStateList<Any?>,
+    backStackEntries: List<*>
 ) {
-    composer.X(1537894851)
-    // The skip test needs both fields at 2 (0x12 = 18) with bit 0 clear. composer.h supplies 4 or
-    // 2 for previousState and 32 or 16 for backStackEntries.
-    if ((((if (composer.h(previousState)) 4 else 2) or changed or (if (composer.h(backStackEntries)) 32 else 16)) and 0x13) == 18 &&
-        composer.D()
-    ) {
-        composer.Q()
-    } else {
-        val inspectionMode = composer.k(z0.a) as Boolean
-        for (entry in backStackEntries as List<androidx.navigation.l>) {
-            val lifecycle = entry.v
+    val composer = androidx.compose.runtime.currentComposer
+    run {
+        val inspectionMode = androidx.compose.ui.platform.LocalInspectionMode.current
+        for (entry in backStackEntries as List<androidx.navigation.NavBackStackEntry>) {
+            val lifecycle = entry.lifecycle
             // There is one observer per entry, rebuilt when inspectionMode, previousState or that
-            // entry changes. It is handed to L.b together with the entry's v.
-            val observerChanged = composer.g(inspectionMode) or composer.h(previousState) or composer.h(entry)
-            var observer = composer.M()
-            if (observerChanged || observer === androidx.compose.runtime.l.a) {
-                observer = androidx.navigation.compose.n(previousState, entry, inspectionMode)
-                composer.f0(observer)
+            // entry changes. It is handed to DisposableEffect together with the entry's lifecycle.
+            val observerChanged = composer.changed(inspectionMode) or composer.changedInstance(previousState) or composer.changedInstance(entry)
+            var observer = composer.rememberedValue()
+            if (observerChanged || observer === androidx.compose.runtime.Composer.Empty) {
+                val effect: androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult = {
+                    val lifecycleObserver = androidx.lifecycle.LifecycleEventObserver { _, event ->
+                        // In inspection mode the dialog is shown at once.
+                        if (inspectionMode && !previousState.contains(entry)) {
+                            previousState.add(entry)
+                        }
+                        // ON_START adds the entry to the visible list and ON_STOP removes it.
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_START && !previousState.contains(entry)) {
+                            previousState.add(entry)
+                        }
+                        if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
+                            previousState.remove(entry)
+                        }
+                    }
+                    entry.lifecycle.addObserver(lifecycleObserver)
+                    onDispose { entry.lifecycle.removeObserver(lifecycleObserver) }
+                }
+                observer = effect
+                composer.updateRememberedValue(observer)
             }
-            androidx.compose.runtime.L.b(lifecycle, observer as (Any?) -> Any?, composer)
+            androidx.compose.runtime.DisposableEffect(lifecycle, observer as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
         }
-    }
-    val scope = composer.u()
-    if (scope != null) {
-        scope.d = androidx.compose.foundation.contextmenu.j(changed, 15, previousState, backStackEntries)
     }
 }
 
@@ -1790,10 +1819,20 @@ fun HistoryScreen(
 }
 
 @Suppress("UNCHECKED_CAST")
-suspend fun runMigrations(migrations: List<*>, api: l) {
-    // cleanUps is filled while api.a runs the block. If api.a throws, none of the clean-ups run.
+suspend fun runMigrations(migrations: List<*>, api: DataStore<Any?>) {
+    // cleanUps is filled while api.updateData runs the block. If it throws, none of the clean-ups
+    // run.
     val cleanUps = ArrayList<suspend () -> Unit>()
-    api.a(g(migrations, cleanUps, null) as suspend (Any?) -> Any?)
+    api.updateData { startingData ->
+        (migrations as List<DataMigration<Any?>>).fold(startingData) { data, migration ->
+            if (migration.shouldMigrate(data)) {
+                cleanUps.add { migration.cleanUp() }
+                migration.migrate(data)
+            } else {
+                data
+            }
+        }
+    }
     // Every clean-up runs; the first failure is thrown with the later ones suppressed.
     var cleanUpFailure: Throwable? = null
     for (cleanUp in cleanUps) {
@@ -1826,14 +1865,13 @@ fun listOfInts(vararg elements: Int): List<Int> =
     if (elements.isEmpty()) {
         Collections.emptyList()
     } else {
-        com.google.common.primitives.b(0, elements.size, elements)
+        com.google.common.primitives.Ints.asList(*elements)
     }
 
-fun buildReadOnlyList(builder: List<Any?>): kotlin.collections.builders.b {
-    val listBuilder = builder as kotlin.collections.builders.b
-    listBuilder.l()
-    listBuilder.q = true
-    return if (listBuilder.p <= 0) kotlin.collections.builders.b.r else listBuilder
+fun buildReadOnlyList(builder: List<Any?>): List<Any?> {
+    val listBuilder = builder as MutableList<Any?>
+    // The built list is read-only; an empty one is the shared empty list.
+    return if (listBuilder.size <= 0) emptyList() else Collections.unmodifiableList(listBuilder)
 }
 
 fun toIntChecked(value: Long): Int {
@@ -1863,14 +1901,14 @@ fun closeWithSuppressed(first: AutoCloseable?, second: Throwable?) {
     }
 }
 
-fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
+fun createEmojiConfig(context: Context): androidx.emoji2.text.FontRequestEmojiCompatConfig? {
     val response = if (Build.VERSION.SDK_INT >= 28) {
-        androidx.emoji2.text.c(22)
+        androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28()
     } else {
-        com.google.android.material.shape.f(22)
+        androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API19()
     }
     val packageManager = context.packageManager
-    okhttp3.internal.platform.l.l("Package manager required to locate emoji font provider", packageManager)
+    androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
     var providerPackage: ProviderInfo? = null
     // The first system app that provides emoji fonts is used.
     for (info in packageManager.queryIntentContentProviders(
@@ -1887,7 +1925,7 @@ fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
     // No matching provider, or a package name that can no longer be found, yields null.
     val request = if (providerPackage != null) {
         try {
-            val signatures = response.h(
+            val signatures = response.getSigningSignatures(
                 packageManager,
                 providerPackage.packageName
             )
@@ -1896,8 +1934,8 @@ fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
             for (signature in signatures) {
                 certs.add(signature.toByteArray())
             }
-            val sets = Collections.singletonList(certs)
-            androidx.core.provider.d(
+            val sets: List<List<ByteArray>> = Collections.singletonList(certs)
+            androidx.core.provider.FontRequest(
                 providerPackage.authority,
                 providerPackage.packageName,
                 "emojicompat-emoji-font",
@@ -1911,7 +1949,7 @@ fun createEmojiConfig(context: Context): androidx.emoji2.text.t? {
         null
     }
     return request?.let {
-        androidx.emoji2.text.t(androidx.emoji2.text.s(context, it))
+        androidx.emoji2.text.FontRequestEmojiCompatConfig(context, it)
     }
 }
 
@@ -1921,22 +1959,14 @@ fun createCoroutine(
     receiver: Any?,
     completion: Continuation<Any?>
 ): Continuation<Any?> {
-    // Blocks of type kotlin.coroutines.jvm.internal.a build their continuation through create.
-    // Other blocks are wrapped, with a separate path when the completion's context is
-    // EmptyCoroutineContext.
-    if (block is kotlin.coroutines.jvm.internal.a) {
-        return block.create(receiver, completion)
-    }
-    val context = completion.context
-    return if (context === EmptyCoroutineContext) {
-        kotlin.coroutines.intrinsics.d(block, receiver, completion)
-    } else {
-        kotlin.coroutines.intrinsics.e(completion, context, block, receiver)
-    }
+    // Compiled suspend lambdas build their continuation through create. Other blocks are wrapped,
+    // with a separate path when the completion's context is EmptyCoroutineContext (the stdlib's
+    // createCoroutineUnintercepted).
+    return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
 }
 
-fun createListBuilder(): kotlin.collections.builders.b =
-    kotlin.collections.builders.b(10)
+fun createListBuilder(): MutableList<Any?> =
+    ArrayList(10)
 
 /**
  * Kotlin == treats two nulls as equal and calls equals only on a non-null a.
@@ -1958,55 +1988,56 @@ fun readIntBigEndian(bytes: ByteArray): Int {
 }
 
 fun createViewModel(
-    storeOwner: androidx.lifecycle.V,
-    modelClass: kotlin.jvm.internal.e,
-    factory: dagger.hilt.android.internal.lifecycle.f?,
-    creationExtras: L0
-): androidx.lifecycle.O {
-    val provider: androidx.core.view.u
+    storeOwner: ViewModelStoreOwner,
+    modelClass: KClass<*>,
+    factory: ViewModelProvider.Factory?,
+    creationExtras: CreationExtras
+): ViewModel {
+    val provider: ViewModelProvider
     // An explicit factory wins. The passed creationExtras are used with it and with owners of type
-    // androidx.lifecycle.j; the last branch uses its own default extras.
+    // HasDefaultViewModelProviderFactory; the last branch uses its own default extras.
     if (factory != null) {
-        provider = androidx.core.view.u(storeOwner.f(), factory, creationExtras)
+        provider = ViewModelProvider.create(storeOwner.viewModelStore, factory, creationExtras)
     } else {
-        val hasDefaults = storeOwner is androidx.lifecycle.j
+        val hasDefaults = storeOwner is HasDefaultViewModelProviderFactory
         if (hasDefaults) {
-            provider = androidx.core.view.u(
-                storeOwner.f(),
-                (storeOwner as androidx.lifecycle.j).d(),
+            provider = ViewModelProvider.create(
+                storeOwner.viewModelStore,
+                (storeOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory,
                 creationExtras
             )
         } else {
             val defaultFactory = if (hasDefaults) {
-                (storeOwner as androidx.lifecycle.j).d()
+                (storeOwner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
             } else {
-                androidx.lifecycle.viewmodel.internal.b.a
+                ViewModelProvider.NewInstanceFactory()
             }
             val defaultExtras = if (hasDefaults) {
-                (storeOwner as androidx.lifecycle.j).e()
+                (storeOwner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
             } else {
-                androidx.lifecycle.viewmodel.a.b
+                CreationExtras.Empty
             }
-            provider = androidx.core.view.u(storeOwner.f(), defaultFactory, defaultExtras)
+            provider = ViewModelProvider.create(storeOwner.viewModelStore, defaultFactory, defaultExtras)
         }
     }
     // Local and anonymous classes have no qualified name, so they are rejected here.
-    val qualifiedName = modelClass.b()
+    val qualifiedName = modelClass.qualifiedName
         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     // Every lookup for one class uses this same key in the owner's store.
     val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-    return (provider.e_2 as ViewModelStoreAccessor).getViewModel(modelClass, key)
+    @Suppress("UNCHECKED_CAST")
+    return provider[key, modelClass as KClass<ViewModel>]
 }
 
 @Throws(IOException::class)
-fun parseHandshake(response: SSLSession): okhttp3.m {
+fun parseHandshake(response: SSLSession): okhttp3.Handshake {
     val cipherSuiteString = response.cipherSuite ?: throw IllegalStateException("cipherSuite == null")
     // A null suite is an IllegalStateException. These two names mean no cipher suite was agreed,
     // and they give IOException.
     if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL" || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL") {
         throw IOException("cipherSuite == " + cipherSuiteString)
     }
-    val cipherSuite = okhttp3.h.b_2.d(cipherSuiteString)
+    val cipherSuite = okhttp3.CipherSuite.forJavaName(cipherSuiteString)
     val tlsVersionString = response.protocol ?: throw IllegalStateException("tlsVersion == null")
     // A protocol of "NONE" is rejected the same way, with IOException.
     if ("NONE" == tlsVersionString) {
@@ -2014,10 +2045,10 @@ fun parseHandshake(response: SSLSession): okhttp3.m {
     }
     val tlsVersion = androidx.customview.poolingcontainer.a.w(tlsVersionString)
     // An unverified peer gives an empty peer certificate list instead of failing the parse.
-    val peerCertificates: List<Any?> = try {
+    val peerCertificates: List<Certificate> = try {
         val peerCertificatesArray = response.peerCertificates
         if (peerCertificatesArray != null) {
-            okhttp3.internal.b.m(*peerCertificatesArray)
+            okhttp3.internal.immutableListOf(*peerCertificatesArray)
         } else {
             emptyList()
         }
@@ -2025,12 +2056,12 @@ fun parseHandshake(response: SSLSession): okhttp3.m {
         emptyList()
     }
     val localCertificatesArray = response.localCertificates
-    val localCertificates: List<Any?> = if (localCertificatesArray != null) {
-        okhttp3.internal.b.m(*localCertificatesArray)
+    val localCertificates: List<Certificate> = if (localCertificatesArray != null) {
+        okhttp3.internal.immutableListOf(*localCertificatesArray)
     } else {
         emptyList()
     }
-    return okhttp3.m(tlsVersion, cipherSuite, localCertificates, androidx.compose.ui.node.I(17, peerCertificates))
+    return okhttp3.Handshake.get(tlsVersion, cipherSuite, peerCertificates, localCertificates)
 }
 
 fun suspendedMarker() {
