@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.rememberTransition
@@ -89,10 +90,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.LocalOwnersProvider
 import androidx.navigation.compose.rememberNavController
 import com.app.mlounge.R
 import com.app.mlounge.RouteNavigator
-import com.app.mlounge.data.local.dao.IntentDeepLinkRequest
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.data.remote.model.EpornerThumb
@@ -133,6 +134,7 @@ import com.app.mlounge.ui.viewmodel.ProviderStatus
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import com.google.accompanist.drawablepainter.DrawablePainter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.TlsVersion
 import okio.Buffer
@@ -678,8 +680,11 @@ abstract class a {
             }
         }
 
+        // ComposeNavigator.isPop and the destinations' content and transitions are internal to
+        // navigation-compose and have no public form; NavHost reads them, and so does this copy.
         @JvmStatic
         @Composable
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
         fun e(
             navController: androidx.navigation.NavHostController,
             graph: androidx.navigation.NavGraph,
@@ -695,381 +700,62 @@ abstract class a {
                 "NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner"
             }
             val viewModelStore = viewModelStoreOwner.viewModelStore
-            val backQueue = navController.g_2
             // The ViewModelStore may change only while the back stack is empty. Once entries
             // exist, a different store fails this check.
-            if (navController.q_2 != androidx.navigation.f.c(viewModelStore)) {
-                check(backQueue.isEmpty()) { "ViewModelStore should be set before setGraph call" }
-                navController.q_2 = androidx.navigation.f.c(viewModelStore)
-            }
-            // A destroyed controller that still has entries cannot take a graph.
-            check(backQueue.isEmpty() || navController.h() != Lifecycle.State.DESTROYED) {
-                "You cannot set a new graph on a NavController with entries on the back stack after the NavController has been destroyed. Please ensure that your NavHost has the same lifetime as your NavController."
-            }
-            // A different graph instance takes the full setup path. The same instance only swaps
-            // destination objects in the else branch.
-            if (navController.c != graph) {
-                val oldGraph = navController.c
-                val navigatorStates = navController.x
-                if (oldGraph != null) {
-                    // Iterating a copy of the keys keeps the loop valid if the map changes during
-                    // it.
-                    for (id in ArrayList(navController.n.keys)) {
-                        val destinationId: Int = id
-                        // The flag d is true on every navigator state only for the duration of the
-                        // call below, and is reset right after.
-                        for (state in navigatorStates.values) {
-                            (state as androidx.navigation.o).d = true
-                        }
-                        val restored = navController.r(
-                            destinationId, null, androidx.navigation.navOptions(androidx.navigation.b.s)
-                        )
-                        for (state in navigatorStates.values) {
-                            (state as androidx.navigation.o).d = false
-                        }
-                        if (restored) {
-                            navController.n(destinationId, true, false)
-                        }
-                    }
-                    navController.n(oldGraph.id, true, false)
-                }
-                navController.c = graph
-                val savedState: Bundle? = navController.d
-                val provider = navController.navigatorProvider
-                if (savedState != null) {
-                    val navigatorNames = savedState.getStringArrayList("android-support-nav:controller:navigatorState:names")
-                    if (navigatorNames != null) {
-                        for (name in navigatorNames) {
-                            provider.getNavigator<androidx.navigation.Navigator<*>>(name)
-                            savedState.getBundle(name)
-                        }
-                    }
-                }
-                // A saved back stack is rebuilt in saved order. A destination missing from the new
-                // graph throws, naming both ids.
-                val backStackToRestore = navController.e
-                val context = navController.context
-                if (backStackToRestore != null) {
-                    for (parcelable in backStackToRestore) {
-                        val entryState = parcelable as androidx.navigation.m
-                        val destinationId = entryState.p
-                        val node = navController.findDestination(destinationId, null)
-                            ?: throw IllegalStateException(
-                                "Restoring the Navigation back stack failed: destination " +
-                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
-                                    " cannot be found from the current destination " +
-                                    (backQueue.lastOrNull() as androidx.navigation.NavBackStackEntry?)?.destination
-                            )
-                        val entry = entryState.a(context, node, navController.h(), navController.q_2)
-                        val navigator: androidx.navigation.Navigator<*> = provider.getNavigator<androidx.navigation.Navigator<*>>(node.navigatorName)
-                        // Navigator states are created on demand, so restored entries and the loop
-                        // below share one state per navigator.
-                        val navigatorState = navigatorStates.getOrPut(navigator) {
-                            androidx.navigation.o(navController, navigator)
-                        } as androidx.navigation.o
-                        backQueue.addLast(entry)
-                        navigatorState.a(entry)
-                        val parent = entry.destination.parent
-                        if (parent != null) {
-                            navController.j(entry, navController.getBackStackEntry(parent.id))
-                        }
-                    }
-                    navController.u()
-                    // Clearing it makes the saved back stack restore one-shot.
-                    navController.e = null
-                }
-                // Navigators already flagged by b_2 are skipped, so each one is given its state
-                // only once across graph changes.
-                val navigators = provider.navigators.toMap().values.filter { !(it as androidx.navigation.Navigator<*>).b_2 }
-                for (item in navigators) {
-                    val navigator = item as androidx.navigation.Navigator<*>
-                    val navigatorState = navigatorStates.getOrPut(navigator) {
-                        androidx.navigation.o(navController, navigator)
-                    } as androidx.navigation.o
-                    navigator.a_2 = navigatorState
-                    navigator.b_2 = true
-                }
-                // Deep links are only considered when the back stack is empty. Otherwise b() runs
-                // instead.
-                if (navController.c != null && backQueue.isEmpty()) {
-                    var deepLinkHandled = false
-                    val activity = navController.b_2
-                    val intent = activity?.intent
-                    // f_2 makes deep-link handling one-shot per controller. Both handled branches
-                    // set it.
-                    if (!navController.f_2 && activity != null && intent != null) {
-                        val extras = intent.extras
-                        var deepLink: IntArray? = if (extras != null) {
-                            // Reading the id array can throw on malformed extras. That case is
-                            // logged and treated as no deep link.
-                            try {
-                                extras.getIntArray("android-support-nav:controller:deepLinkIds")
-                            } catch (exception: Exception) {
-                                Log.e("NavController", "handleDeepLink() could not extract deepLink from $intent", exception)
-                                null
-                            }
-                        } else {
-                            null
-                        }
-                        var deepLinkArgs: ArrayList<Bundle>? =
-                            extras?.getParcelableArrayList("android-support-nav:controller:deepLinkArgs")
-                        val globalArgs = Bundle()
-                        val deepLinkExtras = extras?.getBundle("android-support-nav:controller:deepLinkExtras")
-                        if (deepLinkExtras != null) {
-                            globalArgs.putAll(deepLinkExtras)
-                        }
-                        if (deepLink == null || deepLink.isEmpty()) {
-                            val currentGraph = navController.i(backQueue)
-                            val matchingDeepLink = currentGraph.l(IntentDeepLinkRequest(intent), true, currentGraph)
-                            if (matchingDeepLink != null) {
-                                val destination = matchingDeepLink.destination
-                                // Collect the destination and its parents, skipping graphs that start at the child.
-                                val hierarchy = kotlin.collections.ArrayDeque<androidx.navigation.NavDestination>()
-                                var current: androidx.navigation.NavDestination = destination
-                                while (true) {
-                                    val parent = current.parent
-                                    if (parent == null || parent.startDestinationId != current.id) {
-                                        hierarchy.addFirst(current)
-                                    }
-                                    if (parent == null) {
-                                        break
-                                    }
-                                    current = parent
-                                }
-                                // Ids are ordered root first, and a destination that is its
-                                // parent's start is left out. Root R with start A, and A as the
-                                // match, gives [R.id]. R → N → B, where B is not N's start and N is
-                                // not R's start, gives [R.id, N.id, B.id].
-                                deepLink = hierarchy.toList().map { it.id }.toIntArray()
-                                val matchingArgs = destination.addInDefaultArgs(matchingDeepLink.matchingArgs)
-                                if (matchingArgs != null) {
-                                    globalArgs.putAll(matchingArgs)
-                                }
-                                // The per-index argument list no longer lines up with ids built
-                                // from the match, so only globalArgs apply.
-                                deepLinkArgs = null
-                            }
-                        }
-                        if (deepLink != null && deepLink.isNotEmpty()) {
-                            var graphCursor: androidx.navigation.NavGraph? = navController.c
-                            var invalidDestination: String? = null
-                            // This is a validation pass. The first id must equal the graph root's
-                            // id. Each later id is looked up in graphCursor, and an intermediate
-                            // graph moves the cursor down through any chain of graphs whose start
-                            // is itself a graph.
-                            for (index in deepLink.indices) {
-                                val destinationId = deepLink[index]
-                                val node: androidx.navigation.NavDestination? = if (index == 0) {
-                                    if (navController.c!!.id == destinationId) navController.c else null
-                                } else {
-                                    graphCursor!!.findNodeComprehensive(destinationId, graphCursor, false, null)
-                                }
-                                if (node == null) {
-                                    invalidDestination = androidx.navigation.NavDestination.getDisplayName(context, destinationId)
-                                    break
-                                }
-                                if (index != deepLink.size - 1 && node is androidx.navigation.NavGraph) {
-                                    var nested: androidx.navigation.NavGraph = node
-                                    while (nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) is androidx.navigation.NavGraph) {
-                                        nested = nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) as androidx.navigation.NavGraph
-                                    }
-                                    graphCursor = nested
-                                }
-                            }
-                            // When any id fails lookup the whole deep link is ignored and logged,
-                            // and the graph root is shown instead.
-                            if (invalidDestination == null) {
-                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
-                                // Each destination gets a fresh Bundle of globalArgs, with entries
-                                // from deepLinkArgs at the same index overriding them.
-                                val args = Array(deepLink.size) { index ->
-                                    val arguments = Bundle()
-                                    arguments.putAll(globalArgs)
-                                    val extraArgs = deepLinkArgs?.get(index)
-                                    if (extraArgs != null) {
-                                        arguments.putAll(extraArgs)
-                                    }
-                                    arguments
-                                }
-                                val flags = intent.flags
-                                val newTask = flags and 0x10000000
-                                // The first branch needs the newTask bit set and 0x8000 clear. It
-                                // adds 32768, which is the same bit as 0x8000, so the relaunched
-                                // intent has both bits and falls into the else-if branch on its
-                                // next pass.
-                                if (newTask != 0 && flags and 0x8000 == 0) {
-                                    // Restart the task with a synthetic parent stack.
-                                    intent.addFlags(32768)
-                                    val intents = ArrayList<Intent>()
-                                    var component = intent.component
-                                    if (component == null) {
-                                        component = intent.resolveActivity(context.packageManager)
-                                    }
-                                    if (component != null) {
-                                        val insertAt = intents.size
-                                        try {
-                                            // Each parent is inserted at the same index ahead of
-                                            // the ones already found, so the chain ends up root
-                                            // first. For grandparent G, parent P and this intent
-                                            // the list is [G, P, intent].
-                                            var parentIntent: Intent? = kotlin.math.a.r(context, component)
-                                            while (parentIntent != null) {
-                                                intents.add(insertAt, parentIntent)
-                                                parentIntent = kotlin.math.a.r(context, parentIntent.component)
-                                            }
-                                        } catch (exception: PackageManager.NameNotFoundException) {
-                                            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
-                                            throw IllegalArgumentException(exception)
-                                        }
-                                    }
-                                    intents.add(intent)
-                                    check(intents.isNotEmpty()) {
-                                        "No intents added to TaskStackBuilder; cannot startActivities"
-                                    }
-                                    val intentArray = intents.toTypedArray()
-                                    // Only the first intent is copied and given the extra flags.
-                                    // The caller's intent object keeps its flags apart from the
-                                    // 32768 added above.
-                                    intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-                                    context.startActivities(intentArray, null)
-                                    // The current activity is finished with no transition, since
-                                    // startActivities has relaunched the whole chain.
-                                    activity.finish()
-                                    activity.overridePendingTransition(0, 0)
-                                } else if (newTask != 0) {
-                                    // With the bit set, any existing stack is popped back to the
-                                    // graph root first. Then every id in deepLink is replayed in
-                                    // order, so each one becomes its own back stack entry.
-                                    if (!backQueue.isEmpty()) {
-                                        navController.n(navController.c!!.id, true, false)
-                                    }
-                                    for (index in deepLink.indices) {
-                                        val destinationId = deepLink[index]
-                                        val node = navController.findDestination(destinationId, null)
-                                            ?: throw IllegalStateException(
-                                                "Deep Linking failed: destination " +
-                                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
-                                                    " cannot be found from the current destination " +
-                                                    (backQueue.lastOrNull() as androidx.navigation.NavBackStackEntry?)?.destination
-                                            )
-                                        navController.k(
-                                            node,
-                                            args[index],
-                                            androidx.navigation.navOptions(androidx.compose.runtime.y0(14, node, navController))
-                                        )
-                                    }
-                                    // f_2 is set after handling so the same intent is not handled
-                                    // again on a later graph change.
-                                    navController.f_2 = true
-                                } else {
-                                    // Without the newTask bit only the last id is navigated to.
-                                    // The earlier ids only move nodeGraph down through nested
-                                    // graphs.
-                                    var nodeGraph: androidx.navigation.NavGraph? = navController.c
-                                    for (index in deepLink.indices) {
-                                        val destinationId = deepLink[index]
-                                        val arguments = args[index]
-                                        val node: androidx.navigation.NavDestination? = if (index == 0) {
-                                            navController.c
-                                        } else {
-                                            nodeGraph!!.findNodeComprehensive(destinationId, nodeGraph, false, null)
-                                        }
-                                        if (node == null) {
-                                            throw IllegalStateException(
-                                                "Deep Linking failed: destination " +
-                                                    androidx.navigation.NavDestination.getDisplayName(context, destinationId) +
-                                                    " cannot be found in graph " + nodeGraph
-                                            )
-                                        }
-                                        if (index != deepLink.size - 1) {
-                                            if (node is androidx.navigation.NavGraph) {
-                                                var nested: androidx.navigation.NavGraph = node
-                                                while (nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) is androidx.navigation.NavGraph) {
-                                                    nested = nested.findNodeComprehensive(nested.startDestinationId, nested, false, null) as androidx.navigation.NavGraph
-                                                }
-                                                nodeGraph = nested
-                                            }
-                                        } else {
-                                            navController.k(
-                                                node,
-                                                arguments,
-                                                androidx.navigation.H(false, false, navController.c!!.id, true, false, 0, 0)
-                                            )
-                                        }
-                                    }
-                                    navController.f_2 = true
-                                }
-                                deepLinkHandled = true
-                            } else {
-                                Log.i(
-                                    "NavController",
-                                    "Could not find destination $invalidDestination in the navigation graph, ignoring the deep link from $intent"
-                                )
-                            }
-                        }
-                    }
-                    // With no deep link handled, the controller navigates to the graph root with
-                    // no arguments.
-                    if (!deepLinkHandled) {
-                        navController.k(navController.c!!, null, null)
-                    }
-                } else {
-                    navController.b()
-                }
-            } else {
-                // Same graph: swap in the new destination instances.
-                val nodes = graph.nodes
-                val size = nodes.g()
-                for (index in 0 until size) {
-                    val newDestination = nodes.h(index) as androidx.navigation.NavDestination
-                    val key = navController.c!!.x.e(index)
-                    val currentNodes = navController.c!!.x
-                    if (currentNodes.e) {
-                        androidx.collection.o.a(currentNodes)
-                    }
-                    val position = androidx.collection.internal.a.a(currentNodes.r, key, currentNodes.p)
-                    if (position >= 0) {
-                        currentNodes.q[position] = newDestination
-                    }
-                }
-                // Every back stack entry is then re-pointed at the matching new destination. The
-                // lookup starts at the graph root and resolves each id through the graph found at
-                // the previous step.
-                for (entry in backQueue) {
-                    val backStackEntry = entry as androidx.navigation.NavBackStackEntry
-                    val hierarchy = backStackEntry.destination.hierarchy.toList()
-                    var newDestination: androidx.navigation.NavDestination = navController.c!!
-                    for (destination in hierarchy.asReversed()) {
-                        if (destination == navController.c && newDestination == graph) {
-                            continue
-                        }
-                        if (newDestination is androidx.navigation.NavGraph) {
-                            newDestination = newDestination.findNodeComprehensive(destination.id, newDestination, false, null)!!
-                        }
-                    }
-                    backStackEntry.destination = newDestination
-                }
-            }
+            navController.setViewModelStore(viewModelStore)
+            // A destroyed controller that still has entries cannot take a graph. A different graph
+            // instance takes the full setup path (saved state, deep links, start destination). The
+            // same instance only swaps destination objects.
+            navController.graph = graph
 
             // Without a "composable" navigator nothing is drawn, and the dialog navigator below is
             // never reached.
-            val composeNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("composable") as? androidx.navigation.compose.i
+            val composeNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("composable") as? androidx.navigation.compose.ComposeNavigator
                 ?: return
-            val visibleEntries = composeNavigator.b().e.collectAsState()
+            val visibleEntries = composeNavigator.backStack.collectAsState()
             val progress = remember { mutableFloatStateOf(0f) }
             val inPredictiveBack = remember { mutableStateOf(false) }
             val onPredictiveBack = remember(visibleEntries, composeNavigator) {
-                androidx.navigation.compose.s(composeNavigator, visibleEntries, progress, inPredictiveBack, null)
+                val onBack: suspend (kotlinx.coroutines.flow.Flow<androidx.activity.BackEventCompat>) -> Unit = { backEvent ->
+                    var currentBackStackEntry: androidx.navigation.NavBackStackEntry? = null
+                    if (visibleEntries.value.size > 1) {
+                        progress.floatValue = 0f
+                        currentBackStackEntry = visibleEntries.value.lastOrNull()
+                        composeNavigator.prepareForTransition(currentBackStackEntry!!)
+                        composeNavigator.prepareForTransition(visibleEntries.value[visibleEntries.value.size - 2])
+                    }
+                    try {
+                        backEvent.collect { event ->
+                            if (visibleEntries.value.size > 1) {
+                                inPredictiveBack.value = true
+                                progress.floatValue = event.progress
+                            }
+                        }
+                        if (visibleEntries.value.size > 1) {
+                            inPredictiveBack.value = false
+                            composeNavigator.popBackStack(currentBackStackEntry!!, false)
+                        }
+                    } catch (exception: kotlinx.coroutines.CancellationException) {
+                        if (visibleEntries.value.size > 1) {
+                            inPredictiveBack.value = false
+                        }
+                    }
+                }
+                onBack
             }
             // The predictive back handler is enabled only while more than one entry is visible.
-            coil3.network.g.e(visibleEntries.value.size > 1, onPredictiveBack)
+            androidx.activity.compose.PredictiveBackHandler(visibleEntries.value.size > 1, onPredictiveBack)
             DisposableEffect(lifecycleOwner, remember(navController, lifecycleOwner) {
-                androidx.compose.runtime.y0(15, navController, lifecycleOwner)
+                val effect: androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult = {
+                    navController.setLifecycleOwner(lifecycleOwner)
+                    onDispose { }
+                }
+                effect
             })
             val saveableStateHolder = rememberSaveableStateHolder()
             val allVisibleEntries = navController.visibleEntries.collectAsState()
             val visibleBackStack = remember {
-                derivedStateOf(androidx.compose.foundation.lazy.l(allVisibleEntries, 5))
+                derivedStateOf { allVisibleEntries.value.filter { it.destination.navigatorName == "composable" } }
             }
             // The top of the visible stack is the entry shown. With none, no transition or content
             // is set up.
@@ -1077,14 +763,72 @@ abstract class a {
             val zIndices = remember { LinkedHashMap<String, Float>() }
             if (backStackEntry != null) {
                 val finalEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
-                    androidx.navigation.compose.B(composeNavigator, popEnterTransition, enterTransition, inPredictiveBack, 0)
+                    val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = {
+                        val targetDestination = targetState.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                            targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popEnterTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.popEnterTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (popEnterTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition)(this)
+                        } else {
+                            targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.enterTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.enterTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (enterTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition)(this)
+                        }
+                    }
+                    transition
                 }
                 val finalExit = remember(composeNavigator, popExitTransition, exitTransition) {
-                    androidx.navigation.compose.B(composeNavigator, popExitTransition, exitTransition, inPredictiveBack, 1)
+                    val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = {
+                        val initialDestination = initialState.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                            initialDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popExitTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.popExitTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (popExitTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition)(this)
+                        } else {
+                            initialDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.exitTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.exitTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (exitTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition)(this)
+                        }
+                    }
+                    transition
                 }
-                val finalSizeTransform = remember { androidx.navigation.compose.x(1, 3) }
+                // No sizeTransform is passed to e, so only the destinations' own ones apply.
+                val finalSizeTransform = remember {
+                    val transform: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.SizeTransform? = {
+                        val targetDestination = targetState.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                        targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                            when (destination) {
+                                is androidx.navigation.compose.ComposeNavigator.Destination -> destination.sizeTransform?.invoke(this)
+                                is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.sizeTransform?.invoke(this)
+                                else -> null
+                            }
+                        }
+                    }
+                    transform
+                }
                 DisposableEffect(true, remember(composeNavigator) {
-                    androidx.compose.runtime.y0(16, visibleBackStack, composeNavigator)
+                    val effect: androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult = {
+                        onDispose {
+                            visibleBackStack.value.forEach { entry -> composeNavigator.onTransitionComplete(entry) }
+                        }
+                    }
+                    effect
                 })
                 // The transition state is created once, with the first entry. Later entries reach
                 // it only through the effects below.
@@ -1094,28 +838,71 @@ abstract class a {
                 // transition. Otherwise it restarts per entry to animate to that entry.
                 if (g(inPredictiveBack)) {
                     LaunchedEffect(progress.floatValue, remember(visibleEntries, transitionState) {
-                        androidx.navigation.compose.t(transitionState, visibleEntries, progress, null)
-                            as suspend CoroutineScope.() -> Unit
+                        val seek: suspend CoroutineScope.() -> Unit = {
+                            val previousEntry = visibleEntries.value[visibleEntries.value.size - 2]
+                            transitionState.seekTo(progress.floatValue, previousEntry)
+                        }
+                        seek
                     })
                 } else {
                     LaunchedEffect(backStackEntry, remember(transitionState, backStackEntry, transition) {
-                        androidx.navigation.compose.v(transitionState, backStackEntry, transition, null)
-                            as suspend CoroutineScope.() -> Unit
+                        val animateToEntry: suspend CoroutineScope.() -> Unit = {
+                            // A cancelled back gesture leaves the state on the current entry: it
+                            // is then animated from where it stopped back to zero and snapped.
+                            if (transitionState.currentState != backStackEntry) {
+                                transitionState.animateTo(backStackEntry)
+                            } else {
+                                val totalDuration = transition.totalDurationNanos / 1000000
+                                androidx.compose.animation.core.animate(
+                                    transitionState.fraction,
+                                    0f,
+                                    animationSpec = tween((transitionState.fraction * totalDuration).toInt())
+                                ) { value, _ ->
+                                    launch {
+                                        if (value > 0) {
+                                            transitionState.seekTo(value)
+                                        }
+                                        if (value == 0f) {
+                                            transitionState.snapTo(backStackEntry)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        animateToEntry
                     })
                 }
                 val transitionSpec = remember(zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform) {
-                    androidx.navigation.compose.w(
-                        zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform,
-                        visibleBackStack, inPredictiveBack
-                    )
+                    val spec: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ContentTransform = {
+                        // An initial entry no longer visible is not animated away from.
+                        if (initialState in visibleBackStack.value) {
+                            val initialZIndex = zIndices[initialState.id] ?: 0f.also { zIndices[initialState.id] = 0f }
+                            val targetZIndex = when {
+                                targetState.id == initialState.id -> initialZIndex
+                                composeNavigator.isPop.value || g(inPredictiveBack) -> initialZIndex - 1f
+                                else -> initialZIndex + 1f
+                            }.also { zIndices[targetState.id] = it }
+                            androidx.compose.animation.ContentTransform(finalEnter(this), finalExit(this), targetZIndex, finalSizeTransform(this))
+                        } else {
+                            androidx.compose.animation.EnterTransition.None togetherWith androidx.compose.animation.ExitTransition.None
+                        }
+                    }
+                    spec
                 }
                 transition.AnimatedContent(
                     modifier = modifier,
                     transitionSpec = transitionSpec,
                     contentAlignment = contentAlignment,
-                    contentKey = androidx.navigation.compose.x.q,
-                    content = androidx.navigation.compose.y(saveableStateHolder, inPredictiveBack, visibleBackStack, 0)
-                        as @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit
+                    contentKey = { it.id },
+                    content = { entry ->
+                        // An entry that left the visible stack without animating is skipped.
+                        val currentEntry = if (g(inPredictiveBack)) entry else visibleBackStack.value.lastOrNull { it == entry }
+                        currentEntry?.LocalOwnersProvider(saveableStateHolder) {
+                            val content: @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
+                                (currentEntry.destination as androidx.navigation.compose.ComposeNavigator.Destination).content
+                            content(this, currentEntry)
+                        }
+                    }
                 )
                 // Keyed on both current and target state, so it reruns when the transition
                 // retargets and again when it settles.
@@ -1123,9 +910,15 @@ abstract class a {
                     transition.currentState,
                     transition.targetState,
                     remember(transition, navController, composeNavigator, zIndices) {
-                        androidx.navigation.compose.z(
-                            transition, navController, zIndices, visibleBackStack, composeNavigator, null
-                        ) as suspend CoroutineScope.() -> Unit
+                        val settle: suspend CoroutineScope.() -> Unit = {
+                            if (transition.currentState == transition.targetState &&
+                                (navController.currentBackStackEntry == null || transition.targetState == navController.currentBackStackEntry)
+                            ) {
+                                visibleBackStack.value.forEach { entry -> composeNavigator.onTransitionComplete(entry) }
+                                zIndices.filter { it.key != transition.targetState.id }.forEach { zIndices.remove(it.key) }
+                            }
+                        }
+                        settle
                     }
                 )
             }
