@@ -762,15 +762,15 @@ fun AnimeScreen(
     }
 }
 
-@Suppress("UNCHECKED_CAST")
+// Navigator.state is protected and the DialogNavigator members used below are internal to
+// navigation-compose; the copy reaches them as the library's own DialogHost does.
+@Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @androidx.compose.runtime.Composable
 fun NavigationDialogHost(
     navController: androidx.navigation.compose.DialogNavigator
 ) {
     val composer = androidx.compose.runtime.currentComposer
-    // Navigator.state is protected and the DialogNavigator members used below are internal to
-    // navigation-compose, so they are reached by name.
-    val navigatorState = com.valnemex.internal.LibraryAccess.call(navController, "getState") as androidx.navigation.NavigatorState
+    val navigatorState = navController.state
     // Computed once for navController, as the skip test did; a change of it rebuilds the
     // remembered dismiss callbacks and the effect below.
     val navigatorChanged = composer.changed(navController)
@@ -816,27 +816,27 @@ fun NavigationDialogHost(
             val dismissChanged = composer.changedInstance(backStackEntry) or navigatorChanged
             var onDismiss = composer.rememberedValue()
             if (dismissChanged || onDismiss === empty) {
-                onDismiss = { com.valnemex.internal.LibraryAccess.call(navController, "dismiss\$navigation_compose_release", backStackEntry) }
+                onDismiss = { navController.dismiss(backStackEntry) }
                 composer.updateRememberedValue(onDismiss)
             }
             val content: @androidx.compose.runtime.Composable () -> Unit = {
                 androidx.compose.runtime.DisposableEffect(backStackEntry) {
                     dialogsToDispose.add(backStackEntry)
                     onDispose {
-                        com.valnemex.internal.LibraryAccess.call(navController, "onTransitionComplete\$navigation_compose_release", backStackEntry)
+                        navController.onTransitionComplete(backStackEntry)
                         dialogsToDispose.remove(backStackEntry)
                     }
                 }
                 // While in the scope of the composable, the entry is the ViewModelStoreOwner and
                 // LifecycleOwner.
+                val destinationContent: @androidx.compose.runtime.Composable (androidx.navigation.NavBackStackEntry) -> Unit = destination.content
                 backStackEntry.LocalOwnersProvider(container) {
-                    (com.valnemex.internal.LibraryAccess.call(destination, "getContent\$navigation_compose_release")
-                        as @androidx.compose.runtime.Composable (androidx.navigation.NavBackStackEntry) -> Unit)(backStackEntry)
+                    destinationContent(backStackEntry)
                 }
             }
             androidx.compose.ui.window.Dialog(
                 onDismiss as () -> Unit,
-                com.valnemex.internal.LibraryAccess.call(destination, "getDialogProperties\$navigation_compose_release") as androidx.compose.ui.window.DialogProperties,
+                destination.dialogProperties,
                 content
             )
         }
@@ -851,7 +851,7 @@ fun NavigationDialogHost(
                 // A transition that is no longer on the back stack and not being disposed is done.
                 for (entry in transitionsInProgress.value) {
                     if (!navigatorState.backStack.value.contains(entry) && !dialogsToDispose.contains(entry)) {
-                        com.valnemex.internal.LibraryAccess.call(navController, "onTransitionComplete\$navigation_compose_release", entry)
+                        navController.onTransitionComplete(entry)
                     }
                 }
             }
