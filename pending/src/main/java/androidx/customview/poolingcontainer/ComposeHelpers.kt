@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.rememberTransition
@@ -89,10 +90,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.LocalOwnersProvider
 import androidx.navigation.compose.rememberNavController
 import com.app.mlounge.R
 import com.app.mlounge.RouteNavigator
-import com.app.mlounge.data.local.dao.IntentDeepLinkRequest
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.data.remote.model.EpornerThumb
@@ -133,11 +134,18 @@ import com.app.mlounge.ui.viewmodel.ProviderStatus
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import com.google.accompanist.drawablepainter.DrawablePainter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.TlsVersion
 import okio.Buffer
 import java.io.Closeable
 import java.util.Locale
+import androidx.core.view.allViews
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.asImageBitmap
+import coil3.asDrawable
+import kotlin.coroutines.resume
 
 abstract class a {
 
@@ -167,11 +175,11 @@ abstract class a {
 
         // Reads the whole response body into a buffer and closes the body.
         @JvmStatic
-        suspend fun D(body: coil3.network.u): Buffer {
+        suspend fun D(body: coil3.network.NetworkResponseBody): Buffer {
             // use closes the body even when the copy into the buffer throws.
             return body.use { response ->
                 val buffer = Buffer()
-                response.e.u(buffer)
+                response.writeTo(buffer)
                 buffer
             }
         }
@@ -212,18 +220,19 @@ abstract class a {
 
         // Skips WAV chunks until one with the requested id is found.
         @JvmStatic
-        @Throws(androidx.media3.common.F::class)
+        @Throws(androidx.media3.common.ParserException::class)
         fun J(
             chunkType: Int,
-            input: androidx.media3.extractor.j,
-            scratch: androidx.media3.common.util.r
-        ): androidx.media3.exoplayer.upstream.i {
+            input: androidx.media3.extractor.ExtractorInput,
+            scratch: androidx.media3.common.util.ParsableByteArray
+        ): Any {
             // Skipping 8 + size bytes moves past both the 8 header bytes and the payload. The loop
             // ends at the first header whose id equals chunkType.
-            var chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
-            while (chunkHeader.a != chunkType) {
-                androidx.compose.runtime.m.l(chunkHeader.a, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
-                val size = chunkHeader.b
+            // WavHeaderReader.ChunkHeader is private in media3, so it is reached by name.
+            var chunkHeader = com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!
+            while (com.valnemex.internal.LibraryAccess.get(chunkHeader, "id") != chunkType) {
+                androidx.media3.common.util.Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + com.valnemex.internal.LibraryAccess.get(chunkHeader, "id"))
+                val size = com.valnemex.internal.LibraryAccess.get(chunkHeader, "size") as Long
                 var bytesToSkip = 8L + size
                 // An odd-sized payload is followed by one pad byte. A 5-byte payload therefore
                 // skips 8 + 5 + 1 = 14 bytes.
@@ -233,10 +242,10 @@ abstract class a {
                 // The skip is passed as an Int, so anything above 2147483647 would wrap on
                 // toInt(). Such a chunk fails instead.
                 if (bytesToSkip > 2147483647L) {
-                    throw androidx.media3.common.F.c("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.a)
+                    throw androidx.media3.common.ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + com.valnemex.internal.LibraryAccess.get(chunkHeader, "id"))
                 }
-                input.g(bytesToSkip.toInt())
-                chunkHeader = androidx.media3.exoplayer.upstream.i.a(input, scratch)
+                input.skipFully(bytesToSkip.toInt())
+                chunkHeader = com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!
             }
             return chunkHeader
         }
@@ -671,11 +680,14 @@ abstract class a {
             }
         }
 
+        // ComposeNavigator.isPop and the destinations' content and transitions are internal to
+        // navigation-compose and have no public form; NavHost reads them, and so does this copy.
         @JvmStatic
         @Composable
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
         fun e(
-            navController: androidx.navigation.E,
-            graph: androidx.navigation.B,
+            navController: androidx.navigation.NavHostController,
+            graph: androidx.navigation.NavGraph,
             modifier: Modifier,
             contentAlignment: Alignment,
             enterTransition: Function1<*, *>,
@@ -688,396 +700,135 @@ abstract class a {
                 "NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner"
             }
             val viewModelStore = viewModelStoreOwner.viewModelStore
-            val backQueue = navController.g_2
             // The ViewModelStore may change only while the back stack is empty. Once entries
             // exist, a different store fails this check.
-            if (navController.q_2 != androidx.navigation.f.c(viewModelStore)) {
-                check(backQueue.isEmpty()) { "ViewModelStore should be set before setGraph call" }
-                navController.q_2 = androidx.navigation.f.c(viewModelStore)
-            }
-            // A destroyed controller that still has entries cannot take a graph.
-            check(backQueue.isEmpty() || navController.h() != Lifecycle.State.DESTROYED) {
-                "You cannot set a new graph on a NavController with entries on the back stack after the NavController has been destroyed. Please ensure that your NavHost has the same lifetime as your NavController."
-            }
-            // A different graph instance takes the full setup path. The same instance only swaps
-            // destination objects in the else branch.
-            if (navController.c != graph) {
-                val oldGraph = navController.c
-                val navigatorStates = navController.x
-                if (oldGraph != null) {
-                    // Iterating a copy of the keys keeps the loop valid if the map changes during
-                    // it.
-                    for (id in ArrayList(navController.n.keys)) {
-                        val destinationId: Int = id
-                        // The flag d is true on every navigator state only for the duration of the
-                        // call below, and is reset right after.
-                        for (state in navigatorStates.values) {
-                            (state as androidx.navigation.o).d = true
-                        }
-                        val restored = navController.r(
-                            destinationId, null, androidx.navigation.f.g(androidx.navigation.b.s)
-                        )
-                        for (state in navigatorStates.values) {
-                            (state as androidx.navigation.o).d = false
-                        }
-                        if (restored) {
-                            navController.n(destinationId, true, false)
-                        }
-                    }
-                    navController.n(oldGraph.t, true, false)
-                }
-                navController.c = graph
-                val savedState: Bundle? = navController.d
-                val provider = navController.w
-                if (savedState != null) {
-                    val navigatorNames = savedState.getStringArrayList("android-support-nav:controller:navigatorState:names")
-                    if (navigatorNames != null) {
-                        for (name in navigatorNames) {
-                            provider.b(name)
-                            savedState.getBundle(name)
-                        }
-                    }
-                }
-                // A saved back stack is rebuilt in saved order. A destination missing from the new
-                // graph throws, naming both ids.
-                val backStackToRestore = navController.e
-                val context = navController.a_2
-                if (backStackToRestore != null) {
-                    for (parcelable in backStackToRestore) {
-                        val entryState = parcelable as androidx.navigation.m
-                        val destinationId = entryState.p
-                        val node = navController.d(destinationId, null)
-                            ?: throw IllegalStateException(
-                                "Restoring the Navigation back stack failed: destination " +
-                                    androidx.navigation.f.a(context, destinationId) +
-                                    " cannot be found from the current destination " +
-                                    (backQueue.l() as androidx.navigation.l?)?.p
-                            )
-                        val entry = entryState.a(context, node, navController.h(), navController.q_2)
-                        val navigator: androidx.navigation.T = provider.b(node.e_2)
-                        // Navigator states are created on demand, so restored entries and the loop
-                        // below share one state per navigator.
-                        val navigatorState = navigatorStates.getOrPut(navigator) {
-                            androidx.navigation.o(navController, navigator)
-                        } as androidx.navigation.o
-                        backQueue.addLast(entry)
-                        navigatorState.a(entry)
-                        val parent = entry.p.p_2
-                        if (parent != null) {
-                            navController.j(entry, navController.f(parent.t))
-                        }
-                    }
-                    navController.u()
-                    // Clearing it makes the saved back stack restore one-shot.
-                    navController.e = null
-                }
-                // Navigators already flagged by b_2 are skipped, so each one is given its state
-                // only once across graph changes.
-                val navigators = provider.a_2.toMap().values.filter { !(it as androidx.navigation.T).b_2 }
-                for (item in navigators) {
-                    val navigator = item as androidx.navigation.T
-                    val navigatorState = navigatorStates.getOrPut(navigator) {
-                        androidx.navigation.o(navController, navigator)
-                    } as androidx.navigation.o
-                    navigator.a_2 = navigatorState
-                    navigator.b_2 = true
-                }
-                // Deep links are only considered when the back stack is empty. Otherwise b() runs
-                // instead.
-                if (navController.c != null && backQueue.isEmpty()) {
-                    var deepLinkHandled = false
-                    val activity = navController.b_2
-                    val intent = activity?.intent
-                    // f_2 makes deep-link handling one-shot per controller. Both handled branches
-                    // set it.
-                    if (!navController.f_2 && activity != null && intent != null) {
-                        val extras = intent.extras
-                        var deepLink: IntArray? = if (extras != null) {
-                            // Reading the id array can throw on malformed extras. That case is
-                            // logged and treated as no deep link.
-                            try {
-                                extras.getIntArray("android-support-nav:controller:deepLinkIds")
-                            } catch (exception: Exception) {
-                                Log.e("NavController", "handleDeepLink() could not extract deepLink from $intent", exception)
-                                null
-                            }
-                        } else {
-                            null
-                        }
-                        var deepLinkArgs: ArrayList<Bundle>? =
-                            extras?.getParcelableArrayList("android-support-nav:controller:deepLinkArgs")
-                        val globalArgs = Bundle()
-                        val deepLinkExtras = extras?.getBundle("android-support-nav:controller:deepLinkExtras")
-                        if (deepLinkExtras != null) {
-                            globalArgs.putAll(deepLinkExtras)
-                        }
-                        if (deepLink == null || deepLink.isEmpty()) {
-                            val currentGraph = navController.i(backQueue)
-                            val matchingDeepLink = currentGraph.l(IntentDeepLinkRequest(intent), true, currentGraph)
-                            if (matchingDeepLink != null) {
-                                val destination = matchingDeepLink.e
-                                // Collect the destination and its parents, skipping graphs that start at the child.
-                                val hierarchy = kotlin.collections.ArrayDeque<androidx.navigation.y>()
-                                var current: androidx.navigation.y = destination
-                                while (true) {
-                                    val parent = current.p_2
-                                    if (parent == null || parent.y != current.t) {
-                                        hierarchy.addFirst(current)
-                                    }
-                                    if (parent == null) {
-                                        break
-                                    }
-                                    current = parent
-                                }
-                                // Ids are ordered root first, and a destination that is its
-                                // parent's start is left out. Root R with start A, and A as the
-                                // match, gives [R.t]. R → N → B, where B is not N's start and N is
-                                // not R's start, gives [R.t, N.t, B.t].
-                                deepLink = hierarchy.toList().map { it.t }.toIntArray()
-                                val matchingArgs = destination.b(matchingDeepLink.p)
-                                if (matchingArgs != null) {
-                                    globalArgs.putAll(matchingArgs)
-                                }
-                                // The per-index argument list no longer lines up with ids built
-                                // from the match, so only globalArgs apply.
-                                deepLinkArgs = null
-                            }
-                        }
-                        if (deepLink != null && deepLink.isNotEmpty()) {
-                            var graphCursor: androidx.navigation.B? = navController.c
-                            var invalidDestination: String? = null
-                            // This is a validation pass. The first id must equal the graph root's
-                            // id. Each later id is looked up in graphCursor, and an intermediate
-                            // graph moves the cursor down through any chain of graphs whose start
-                            // is itself a graph.
-                            for (index in deepLink.indices) {
-                                val destinationId = deepLink[index]
-                                val node: androidx.navigation.y? = if (index == 0) {
-                                    if (navController.c!!.t == destinationId) navController.c else null
-                                } else {
-                                    graphCursor!!.k(destinationId, graphCursor, false, null)
-                                }
-                                if (node == null) {
-                                    invalidDestination = androidx.navigation.f.a(context, destinationId)
-                                    break
-                                }
-                                if (index != deepLink.size - 1 && node is androidx.navigation.B) {
-                                    var nested: androidx.navigation.B = node
-                                    while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
-                                        nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
-                                    }
-                                    graphCursor = nested
-                                }
-                            }
-                            // When any id fails lookup the whole deep link is ignored and logged,
-                            // and the graph root is shown instead.
-                            if (invalidDestination == null) {
-                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
-                                // Each destination gets a fresh Bundle of globalArgs, with entries
-                                // from deepLinkArgs at the same index overriding them.
-                                val args = Array(deepLink.size) { index ->
-                                    val arguments = Bundle()
-                                    arguments.putAll(globalArgs)
-                                    val extraArgs = deepLinkArgs?.get(index)
-                                    if (extraArgs != null) {
-                                        arguments.putAll(extraArgs)
-                                    }
-                                    arguments
-                                }
-                                val flags = intent.flags
-                                val newTask = flags and 0x10000000
-                                // The first branch needs the newTask bit set and 0x8000 clear. It
-                                // adds 32768, which is the same bit as 0x8000, so the relaunched
-                                // intent has both bits and falls into the else-if branch on its
-                                // next pass.
-                                if (newTask != 0 && flags and 0x8000 == 0) {
-                                    // Restart the task with a synthetic parent stack.
-                                    intent.addFlags(32768)
-                                    val intents = ArrayList<Intent>()
-                                    var component = intent.component
-                                    if (component == null) {
-                                        component = intent.resolveActivity(context.packageManager)
-                                    }
-                                    if (component != null) {
-                                        val insertAt = intents.size
-                                        try {
-                                            // Each parent is inserted at the same index ahead of
-                                            // the ones already found, so the chain ends up root
-                                            // first. For grandparent G, parent P and this intent
-                                            // the list is [G, P, intent].
-                                            var parentIntent: Intent? = kotlin.math.a.r(context, component)
-                                            while (parentIntent != null) {
-                                                intents.add(insertAt, parentIntent)
-                                                parentIntent = kotlin.math.a.r(context, parentIntent.component)
-                                            }
-                                        } catch (exception: PackageManager.NameNotFoundException) {
-                                            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
-                                            throw IllegalArgumentException(exception)
-                                        }
-                                    }
-                                    intents.add(intent)
-                                    check(intents.isNotEmpty()) {
-                                        "No intents added to TaskStackBuilder; cannot startActivities"
-                                    }
-                                    val intentArray = intents.toTypedArray()
-                                    // Only the first intent is copied and given the extra flags.
-                                    // The caller's intent object keeps its flags apart from the
-                                    // 32768 added above.
-                                    intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-                                    context.startActivities(intentArray, null)
-                                    // The current activity is finished with no transition, since
-                                    // startActivities has relaunched the whole chain.
-                                    activity.finish()
-                                    activity.overridePendingTransition(0, 0)
-                                } else if (newTask != 0) {
-                                    // With the bit set, any existing stack is popped back to the
-                                    // graph root first. Then every id in deepLink is replayed in
-                                    // order, so each one becomes its own back stack entry.
-                                    if (!backQueue.isEmpty()) {
-                                        navController.n(navController.c!!.t, true, false)
-                                    }
-                                    for (index in deepLink.indices) {
-                                        val destinationId = deepLink[index]
-                                        val node = navController.d(destinationId, null)
-                                            ?: throw IllegalStateException(
-                                                "Deep Linking failed: destination " +
-                                                    androidx.navigation.f.a(context, destinationId) +
-                                                    " cannot be found from the current destination " +
-                                                    (backQueue.l() as androidx.navigation.l?)?.p
-                                            )
-                                        navController.k(
-                                            node,
-                                            args[index],
-                                            androidx.navigation.f.g(androidx.compose.runtime.y0(14, node, navController))
-                                        )
-                                    }
-                                    // f_2 is set after handling so the same intent is not handled
-                                    // again on a later graph change.
-                                    navController.f_2 = true
-                                } else {
-                                    // Without the newTask bit only the last id is navigated to.
-                                    // The earlier ids only move nodeGraph down through nested
-                                    // graphs.
-                                    var nodeGraph: androidx.navigation.B? = navController.c
-                                    for (index in deepLink.indices) {
-                                        val destinationId = deepLink[index]
-                                        val arguments = args[index]
-                                        val node: androidx.navigation.y? = if (index == 0) {
-                                            navController.c
-                                        } else {
-                                            nodeGraph!!.k(destinationId, nodeGraph, false, null)
-                                        }
-                                        if (node == null) {
-                                            throw IllegalStateException(
-                                                "Deep Linking failed: destination " +
-                                                    androidx.navigation.f.a(context, destinationId) +
-                                                    " cannot be found in graph " + nodeGraph
-                                            )
-                                        }
-                                        if (index != deepLink.size - 1) {
-                                            if (node is androidx.navigation.B) {
-                                                var nested: androidx.navigation.B = node
-                                                while (nested.k(nested.y, nested, false, null) is androidx.navigation.B) {
-                                                    nested = nested.k(nested.y, nested, false, null) as androidx.navigation.B
-                                                }
-                                                nodeGraph = nested
-                                            }
-                                        } else {
-                                            navController.k(
-                                                node,
-                                                arguments,
-                                                androidx.navigation.H(false, false, navController.c!!.t, true, false, 0, 0)
-                                            )
-                                        }
-                                    }
-                                    navController.f_2 = true
-                                }
-                                deepLinkHandled = true
-                            } else {
-                                Log.i(
-                                    "NavController",
-                                    "Could not find destination $invalidDestination in the navigation graph, ignoring the deep link from $intent"
-                                )
-                            }
-                        }
-                    }
-                    // With no deep link handled, the controller navigates to the graph root with
-                    // no arguments.
-                    if (!deepLinkHandled) {
-                        navController.k(navController.c!!, null, null)
-                    }
-                } else {
-                    navController.b()
-                }
-            } else {
-                // Same graph: swap in the new destination instances.
-                val nodes = graph.x
-                val size = nodes.g()
-                for (index in 0 until size) {
-                    val newDestination = nodes.h(index) as androidx.navigation.y
-                    val key = navController.c!!.x.e(index)
-                    val currentNodes = navController.c!!.x
-                    if (currentNodes.e) {
-                        androidx.collection.o.a(currentNodes)
-                    }
-                    val position = androidx.collection.internal.a.a(currentNodes.r, key, currentNodes.p)
-                    if (position >= 0) {
-                        currentNodes.q[position] = newDestination
-                    }
-                }
-                // Every back stack entry is then re-pointed at the matching new destination. The
-                // lookup starts at the graph root and resolves each id through the graph found at
-                // the previous step.
-                for (entry in backQueue) {
-                    val backStackEntry = entry as androidx.navigation.l
-                    val hierarchy = androidx.navigation.f.b(backStackEntry.p).toList()
-                    var newDestination: androidx.navigation.y = navController.c!!
-                    for (destination in hierarchy.asReversed()) {
-                        if (destination == navController.c && newDestination == graph) {
-                            continue
-                        }
-                        if (newDestination is androidx.navigation.B) {
-                            newDestination = newDestination.k(destination.t, newDestination, false, null)!!
-                        }
-                    }
-                    backStackEntry.p = newDestination
-                }
-            }
+            navController.setViewModelStore(viewModelStore)
+            // A destroyed controller that still has entries cannot take a graph. A different graph
+            // instance takes the full setup path (saved state, deep links, start destination). The
+            // same instance only swaps destination objects.
+            navController.graph = graph
 
             // Without a "composable" navigator nothing is drawn, and the dialog navigator below is
             // never reached.
-            val composeNavigator = navController.w.b<androidx.navigation.T>("composable") as? androidx.navigation.compose.i
+            val composeNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("composable") as? androidx.navigation.compose.ComposeNavigator
                 ?: return
-            val visibleEntries = composeNavigator.b().e.collectAsState()
+            val visibleEntries = composeNavigator.backStack.collectAsState()
             val progress = remember { mutableFloatStateOf(0f) }
             val inPredictiveBack = remember { mutableStateOf(false) }
             val onPredictiveBack = remember(visibleEntries, composeNavigator) {
-                androidx.navigation.compose.s(composeNavigator, visibleEntries, progress, inPredictiveBack, null)
+                val onBack: suspend (kotlinx.coroutines.flow.Flow<androidx.activity.BackEventCompat>) -> Unit = { backEvent ->
+                    var currentBackStackEntry: androidx.navigation.NavBackStackEntry? = null
+                    if (visibleEntries.value.size > 1) {
+                        progress.floatValue = 0f
+                        currentBackStackEntry = visibleEntries.value.lastOrNull()
+                        composeNavigator.prepareForTransition(currentBackStackEntry!!)
+                        composeNavigator.prepareForTransition(visibleEntries.value[visibleEntries.value.size - 2])
+                    }
+                    try {
+                        backEvent.collect { event ->
+                            if (visibleEntries.value.size > 1) {
+                                inPredictiveBack.value = true
+                                progress.floatValue = event.progress
+                            }
+                        }
+                        if (visibleEntries.value.size > 1) {
+                            inPredictiveBack.value = false
+                            composeNavigator.popBackStack(currentBackStackEntry!!, false)
+                        }
+                    } catch (exception: kotlinx.coroutines.CancellationException) {
+                        if (visibleEntries.value.size > 1) {
+                            inPredictiveBack.value = false
+                        }
+                    }
+                }
+                onBack
             }
             // The predictive back handler is enabled only while more than one entry is visible.
-            coil3.network.g.e(visibleEntries.value.size > 1, onPredictiveBack)
+            androidx.activity.compose.PredictiveBackHandler(visibleEntries.value.size > 1, onPredictiveBack)
             DisposableEffect(lifecycleOwner, remember(navController, lifecycleOwner) {
-                androidx.compose.runtime.y0(15, navController, lifecycleOwner)
+                val effect: androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult = {
+                    navController.setLifecycleOwner(lifecycleOwner)
+                    onDispose { }
+                }
+                effect
             })
             val saveableStateHolder = rememberSaveableStateHolder()
-            val allVisibleEntries = navController.k.collectAsState()
+            val allVisibleEntries = navController.visibleEntries.collectAsState()
             val visibleBackStack = remember {
-                derivedStateOf(androidx.compose.foundation.lazy.l(allVisibleEntries, 5))
+                derivedStateOf { allVisibleEntries.value.filter { it.destination.navigatorName == "composable" } }
             }
             // The top of the visible stack is the entry shown. With none, no transition or content
             // is set up.
-            val backStackEntry = (visibleBackStack.value as List<androidx.navigation.l>).lastOrNull()
+            val backStackEntry = (visibleBackStack.value as List<androidx.navigation.NavBackStackEntry>).lastOrNull()
             val zIndices = remember { LinkedHashMap<String, Float>() }
             if (backStackEntry != null) {
                 val finalEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
-                    androidx.navigation.compose.B(composeNavigator, popEnterTransition, enterTransition, inPredictiveBack, 0)
+                    val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = {
+                        val targetDestination = targetState.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                            targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popEnterTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.popEnterTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (popEnterTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition)(this)
+                        } else {
+                            targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.enterTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.enterTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (enterTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition)(this)
+                        }
+                    }
+                    transition
                 }
                 val finalExit = remember(composeNavigator, popExitTransition, exitTransition) {
-                    androidx.navigation.compose.B(composeNavigator, popExitTransition, exitTransition, inPredictiveBack, 1)
+                    val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = {
+                        val initialDestination = initialState.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                            initialDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popExitTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.popExitTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (popExitTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition)(this)
+                        } else {
+                            initialDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                                when (destination) {
+                                    is androidx.navigation.compose.ComposeNavigator.Destination -> destination.exitTransition?.invoke(this)
+                                    is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.exitTransition?.invoke(this)
+                                    else -> null
+                                }
+                            } ?: (exitTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition)(this)
+                        }
+                    }
+                    transition
                 }
-                val finalSizeTransform = remember { androidx.navigation.compose.x(1, 3) }
+                // No sizeTransform is passed to e, so only the destinations' own ones apply.
+                val finalSizeTransform = remember {
+                    val transform: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.SizeTransform? = {
+                        val targetDestination = targetState.destination as androidx.navigation.compose.ComposeNavigator.Destination
+                        targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
+                            when (destination) {
+                                is androidx.navigation.compose.ComposeNavigator.Destination -> destination.sizeTransform?.invoke(this)
+                                is androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph -> destination.sizeTransform?.invoke(this)
+                                else -> null
+                            }
+                        }
+                    }
+                    transform
+                }
                 DisposableEffect(true, remember(composeNavigator) {
-                    androidx.compose.runtime.y0(16, visibleBackStack, composeNavigator)
+                    val effect: androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult = {
+                        onDispose {
+                            visibleBackStack.value.forEach { entry -> composeNavigator.onTransitionComplete(entry) }
+                        }
+                    }
+                    effect
                 })
                 // The transition state is created once, with the first entry. Later entries reach
                 // it only through the effects below.
@@ -1087,28 +838,71 @@ abstract class a {
                 // transition. Otherwise it restarts per entry to animate to that entry.
                 if (g(inPredictiveBack)) {
                     LaunchedEffect(progress.floatValue, remember(visibleEntries, transitionState) {
-                        androidx.navigation.compose.t(transitionState, visibleEntries, progress, null)
-                            as suspend CoroutineScope.() -> Unit
+                        val seek: suspend CoroutineScope.() -> Unit = {
+                            val previousEntry = visibleEntries.value[visibleEntries.value.size - 2]
+                            transitionState.seekTo(progress.floatValue, previousEntry)
+                        }
+                        seek
                     })
                 } else {
                     LaunchedEffect(backStackEntry, remember(transitionState, backStackEntry, transition) {
-                        androidx.navigation.compose.v(transitionState, backStackEntry, transition, null)
-                            as suspend CoroutineScope.() -> Unit
+                        val animateToEntry: suspend CoroutineScope.() -> Unit = {
+                            // A cancelled back gesture leaves the state on the current entry: it
+                            // is then animated from where it stopped back to zero and snapped.
+                            if (transitionState.currentState != backStackEntry) {
+                                transitionState.animateTo(backStackEntry)
+                            } else {
+                                val totalDuration = transition.totalDurationNanos / 1000000
+                                androidx.compose.animation.core.animate(
+                                    transitionState.fraction,
+                                    0f,
+                                    animationSpec = tween((transitionState.fraction * totalDuration).toInt())
+                                ) { value, _ ->
+                                    launch {
+                                        if (value > 0) {
+                                            transitionState.seekTo(value)
+                                        }
+                                        if (value == 0f) {
+                                            transitionState.snapTo(backStackEntry)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        animateToEntry
                     })
                 }
                 val transitionSpec = remember(zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform) {
-                    androidx.navigation.compose.w(
-                        zIndices, composeNavigator, finalEnter, finalExit, finalSizeTransform,
-                        visibleBackStack, inPredictiveBack
-                    )
+                    val spec: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ContentTransform = {
+                        // An initial entry no longer visible is not animated away from.
+                        if (initialState in visibleBackStack.value) {
+                            val initialZIndex = zIndices[initialState.id] ?: 0f.also { zIndices[initialState.id] = 0f }
+                            val targetZIndex = when {
+                                targetState.id == initialState.id -> initialZIndex
+                                composeNavigator.isPop.value || g(inPredictiveBack) -> initialZIndex - 1f
+                                else -> initialZIndex + 1f
+                            }.also { zIndices[targetState.id] = it }
+                            androidx.compose.animation.ContentTransform(finalEnter(this), finalExit(this), targetZIndex, finalSizeTransform(this))
+                        } else {
+                            androidx.compose.animation.EnterTransition.None togetherWith androidx.compose.animation.ExitTransition.None
+                        }
+                    }
+                    spec
                 }
                 transition.AnimatedContent(
                     modifier = modifier,
                     transitionSpec = transitionSpec,
                     contentAlignment = contentAlignment,
-                    contentKey = androidx.navigation.compose.x.q,
-                    content = androidx.navigation.compose.y(saveableStateHolder, inPredictiveBack, visibleBackStack, 0)
-                        as @Composable AnimatedContentScope.(androidx.navigation.l) -> Unit
+                    contentKey = { it.id },
+                    content = { entry ->
+                        // An entry that left the visible stack without animating is skipped.
+                        val currentEntry = if (g(inPredictiveBack)) entry else visibleBackStack.value.lastOrNull { it == entry }
+                        currentEntry?.LocalOwnersProvider(saveableStateHolder) {
+                            val content: @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
+                                (currentEntry.destination as androidx.navigation.compose.ComposeNavigator.Destination).content
+                            content(this, currentEntry)
+                        }
+                    }
                 )
                 // Keyed on both current and target state, so it reruns when the transition
                 // retargets and again when it settles.
@@ -1116,39 +910,45 @@ abstract class a {
                     transition.currentState,
                     transition.targetState,
                     remember(transition, navController, composeNavigator, zIndices) {
-                        androidx.navigation.compose.z(
-                            transition, navController, zIndices, visibleBackStack, composeNavigator, null
-                        ) as suspend CoroutineScope.() -> Unit
+                        val settle: suspend CoroutineScope.() -> Unit = {
+                            if (transition.currentState == transition.targetState &&
+                                (navController.currentBackStackEntry == null || transition.targetState == navController.currentBackStackEntry)
+                            ) {
+                                visibleBackStack.value.forEach { entry -> composeNavigator.onTransitionComplete(entry) }
+                                zIndices.filter { it.key != transition.targetState.id }.forEach { zIndices.remove(it.key) }
+                            }
+                        }
+                        settle
                     }
                 )
             }
             // Without a "dialog" navigator, dialog destinations are not drawn.
-            val dialogNavigator = navController.w.b<androidx.navigation.T>("dialog") as? androidx.navigation.compose.p
+            val dialogNavigator = navController.navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("dialog") as? androidx.navigation.compose.DialogNavigator
                 ?: return
-            androidx.datastore.core.h.b(dialogNavigator)
+            androidx.datastore.core.NavigationDialogHost(dialogNavigator)
         }
 
         // Pop transitions default to the enter and exit transitions when not given.
         @JvmStatic
         @Composable
         fun f(
-            navController: androidx.navigation.E,
+            navController: androidx.navigation.NavHostController,
             startDestination: String,
             modifier: Modifier,
             contentAlignment: Alignment = Alignment.TopStart,
-            enterTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.r,
-            exitTransition: androidx.navigation.compose.x = androidx.navigation.compose.x.s,
-            popEnterTransition: androidx.navigation.compose.x = enterTransition,
-            popExitTransition: androidx.navigation.compose.x = exitTransition,
-            builder: (androidx.navigation.C) -> Unit
+            enterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = { androidx.compose.animation.fadeIn(animationSpec = tween(700)) },
+            exitTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = { androidx.compose.animation.fadeOut(animationSpec = tween(700)) },
+            popEnterTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = enterTransition,
+            popExitTransition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = exitTransition,
+            builder: (androidx.navigation.NavGraphBuilder) -> Unit
         ) {
             // The graph is rebuilt whenever startDestination or the builder instance changes. A
             // new graph instance sends e into its full setup path, so callers should pass a stable
             // builder.
             val graph = remember(startDestination, builder) {
-                val graphBuilder = androidx.navigation.C(navController.w, startDestination)
+                val graphBuilder = androidx.navigation.NavGraphBuilder(navController.navigatorProvider, startDestination, null)
                 builder(graphBuilder)
-                graphBuilder.c()
+                graphBuilder.build()
             }
             e(
                 navController, graph, modifier, contentAlignment,
@@ -1395,7 +1195,7 @@ abstract class a {
         // Formats the slice as "[a, b]". An element that is the collection itself prints as "(this
         // Collection)" instead of recursing into its own toString.
         @JvmStatic
-        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.g): String {
+        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.AbstractMutableList<*>): String {
             // Only an initial capacity; length 4 starts at 14 chars, and the builder grows past it
             // as needed.
             val builder = StringBuilder(length * 3 + 2)
@@ -1434,37 +1234,42 @@ abstract class a {
 
         // Bitmap images get a painter sized to the bitmap with the given filter quality. Drawables
         // are mutated first, so state changes from drawing do not reach other drawables that share
-        // their constant state. Anything else goes to coil3.compose.w.
+        // their constant state. Anything else goes to coil3.compose.ImagePainter.
         @JvmStatic
-        fun n(image: coil3.l, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.b {
-            return if (image is coil3.a) {
-                val bitmap = image.a
-                val painter = androidx.compose.ui.graphics.painter.a(
-                    androidx.compose.ui.graphics.g(bitmap),
-                    kotlin.math.a.b(bitmap.width, bitmap.height)
+        fun n(image: coil3.Image, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.Painter {
+            return if (image is coil3.BitmapImage) {
+                val bitmap = image.bitmap
+                val painter = androidx.compose.ui.graphics.painter.BitmapPainter(
+                    bitmap.asImageBitmap(),
+                    androidx.compose.ui.unit.IntOffset.Zero,
+                    androidx.compose.ui.unit.IntSize(bitmap.width, bitmap.height),
+                    listOf(FilterQuality.None, FilterQuality.Low, FilterQuality.Medium, FilterQuality.High)[filterQuality]
                 )
-                painter.v = filterQuality
                 painter
-            } else if (image is coil3.g) {
-                DrawablePainter(coil3.p.b(image, context.resources).mutate())
+            } else if (image is coil3.DrawableImage) {
+                DrawablePainter(image.asDrawable(context.resources).mutate())
             } else {
-                coil3.compose.w(image)
+                coil3.compose.ImagePainter(image)
             }
         }
 
         // Suspends until the lifecycle reaches at least STARTED.
         @JvmStatic
-        suspend fun o(lifecycle: androidx.lifecycle.v) {
+        suspend fun o(lifecycle: Lifecycle) {
             // Already at least STARTED returns at once, without registering an observer.
-            if (lifecycle.c >= Lifecycle.State.STARTED) {
+            if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                 return
             }
-            var observer: androidx.lifecycle.s? = null
+            var observer: androidx.lifecycle.LifecycleObserver? = null
             try {
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    val startObserver = coil3.util.g(continuation)
+                    val startObserver = object : androidx.lifecycle.DefaultLifecycleObserver {
+                        override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
+                            continuation.resume(Unit)
+                        }
+                    }
                     observer = startObserver
-                    lifecycle.a(startObserver)
+                    lifecycle.addObserver(startObserver)
                 }
             } finally {
                 // The observer is removed in finally, both after resumption and on cancellation.
@@ -1472,7 +1277,7 @@ abstract class a {
                 // removed.
                 val registered = observer
                 if (registered != null) {
-                    lifecycle.f(registered)
+                    lifecycle.removeObserver(registered)
                 }
             }
         }
@@ -1491,33 +1296,33 @@ abstract class a {
         // Notifies every pooling container listener of the view and its descendants, last added first.
         @JvmStatic
         fun q(view: View) {
-            val views = C(androidx.core.view.O(view, null) as suspend SequenceScope<View>.() -> Unit)
+            val views = view.allViews.iterator()
             while (views.hasNext()) {
                 // y attaches an empty holder to any view that has none, so this walk tags every
                 // view it visits.
-                val listeners = y(views.next()).a
+                val listeners = com.valnemex.internal.LibraryAccess.get(y(views.next()), "listeners") as List<*>
                 // Runs from the highest index down, so the listener added last is notified first.
                 for (index in listeners.lastIndex downTo 0) {
-                    (listeners[index] as androidx.compose.ui.platform.U0).a.c()
+                    (listeners[index] as PoolingContainerListener).onRelease()
                 }
             }
         }
 
         // Checks for a RIFF/RF64 container with a WAVE form type.
         @JvmStatic
-        fun r(input: androidx.media3.extractor.j): Boolean {
+        fun r(input: androidx.media3.extractor.ExtractorInput): Boolean {
             // Eight bytes of scratch hold one chunk header, an id and a size.
-            val scratch = androidx.media3.common.util.r(8)
-            val chunkType = androidx.media3.exoplayer.upstream.i.a(input, scratch).a
+            val scratch = androidx.media3.common.util.ParsableByteArray(8)
+            val chunkType = com.valnemex.internal.LibraryAccess.get(com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!, "id") as Int
             if (chunkType != 1380533830 && chunkType != 1380333108) {
                 return false
             }
             // The form type comes from the four bytes that follow the container header.
-            input.j(scratch.a_2, 0, 4, false)
-            scratch.G(0)
-            val formType = scratch.h()
+            input.peekFully(scratch.data, 0, 4, false)
+            scratch.setPosition(0)
+            val formType = scratch.readInt()
             if (formType != 1463899717) {
-                androidx.media3.common.util.l.m("WavHeaderReader", "Unsupported form type: $formType")
+                androidx.media3.common.util.Log.e("WavHeaderReader", "Unsupported form type: $formType")
                 return false
             }
             return true
@@ -1596,10 +1401,11 @@ abstract class a {
         // Creates the holder on first use and stores it in the view's tag. Later calls on the same
         // view return that holder.
         @JvmStatic
-        fun y(view: View): b {
-            var holder = view.getTag(R.id.pooling_container_listener_holder_tag) as b?
+        fun y(view: View): Any {
+            // PoolingContainerListenerHolder is private to the library, so it is made by name.
+            var holder = view.getTag(R.id.pooling_container_listener_holder_tag)
             if (holder == null) {
-                holder = b()
+                holder = com.valnemex.internal.LibraryAccess.construct("androidx.customview.poolingcontainer.PoolingContainerListenerHolder")
                 view.setTag(R.id.pooling_container_listener_holder_tag, holder)
             }
             return holder
@@ -1609,13 +1415,15 @@ abstract class a {
         // that case a new wrapper is built from database and stored in refHolder.
         @JvmStatic
         fun z(
-            refHolder: androidx.sqlite.db.framework.c,
+            refHolder: Any,
             database: SQLiteDatabase
-        ): androidx.sqlite.db.framework.b {
-            var db = refHolder.a
-            if (db == null || db.e != database) {
-                db = androidx.sqlite.db.framework.b(database)
-                refHolder.a = db
+        ): androidx.sqlite.db.SupportSQLiteDatabase {
+            // The open helper's DBRefHolder and FrameworkSQLiteDatabase are internal to the library,
+            // so they are reached by name.
+            var db = com.valnemex.internal.LibraryAccess.get(refHolder, "db") as androidx.sqlite.db.SupportSQLiteDatabase?
+            if (db == null || !(com.valnemex.internal.LibraryAccess.call(db, "isDelegate", database) as Boolean)) {
+                db = com.valnemex.internal.LibraryAccess.construct("androidx.sqlite.db.framework.FrameworkSQLiteDatabase", database) as androidx.sqlite.db.SupportSQLiteDatabase
+                com.valnemex.internal.LibraryAccess.set(refHolder, "db", db)
             }
             return db
         }
