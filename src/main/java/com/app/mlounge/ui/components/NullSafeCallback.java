@@ -2,7 +2,6 @@ package com.app.mlounge.ui.components;
 
 import com.app.mlounge.data.remote.model.TmdbGenre;
 
-import kotlinx.coroutines.internal.ExceptionsConstructorKt;
 
 /**
  * Adapts a one-argument callback. kind picks the expected argument type: 0 is TmdbGenre, 1 is
@@ -47,9 +46,9 @@ public final class NullSafeCallback implements kotlin.jvm.functions.Function1 {
                 callback.invoke(num);
                 return kotlin.Unit.INSTANCE;
             default:
-                // For any other kind, the result of ExceptionsConstructorKt.b is returned in place
-                // of Unit.
-                return ExceptionsConstructorKt.b(callback, (Throwable) obj);
+                // For any other kind, the callback's own result is returned in place of Unit, and a
+                // throwing callback gives null (the exception-copying constructor of coroutines).
+                try { return callback.invoke((Throwable) obj); } catch (Throwable e) { return null; }
         }
     }
 }
