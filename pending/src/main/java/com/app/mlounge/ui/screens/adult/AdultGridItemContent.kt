@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.app.mlounge.data.remote.model.EpornerVideo
 import com.app.mlounge.data.remote.model.HiAnimeItem
-import com.app.mlounge.ui.screens.anime.AnimeItemClickHandler
+import com.app.mlounge.ui.screens.anime.AnimeItemClickAction
 import kotlin.jvm.internal.Lambda
 
 /** Item content for the lazy lists and grids of videos and anime entries; [kind] selects the layout. */
@@ -52,7 +52,7 @@ class AdultGridItemContent(
                     // lambda.
                     if (invalid || clickAction === Composer.Empty) {
                         // The last argument differs between kind 0 (0) and the default kind (1).
-                        clickAction = VideoClickHandler(onClick, video, 0)
+                        clickAction = VideoClickAction(onClick, video, 0)
                         composer.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -86,7 +86,7 @@ class AdultGridItemContent(
                     val invalid = itemChanged or composer.changed(onClick)
                     var clickAction = composer.rememberedValue()
                     if (invalid || clickAction === Composer.Empty) {
-                        clickAction = AnimeItemClickHandler(item, onClick, 0)
+                        clickAction = AnimeItemClickAction(item, onClick, 0)
                         composer.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -121,7 +121,7 @@ class AdultGridItemContent(
                     var clickAction = composer.rememberedValue()
                     if (invalid || clickAction === Composer.Empty) {
                         // Kinds 1, 2 and 3 build the handler with 0, 1 and 2 as the last argument.
-                        clickAction = AnimeItemClickHandler(item, onClick, 1)
+                        clickAction = AnimeItemClickAction(item, onClick, 1)
                         composer.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -152,7 +152,7 @@ class AdultGridItemContent(
                     val invalid = itemChanged or composer.changed(onClick)
                     var clickAction = composer.rememberedValue()
                     if (invalid || clickAction === Composer.Empty) {
-                        clickAction = AnimeItemClickHandler(item, onClick, 2)
+                        clickAction = AnimeItemClickAction(item, onClick, 2)
                         composer.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -187,7 +187,7 @@ class AdultGridItemContent(
                     val invalid = composer.changed(onClick) or composer.changedInstance(video)
                     var clickAction = composer.rememberedValue()
                     if (invalid || clickAction === Composer.Empty) {
-                        clickAction = VideoClickHandler(onClick, video, 1)
+                        clickAction = VideoClickAction(onClick, video, 1)
                         composer.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
