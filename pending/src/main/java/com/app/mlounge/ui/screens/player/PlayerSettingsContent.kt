@@ -5,7 +5,7 @@ import androidx.compose.material3.H0
 import androidx.compose.runtime.MutableState
 
 import com.app.mlounge.ui.components.FlagSetterAction
-import com.app.mlounge.ui.screens.search.IndexedClickAction
+import com.app.mlounge.ui.screens.history.HistoryItemClickAction
 import com.app.mlounge.ui.screens.search.IndexedLabelContent
 import com.app.mlounge.ui.screens.settings.SettingsScreens
 import com.app.mlounge.ui.theme.ThemeColors
@@ -120,7 +120,7 @@ class PlayerSettingsContent(
                     val dirty = composer.changedInstance(selectedState) or composer.changed(index)
                     var clickHandler = composer.rememberedValue()
                     if (dirty || clickHandler == Composer.Empty) {
-                        clickHandler = IndexedClickAction(selectedState, index, 1)
+                        clickHandler = HistoryItemClickAction(index, selectedState)
                         composer.updateRememberedValue(clickHandler)
                     }
                     val clickCallback = clickHandler as () -> Unit
