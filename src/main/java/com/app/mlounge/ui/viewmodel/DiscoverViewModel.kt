@@ -126,6 +126,11 @@ class DiscoverViewModel(
             _isLoading.value = false
         }
     }
+
+    /** Appends the next discover page of TV shows (the grid's load-more effect calls this). */
+    fun loadTvShowsPage() {
+        viewModelScope.launch { runLoadTvShowsPageJob(this@DiscoverViewModel) }
+    }
 }
 
 /**

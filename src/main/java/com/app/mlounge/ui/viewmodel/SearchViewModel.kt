@@ -62,8 +62,8 @@ class SearchViewModel(
     internal val _hasError = MutableStateFlow(false)
     val hasError: StateFlow<Boolean> = _hasError.asStateFlow()
 
-    internal val _resultCount = MutableStateFlow(0)
-    val resultCount: StateFlow<Int> = _resultCount.asStateFlow()
+    internal val _selectedTab = MutableStateFlow(0)
+    val selectedTab: StateFlow<Int> = _selectedTab.asStateFlow()
 
     internal val _totalCount = MutableStateFlow(0)
     val totalCount: StateFlow<Int> = _totalCount.asStateFlow()

@@ -59,7 +59,7 @@ class SourcesViewModel(
     internal val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
-    internal val _resolveStates = MutableStateFlow(DebridUnrestrictState())
+    @JvmField internal val _resolveStates = MutableStateFlow(DebridUnrestrictState())
     val resolveStates: StateFlow<DebridUnrestrictState> = _resolveStates.asStateFlow()
 
     internal val _streamEvents = MutableSharedFlow<PlayEvent>()

@@ -26,8 +26,8 @@ internal class GameDownloadAction(
             val slug = detail.slug ?: displaySlug
             val onResult = GamesUiCallback(isDownloaded, detail, context)
             // Skipped while the view model is already downloading
-            if (!vm.isDownloadingRom.value) {
-                val platform = vm.selectedPlatform.value
+            if (!vm.downloadingFlow.value) {
+                val platform = vm.platformFlow.value
                 vm.viewModelScope.launch(
                     block = RomDownloader(vm, platform, slug, onResult, null) as suspend CoroutineScope.() -> Unit
                 )

@@ -44,7 +44,7 @@ fun LazyGridItemScope.MovieGridItemContent(
 ) {
     val movie = moviesState.value[index]
     val title = movie.title ?: "Unknown"
-    val posterUrl = viewModel.repository.buildImageUrl(movie.posterPath, "w500")
+    val posterUrl = viewModel.tmdbRepo.buildImageUrl(movie.posterPath, "w500")
     // Takes the first four characters, so "2021-03-12" gives "2021"; a null date leaves no year.
     val year = movie.releaseDate?.take(4)
     val onClick = remember(onMovieClick, movie) { { onMovieClick(movie) } }
@@ -61,7 +61,7 @@ fun LazyGridItemScope.TvShowGridItemContent(
 ) {
     val show = showsState.value[index]
     val title = show.name ?: "Unknown"
-    val posterUrl = viewModel.repository.buildImageUrl(show.posterPath, "w500")
+    val posterUrl = viewModel.tmdbRepo.buildImageUrl(show.posterPath, "w500")
     val year = show.firstAirDate?.take(4)
     // The click lambda is rebuilt only when the callback or show changes.
     val onClick = remember(onShowClick, show) { { onShowClick(show) } }

@@ -29,7 +29,7 @@ internal class DownloadTaskInputCallback(
 ) : (String) -> Unit {
     override fun invoke(text: String) {
         // The text is stored before loadNextPage runs, so the new page load sees it.
-        vm.downloadTask.value = text
+        vm._downloadTask.value = text
         vm.loadNextPage()
     }
 }
@@ -39,7 +39,7 @@ internal class LastErrorInputCallback(
 ) : (String) -> Unit {
     override fun invoke(text: String) {
         // Set before loadNextPage so the reload reads the new value.
-        vm.lastError.value = text
+        vm._lastError.value = text
         vm.loadNextPage()
     }
 }

@@ -17,8 +17,8 @@ suspend fun GamesLoadMoreEffect(
     // visible. The isNotEmpty check keeps an empty list from passing, since 0 >= -6.
     if (lastVisible >= gamesState.value.size - 6 && gamesState.value.isNotEmpty()) {
         // Nothing is requested during a refresh or after the last page.
-        if (!viewModel.refreshing.value && viewModel.page < viewModel.pageCount) {
-            viewModel.viewModelScope.launch { com.app.mlounge.ui.viewmodel.NextGamesLoader() }
+        if (!viewModel.loadingMoreFlow.value && viewModel.currentPage < viewModel.totalPages) {
+            viewModel.viewModelScope.launch(block = com.app.mlounge.ui.viewmodel.NextGamesLoader(viewModel))
         }
     }
 }

@@ -26,16 +26,16 @@ public final class SourcesResetAction implements Function0 {
         switch (this.variant) {
             case 0:
                 // A new state object is set on each call rather than a shared one.
-                sourcesViewModel.resolveState.setValue(new DebridUnrestrictState());
+                sourcesViewModel._resolveStates.setValue(new DebridUnrestrictState());
                 break;
             case 1:
-                sourcesViewModel.resolveState.setValue(new DebridUnrestrictState());
+                sourcesViewModel._resolveStates.setValue(new DebridUnrestrictState());
                 break;
             case 2:
                 sourcesViewModel.refreshProviders();
                 break;
             default:
-                sourcesViewModel.resolveState.setValue(new DebridUnrestrictState());
+                sourcesViewModel._resolveStates.setValue(new DebridUnrestrictState());
                 break;
         }
         return result;

@@ -1,24 +1,24 @@
 package com.app.mlounge.ui.screens.adult
 
-import androidx.compose.foundation.lazy.grid.o
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.CatalogViewModel2
 import com.app.mlounge.ui.viewmodel.LoadEpornerPageJob
 import kotlinx.coroutines.launch
 
 // Requests the next page once the last visible grid item is within six items of the end.
-internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: CatalogViewModel, items: MutableState<List<*>>) {
-    val totalItems = gridState.g().h
-    val lastIndex = (p.r0(totalItems) as o?)?.a_2 ?: 0
+internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: CatalogViewModel2, items: MutableState<List<*>>) {
+    val totalItems = gridState.layoutInfo.visibleItemsInfo
+    val lastIndex = (totalItems.lastOrNull() as LazyGridItemInfo?)?.index ?: 0
     // For 20 items the threshold is 14; under six items it is negative, so any position qualifies.
     val threshold = items.value.size - 6
     // An empty list never triggers paging.
     if (lastIndex >= threshold && items.value.isNotEmpty()) {
         // Skips while a search runs or no pages remain.
-        if (!viewModel.isSearching.value && viewModel.hasMore) {
-            val query = viewModel.currentQuery.value
+        if (!viewModel.isLoading.value && viewModel.hasNextPage) {
+            val query = viewModel.query.value
             if (query != null) {
                 viewModel.viewModelScope.launch(block = LoadEpornerPageJob(viewModel, query, null))
             }

@@ -7,7 +7,7 @@ import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.data.remote.model.IptvChannel
 import com.app.mlounge.ui.screens.player.SubtitleItem
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel
-import com.app.mlounge.ui.viewmodel.EmitStreamCoroutine
+import com.app.mlounge.ui.viewmodel.ChannelStreamCoroutine
 import com.app.mlounge.ui.viewmodel.PlayStreamCoroutine
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import com.app.mlounge.ui.viewmodel.TorrentStreamCoroutine
@@ -40,7 +40,7 @@ internal class ChannelPlayCallback(
     override fun invoke() {
         // The stream job is tied to the view model scope, so clearing the view model cancels it.
         channelsVm.viewModelScope.launch(
-            block = EmitStreamCoroutine(channelsVm, channel, null) as suspend CoroutineScope.() -> Unit
+            block = ChannelStreamCoroutine(channelsVm, channel, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }
@@ -63,7 +63,7 @@ internal class ChannelOpenCallback(
 ) : () -> Unit {
     override fun invoke() {
         val url = channel.url
-        val name = channel.name
+        val name = channel.name ?: ""
         onOpen(url, name)
     }
 }
