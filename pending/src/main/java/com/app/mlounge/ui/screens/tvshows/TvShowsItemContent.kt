@@ -43,7 +43,7 @@ fun LazyListScope.castMemberItems(
             // The "w185" profile size is cropped to fill the 60dp circle; members are not filtered
             // out when profilePath is null.
             AsyncImage(
-                model = viewModel.repository.getTmdbImageUrl(castMember.profilePath, "w185"),
+                model = viewModel.tmdbRepo.buildImageUrl(castMember.profilePath, "w185"),
                 contentDescription = castMember.name,
                 modifier = Modifier.size(60.dp).clip(CircleShape),
                 contentScale = ContentScale.Crop
@@ -69,7 +69,7 @@ fun LazyListScope.tvShowItems(
     items(tvShows) { tvShow ->
         TvShowCard(
             title = tvShow.name ?: "",
-            imageUrl = viewModel.repository.getTmdbImageUrl(tvShow.posterPath, "w500"),
+            imageUrl = viewModel.tmdbRepo.buildImageUrl(tvShow.posterPath, "w500"),
             rating = tvShow.voteAverage,
             onClick = { onShowClick(tvShow) },
             modifier = Modifier.width(130.dp)
