@@ -6,9 +6,6 @@ package com.app.mlounge.ui.viewmodel
 /** The root scaffold's settings (sidebar tabs, enabled sections, external player). */
 typealias MainViewModel = PrefsViewModel
 
-/** The settings screen. */
-typealias SettingsViewModel = PrefsViewModel
-
 /** The movie grid. */
 typealias MovieListViewModel = CatalogViewModel
 
@@ -17,6 +14,3 @@ typealias TvShowListViewModel = DiscoverViewModel
 
 /** The adult video detail. */
 typealias AdultDetailViewModel = CatalogViewModel2
-
-/** The person screen. */
-typealias ScreenUiState = TmdbViewModel

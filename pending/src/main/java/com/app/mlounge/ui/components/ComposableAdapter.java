@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.components;
 
-import com.app.mlounge.ui.viewmodel.AuthUiState;
+import com.app.mlounge.ui.viewmodel.TraktUiState;
 import com.app.mlounge.ui.viewmodel.RealDebridUiState;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.primary;
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
-                com.google.android.material.sidesheet.a.r((AuthUiState) this.data,
+                com.google.android.material.sidesheet.a.r((TraktUiState) this.data,
                         (kotlin.jvm.functions.Function0) this.label, firstAction, secondAction, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }

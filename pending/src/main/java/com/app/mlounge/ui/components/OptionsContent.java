@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.components;
 
-import com.app.mlounge.ui.viewmodel.ScreenUiState;
+import com.app.mlounge.ui.viewmodel.TmdbViewModel;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
      * Always sets kind 3. Here changed is not used as flags but passed as the first argument of
      * g.h.
      */
-    public OptionsContent(int changed, kotlin.jvm.functions.Function0 label, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 items, ScreenUiState selection, int unusedFlags) {
+    public OptionsContent(int changed, kotlin.jvm.functions.Function0 label, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 items, TmdbViewModel selection, int unusedFlags) {
         this.kind = 3;
         this.changed = changed;
         this.label = label;
@@ -84,7 +84,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
                 // from 1 alone.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onItem = (kotlin.jvm.functions.Function1) this.items;
-                ScreenUiState state = (ScreenUiState) this.selection;
+                TmdbViewModel state = (TmdbViewModel) this.selection;
                 androidx.datastore.preferences.core.g.h(this.changed, (kotlin.jvm.functions.Function0) this.label, (kotlin.jvm.functions.Function1) this.callback, onItem, state, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }

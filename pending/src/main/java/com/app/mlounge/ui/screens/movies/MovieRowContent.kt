@@ -52,7 +52,7 @@ class MovieRowContent(
                     val name = member.name ?: ""
                     val caste = member.character ?: ""
                     val profilePath = member.profilePath
-                    val base = viewModel.tmdbRepository
+                    val base = viewModel.tmdbRepo
                     // Profiles are requested at size w185, while posters below use w500.
                     val profileUrl = base.buildImageUrl(profilePath, "w185")
                     composer.startReplaceGroup(1458409881)
@@ -107,7 +107,7 @@ class MovieRowContent(
                     composer.startReplaceGroup(-2033203799)
                     val title = movie.title ?: ""
                     val posterPath = movie.posterPath
-                    val base = viewModel.tmdbRepository
+                    val base = viewModel.tmdbRepo
                     val posterUrl = base.buildImageUrl(posterPath, "w500")
                     val voteAverage = movie.voteAverage
                     composer.startReplaceGroup(1458439987)

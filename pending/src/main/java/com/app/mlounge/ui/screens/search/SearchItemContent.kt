@@ -25,14 +25,14 @@ fun SearchItemContent(
             val show = item as TmdbTvShow
             // Falls back to the original name, then to "Unknown".
             val title = show.name ?: (show.originalName ?: "Unknown")
-            val poster = viewModel.tmdbRepo.buildPosterUrl(show.posterPath)
+            val poster = viewModel.tmdbRepo.posterUrl(show.posterPath)
             val rating = show.voteAverage
             g.b(title, poster, rating, "TV", { onItemClick(show) })
         }
         else -> {
             val movie2 = item as TmdbMovie
             val title2 = movie2.title ?: (movie2.originalTitle ?: "Unknown")
-            val poster2 = viewModel.tmdbRepo.buildPosterUrl(movie2.posterPath)
+            val poster2 = viewModel.tmdbRepo.posterUrl(movie2.posterPath)
             val rating2 = movie2.voteAverage
             // The movie click action is remembered until the callback or movie changes, while the
             // TV branch creates a new lambda on every recomposition.
