@@ -16,6 +16,8 @@ internal suspend fun runLoadTvShowsPageJob(viewModel: DiscoverViewModel) {
         // The page advances only after a successful response, so a failed page is requested again
         // next time.
         viewModel.currentPage++
+        // The grid's load-more effect pages on while the current page is below this.
+        viewModel.totalPages = response.totalPages
     } catch (e: Exception) {
         // ignore
     } finally {

@@ -35,5 +35,7 @@ class DiscoverViewModelTest {
         vm.loadTvShowsPage()
         graph.awaitUntil { vm.currentPage == 2 && !vm.hasMore.value }
         assertEquals(listOf("Fresh", "Alpha", "Bravo", "Charlie", "Echo"), vm.items.value.map { it.title })
+        // Two pages of three: the load-more effect stops at the last one.
+        assertEquals(2, vm.totalPages)
     }
 }
