@@ -461,7 +461,7 @@ abstract class a {
             val history by viewModel.history.collectAsState(initial = emptyList())
             // With showAdult false, adult entries are dropped before counting and tab filtering.
             val visibleHistory: List<HistoryEntity> =
-                if (showAdult) history else history.filter { it.mediaType != "adult" }
+                if (showAdult) history else history.filter { it.contentType != "adult" }
             val focusManager = LocalFocusManager.current
             val context = LocalContext.current
             // Plain remember, so the selected tab is lost when the activity is recreated.
@@ -475,12 +475,12 @@ abstract class a {
             }
             val filtered = remember(selectedTab.intValue, visibleHistory, showAdult) {
                 when (selectedTab.intValue) {
-                    1 -> visibleHistory.filter { it.mediaType == "movie" }
-                    2 -> visibleHistory.filter { it.mediaType == "tv" }
-                    3 -> visibleHistory.filter { it.mediaType == "live_tv" }
+                    1 -> visibleHistory.filter { it.contentType == "movie" }
+                    2 -> visibleHistory.filter { it.contentType == "tv" }
+                    3 -> visibleHistory.filter { it.contentType == "live_tv" }
                     // Any mediaType starting with "anime" counts for this tab.
-                    4 -> visibleHistory.filter { it.mediaType.startsWith("anime") }
-                    5 -> if (showAdult) visibleHistory.filter { it.mediaType == "adult" } else visibleHistory
+                    4 -> visibleHistory.filter { it.contentType.startsWith("anime") }
+                    5 -> if (showAdult) visibleHistory.filter { it.contentType == "adult" } else visibleHistory
                     else -> visibleHistory
                 }
             }

@@ -1514,7 +1514,7 @@ fun HistoryScreen(
         } else {
             val withoutAdult = ArrayList<Any?>()
             for (item in watchlist.getValue() as List<*>) {
-                if ((item as WatchlistEntity).mediaType != "adult") {
+                if ((item as WatchlistEntity).contentType != "adult") {
                     withoutAdult.add(item)
                 }
             }
@@ -1529,14 +1529,14 @@ fun HistoryScreen(
         var filteredSlot = composer.M()
         if (filterChanged || filteredSlot === empty) {
             when (selectedCategory.j()) {
-                1 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "movie" }
-                2 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "tv" }
-                3 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "live_tv" }
+                1 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "movie" }
+                2 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "tv" }
+                3 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "live_tv" }
                 // Index 4 matches any mediaType that starts with "anime", not only "anime" itself.
-                4 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType.startsWith("anime") }
+                4 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType.startsWith("anime") }
                 // Index 5 filters only with isExclusiveMax. Otherwise the list is kept as it is.
                 5 -> if (isExclusiveMax) {
-                    visibleItems = visibleItems.filter { (it as WatchlistEntity).mediaType == "adult" }
+                    visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "adult" }
                 }
             }
             composer.f0(visibleItems)
