@@ -125,11 +125,11 @@ import com.app.mlounge.ui.screens.sources.SourcesComposables
 import com.app.mlounge.ui.screens.sources.SourcesListContent
 import com.app.mlounge.ui.screens.sources.SourcesResetAction
 import com.app.mlounge.ui.theme.AppColors
-import com.app.mlounge.ui.viewmodel.AdultDetailViewModel
+import com.app.mlounge.ui.viewmodel.CatalogViewModel2
 import com.app.mlounge.ui.viewmodel.DebridUnrestrictState
 import com.app.mlounge.ui.viewmodel.HistoryViewModel
 import com.app.mlounge.ui.viewmodel.LoadStatus
-import com.app.mlounge.ui.viewmodel.MainViewModel
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.viewmodel.ProviderStatus
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import com.google.accompanist.drawablepainter.DrawablePainter
@@ -261,7 +261,7 @@ abstract class a {
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
             onSources: (String, String, String) -> Unit,
-            viewModel: AdultDetailViewModel = hiltViewModel()
+            viewModel: CatalogViewModel2 = hiltViewModel()
         ) {
             val videoDetail by viewModel.videoDetail.collectAsState()
             val isLoading by viewModel.isLoading.collectAsState()
@@ -614,7 +614,7 @@ abstract class a {
             val navController = rememberNavController()
             val currentEntry by navController.E.collectAsState(initial = null)
             val currentRoute: String? = currentEntry?.p?.u
-            val mainViewModel: MainViewModel = hiltViewModel()
+            val mainViewModel: PrefsViewModel = hiltViewModel()
             val pendingPlayback = mainViewModel.pendingPlayback.collectAsState(initial = null)
             val adultEnabled = mainViewModel.adultEnabled.collectAsState(initial = false)
             val hiddenTabs = mainViewModel.hiddenTabs.collectAsState(initial = emptySet())

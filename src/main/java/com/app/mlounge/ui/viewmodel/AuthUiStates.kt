@@ -30,9 +30,6 @@ data class TraktUiState(
     val errorMessage: String? = null,
 )
 
-/** The Trakt card's state under the name the card uses. */
-typealias AuthUiState = TraktUiState
-
 /**
  * The TorBox card: like PremiumizeState, a logged-out idle state by default.
  */

@@ -17,7 +17,7 @@ internal suspend fun pollDeviceAuth(
             val token = authViewModel.traktManager.pollDeviceToken(deviceCode)
             if (token != null) {
                 val settings = authViewModel.traktManager.getUserSettings()
-                authViewModel.traktState.value = AuthUiState(isConnected = true, userSettings = settings)
+                authViewModel.traktState.value = TraktUiState(isConnected = true, userSettings = settings)
                 authViewModel.traktSyncManager.startPeriodicSync()
                 return
             }

@@ -4,5 +4,5 @@ internal suspend fun AuthViewModel.stopSyncLogoutCoroutine() {
     // Sync stops before logout; if either throws, the UI state is not reset.
     traktSyncManager.stopSync()
     traktManager.logout()
-    traktState.value = AuthUiState()
+    traktState.value = TraktUiState()
 }

@@ -11,10 +11,9 @@ import com.app.mlounge.ui.screens.games.GamesComposables
 import com.app.mlounge.ui.screens.movies.MoviesDetailComposables
 import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
 import com.app.mlounge.ui.screens.settings.PlayerOptions
-import com.app.mlounge.ui.screens.player.PlayerViewModel
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.screens.player.SubtitleItem
 import com.app.mlounge.ui.screens.tvshows.ScreenComposables
-import com.app.mlounge.ui.viewmodel.PrefsViewModel
 
 /**
  * Each variant casts the fields, and the invoke argument, to different types. The variant passed
@@ -72,7 +71,7 @@ class DownloadsContent(
         if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda)
     } }
     private fun act3(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
-        val options = viewModel as PlayerViewModel
+        val options = viewModel as PrefsViewModel
         val list = itemsState as List<*>
         // The options row always comes first, even when the list is empty.
         p.item { PlayerOptions(options, onRemove as () -> Unit) }

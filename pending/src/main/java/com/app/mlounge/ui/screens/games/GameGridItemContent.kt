@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.data.remote.model.TmdbTvShow
-import com.app.mlounge.ui.viewmodel.MovieListViewModel
-import com.app.mlounge.ui.viewmodel.TvShowListViewModel
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.DiscoverViewModel
 
 /** Renders a single game grid item. */
 @Composable
@@ -39,7 +39,7 @@ fun LazyGridItemScope.GameGridItemContent(
 fun LazyGridItemScope.MovieGridItemContent(
     index: Int,
     moviesState: State<List<TmdbMovie>>,
-    viewModel: MovieListViewModel,
+    viewModel: CatalogViewModel,
     onMovieClick: (TmdbMovie) -> Unit
 ) {
     val movie = moviesState.value[index]
@@ -56,7 +56,7 @@ fun LazyGridItemScope.MovieGridItemContent(
 fun LazyGridItemScope.TvShowGridItemContent(
     index: Int,
     showsState: State<List<TmdbTvShow>>,
-    viewModel: TvShowListViewModel,
+    viewModel: DiscoverViewModel,
     onShowClick: (TmdbTvShow) -> Unit
 ) {
     val show = showsState.value[index]
