@@ -1,9 +1,7 @@
 package com.app.mlounge.data.remote.debrid
 
-import com.app.mlounge.data.remote.ApiHosts
+import com.app.mlounge.data.remote.NetworkModule
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -47,7 +45,6 @@ interface PremiumizeApi {
         const val BASE_URL = "https://www.premiumize.me/api/"
 
         @JvmStatic
-        fun create(client: OkHttpClient): PremiumizeApi = Retrofit.Builder().baseUrl(ApiHosts.url(BASE_URL)).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(PremiumizeApi::class.java)
+        fun create(client: OkHttpClient): PremiumizeApi = NetworkModule.provideApi(client, BASE_URL, PremiumizeApi::class.java)
     }
 }

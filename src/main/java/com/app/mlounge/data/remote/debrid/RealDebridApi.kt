@@ -1,10 +1,8 @@
 package com.app.mlounge.data.remote.debrid
 
-import com.app.mlounge.data.remote.ApiHosts
+import com.app.mlounge.data.remote.NetworkModule
 import okhttp3.OkHttpClient
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -75,7 +73,6 @@ interface RealDebridApi {
         const val DEVICE_GRANT = "http://oauth.net/grant_type/device/1.0"
 
         @JvmStatic
-        fun create(client: OkHttpClient): RealDebridApi = Retrofit.Builder().baseUrl(ApiHosts.url(BASE_URL)).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(RealDebridApi::class.java)
+        fun create(client: OkHttpClient): RealDebridApi = NetworkModule.provideApi(client, BASE_URL, RealDebridApi::class.java)
     }
 }

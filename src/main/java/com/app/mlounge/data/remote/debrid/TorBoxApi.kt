@@ -1,10 +1,8 @@
 package com.app.mlounge.data.remote.debrid
 
-import com.app.mlounge.data.remote.ApiHosts
+import com.app.mlounge.data.remote.NetworkModule
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -49,7 +47,6 @@ interface TorBoxApi {
         const val BASE_URL = "https://api.torbox.app/v1/api/"
 
         @JvmStatic
-        fun create(client: OkHttpClient): TorBoxApi = Retrofit.Builder().baseUrl(ApiHosts.url(BASE_URL)).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(TorBoxApi::class.java)
+        fun create(client: OkHttpClient): TorBoxApi = NetworkModule.provideApi(client, BASE_URL, TorBoxApi::class.java)
     }
 }

@@ -1,10 +1,8 @@
 package com.app.mlounge.data.remote.trakt
 
-import com.app.mlounge.data.remote.ApiHosts
+import com.app.mlounge.data.remote.NetworkModule
 import okhttp3.OkHttpClient
 import retrofit2.Response
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -111,11 +109,12 @@ interface TraktApi {
 
         /** Every call carries the API version and the app's client id, as Trakt requires. */
         @JvmStatic
-        fun create(client: OkHttpClient): TraktApi = Retrofit.Builder().baseUrl(ApiHosts.url(BASE_URL))
-            .client(client.newBuilder().addInterceptor { chain ->
+        fun create(client: OkHttpClient): TraktApi = NetworkModule.provideApi(
+            client.newBuilder().addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("trakt-api-version", "2")
                     .header("trakt-api-key", TraktManager.CLIENT_ID).build())
-            }.build())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(TraktApi::class.java)
+            }.build(),
+            BASE_URL, TraktApi::class.java,
+        )
     }
 }
