@@ -47,7 +47,7 @@ object MediaRoutes : StubRoutes {
         return StubResponse(200, out.toByteArray(), "image/png")
     }
 
-    /** [size] bytes that depend on [name] only, so a download can be checked against them. */
+    /** [size] bytes that depend on [name] only, so a download can be checked against them (ROMs, media, debrid files). */
     fun romBytes(name: String, size: Int): ByteArray {
         val seed = name.hashCode()
         return ByteArray(size) { i -> (seed * 31 + i * 7).toByte() }

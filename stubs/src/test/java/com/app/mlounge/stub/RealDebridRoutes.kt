@@ -37,8 +37,7 @@ object DebridData {
         val parts = req.path.removePrefix("/dl/").split('/')
         val torrent = torrent(server, parts[0]) ?: return server.notFound()
         val file = torrent.files.getOrNull(parts.getOrNull(1)?.toIntOrNull() ?: -1) ?: return server.notFound()
-        val seed = torrent.hash.hashCode() + file.path.hashCode()
-        return StubResponse(200, ByteArray(file.bytes.toInt()) { ((it * 31 + seed) and 0xff).toByte() }, "application/octet-stream")
+        return server.bytes(MediaRoutes.romBytes(torrent.hash + file.path, file.bytes.toInt()))
     }
 }
 
