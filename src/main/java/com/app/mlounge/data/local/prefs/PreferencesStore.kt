@@ -42,19 +42,19 @@ class PreferencesStore @Inject constructor(@ApplicationContext val context: Cont
     val quality = PreferenceKeys.secondSet
 
     // Adult section and its PIN, and the adult filters (search, watchlist, history).
-    val flagFlow: Flow<Boolean> = mapped(1)
     val adultContentEnabled: Flow<Boolean> = mapped(1)
-    val watchAdultEnabled: Flow<Boolean> = mapped(1)
+    val flagFlow: Flow<Boolean> = adultContentEnabled
+    val watchAdultEnabled: Flow<Boolean> = adultContentEnabled
     val sortFlow: Flow<String?> = mapped(5)
-    val listModeFlow: Flow<Boolean> = mapped(18)
     val watchChildModePin: Flow<Boolean> = mapped(18)
+    val listModeFlow: Flow<Boolean> = watchChildModePin
     val hiddenFlow: Flow<Boolean> = mapped(20)
     val lastGroupFlow: Flow<Boolean> = mapped(22)
 
     // Sidebar visibility and stream providers.
     val favoritesFlow: Flow<Set<String>> = mapped(8)
     val qualityFlow: Flow<Set<String>> = mapped(24)
-    val enabledProviders: Flow<Set<String>> = mapped(24)
+    val enabledProviders: Flow<Set<String>> = qualityFlow
     /** Torrentio is on unless the settings block-list holds it. */
     val torrentioEnabled: Flow<Boolean> = qualityFlow.map { "Torrentio" !in it }
 
