@@ -6,7 +6,6 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.datasource.DataSource
-import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 
@@ -41,15 +40,4 @@ fun buildMediaSource(url: String, isHls: Boolean, dataSourceFactory: DataSource.
         )
     }
     return DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(item.build())
-}
-
-/**
- * Reloads [streamUrl] with [mediaInfo] as its subtitle and starts playing. Without a data source
- * (no stream loaded yet) nothing happens.
- */
-fun applySubtitle(player: ExoPlayer, streamUrl: String, isHls: Boolean, dataSource: DataSource.Factory?, mediaInfo: SubtitleItem) {
-    if (dataSource == null) return
-    player.setMediaSource(buildMediaSource(streamUrl, isHls, dataSource, mediaInfo))
-    player.prepare()
-    player.playWhenReady = true
 }

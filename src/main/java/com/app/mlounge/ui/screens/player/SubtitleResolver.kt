@@ -27,7 +27,7 @@ suspend fun resolveSubtitle(
     // A zero offset reuses the stored subtitle as is; mediaInfoState must be non-null on either
     // path or !! throws.
     if (offset == 0L) {
-        applySubtitle(
+        PlayerScreens.applySubtitle(
             player = player,
             streamUrl = streamUrl,
             isHls = hlsState.value,
@@ -77,7 +77,7 @@ suspend fun resolveSubtitle(
                 withContext(Dispatchers.IO) {
                     writeSubtitleFile(context, shiftedSrt)
                 }
-            applySubtitle(
+            PlayerScreens.applySubtitle(
                 player = player,
                 streamUrl = streamUrl,
                 isHls = hlsState.value,

@@ -72,7 +72,7 @@ class SubtitleSelectHandler(
         @Suppress("UNCHECKED_CAST")
         scope.launch { SubtitleLoadTask(subtitleState as MutableState<String?>, sub, context) }
         val useOkHttp = useOkHttpState.value
-        applySubtitle(player, mediaUrl, useOkHttp, dataSourceState.value, sub)
+        PlayerScreens.applySubtitle(player, mediaUrl, useOkHttp, dataSourceState.value, sub)
         // Return to the position playback was at before the media was reloaded
         scope.launch { SeekBackAfterSubtitle(player, pos) }
         // Cleared right away; this does not wait for the launched coroutines to finish.

@@ -1,0 +1,254 @@
+package com.app.mlounge.ui.screens.player
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Forward10
+import androidx.compose.material.icons.filled.InsertDriveFile
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Replay10
+import androidx.compose.material.icons.filled.Speed
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compose
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import com.app.mlounge.ui.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.LinkedHashMap
+import java.util.Locale
+
+/**
+ * The in-app player (the `player?url=…` route) and the small pieces the player's sheets, its
+ * key handlers and the subtitle picker share.
+ */
+object PlayerScreens {
+
+    /** Restarts the controls' hide timer: the job held in [job] is cancelled and a new one hides [visible] after 5 s. */
+    @JvmStatic
+    fun relaunchJob(job: MutableState<*>, visible: MutableState<Boolean>, scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val holder = job as MutableState<Job?>
+        holder.value?.cancel()
+        holder.value = scope.launch { AutoHideCoroutine(visible) }
+    }
+
+    @JvmStatic
+    fun isToggled(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isSubtitleEnabled(state: MutableState<Boolean>): Boolean = state.value
+
+    /**
+     * Reloads [streamUrl] with [mediaInfo] as its subtitle and starts playing. Without a data source
+     * (no stream loaded yet) nothing happens.
+     */
+    @JvmStatic
+    fun applySubtitle(player: ExoPlayer, streamUrl: String, isHls: Boolean, dataSource: DataSource.Factory?, mediaInfo: SubtitleItem) {
+        if (dataSource == null) return
+        player.setMediaSource(buildMediaSource(streamUrl, isHls, dataSource, mediaInfo))
+        player.prepare()
+        player.playWhenReady = true
+    }
+
+    /** A round icon button of the player's sheets, as compiled callers reach it. */
+    @JvmStatic
+    fun PlayerIconButton(onClick: () -> Unit, modifier: Modifier?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        composer.compose {
+            @Suppress("UNCHECKED_CAST")
+            IconButton(onClick, modifier ?: Modifier, content = content as @Composable () -> Unit)
+        }
+
+    /** The sheets' text button ("Close"). */
+    @JvmStatic
+    @Composable
+    fun PlayerTextButton(onClick: () -> Unit) {
+        TextButton(onClick) { Text("Close", color = AppColors.tertiary) }
+    }
+
+    /**
+     * One row of the subtitle list: a check when [selected], a file icon for a subtitle loaded from
+     * the device ([isLocal]; its mask bit gives false), and [label]. Compiled callers pass the
+     * composer, changed flags and the default mask last.
+     */
+    @JvmStatic
+    fun SubtitleOptionRow(label: String, isLocal: Boolean, selected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        composer.compose {
+            val local = if (default and 2 != 0) false else isLocal
+            Row(
+                Modifier.fillMaxWidth()
+                    .clickable(onClick = onClick)
+                    .background(if (selected) AppColors.tertiary.copy(alpha = 0.2f) else Color.Transparent)
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(Modifier.size(24.dp)) {
+                    if (selected) Icon(Icons.Filled.Check, null, tint = AppColors.tertiary)
+                }
+                Text(label, Modifier.weight(1f).padding(start = 12.dp), color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (local) Icon(Icons.Filled.InsertDriveFile, null, Modifier.size(18.dp), tint = Color.White.copy(alpha = 0.6f))
+            }
+        }
+
+    /** "A: 1\nB: 2", as the player route carries headers, back into a map; blank gives null. */
+    @JvmStatic
+    fun parseHeaders(text: String?): LinkedHashMap<String, String>? {
+        if (text.isNullOrBlank()) return null
+        val map = LinkedHashMap<String, String>()
+        for (line in text.lines()) {
+            val name = line.substringBefore(':', "").trim()
+            if (name.isNotEmpty()) map[name] = line.substringAfter(':').trim()
+        }
+        return map
+    }
+
+    /** 83000 gives "1:23", 3723000 gives "1:02:03". */
+    @JvmStatic
+    fun formatTime(ms: Long): String {
+        val s = ms.coerceAtLeast(0) / 1000
+        return if (s >= 3600) String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+        else String.format(Locale.US, "%d:%02d", s / 60, s % 60)
+    }
+
+    /**
+     * The in-app player: ExoPlayer reads [url] with the route's [headers], HLS or progressive as the
+     * probe finds, and the title's subtitles are searched. Controls hide after 5 s; D-pad
+     * left/right moves a pending seek that centre commits, any key shows the controls.
+     */
+    @JvmStatic
+    @Composable
+    fun PlayerScreen(url: String, title: String, headers: String?, streamType: String?, tmdbId: Int, season: Int, episode: Int, onBack: () -> Unit) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val player = remember { ExoPlayer.Builder(context).build() }
+        DisposableEffect(player, effect = PlayerDisposeEffect(player))
+        val dataSource = remember { mutableStateOf<DefaultDataSource.Factory?>(null) }
+        val isHls = remember { mutableStateOf(false) }
+        val subtitles = remember { mutableStateOf(emptyList<SubtitleItem>()) }
+        val subtitlesLoading = remember { mutableStateOf(false) }
+        val position = remember { mutableLongStateOf(0L) }
+        val duration = remember { mutableLongStateOf(0L) }
+        val isPlaying = remember { mutableStateOf(false) }
+        val controlsVisible = remember { mutableStateOf(true) }
+        val controlsJob = remember { mutableStateOf<Job?>(null) }
+        val seeking = remember { mutableStateOf(false) }
+        val seekFraction = remember { mutableFloatStateOf(0f) }
+        val speed = remember { mutableFloatStateOf(1f) }
+        val showSpeed = remember { mutableStateOf(false) }
+        val focus = remember { FocusRequester() }
+
+        LaunchedEffect(url) {
+            loadStreamSource(url, streamType ?: "", parseHeaders(headers), tmdbId, season, episode, context, dataSource, player, isHls)
+        }
+        LaunchedEffect(tmdbId, season, episode, block = LoadSubtitlesCoroutine(tmdbId, subtitlesLoading, season, episode, subtitles))
+        LaunchedEffect(player) { pollPlaybackPosition(player, position, duration, isPlaying) }
+        LaunchedEffect(controlsVisible.value) {
+            if (controlsVisible.value) relaunchJob(controlsJob, controlsVisible, scope) else controlsJob.value?.cancel()
+            focus.requestFocus()
+        }
+        LaunchedEffect(seeking.value, seekFraction.floatValue) {
+            ProgressSeekCoroutine(duration.longValue, PlayerSeekAction(player), seeking, seekFraction)
+        }
+
+        val showControls = { relaunchJob(controlsJob, controlsVisible, scope); controlsVisible.value = true }
+        val keySeek = KeySeekHandler(showControls, if (duration.longValue > 0) position.longValue.toFloat() / duration.longValue else 0f, duration.longValue, PlayerSeekAction(player), seeking, seekFraction)
+        Box(
+            Modifier.fillMaxSize().background(Color.Black)
+                .focusRequester(focus)
+                .onKeyEvent { event ->
+                    if (!controlsVisible.value && event.nativeKeyEvent.action == android.view.KeyEvent.ACTION_DOWN && event.nativeKeyEvent.keyCode != android.view.KeyEvent.KEYCODE_BACK) {
+                        showControls(); true
+                    } else keySeek(event)
+                }
+                .focusable()
+        ) {
+            AndroidView(factory = PlayerViewFactory(player), modifier = Modifier.fillMaxSize())
+            if (controlsVisible.value) {
+                Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), verticalArrangement = Arrangement.SpaceBetween) {
+                    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
+                        Text(title, Modifier.weight(1f), color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    }
+                    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                        val shown = if (seeking.value) seekFraction.floatValue else if (duration.longValue > 0) position.longValue.toFloat() / duration.longValue else 0f
+                        Canvas(
+                            Modifier.fillMaxWidth().height(6.dp).pointerInput(duration.longValue) {
+                                SeekPointerHandler(this, duration.longValue, PlayerSeekAction(player), showControls)
+                            },
+                            onDraw = ProgressCanvasDraw(shown, Color.White.copy(alpha = 0.3f), AppColors.tertiary),
+                        )
+                        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                            Text("${formatTime(position.longValue)} / ${formatTime(duration.longValue)}", color = Color.White)
+                            Row(Modifier.weight(1f), horizontalArrangement = Arrangement.Center) {
+                                IconButton({ player.seekTo((player.currentPosition - 10_000).coerceAtLeast(0)) }) {
+                                    Icon(Icons.Filled.Replay10, "Back 10 seconds", tint = Color.White)
+                                }
+                                IconButton({ if (player.isPlaying) player.pause() else player.play() }) {
+                                    Icon(if (isPlaying.value) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (isPlaying.value) "Pause" else "Play", tint = Color.White)
+                                }
+                                IconButton({ player.seekTo(player.currentPosition + 10_000) }) {
+                                    Icon(Icons.Filled.Forward10, "Forward 10 seconds", tint = Color.White)
+                                }
+                            }
+                            IconButton({ showSpeed.value = true }) { Icon(Icons.Filled.Speed, "Speed", tint = Color.White) }
+                        }
+                    }
+                }
+            }
+        }
+        if (showSpeed.value) {
+            Dialog({ showSpeed.value = false }) {
+                Column(Modifier.width(280.dp).background(AppColors.onPrimary).padding(16.dp)) {
+                    Text("Playback speed", color = Color.White)
+                    SpeedOptionsContent(
+                        listOf(0.5f to "0.5x", 0.75f to "0.75x", 1f to "Normal", 1.25f to "1.25x", 1.5f to "1.5x", 2f to "2x"),
+                        { value -> speed.floatValue = value; player.setPlaybackSpeed(value); showSpeed.value = false },
+                        speed.floatValue,
+                    )()
+                }
+            }
+        }
+    }
+}
