@@ -440,7 +440,7 @@ abstract class a {
         @JvmStatic
         @Composable
         fun b(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
-            android.support.v4.media.session.c.b(
+            androidx.compose.ui.window.Dialog(
                 onDismiss,
                 null,
                 DebridOptionsDialogContent(options, onDismiss, onSelect, 1) as @Composable () -> Unit
@@ -981,13 +981,15 @@ abstract class a {
         @Composable
         fun i(
             onBack: () -> Unit,
-            onPlay: (String, String, String, String) -> Unit,
-            viewModel: SourcesViewModel = hiltViewModel()
+            onPlay: Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
+            screenViewModel: SourcesViewModel?
         ) {
-            val sources = viewModel.sources.collectAsState()
-            val isSearching = viewModel.isSearching.collectAsState()
-            val providerStatuses by viewModel.providerStatuses.collectAsState()
-            val debridState: DebridUnrestrictState by viewModel.debridState.collectAsState()
+            // The navigation graph passes no view model; the screen then takes the route's own.
+            val viewModel = screenViewModel ?: hiltViewModel<SourcesViewModel>()
+            val sources = viewModel.streams.collectAsState()
+            val isSearching = viewModel.loading.collectAsState()
+            val providerStatuses by viewModel.providers.collectAsState()
+            val debridState: DebridUnrestrictState by viewModel.resolveStates.collectAsState()
             // Download mode changes the header title and is passed to the list content.
             val isDownload = viewModel.mode == "download"
             val context = LocalContext.current
@@ -1000,18 +1002,18 @@ abstract class a {
                 ObserveErrorCoroutine(viewModel, context, null) as suspend CoroutineScope.() -> Unit
             })
             // The options dialog and the error dialog are independent, so both can show at once.
-            if (debridState.showOptions) {
+            if (debridState.showServicePicker) {
                 val onSelect = remember(viewModel) { coil3.compose.internal.c(5, viewModel) as (Any?) -> Unit }
                 val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) }
-                b(debridState.options, onSelect, onDismiss)
+                b(debridState.availableServices, onSelect, onDismiss)
             }
             val error = debridState.error
             if (error != null) {
                 val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) }
                 AlertDialog(
                     onDismissRequest = onDismissError,
-                    confirmButton = ComposableBinding(5, viewModel) as @Composable () -> Unit,
-                    title = SourcesComposables.errorTitle as @Composable () -> Unit,
+                    confirmButton = { TextButton(onDismissError, content = SourcesComposables.firstSourcesLambda as @Composable RowScope.() -> Unit) },
+                    title = SourcesComposables.debridErrorLambda as @Composable () -> Unit,
                     text = TextLabel(error, 6) as @Composable () -> Unit,
                     containerColor = AppColors.SurfaceVariant
                 )
@@ -1030,7 +1032,7 @@ abstract class a {
                                 .border(2.dp, if (focused) AppColors.FocusBorder else Color.Transparent, CircleShape)
                                 .focusable(interactionSource = interactionSource),
                             interactionSource = interactionSource,
-                            content = SourcesComposables.backIcon as @Composable () -> Unit
+                            content = SourcesComposables.backIconLambda as @Composable () -> Unit
                         )
                         Spacer(Modifier.width(8.dp))
                         Column(Modifier.weight(1f)) {
@@ -1050,7 +1052,7 @@ abstract class a {
                         if (j(isSearching)) {
                             // Any status other than SEARCHING counts as done, so 3 finished of 5
                             // shows "3/5". Nothing shows while there are no providers.
-                            val completed = providerStatuses.count { (it as ProviderStatus).status != LoadStatus.SEARCHING }
+                            val completed = providerStatuses.count { (it as ProviderStatus).state != LoadStatus.SEARCHING }
                             val total = providerStatuses.size
                             if (total > 0) {
                                 Text(
@@ -1063,7 +1065,7 @@ abstract class a {
                         }
                     }
                     if (providerStatuses.isNotEmpty()) {
-                        val completed = providerStatuses.count { (it as ProviderStatus).status != LoadStatus.SEARCHING }
+                        val completed = providerStatuses.count { (it as ProviderStatus).state != LoadStatus.SEARCHING }
                         val total = providerStatuses.size
                         // Three of five providers done animates the bar toward 0.6 over 300ms.
                         // With no providers the fraction is 0.
@@ -1144,7 +1146,7 @@ abstract class a {
                                         .focusable(interactionSource = interactionSource),
                                     shape = RoundedCornerShape(8.dp),
                                     color = AppColors.Accent,
-                                    content = SourcesComposables.retryLabel as @Composable () -> Unit
+                                    content = SourcesComposables.retryLambda as @Composable () -> Unit
                                 )
                             }
                         }

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.sources
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -11,7 +11,7 @@ import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 
 class SourcesListContent(
-    val streams: MutableState<List<ChqStream>>,
+    val streams: State<List<ChqStream>>,
     val selectable: Boolean,
     val viewModel: SourcesViewModel,
 ) : Function1<LazyListScope, Unit> {

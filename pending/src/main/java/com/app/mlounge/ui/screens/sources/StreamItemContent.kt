@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
 import com.app.mlounge.data.remote.model.ChqStream
-import com.app.mlounge.ui.screens.downloads.DownloadsCallback
+import androidx.compose.runtime.compose
+import com.app.mlounge.ui.screens.downloads.StreamSelectCallback
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 
 import kotlin.jvm.internal.Lambda
@@ -43,12 +44,12 @@ class StreamItemContent(
             val invalid = composer.changedInstance(viewModel) or composer.changedInstance(stream)
             var rememberedValue = composer.rememberedValue()
             if (invalid || rememberedValue === Composer.Empty) {
-                rememberedValue = DownloadsCallback(4, viewModel, stream)
+                rememberedValue = StreamSelectCallback(viewModel, stream)
                 composer.updateRememberedValue(rememberedValue)
             }
             val onClick: () -> Unit = rememberedValue as () -> Unit
             composer.endReplaceGroup()
-            androidx.customview.poolingcontainer.a.h(stream, selectable, onClick, composer, 0)
+            composer.compose { androidx.customview.poolingcontainer.a.h(stream, selectable, onClick) }
             composer.endReplaceGroup()
         }
     }

@@ -25,7 +25,7 @@ suspend fun ControlsAutoHideEffect(
 
         // Any exception from the focus call is dropped, so a focus failure never ends this effect.
         try {
-            mainBarFocus.b()
+            mainBarFocus.requestFocus()
         } catch (_: Exception) {
             // Ignored
         }
@@ -35,7 +35,7 @@ suspend fun ControlsAutoHideEffect(
         controlsJob.value?.cancel()
 
         try {
-            bottomBarFocus.b()
+            bottomBarFocus.requestFocus()
         } catch (_: Exception) {
             // Ignored
         }

@@ -21,7 +21,7 @@ class SeekSubtitleHandler(
     val mediaUrl: String,
     val subtitleState: MutableState<Any?>,
     val useOkHttpState: MutableState<Boolean>,
-    val loadingState: MutableState<Boolean>,
+    val dataSourceState: MutableState<androidx.media3.datasource.DefaultDataSource.Factory?>,
     val context: Context
 ) : (Long) -> Unit {
     override fun invoke(pos: Long) {
@@ -39,13 +39,32 @@ class SeekSubtitleHandler(
                                     mediaUrl,
                                     subtitleState,
                                     useOkHttpState,
-                                    loadingState,
+                                    dataSourceState,
                                     selectedSubtitle,
                                     context
                                 )
                             )
                         }
     }
+}
+
+/**
+ * Re-applies the selected subtitle shifted by [offset] ms (written to cacheDir/sub_offset.srt),
+ * then returns playback to where it was.
+ */
+class SubtitleSeekCoroutine(
+    val player: ExoPlayer,
+    val offset: Long,
+    val mediaUrl: String,
+    val subtitleState: MutableState<Any?>,
+    val hlsState: MutableState<Boolean>,
+    val dataSourceState: MutableState<androidx.media3.datasource.DefaultDataSource.Factory?>,
+    val selectedSubtitle: MutableState<SubtitleItem?>,
+    val context: Context
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        resolveSubtitle(player, offset, mediaUrl, dataSourceState, subtitleState as MutableState<String?>, hlsState, selectedSubtitle, context)
 }
 
 class SubtitleSelectHandler(
