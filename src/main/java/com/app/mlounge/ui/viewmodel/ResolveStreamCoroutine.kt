@@ -36,6 +36,7 @@ internal class ResolveStreamCoroutine(
             else -> {
                 // With several providers, the stream is held in state until one is picked.
                 vm._resolveStates.value = DebridUnrestrictState(
+                    showServicePicker = true,
                     pendingStream     = stream,
                     availableServices = providers,
                 )

@@ -43,6 +43,9 @@ class StubServer(val dataDir: File = File(System.getProperty("stub.data") ?: "st
         RealDebridRoutes, PremiumizeRoutes, TorBoxRoutes, TraktRoutes,
     )
 
+    /** Every request served, in order (tests read what the app sent). */
+    val requests: MutableList<StubRequest> = java.util.Collections.synchronizedList(mutableListOf())
+
     val port: Int get() = http!!.address.port
     /** What the app's base-URL setting is set to: every call goes to baseUrl + HOST/PATH. */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -87,6 +90,7 @@ class StubServer(val dataDir: File = File(System.getProperty("stub.data") ?: "st
                 ex.requestHeaders.mapValues { it.value.firstOrNull() ?: "" },
                 ex.requestBody.readBytes(),
             )
+            requests += req
             routes.firstNotNullOfOrNull { it.handle(req, this) } ?: notFound()
         } catch (e: Exception) {
             json(mapOf("error" to e.toString()), 500)
