@@ -22,7 +22,7 @@ class PlayerViewFactory(
 ) : (Context) -> PlayerView {
     override fun invoke(ctx: Context) =
         PlayerView(ctx).apply {
-            setPlayer(player)
+            setPlayer(this@PlayerViewFactory.player)
             layoutParams = FrameLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT
