@@ -489,7 +489,7 @@ fun AnimeScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.W(1729797275)
-            val extras = if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
             val created = obtainViewModel(ContentViewModel::class.java, owner, factory, extras, composer)
             composer.p(false)
             composer.p(false)
@@ -1044,7 +1044,7 @@ fun MovieScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.W(1729797275)
-            val extras = if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
             val created = obtainViewModel(CatalogViewModel::class.java, owner, factory, extras, composer)
             composer.p(false)
             composer.p(false)
@@ -1478,7 +1478,7 @@ fun HistoryScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.W(1729797275)
-            val extras = if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
             val created = obtainViewModel(WatchlistViewModel::class.java, owner, factory, extras, composer)
             composer.p(false)
             composer.p(false)

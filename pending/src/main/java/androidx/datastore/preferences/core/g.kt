@@ -398,8 +398,8 @@ abstract class g {
             route: String?,
             posterPath: String?,
             mediaType: String?,
-            onClick: kotlin.jvm.functions.a,
-            onDismiss: kotlin.jvm.functions.a?,
+            onClick: () -> Unit,
+            onDismiss: (() -> Unit)?,
             modifier: androidx.compose.ui.n?,
             composer: androidx.compose.runtime.q,
             changed: Int,
@@ -412,7 +412,7 @@ abstract class g {
             val dirtyArgs = changed or (if (composer.f(name)) 4 else 2) or (if (composer.f(route)) 32 else 16) or
                     (if (composer.f(posterPath)) 256 else 128) or (if (composer.h(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
-            var onDismissValue: kotlin.jvm.functions.a? = onDismiss
+            var onDismissValue: (() -> Unit)? = onDismiss
             var dirty: Int
             // Bit 0x20 of defaultsChanged means onDismiss was not supplied. It is replaced by null
             // below, which removes both the key handler and the long-click action.
@@ -513,7 +513,7 @@ abstract class g {
                         composer.f0(keyHoldHandler)
                         handler = keyHoldHandler
                     }
-                    val onKeyEvent = handler as kotlin.jvm.functions.c
+                    val onKeyEvent = handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean
                     composer.p(false)
                     keyModifier = androidx.compose.ui.input.key.c.f(baseModifier, onKeyEvent)
                 } else {
@@ -523,7 +523,7 @@ abstract class g {
                 val clickableModifier = buttonModifier.i(keyModifier)
 
                 composer.V(-1960693117)
-                val onLongClick: kotlin.jvm.functions.a?
+                val onLongClick: (() -> Unit)?
                 if (onDismissValue == null) {
                     onLongClick = null
                 } else {
@@ -536,7 +536,7 @@ abstract class g {
                         longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 4)
                         composer.f0(longClickAction)
                     }
-                    onLongClick = longClickAction as kotlin.jvm.functions.a
+                    onLongClick = longClickAction as () -> Unit
                     composer.p(false)
                 }
                 composer.p(false)
@@ -549,7 +549,7 @@ abstract class g {
                     clickAction = DismissAction(onClick, rememberedMouseInteraction, 5)
                     composer.f0(clickAction)
                 }
-                val onClickAction = clickAction as kotlin.jvm.functions.a
+                val onClickAction = clickAction as () -> Unit
                 composer.p(false)
                 androidx.compose.material3.y0.c(
                     androidx.compose.foundation.Q.b(
@@ -598,8 +598,8 @@ abstract class g {
             route: String?,
             rating: Double?,
             timestamp: String?,
-            onClick: kotlin.jvm.functions.a,
-            onDismiss: kotlin.jvm.functions.a?,
+            onClick: () -> Unit,
+            onDismiss: (() -> Unit)?,
             modifier: androidx.compose.ui.q?,
             composer: androidx.compose.runtime.q,
             changed: Int,
@@ -623,7 +623,7 @@ abstract class g {
             }
             dirty = dirty or (if (composer.h(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
-            var onDismissValue: kotlin.jvm.functions.a? = onDismiss
+            var onDismissValue: (() -> Unit)? = onDismiss
             if (onDismissDefault != 0) {
                 dirty = dirty or 0x30000
             } else {
@@ -723,7 +723,7 @@ abstract class g {
                         composer.f0(keyPressHandler)
                         handler = keyPressHandler
                     }
-                    val onKeyEvent = handler as kotlin.jvm.functions.c
+                    val onKeyEvent = handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean
                     composer.p(false)
                     // A key listener is added only when onDismiss is present. Without it, presses
                     // reach only the clickable action.
@@ -733,7 +733,7 @@ abstract class g {
                 val clickableModifier = buttonModifier.i(keyModifier)
 
                 composer.V(570742009)
-                val onLongClick: kotlin.jvm.functions.a?
+                val onLongClick: (() -> Unit)?
                 if (onDismissValue == null) {
                     onLongClick = null
                 } else {
@@ -744,7 +744,7 @@ abstract class g {
                         longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 6)
                         composer.f0(longClickAction)
                     }
-                    onLongClick = longClickAction as kotlin.jvm.functions.a
+                    onLongClick = longClickAction as () -> Unit
                     composer.p(false)
                 }
                 composer.p(false)
@@ -756,7 +756,7 @@ abstract class g {
                     clickAction = DismissAction(onClick, rememberedMouseInteraction, 7)
                     composer.f0(clickAction)
                 }
-                val onClickAction = clickAction as kotlin.jvm.functions.a
+                val onClickAction = clickAction as () -> Unit
                 composer.p(false)
                 androidx.compose.material3.y0.c(
                     androidx.compose.foundation.Q.b(
@@ -798,10 +798,10 @@ abstract class g {
         @kotlin.jvm.JvmStatic
         fun c(
             download: DownloadEntity?,
-            onDelete: kotlin.jvm.functions.a?,
-            onPlay: kotlin.jvm.functions.a?,
-            onStop: kotlin.jvm.functions.a?,
-            onStart: kotlin.jvm.functions.a?,
+            onDelete: (() -> Unit)?,
+            onPlay: (() -> Unit)?,
+            onStop: (() -> Unit)?,
+            onStart: (() -> Unit)?,
             composer: androidx.compose.runtime.q,
             changed: Int
         ) {
@@ -855,7 +855,7 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         fun d(
-            onSettingsClick: kotlin.jvm.functions.h?,
+            onSettingsClick: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
             viewModel: DownloadsViewModel?,
             composer: androidx.compose.runtime.q,
             changed: Int
@@ -881,7 +881,7 @@ abstract class g {
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.W(1729797275)
                     val extras: androidx.compose.animation.core.L0 =
-                        if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
                     )
@@ -1063,7 +1063,7 @@ abstract class g {
                         )
                         composer.f0(content)
                     }
-                    val itemsContent = content as kotlin.jvm.functions.c
+                    val itemsContent = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
                     composer.p(false)
 
                     android.support.v4.media.session.c.d(
@@ -1086,7 +1086,7 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         fun e(
-            onClick: kotlin.jvm.functions.a?,
+            onClick: (() -> Unit)?,
             content: androidx.compose.runtime.internal.c?,
             composer: androidx.compose.runtime.q,
             changed: Int
@@ -1133,9 +1133,9 @@ abstract class g {
         @kotlin.jvm.JvmStatic
         fun h(
             personId: Int,
-            onBack: kotlin.jvm.functions.a,
-            onMovieClick: kotlin.jvm.functions.c,
-            onTvShowClick: kotlin.jvm.functions.c,
+            onBack: () -> Unit,
+            onMovieClick: (Int) -> Unit,
+            onTvShowClick: (Int) -> Unit,
             viewModel: TmdbViewModel?,
             composer: androidx.compose.runtime.q,
             changed: Int
@@ -1158,7 +1158,7 @@ abstract class g {
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.W(1729797275)
                     val extras: androidx.compose.animation.core.L0 =
-                        if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         TmdbViewModel::class.java, owner, factory, extras, composer
                     )
@@ -1186,7 +1186,7 @@ abstract class g {
                     remembered = PersonLoadEffect(resolvedViewModel, personId, null)
                     composer.f0(remembered)
                 }
-                val loadEffect = remembered as kotlin.jvm.functions.e
+                val loadEffect = remembered as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 composer.p(false)
                 androidx.compose.runtime.L.c(composer, effectKey, loadEffect)
 
@@ -1207,7 +1207,7 @@ abstract class g {
                         retry = HistoryItemClickAction(resolvedViewModel, personId)
                         composer.f0(retry)
                     }
-                    val onRetry = retry as kotlin.jvm.functions.a
+                    val onRetry = retry as () -> Unit
                     composer.p(false)
                     androidx.datastore.core.h.c(message, onRetry, null, composer, 0)
                     composer.p(false)
@@ -1253,7 +1253,7 @@ abstract class g {
                         )
                         composer.f0(content)
                     }
-                    val gridContent = content as kotlin.jvm.functions.c
+                    val gridContent = content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit
                     composer.p(false)
                     kotlin.math.a.c(
                         gridCells, null, null, contentPadding, lineSpacing, itemSpacing, null, false, gridContent,

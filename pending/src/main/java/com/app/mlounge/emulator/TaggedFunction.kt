@@ -35,7 +35,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             2 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.a(target as kotlin.collections.builders.b, v, d.S(1))
+                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, v, d.S(1))
                 return Unit
             }
             3 -> {
@@ -88,7 +88,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             9 -> {
                 val value = p1 as Int
-                val element = p2 as kotlin.coroutines.h
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 return SafeCollector_commonKt.a(target as SafeCollector<*>, value, element)
             }
             else -> {

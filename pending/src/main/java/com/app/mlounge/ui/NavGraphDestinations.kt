@@ -10,12 +10,12 @@ class NavGraphDestinations(
     val navController: NavHostController,
     val onPlay: Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
     val kind: Int
-) : Function4<AnimatedContentScope, androidx.navigation.l, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, androidx.navigation.NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Picks a destination by kind. Kinds 0, 1, 2 and the else branch read an id from the entry's
      * arguments and compose nothing when those are absent. Kinds 3 and 4 read no arguments.
      */
-    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.l, composer: Composer, intValue: Int) {
+    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.NavBackStackEntry, composer: Composer, intValue: Int) {
         val bundle: BaseBundle?
         val contentId: String?
         when (kind) {
@@ -281,7 +281,7 @@ class NavGraphDestinations(
 
                 androidx.customview.poolingcontainer.a.i(
                     navAction as kotlin.jvm.functions.Function0,
-                    playbackRelay as kotlin.jvm.functions.k,
+                    playbackRelay as Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
                     null,
                     composer,
                     0

@@ -162,7 +162,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                kotlin.jvm.functions.k content = (kotlin.jvm.functions.k) this.data2;
+                kotlin.jvm.functions.Function7 content = (kotlin.jvm.functions.Function7) this.data2;
                 // Id 8 needs data to be a SourcesViewModel and data2 to be a function type.
                 SourcesViewModel viewModel = (SourcesViewModel) this.data;
                 androidx.customview.poolingcontainer.a.i(this.callback, content, viewModel, composer, changed);

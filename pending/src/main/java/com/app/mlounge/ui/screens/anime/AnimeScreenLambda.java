@@ -36,7 +36,7 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
      * Always sets variant 4, so invoke takes the default branch, whose casts match the types
      * accepted here.
      */
-    public AnimeScreenLambda(coil3.compose.internal.a source, String label, q decoration, kotlin.jvm.functions.Function1 callback, androidx.compose.ui.d placement, j extra, int changed, int defaults) {
+    public AnimeScreenLambda(coil3.compose.internal.AsyncImageState source, String label, q decoration, kotlin.jvm.functions.Function1 callback, androidx.compose.ui.d placement, j extra, int changed, int defaults) {
         this.variant = 4;
         this.source = source;
         this.label = label;
@@ -85,7 +85,7 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
                 // Only this branch also passes defaults through S. Cases 0 to 3 hand defaults on
                 // unchanged.
                 int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
-                coil3.compose.internal.a model = (coil3.compose.internal.a) this.source;
+                coil3.compose.internal.AsyncImageState model = (coil3.compose.internal.AsyncImageState) this.source;
                 androidx.compose.ui.d alignment = (androidx.compose.ui.d) this.placement;
                 j contentScale = (j) this.extra;
                 androidx.datastore.preferences.protobuf.d.b(model, this.label, (q) this.decoration, this.callback, alignment, contentScale, composer5, flags5, defaultFlags);

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.O;
+import androidx.lifecycle.ViewModel;
 
 import com.app.mlounge.ui.screens.player.PlayerScreens;
 import com.app.mlounge.ui.screens.player.SubtitleItem;
@@ -22,8 +22,8 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
     public final Object items;
     public final boolean isLoading;
     public final Object target;
-    public final kotlin.c onPrimary;
-    public final kotlin.c onSecondary;
+    public final kotlin.Function onPrimary;
+    public final kotlin.Function onSecondary;
     public final Object viewModel;
     public final int kind;
 
@@ -32,7 +32,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
      * unless that object is also a List. Parameter i is ignored. onSecondary precedes onPrimary
      * here, matching the order in which both are passed on below.
      */
-    public HistoryLambda(kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 items, kotlin.jvm.functions.Function1 target, kotlin.c onSecondary, kotlin.jvm.functions.Function1 onPrimary, boolean isLoading, O viewModel, int i, int kind) {
+    public HistoryLambda(kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 items, kotlin.jvm.functions.Function1 target, kotlin.Function onSecondary, kotlin.jvm.functions.Function1 onPrimary, boolean isLoading, ViewModel viewModel, int i, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         this.items = items;

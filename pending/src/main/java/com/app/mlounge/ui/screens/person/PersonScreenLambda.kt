@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.c
 import androidx.compose.runtime.y0
-import androidx.media3.datasource.l
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.app.mlounge.data.remote.model.TmdbMultiResult
@@ -67,7 +67,7 @@ class PersonScreenLambda private constructor(
         context: Context,
         player: ExoPlayer,
         mediaUrl: String,
-        dataSourceState: MutableState<l?>,
+        dataSourceState: MutableState<DefaultDataSource.Factory?>,
         subtitleList: MutableState<List<SubtitleItem>>,
         selectedSubtitleState: MutableState<SubtitleItem?>,
         subtitlesEnabledState: MutableState<Boolean>,
@@ -148,7 +148,7 @@ class PersonScreenLambda private constructor(
                     // The enabled flag is read after the new item is selected, and before the
                     // subtitle is applied to the player.
                     val enabled = PlayerScreens.isSubtitleEnabled(subtitleEnabled as MutableState<Boolean>)
-                    val dataSource = subtitleState.value as l?
+                    val dataSource = subtitleState.value as DefaultDataSource.Factory?
                     PlayerScreens.applySubtitle(
                         secondary as ExoPlayer,
                         detail as String,

@@ -1,0 +1,30 @@
+package android.support.v4.media.session
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.PathBuilder
+
+/**
+ * Library code that R8 outlined into this class: the start of an icon path, the body of
+ * `remember { MutableInteractionSource() }`, and Updater.set's branch for a node's key hash.
+ */
+class a {
+    companion object {
+        /** A new icon path that starts at ([x], [y]). */
+        @JvmStatic
+        fun f(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+
+        /** A new interaction source, stored in the composer's current slot. */
+        @JvmStatic
+        fun g(composer: Composer): MutableInteractionSource =
+            MutableInteractionSource().also { composer.updateRememberedValue(it) }
+
+        /** Stores [hash] in the slot and applies [setter] with [value] to the current node. */
+        @JvmStatic
+        fun v(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
+            composer.updateRememberedValue(hash)
+            @Suppress("UNCHECKED_CAST")
+            composer.apply(value, setter as Any?.(Int) -> Unit)
+        }
+    }
+}
