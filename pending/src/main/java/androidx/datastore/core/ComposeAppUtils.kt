@@ -1231,12 +1231,12 @@ fun PinDialog(
     requireConfirmation: Boolean,
     onPinConfirmed: (Any?, Any?) -> Unit,
     onDismiss: () -> Unit,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     default: Int
 ) {
     var confirm = requireConfirmation
-    composer.X(-1833946259)
+    composer.startRestartGroup(-1833946259)
     val confirmDefaulted = default and 4
     // The value 4 in default marks requireConfirmation as defaulted. Its field (bits 7–9) is then
     // forced to 0x180, and confirm becomes false below. Otherwise composer.g supplies 256 or 128,
@@ -1244,69 +1244,69 @@ fun PinDialog(
     val dirty = if (confirmDefaulted != 0) {
         changed or 0x180
     } else if ((changed and 0x180) == 0) {
-        (if (composer.g(confirm)) 256 else 128) or changed
+        (if (composer.changed(confirm)) 256 else 128) or changed
     } else {
         changed
     }
-    // The skip test needs the 0x12493 mask to read 0x12492 (74898) with composer.D() true. 0xc00
+    // The skip test needs the 0x12493 mask to read 0x12492 (74898) with composer.skipping true. 0xc00
     // is always ORed in before the test, and composer.h adds 16384 or 8192.
-    if (((dirty or 0xc00 or (if (composer.h(onPinConfirmed)) 16384 else 8192)) and 0x12493) == 74898 && composer.D()) {
-        composer.Q()
+    if (((dirty or 0xc00 or (if (composer.changedInstance(onPinConfirmed)) 16384 else 8192)) and 0x12493) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         if (confirmDefaulted != 0) {
             confirm = false
         }
-        composer.V(2010973565)
-        var pinSlot = composer.M()
-        val empty = androidx.compose.runtime.l.a
+        composer.startReplaceGroup(2010973565)
+        var pinSlot = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         val policy = androidx.compose.runtime.X.t
         // Each dialog state holder starts as "", false or null. It is created only while its slot
         // is still empty, so pin text, errors and focus flags are not reset by recomposition.
         if (pinSlot === empty) {
             pinSlot = androidx.compose.runtime.d.H("", policy)
-            composer.f0(pinSlot)
+            composer.updateRememberedValue(pinSlot)
         }
-        val pin = pinSlot as androidx.compose.runtime.c0
+        val pin = pinSlot as androidx.compose.runtime.MutableState<Any?>
         var confirmPinSlot = androidx.compose.runtime.m.d(2010975293, composer, false)
         if (confirmPinSlot === empty) {
             confirmPinSlot = androidx.compose.runtime.d.H("", policy)
-            composer.f0(confirmPinSlot)
+            composer.updateRememberedValue(confirmPinSlot)
         }
-        val confirmPin = confirmPinSlot as androidx.compose.runtime.c0
+        val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<Any?>
         var pinVisibleSlot = androidx.compose.runtime.m.d(2010976928, composer, false)
         if (pinVisibleSlot === empty) {
             pinVisibleSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
-            composer.f0(pinVisibleSlot)
+            composer.updateRememberedValue(pinVisibleSlot)
         }
-        val pinVisible = pinVisibleSlot as androidx.compose.runtime.c0
+        val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Any?>
         var errorSlot = androidx.compose.runtime.m.d(2010978600, composer, false)
         if (errorSlot === empty) {
             errorSlot = androidx.compose.runtime.d.H(null, policy)
-            composer.f0(errorSlot)
+            composer.updateRememberedValue(errorSlot)
         }
-        val errorText = errorSlot as androidx.compose.runtime.c0
+        val errorText = errorSlot as androidx.compose.runtime.MutableState<Any?>
         var submittedSlot = androidx.compose.runtime.m.d(2010980928, composer, false)
         if (submittedSlot === empty) {
             submittedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
-            composer.f0(submittedSlot)
+            composer.updateRememberedValue(submittedSlot)
         }
-        val submitted = submittedSlot as androidx.compose.runtime.c0
+        val submitted = submittedSlot as androidx.compose.runtime.MutableState<Any?>
         var pinFocusedSlot = androidx.compose.runtime.m.d(2010982816, composer, false)
         if (pinFocusedSlot === empty) {
             pinFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
-            composer.f0(pinFocusedSlot)
+            composer.updateRememberedValue(pinFocusedSlot)
         }
-        val pinFocused = pinFocusedSlot as androidx.compose.runtime.c0
+        val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Any?>
         var confirmFocusedSlot = androidx.compose.runtime.m.d(2010984928, composer, false)
         if (confirmFocusedSlot === empty) {
             confirmFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
-            composer.f0(confirmFocusedSlot)
+            composer.updateRememberedValue(confirmFocusedSlot)
         }
-        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.c0
-        composer.p(false)
-        val keyboard = composer.k(androidx.compose.ui.platform.n0.n) as R0
-        composer.V(2010989061)
-        val pinInteractionSlot = composer.M()
+        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Any?>
+        composer.endReplaceGroup()
+        val keyboard = composer.consume(androidx.compose.ui.platform.n0.n) as R0
+        composer.startReplaceGroup(2010989061)
+        val pinInteractionSlot = composer.rememberedValue()
         val pinInteraction = (if (pinInteractionSlot === empty) {
             android.support.v4.media.session.a.g(composer)
         } else {
@@ -1318,47 +1318,47 @@ fun PinDialog(
         } else {
             confirmInteractionSlot
         }) as androidx.compose.foundation.interaction.k
-        composer.p(false)
-        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
+        composer.endReplaceGroup()
+        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
         val pinFocusedKey: Boolean = isPinFieldFocused(pinFocused)
-        composer.V(2010996250)
-        val pinKeyboardChanged = composer.f(keyboard)
-        var pinKeyboardEffect = composer.M()
+        composer.startReplaceGroup(2010996250)
+        val pinKeyboardChanged = composer.changed(keyboard)
+        var pinKeyboardEffect = composer.rememberedValue()
         // Both keyboard effects are rebuilt only when the keyboard instance changes. The focus
         // flag is read into a plain Boolean before being passed to L.c.
         if (pinKeyboardChanged || pinKeyboardEffect === empty) {
             pinKeyboardEffect = PinFocusKeyboardEffect(keyboard, pinFocused, null)
-            composer.f0(pinKeyboardEffect)
+            composer.updateRememberedValue(pinKeyboardEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         androidx.compose.runtime.L.c(composer, pinFocusedKey, pinKeyboardEffect as (Any?, Any?) -> Any?)
         val confirmFocusedKey: Boolean = isConfirmFieldFocused(confirmFocused)
-        composer.V(2010999489)
-        val confirmKeyboardChanged = composer.f(keyboard)
-        var confirmKeyboardEffect = composer.M()
+        composer.startReplaceGroup(2010999489)
+        val confirmKeyboardChanged = composer.changed(keyboard)
+        var confirmKeyboardEffect = composer.rememberedValue()
         if (confirmKeyboardChanged || confirmKeyboardEffect === empty) {
             confirmKeyboardEffect = ConfirmFocusKeyboardEffect(keyboard, confirmFocused, null)
-            composer.f0(confirmKeyboardEffect)
+            composer.updateRememberedValue(confirmKeyboardEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         androidx.compose.runtime.L.c(composer, confirmFocusedKey, confirmKeyboardEffect as (Any?, Any?) -> Any?)
-        composer.V(2011002827)
-        var pinInteractionEffect = composer.M()
+        composer.startReplaceGroup(2011002827)
+        var pinInteractionEffect = composer.rememberedValue()
         // The interaction effects are created once and never rebuilt. Each is paired with its own
         // interaction source.
         if (pinInteractionEffect === empty) {
             pinInteractionEffect = PinInteractionEffect(pinInteraction, pinFocused, null)
-            composer.f0(pinInteractionEffect)
+            composer.updateRememberedValue(pinInteractionEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         androidx.compose.runtime.L.c(composer, pinInteraction, pinInteractionEffect as (Any?, Any?) -> Any?)
-        composer.V(2011007705)
-        var confirmInteractionEffect = composer.M()
+        composer.startReplaceGroup(2011007705)
+        var confirmInteractionEffect = composer.rememberedValue()
         if (confirmInteractionEffect === empty) {
             confirmInteractionEffect = ConfirmInteractionEffect(confirmInteraction, confirmFocused, null)
-            composer.f0(confirmInteractionEffect)
+            composer.updateRememberedValue(confirmInteractionEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         androidx.compose.runtime.L.c(composer, confirmInteraction, confirmInteractionEffect as (Any?, Any?) -> Any?)
         val containerColor = AppColors.dialogBackground
         val titleColor = AppColors.dialogTitle
@@ -1385,18 +1385,18 @@ fun PinDialog(
             containerColor, 0L, titleColor, textColor, 0.0f, null, composer, 102435894, 54, 12948
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // When the body was skipped, confirm still holds requireConfirmation. After the defaulting
         // step it holds false.
-        scope.d = PinDialogRestartLambda(title, message, confirm, onPinConfirmed, onDismiss, changed, default)
+        scope.updateScope(PinDialogRestartLambda(title, message, confirm, onPinConfirmed, onDismiss, changed, default) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
-fun isPinFieldFocused(state: androidx.compose.runtime.c0): Boolean =
+fun isPinFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
     state.getValue() as Boolean
 
-fun isConfirmFieldFocused(state: androidx.compose.runtime.c0): Boolean =
+fun isConfirmFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
     state.getValue() as Boolean
 
 @Suppress("UNCHECKED_CAST")
@@ -1449,56 +1449,56 @@ fun HistoryScreen(
     onDownloadClick: (String) -> Unit,
     isExclusiveMax: Boolean,
     viewModel: WatchlistViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.X(368675974)
+    composer.startRestartGroup(368675974)
     // Five callbacks and isExclusiveMax take fields at bits 1, 4, 7, 10, 13 and 16. 0x80000 fixes
     // the viewModel field (bits 19–21) at 2. The 0x92493 mask must read 0x92492 (599186) to skip.
-    val dirty = changed or (if (composer.h(onMovieClick)) 4 else 2) or (if (composer.h(onTvShowClick)) 32 else 16) or
-        (if (composer.h(onAnimeClick)) 256 else 128) or (if (composer.h(onLiveTvClick)) 2048 else 1024) or
-        (if (composer.h(onDownloadClick)) 16384 else 8192) or (if (composer.g(isExclusiveMax)) 131072 else 65536) or
+    val dirty = changed or (if (composer.changedInstance(onMovieClick)) 4 else 2) or (if (composer.changedInstance(onTvShowClick)) 32 else 16) or
+        (if (composer.changedInstance(onAnimeClick)) 256 else 128) or (if (composer.changedInstance(onLiveTvClick)) 2048 else 1024) or
+        (if (composer.changedInstance(onDownloadClick)) 16384 else 8192) or (if (composer.changed(isExclusiveMax)) 131072 else 65536) or
         0x80000
     val usedViewModel: WatchlistViewModel?
-    if ((0x92493 and dirty) == 599186 && composer.D()) {
-        composer.Q()
+    if ((0x92493 and dirty) == 599186 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedViewModel = viewModel
     } else {
-        composer.S()
-        val empty = androidx.compose.runtime.l.a
+        composer.startDefaults()
+        val empty = androidx.compose.runtime.Composer.Empty
         val dirtyAfterDefaults: Int
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.Q()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             // 0x380000 clears the viewModel field once the view model is settled.
             dirtyAfterDefaults = dirty and 0x380000.inv()
             usedViewModel = viewModel
         } else {
-            composer.W(1890788296)
+            composer.startReplaceableGroup(1890788296)
             val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
-            composer.W(1729797275)
+            composer.startReplaceableGroup(1729797275)
             val extras = if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
             val created = obtainViewModel(WatchlistViewModel::class.java, owner, factory, extras, composer)
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             usedViewModel = created as WatchlistViewModel
             dirtyAfterDefaults = dirty and 0x380000.inv()
         }
-        composer.q()
+        composer.endDefaults()
         val screenViewModel = usedViewModel!!
         val watchlist = androidx.compose.runtime.d.q(screenViewModel.watchlist, composer)
-        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
-        val context = composer.k(AndroidCompositionLocals_androidKt.b_2) as Context
-        composer.V(940499609)
-        var selectedSlot = composer.M()
+        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
+        val context = composer.consume(AndroidCompositionLocals_androidKt.b_2) as Context
+        composer.startReplaceGroup(940499609)
+        var selectedSlot = composer.rememberedValue()
         if (selectedSlot === empty) {
             // The selection starts at index 0, the "All" tab.
             selectedSlot = androidx.compose.runtime.d.F(0)
-            composer.f0(selectedSlot)
+            composer.updateRememberedValue(selectedSlot)
         }
-        val selectedCategory = selectedSlot as androidx.compose.runtime.g0
-        composer.p(false)
+        val selectedCategory = selectedSlot as androidx.compose.runtime.MutableIntState
+        composer.endReplaceGroup()
         // The "Adult" tab exists only with isExclusiveMax. Tab positions match the cases of the
         // filter below.
         val categories = if (isExclusiveMax) {
@@ -1520,15 +1520,15 @@ fun HistoryScreen(
             }
             visibleItems = withoutAdult
         }
-        val selectedIndex = selectedCategory.j()
-        composer.V(940511394)
-        val itemsChanged = composer.f(visibleItems)
+        val selectedIndex = selectedCategory.intValue
+        composer.startReplaceGroup(940511394)
+        val itemsChanged = composer.changed(visibleItems)
         // The list is refiltered when the selected index, the source list, or isExclusiveMax's
         // field changes (0x70000 reading 131072).
-        val filterChanged = composer.d(selectedIndex) or itemsChanged or ((0x70000 and dirtyAfterDefaults) == 131072)
-        var filteredSlot = composer.M()
+        val filterChanged = composer.changed(selectedIndex) or itemsChanged or ((0x70000 and dirtyAfterDefaults) == 131072)
+        var filteredSlot = composer.rememberedValue()
         if (filterChanged || filteredSlot === empty) {
-            when (selectedCategory.j()) {
+            when (selectedCategory.intValue) {
                 1 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "movie" }
                 2 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "tv" }
                 3 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "live_tv" }
@@ -1539,11 +1539,11 @@ fun HistoryScreen(
                     visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "adult" }
                 }
             }
-            composer.f0(visibleItems)
+            composer.updateRememberedValue(visibleItems)
             filteredSlot = visibleItems
         }
         val filtered = filteredSlot as List<*>
-        composer.p(false)
+        composer.endReplaceGroup()
         val root = androidx.compose.ui.n.b
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val columnPolicy = androidx.compose.foundation.layout.s.a(
@@ -1552,22 +1552,22 @@ fun HistoryScreen(
             composer,
             0
         )
-        val columnKeyHash = composer.P
-        val columnLocals = composer.m()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
         val nodeFactory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.f.e_2
         androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
         val setLocals = androidx.compose.ui.node.f.d
         androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
         val setKeyHash = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.f.c
@@ -1578,38 +1578,38 @@ fun HistoryScreen(
         val spaceBetween = androidx.compose.foundation.layout.h.e
         val centerVertically = androidx.compose.ui.b.y
         val headerPolicy = androidx.compose.foundation.layout.I.a(spaceBetween, centerVertically, composer, 54)
-        val headerKeyHash = composer.P
-        val headerLocals = composer.m()
+        val headerKeyHash = composer.compoundKeyHash
+        val headerLocals = composer.currentCompositionLocalMap
         val headerContentModifier = androidx.compose.ui.a.d(composer, headerModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, headerPolicy, setMeasurePolicy)
         androidx.compose.runtime.d.P(composer, headerLocals, setLocals)
-        if (composer.O || composer.M() != headerKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
             android.support.v4.media.session.a.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, headerContentModifier, setModifier)
         val typography = W0.a
-        val headlineStyle = (composer.k(typography) as androidx.compose.material3.V0).e
+        val headlineStyle = (composer.consume(typography) as androidx.compose.material3.V0).e
         Q0.b(
             "My Watchlist", null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer,
             390, 0, 65530
         )
-        composer.V(-278663599)
+        composer.startReplaceGroup(-278663599)
         if (!(watchlist.getValue() as List<*>).isEmpty()) {
             val countText = (watchlist.getValue() as List<*>).size.toString() + " items"
-            val countStyle = (composer.k(typography) as androidx.compose.material3.V0).k
+            val countStyle = (composer.consume(typography) as androidx.compose.material3.V0).k
             Q0.b(
                 countText, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 384, 0,
                 65530
             )
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         val spacing = 8f
         androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, spacing))
         val scrollModifier = androidx.compose.foundation.p.l(
@@ -1624,30 +1624,30 @@ fun HistoryScreen(
             composer,
             54
         )
-        val tabsKeyHash = composer.P
-        val tabsLocals = composer.m()
+        val tabsKeyHash = composer.compoundKeyHash
+        val tabsLocals = composer.currentCompositionLocalMap
         val tabsContentModifier = androidx.compose.ui.a.d(composer, tabsModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, tabsPolicy, setMeasurePolicy)
         androidx.compose.runtime.d.P(composer, tabsLocals, setLocals)
-        if (composer.O || composer.M() != tabsKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != tabsKeyHash) {
             android.support.v4.media.session.a.v(tabsKeyHash, composer, tabsKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, tabsContentModifier, setModifier)
-        composer.V(-278640326)
+        composer.startReplaceGroup(-278640326)
         categories.forEachIndexed { index, label ->
-            composer.V(-1931464996)
-            var interactionSlot = composer.M()
+            composer.startReplaceGroup(-1931464996)
+            var interactionSlot = composer.rememberedValue()
             if (interactionSlot === empty) {
                 interactionSlot = android.support.v4.media.session.a.g(composer)
             }
             val interactionSource = interactionSlot as androidx.compose.foundation.interaction.k
-            composer.p(false)
+            composer.endReplaceGroup()
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
             val clippedModifier = androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(spacing))
             val borderWidth = 2f
@@ -1657,22 +1657,22 @@ fun HistoryScreen(
                 if (focused.getValue() as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
                 androidx.compose.foundation.shape.e.a(spacing)
             )
-            composer.V(-1931450577)
-            val indexChanged = composer.d(index)
-            var onClick = composer.M()
+            composer.startReplaceGroup(-1931450577)
+            val indexChanged = composer.changed(index)
+            var onClick = composer.rememberedValue()
             // The click handler captures index and selectedCategory. It is rebuilt only when index
             // changes.
             if (indexChanged || onClick === empty) {
                 onClick = HistoryItemClickAction(index, selectedCategory, 1)
-                composer.f0(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val clickableModifier = androidx.compose.foundation.Q.b(
                 androidx.compose.foundation.p.i(borderedModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
                 interactionSource,
                 1
             )
-            val tabColor = if (selectedCategory.j() == index) {
+            val tabColor = if (selectedCategory.intValue == index) {
                 androidx.compose.ui.graphics.t.c(0.3f, AppColors.accent)
             } else {
                 AppColors.chipBackground
@@ -1689,28 +1689,28 @@ fun HistoryScreen(
                 composer, 12582912, 120
             )
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         if (filtered.isEmpty()) {
-            composer.V(1861287210)
+            composer.startReplaceGroup(1861287210)
             val boxFill = androidx.compose.foundation.layout.M.c
             val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-            val boxKeyHash = composer.P
-            val boxLocals = composer.m()
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
             val boxFactory = androidx.compose.ui.node.f.b
-            composer.Z()
-            if (composer.O) {
-                composer.l(boxFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(boxFactory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             val boxSetMeasurePolicy = androidx.compose.ui.node.f.e_2
             androidx.compose.runtime.d.P(composer, boxPolicy, boxSetMeasurePolicy)
             val boxSetLocals = androidx.compose.ui.node.f.d
             androidx.compose.runtime.d.P(composer, boxLocals, boxSetLocals)
             val boxSetKeyHash = androidx.compose.ui.node.f.f
-            if (composer.O || composer.M() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
             }
             val boxSetModifier = androidx.compose.ui.node.f.c
@@ -1722,18 +1722,18 @@ fun HistoryScreen(
                 composer,
                 48
             )
-            val emptyKeyHash = composer.P
-            val emptyLocals = composer.m()
+            val emptyKeyHash = composer.compoundKeyHash
+            val emptyLocals = composer.currentCompositionLocalMap
             val emptyModifier = androidx.compose.ui.a.d(composer, root)
-            composer.Z()
-            if (composer.O) {
-                composer.l(boxFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(boxFactory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             androidx.compose.runtime.d.P(composer, emptyPolicy, boxSetMeasurePolicy)
             androidx.compose.runtime.d.P(composer, emptyLocals, boxSetLocals)
-            if (composer.O || composer.M() != emptyKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != emptyKeyHash) {
                 android.support.v4.media.session.a.v(emptyKeyHash, composer, emptyKeyHash, boxSetKeyHash)
             }
             androidx.compose.runtime.d.P(composer, emptyModifier, boxSetModifier)
@@ -1747,47 +1747,47 @@ fun HistoryScreen(
             // For a tab other than "All", the label is lowercased with Locale.ROOT, so the text
             // does not depend on the device locale. For example, "TV Shows" gives "No tv shows in
             // your watchlist".
-            val emptyTitle = if (selectedCategory.j() == 0) {
+            val emptyTitle = if (selectedCategory.intValue == 0) {
                 "Your watchlist is empty"
             } else {
-                "No " + categories[selectedCategory.j()].lowercase(Locale.ROOT) + " in your watchlist"
+                "No " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " in your watchlist"
             }
             val emptyTypography = W0.a
-            val titleStyle = (composer.k(emptyTypography) as androidx.compose.material3.V0).g
+            val titleStyle = (composer.consume(emptyTypography) as androidx.compose.material3.V0).g
             Q0.b(
                 emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                 65530
             )
             androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, spacing))
-            val emptyHint = if (selectedCategory.j() == 0) {
+            val emptyHint = if (selectedCategory.intValue == 0) {
                 "Add movies and TV shows to your watchlist\nfrom their detail pages"
             } else {
-                "Add " + categories[selectedCategory.j()].lowercase(Locale.ROOT) + " to your watchlist\nfrom their detail pages"
+                "Add " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " to your watchlist\nfrom their detail pages"
             }
-            val hintStyle = (composer.k(emptyTypography) as androidx.compose.material3.V0).k
+            val hintStyle = (composer.consume(emptyTypography) as androidx.compose.material3.V0).k
             Q0.b(
                 emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0,
                 hintStyle, composer, 384, 0, 65018
             )
-            composer.p(true)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.V(1862763213)
+            composer.startReplaceGroup(1862763213)
             val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
             val horizontalArrangement = androidx.compose.foundation.layout.e(spacing)
             val verticalArrangement = androidx.compose.foundation.layout.e(spacing)
             val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
             val gridFill = androidx.compose.foundation.layout.M.c
-            composer.V(1307025593)
+            composer.startReplaceGroup(1307025593)
             // The grid content is rebuilt when the filtered list, any of the five callbacks,
             // focusManager, the view model or context changes. Each mask tests one callback's
             // field for its changed value, e.g. 0x1c00 reading 2048 for onLiveTvClick.
-            val contentChanged = composer.h(filtered) or ((dirtyAfterDefaults and 0xe) == 4) or
+            val contentChanged = composer.changedInstance(filtered) or ((dirtyAfterDefaults and 0xe) == 4) or
                 ((dirtyAfterDefaults and 0x70) == 32) or ((dirtyAfterDefaults and 0x1c00) == 2048) or
                 ((dirtyAfterDefaults and 0x380) == 256) or ((dirtyAfterDefaults and 0xe000) == 16384) or
-                composer.h(focusManager) or composer.h(screenViewModel) or composer.h(context)
-            var gridContent = composer.M()
+                composer.changedInstance(focusManager) or composer.changedInstance(screenViewModel) or composer.changedInstance(context)
+            var gridContent = composer.rememberedValue()
             if (contentChanged || gridContent === empty) {
                 // HistoryGridContent takes onLiveTvClick before onAnimeClick, unlike this
                 // function's parameter order.
@@ -1795,26 +1795,26 @@ fun HistoryScreen(
                     filtered, onMovieClick, onTvShowClick, onLiveTvClick, onAnimeClick, onDownloadClick,
                     focusManager, screenViewModel, context, 1
                 )
-                composer.f0(content)
+                composer.updateRememberedValue(content)
                 gridContent = content
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             // No grid state is passed here, so this grid has no load-more effect like the movie
             // and anime screens.
             kotlin.math.a.c(
                 gridCells, gridFill, null, contentPadding, verticalArrangement, horizontalArrangement, null, false,
                 gridContent as (Any?) -> Unit, composer, 1772592, 404
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = HistoryLambda(
+        scope.updateScope(HistoryLambda(
             onMovieClick, onTvShowClick, onAnimeClick, onLiveTvClick, onDownloadClick, isExclusiveMax, usedViewModel,
             changed, 2
-        )
+        ) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 

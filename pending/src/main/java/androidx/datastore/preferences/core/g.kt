@@ -798,19 +798,19 @@ abstract class g {
         @kotlin.jvm.JvmStatic
         fun c(
             download: DownloadEntity?,
-            onDelete: kotlin.jvm.functions.a?,
-            onPlay: kotlin.jvm.functions.a?,
-            onStop: kotlin.jvm.functions.a?,
-            onStart: kotlin.jvm.functions.a?,
-            composer: androidx.compose.runtime.q,
+            onDelete: kotlin.jvm.functions.Function0?,
+            onPlay: kotlin.jvm.functions.Function0?,
+            onStop: kotlin.jvm.functions.Function0?,
+            onStart: kotlin.jvm.functions.Function0?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.X(1803188970)
+            composer.startRestartGroup(1803188970)
 
             // The body is skipped only when the masked bits equal 9362 and D() allows skipping.
-            if (((changed or (if (composer.f(download)) 4 else 2) or (if (composer.h(onDelete)) 32 else 16) or
-                        (if (composer.h(onPlay)) 256 else 128) or (if (composer.h(onStop)) 2048 else 1024) or
-                        (if (composer.h(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.D()
+            if (((changed or (if (composer.changed(download)) 4 else 2) or (if (composer.changedInstance(onDelete)) 32 else 16) or
+                        (if (composer.changedInstance(onPlay)) 256 else 128) or (if (composer.changedInstance(onStop)) 2048 else 1024) or
+                        (if (composer.changedInstance(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.skipping
             ) {
                 val modifier = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
                 val cornerRadius = 8f
@@ -837,11 +837,11 @@ abstract class g {
                     120
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = AdultContentLambda(
+                restartScope.updateScope(AdultContentLambda(
                     download,
                     onDelete,
                     onPlay,
@@ -849,58 +849,58 @@ abstract class g {
                     onStart,
                     changed,
                     2
-                )
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
         @kotlin.jvm.JvmStatic
         fun d(
-            onSettingsClick: kotlin.jvm.functions.h?,
+            onSettingsClick: kotlin.jvm.functions.Function5?,
             viewModel: DownloadsViewModel?,
-            composer: androidx.compose.runtime.q,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.X(1672307831)
-            val dirty = changed or (if (composer.h(onSettingsClick)) 4 else 2) or 0x10
+            composer.startRestartGroup(1672307831)
+            val dirty = changed or (if (composer.changedInstance(onSettingsClick)) 4 else 2) or 0x10
             var viewModelValue: DownloadsViewModel? = viewModel
 
-            if ((dirty and 0x13) != 18 || !composer.D()) {
-                composer.S()
-                val empty = androidx.compose.runtime.l.a
+            if ((dirty and 0x13) != 18 || !composer.skipping) {
+                composer.startDefaults()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val dirtyArgs: Int
                 // When bit 1 of changed is set and B() is false, the supplied view model is kept
                 // and creation is skipped. Otherwise one is obtained from the current
                 // ViewModelStoreOwner.
-                if ((changed and 1) != 0 && !composer.B()) {
-                    composer.Q()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     dirtyArgs = dirty and 0x70.inv()
                 } else {
-                    composer.W(1890788296)
+                    composer.startReplaceableGroup(1890788296)
                     val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
-                    composer.W(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val extras: androidx.compose.animation.core.L0 =
                         if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     viewModelValue = created as DownloadsViewModel
                     dirtyArgs = dirty and 0x70.inv()
                 }
-                composer.q()
+                composer.endDefaults()
                 val resolvedViewModel = viewModelValue!!
                 val downloads = androidx.compose.runtime.d.q(resolvedViewModel.downloads, composer)
-                composer.V(-908403823)
-                var remembered = composer.M()
+                composer.startReplaceGroup(-908403823)
+                var remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = androidx.compose.ui.focus.p()
-                    composer.f0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val firstFocusRequester = remembered as androidx.compose.ui.focus.p
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 val baseModifier = androidx.compose.ui.n.b
                 val fillMaxSize = androidx.compose.foundation.layout.M.c
@@ -908,29 +908,29 @@ abstract class g {
                 val columnPolicy = androidx.compose.foundation.layout.s.a(
                     topArrangement, androidx.compose.ui.b.A, composer, 0
                 )
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
                 val nodeFactory = androidx.compose.ui.node.f.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                 androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = androidx.compose.ui.node.f.d
                 androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
                 val setCompositeKey = androidx.compose.ui.node.f.f
-                if (composer.O || composer.M() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     android.support.v4.media.session.a.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = androidx.compose.ui.node.f.c
                 androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
 
-                val titleStyle = (composer.k(androidx.compose.material3.W0.a) as androidx.compose.material3.V0).e
-                val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+                val titleStyle = (composer.consume(androidx.compose.material3.W0.a) as androidx.compose.material3.V0).e
+                val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
                 val padding = 16f
                 androidx.compose.material3.Q0.b(
                     "Downloads",
@@ -941,20 +941,20 @@ abstract class g {
                 // An empty list shows the icon and "No downloads yet" in place of the list. In
                 // that case neither the list nor its focus requester is composed.
                 if ((downloads.value as List<*>).isEmpty()) {
-                    composer.V(2036958279)
+                    composer.startReplaceGroup(2036958279)
                     val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.m()
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
-                    if (composer.O || composer.M() != boxKey) {
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
                         android.support.v4.media.session.a.v(boxKey, composer, boxKey, setCompositeKey)
                     }
                     androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
@@ -962,18 +962,18 @@ abstract class g {
                     val emptyPolicy = androidx.compose.foundation.layout.s.a(
                         topArrangement, androidx.compose.ui.b.B, composer, 48
                     )
-                    val emptyKey = composer.P
-                    val emptyLocals = composer.m()
+                    val emptyKey = composer.compoundKeyHash
+                    val emptyLocals = composer.currentCompositionLocalMap
                     val emptyModifier = androidx.compose.ui.a.d(composer, baseModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, emptyPolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, emptyLocals, setLocals)
-                    if (composer.O || composer.M() != emptyKey) {
+                    if (composer.inserting || composer.rememberedValue() != emptyKey) {
                         android.support.v4.media.session.a.v(emptyKey, composer, emptyKey, setCompositeKey)
                     }
                     androidx.compose.runtime.d.P(composer, emptyModifier, setModifier)
@@ -1037,22 +1037,22 @@ abstract class g {
 
                     // The two p(true) calls close the inner column and the box node, in the
                     // reverse order of opening. p(false) then ends the group.
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V(2037446684)
+                    composer.startReplaceGroup(2037446684)
                     val listModifier = androidx.compose.ui.focus.a.l(fillMaxSize, firstFocusRequester)
                     val spacing = 8f
                     // Padding is 16 horizontally and 8 vertically, with 8 between items.
                     val contentPadding = androidx.compose.foundation.layout.E(padding, spacing, padding, spacing)
                     val arrangement = androidx.compose.foundation.layout.e(spacing)
-                    composer.V(-488455394)
+                    composer.startReplaceGroup(-488455394)
                     // The item content is rebuilt when the downloads state, the view model or
                     // onSettingsClick changes.
-                    val invalid = composer.f(downloads) or composer.h(resolvedViewModel) or
+                    val invalid = composer.changed(downloads) or composer.changedInstance(resolvedViewModel) or
                             ((dirtyArgs and 0xe) == 4)
-                    var content = composer.M()
+                    var content = composer.rememberedValue()
                     if (invalid || content === empty) {
                         content = DownloadsContent(
                             downloads,
@@ -1061,26 +1061,26 @@ abstract class g {
                             firstFocusRequester,
                             0
                         )
-                        composer.f0(content)
+                        composer.updateRememberedValue(content)
                     }
-                    val itemsContent = content as kotlin.jvm.functions.c
-                    composer.p(false)
+                    val itemsContent = content as kotlin.jvm.functions.Function1
+                    composer.endReplaceGroup()
 
                     android.support.v4.media.session.c.d(
                         listModifier, null, contentPadding, arrangement, null, null, false, itemsContent,
                         composer, 24960, 234
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
 
                 // Closes the outer column opened before the title.
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = AdultActionLambda(changed, 2, onSettingsClick, viewModelValue)
+                restartScope.updateScope(AdultActionLambda(changed, 2, onSettingsClick, viewModelValue) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 

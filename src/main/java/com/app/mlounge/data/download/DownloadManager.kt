@@ -74,6 +74,12 @@ class DownloadManager(
         startPending()
     }
 
+    /** Queues a failed or cancelled download again from the start. */
+    suspend fun retry(item: DownloadEntity) {
+        dao.insert(item.copy(status = "pending", progress = 0, downloadedBytes = 0, failureReason = null))
+        startPending()
+    }
+
     /** Called by a job as it ends: its slot goes to the next pending download. */
     fun onJobFinished() {
         scope.launch { startPending() }

@@ -35,6 +35,7 @@ class AuthViewModel(
     val premiumize: StateFlow<PremiumizeState> = premiumizeState.asStateFlow()
     val torBox: StateFlow<AuthState> = torBoxState.asStateFlow()
     val trakt: StateFlow<TraktUiState> = traktState.asStateFlow()
+    private var authJob: kotlinx.coroutines.Job? = null
 
     init {
         // Each account with a stored token is loaded on its own, so one failing leaves the others.
@@ -49,7 +50,7 @@ class AuthViewModel(
      * the user to approve it.
      */
     fun startRealDebridAuth() {
-        viewModelScope.launch {
+        authJob = viewModelScope.launch {
             val code = realDebridManager.getDeviceCode()
             if (code == null) {
                 realDebridState.value = RealDebridUiState(errorMessage = "Could not start sign-in")
@@ -62,7 +63,7 @@ class AuthViewModel(
 
     /** Trakt's device sign-in, the same way through pollDeviceAuth. */
     fun startTraktAuth() {
-        viewModelScope.launch {
+        authJob = viewModelScope.launch {
             val code = traktManager.getDeviceCode()
             if (code == null) {
                 traktState.value = TraktUiState(errorMessage = "Could not start sign-in")
@@ -72,4 +73,35 @@ class AuthViewModel(
             pollDeviceAuth(code.interval, this@AuthViewModel, code.deviceCode)
         }
     }
+    /** A device sign-in cancelled from its code card: the panel goes back to its sign-in button. */
+    fun cancelAuth() {
+        authJob?.cancel()
+        if (!realDebridState.value.isConnected) realDebridState.value = RealDebridUiState()
+        if (!traktState.value.isConnected) traktState.value = TraktUiState()
+    }
+
+    /** Premiumize sign-in by API key: the manager keeps the key only when the account accepts it. */
+    fun loginPremiumize(apiKey: String) {
+        viewModelScope.launch {
+            premiumizeState.value = PremiumizeState(isLoading = true)
+            val info = premiumizeManager.validateApiKey(apiKey.trim())
+            premiumizeState.value = if (info != null) PremiumizeState(isLoggedIn = true, userInfo = info)
+                else PremiumizeState(error = "Invalid API key")
+        }
+    }
+
+    /** TorBox sign-in by API key, the same way. */
+    fun loginTorBox(apiKey: String) {
+        viewModelScope.launch {
+            torBoxState.value = AuthState(isLoading = true)
+            val info = torBoxManager.validateApiKey(apiKey.trim())
+            torBoxState.value = if (info != null) AuthState(isLoggedIn = true, userInfo = info)
+                else AuthState(error = "Invalid API key")
+        }
+    }
+
+    fun logoutRealDebrid() { viewModelScope.launch { clearSessionCoroutine() } }
+    fun logoutPremiumize() { viewModelScope.launch { LogoutCoroutine(this@AuthViewModel).execute() } }
+    fun logoutTorBox() { viewModelScope.launch { torBoxManager.logout(); torBoxState.value = AuthState() } }
+    fun logoutTrakt() { viewModelScope.launch { stopSyncLogoutCoroutine() } }
 }

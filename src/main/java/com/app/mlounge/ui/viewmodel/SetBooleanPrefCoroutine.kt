@@ -6,10 +6,10 @@ import androidx.datastore.preferences.core.edit
 import com.app.mlounge.data.local.prefs.dataStore
 
 /**
- * Suspends until DataStore has stored the value, unlike the launched setBooleanPref.
+ * Stores the "Share Resources" switch; suspends until DataStore has stored it.
  */
 suspend fun PrefsViewModel.SetBooleanPrefCoroutine(v: Boolean) {
-    prefs.context.dataStore.edit { it[prefs.booleanPref] = v }
+    prefs.context.dataStore.edit { it[prefs.shareResources] = v }
 }
 
 /**

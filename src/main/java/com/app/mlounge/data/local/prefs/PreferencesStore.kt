@@ -40,6 +40,9 @@ class PreferencesStore @Inject constructor(@ApplicationContext val context: Cont
     val booleanPref = PreferenceKeys.booleanSettingKey
     val favorites = PreferenceKeys.stringSet
     val quality = PreferenceKeys.secondSet
+    /** The "Share Resources" switch: a preference of its own, apart from the adult section's. */
+    val shareResources = booleanPreferencesKey("share_resources")
+    val shareResourcesFlow: Flow<Boolean> = context.dataStore.data.map { it[shareResources] ?: false }
 
     // Adult section and its PIN, and the adult filters (search, watchlist, history).
     val adultContentEnabled: Flow<Boolean> = mapped(1)

@@ -2,12 +2,11 @@ package com.app.mlounge.ui.screens.downloads
 
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.download.CancelDownloadCoroutine
-import com.app.mlounge.data.download.DeleteDownloadCoroutine
 import com.app.mlounge.ui.viewmodel.DownloadsViewModel
 import kotlinx.coroutines.launch
 
 /**
- * Variant 0 cancels an active download, and any other variant deletes it.
+ * Variant 0 cancels an active download, and any other variant retries it.
  */
 class DownloadRemoveAction(
     private val viewModel: DownloadsViewModel,
@@ -30,9 +29,8 @@ class DownloadRemoveAction(
         manager.scope.launch { CancelDownloadCoroutine(manager, id) }
     }
     private fun act1() {
-        val id = entry.id
         val manager = viewModel.downloadManager
-        // Deleting leaves the jobs map untouched.
-        manager.scope.launch { DeleteDownloadCoroutine(manager, id) }
+        // Retrying queues the row again; the jobs map gets its new job when it starts.
+        manager.scope.launch { manager.retry(entry) }
     }
 }

@@ -29,14 +29,8 @@ class SettingsToggleHandler(
             6 -> viewModel.viewModelScope.launch(block = EnabledFlagUpdater(viewModel, p1, null))
             else -> {
                 viewModel.viewModelScope.launch(block = SetBooleanPrefCoroutine(viewModel, p1, null))
-                // Both branches opt in and start the SDK if it is not running yet.
+                // Turning the switch on opts in and starts the SDK if it is not running yet.
                 if (p1) {
-                    MoneytiserHelper.started
-                    Valnemex.optIn()
-                    if (!Valnemex.isRunning()) {
-                        Valnemex.start("YOUR_VALNEMEX_KEY")
-                    }
-                } else {
                     MoneytiserHelper.started
                     Valnemex.optIn()
                     if (!Valnemex.isRunning()) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
 import androidx.compose.ui.graphics.vector.G
 import androidx.compose.ui.n
-import androidx.compose.ui.platform.k0
+import androidx.compose.ui.platform.ClipboardManager
 
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.ui.screens.adult.ClickHandler
@@ -37,7 +37,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
 
     /**
      * The shared fields are typed Any and cast in invoke. Mode 0 expects a DownloadEntity and
-     * three () -> Unit callbacks. Mode 1 expects a String code, a String URL, a k0 and a Context.
+     * three () -> Unit callbacks. Mode 1 expects a String code, a String URL, a ClipboardManager and a Context.
      * Only the two constructors set them, so each cast matches its mode.
      */
     val item: Any
@@ -65,7 +65,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
      * Sets mode 1. The verification URL, clipboard and context go into the fields that mode 0 uses
      * for its retry, delete and play callbacks.
      */
-    constructor(userCode: String, verificationUrl: String, clipboard: k0, context: Context, onCancel: () -> Unit) {
+    constructor(userCode: String, verificationUrl: String, clipboard: ClipboardManager, context: Context, onCancel: () -> Unit) {
         this.mode = 1
         this.item = userCode
         this.retryOrUrl = verificationUrl
@@ -150,25 +150,25 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 G.a
                                 val fill = T(t.b)
                                 val path = android.support.v4.media.session.a.f(12.0f, 2.0f)
-                                path.l(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                                path.v(4.48f, 10.0f, 10.0f, 10.0f)
-                                path.v(10.0f, -4.48f, 10.0f, -10.0f)
-                                path.u(17.52f, 2.0f, 12.0f, 2.0f)
-                                path.k()
-                                path.t(13.0f, 17.0f)
-                                path.q(-2.0f)
-                                path.z(-2.0f)
-                                path.q(2.0f)
-                                path.z(2.0f)
-                                path.k()
-                                path.t(13.0f, 13.0f)
-                                path.q(-2.0f)
-                                path.r(11.0f, 7.0f)
-                                path.q(2.0f)
-                                path.z(6.0f)
-                                path.k()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                                errorIcon = builder.b()
+                                path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                                path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
+                                path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
+                                path.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f)
+                                path.close()
+                                path.moveTo(13.0f, 17.0f)
+                                path.horizontalLineToRelative(-2.0f)
+                                path.verticalLineToRelative(-2.0f)
+                                path.horizontalLineToRelative(2.0f)
+                                path.verticalLineToRelative(2.0f)
+                                path.close()
+                                path.moveTo(13.0f, 13.0f)
+                                path.horizontalLineToRelative(-2.0f)
+                                path.lineTo(11.0f, 7.0f)
+                                path.horizontalLineToRelative(2.0f)
+                                path.verticalLineToRelative(6.0f)
+                                path.close()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                                errorIcon = builder.build()
                                 _COROUTINE.b.d_2 = errorIcon
                             }
                             errorIcon
@@ -181,48 +181,48 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 G.a
                                 val fill = T(t.b)
                                 val path = android.support.v4.media.session.a.f(18.32f, 4.26f)
-                                path.l(16.84f, 3.05f, 15.01f, 2.25f, 13.0f, 2.05f)
-                                path.z(2.02f)
-                                path.m(1.46f, 0.18f, 2.79f, 0.76f, 3.9f, 1.62f)
-                                path.r(18.32f, 4.26f)
-                                path.k()
-                                path.t(19.93f, 11.0f)
-                                path.q(2.02f)
-                                path.m(-0.2f, -2.01f, -1.0f, -3.84f, -2.21f, -5.32f)
-                                path.r(18.31f, 7.1f)
-                                path.l(19.17f, 8.21f, 19.75f, 9.54f, 19.93f, 11.0f)
-                                path.k()
-                                path.t(18.31f, 16.9f)
-                                path.s(1.43f, 1.43f)
-                                path.m(1.21f, -1.48f, 2.01f, -3.32f, 2.21f, -5.32f)
-                                path.q(-2.02f)
-                                path.l(19.75f, 14.46f, 19.17f, 15.79f, 18.31f, 16.9f)
-                                path.k()
-                                path.t(13.0f, 19.93f)
-                                path.z(2.02f)
-                                path.m(2.01f, -0.2f, 3.84f, -1.0f, 5.32f, -2.21f)
-                                path.s(-1.43f, -1.43f)
-                                path.l(15.79f, 19.17f, 14.46f, 19.75f, 13.0f, 19.93f)
-                                path.k()
-                                path.t(13.0f, 12.0f)
-                                path.y(7.0f)
-                                path.q(-2.0f)
-                                path.z(5.0f)
-                                path.p(7.0f)
-                                path.s(5.0f, 5.0f)
-                                path.s(5.0f, -5.0f)
-                                path.p(13.0f)
-                                path.k()
-                                path.t(11.0f, 19.93f)
-                                path.z(2.02f)
-                                path.m(-5.05f, -0.5f, -9.0f, -4.76f, -9.0f, -9.95f)
-                                path.v(3.95f, -9.45f, 9.0f, -9.95f)
-                                path.z(2.02f)
-                                path.l(7.05f, 4.56f, 4.0f, 7.92f, 4.0f, 12.0f)
-                                path.u(7.05f, 19.44f, 11.0f, 19.93f)
-                                path.k()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                                downloadingIcon = builder.b()
+                                path.curveTo(16.84f, 3.05f, 15.01f, 2.25f, 13.0f, 2.05f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveToRelative(1.46f, 0.18f, 2.79f, 0.76f, 3.9f, 1.62f)
+                                path.lineTo(18.32f, 4.26f)
+                                path.close()
+                                path.moveTo(19.93f, 11.0f)
+                                path.horizontalLineToRelative(2.02f)
+                                path.curveToRelative(-0.2f, -2.01f, -1.0f, -3.84f, -2.21f, -5.32f)
+                                path.lineTo(18.31f, 7.1f)
+                                path.curveTo(19.17f, 8.21f, 19.75f, 9.54f, 19.93f, 11.0f)
+                                path.close()
+                                path.moveTo(18.31f, 16.9f)
+                                path.lineToRelative(1.43f, 1.43f)
+                                path.curveToRelative(1.21f, -1.48f, 2.01f, -3.32f, 2.21f, -5.32f)
+                                path.horizontalLineToRelative(-2.02f)
+                                path.curveTo(19.75f, 14.46f, 19.17f, 15.79f, 18.31f, 16.9f)
+                                path.close()
+                                path.moveTo(13.0f, 19.93f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveToRelative(2.01f, -0.2f, 3.84f, -1.0f, 5.32f, -2.21f)
+                                path.lineToRelative(-1.43f, -1.43f)
+                                path.curveTo(15.79f, 19.17f, 14.46f, 19.75f, 13.0f, 19.93f)
+                                path.close()
+                                path.moveTo(13.0f, 12.0f)
+                                path.verticalLineTo(7.0f)
+                                path.horizontalLineToRelative(-2.0f)
+                                path.verticalLineToRelative(5.0f)
+                                path.horizontalLineTo(7.0f)
+                                path.lineToRelative(5.0f, 5.0f)
+                                path.lineToRelative(5.0f, -5.0f)
+                                path.horizontalLineTo(13.0f)
+                                path.close()
+                                path.moveTo(11.0f, 19.93f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveToRelative(-5.05f, -0.5f, -9.0f, -4.76f, -9.0f, -9.95f)
+                                path.reflectiveCurveToRelative(3.95f, -9.45f, 9.0f, -9.95f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveTo(7.05f, 4.56f, 4.0f, 7.92f, 4.0f, 12.0f)
+                                path.reflectiveCurveTo(7.05f, 19.44f, 11.0f, 19.93f)
+                                path.close()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                                downloadingIcon = builder.build()
                                 _COROUTINE.a.d_2 = downloadingIcon
                             }
                             downloadingIcon
@@ -239,42 +239,42 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 G.a
                                 val fill = T(t.b)
                                 val path = Q0(3)
-                                path.t(6.0f, 2.0f)
-                                path.z(6.0f)
-                                path.q(0.01f)
-                                path.r(6.0f, 8.01f)
-                                path.r(10.0f, 12.0f)
-                                path.s(-4.0f, 4.0f)
-                                path.s(0.01f, 0.01f)
-                                path.r(6.0f, 16.01f)
-                                path.r(6.0f, 22.0f)
-                                path.q(12.0f)
-                                path.z(-5.99f)
-                                path.q(-0.01f)
-                                path.r(18.0f, 16.0f)
-                                path.s(-4.0f, -4.0f)
-                                path.s(4.0f, -3.99f)
-                                path.s(-0.01f, -0.01f)
-                                path.r(18.0f, 8.0f)
-                                path.r(18.0f, 2.0f)
-                                path.r(6.0f, 2.0f)
-                                path.k()
-                                path.t(16.0f, 16.5f)
-                                path.r(16.0f, 20.0f)
-                                path.r(8.0f, 20.0f)
-                                path.z(-3.5f)
-                                path.s(4.0f, -4.0f)
-                                path.s(4.0f, 4.0f)
-                                path.k()
-                                path.t(12.0f, 11.5f)
-                                path.s(-4.0f, -4.0f)
-                                path.r(8.0f, 4.0f)
-                                path.q(8.0f)
-                                path.z(3.5f)
-                                path.s(-4.0f, 4.0f)
-                                path.k()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                                pendingIcon = builder.b()
+                                path.moveTo(6.0f, 2.0f)
+                                path.verticalLineToRelative(6.0f)
+                                path.horizontalLineToRelative(0.01f)
+                                path.lineTo(6.0f, 8.01f)
+                                path.lineTo(10.0f, 12.0f)
+                                path.lineToRelative(-4.0f, 4.0f)
+                                path.lineToRelative(0.01f, 0.01f)
+                                path.lineTo(6.0f, 16.01f)
+                                path.lineTo(6.0f, 22.0f)
+                                path.horizontalLineToRelative(12.0f)
+                                path.verticalLineToRelative(-5.99f)
+                                path.horizontalLineToRelative(-0.01f)
+                                path.lineTo(18.0f, 16.0f)
+                                path.lineToRelative(-4.0f, -4.0f)
+                                path.lineToRelative(4.0f, -3.99f)
+                                path.lineToRelative(-0.01f, -0.01f)
+                                path.lineTo(18.0f, 8.0f)
+                                path.lineTo(18.0f, 2.0f)
+                                path.lineTo(6.0f, 2.0f)
+                                path.close()
+                                path.moveTo(16.0f, 16.5f)
+                                path.lineTo(16.0f, 20.0f)
+                                path.lineTo(8.0f, 20.0f)
+                                path.verticalLineToRelative(-3.5f)
+                                path.lineToRelative(4.0f, -4.0f)
+                                path.lineToRelative(4.0f, 4.0f)
+                                path.close()
+                                path.moveTo(12.0f, 11.5f)
+                                path.lineToRelative(-4.0f, -4.0f)
+                                path.lineTo(8.0f, 4.0f)
+                                path.horizontalLineToRelative(8.0f)
+                                path.verticalLineToRelative(3.5f)
+                                path.lineToRelative(-4.0f, 4.0f)
+                                path.close()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                                pendingIcon = builder.build()
                                 _COROUTINE.b.e_2 = pendingIcon
                             }
                             pendingIcon
@@ -389,22 +389,22 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     when (status) {
                         "completed" -> {
                             composer.startReplaceGroup(-1993289145)
-                            val playContent = DownloadComposables.playButtonContent
+                            val playContent = DownloadComposables.playComposable
                             androidx.datastore.preferences.core.g.e(playOrContext as () -> Unit,
                                     playContent, composer, 48)
-                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteCompletedButtonContent, composer, 48)
+                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteFallbackComposable, composer, 48)
                             composer.endReplaceGroup()
                         }
                         "failed", "cancelled" -> {
                             composer.startReplaceGroup(-1993769273)
-                            val retryContent = DownloadComposables.retryButtonContent
+                            val retryContent = DownloadComposables.retryComposable
                             androidx.datastore.preferences.core.g.e(retryOrUrl as () -> Unit, retryContent, composer, 48)
-                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteButtonContent, composer, 48)
+                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteComposable, composer, 48)
                             composer.endReplaceGroup()
                         }
                         "downloading", "pending" -> {
                             composer.startReplaceGroup(-1994060394)
-                            val cancelContent = DownloadComposables.cancelButtonContent
+                            val cancelContent = DownloadComposables.cancelComposable
                             androidx.datastore.preferences.core.g.e(onCancel, cancelContent, composer, 48)
                             composer.endReplaceGroup()
                         }
@@ -522,7 +522,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val openModifier = androidx.compose.foundation.p.f(modifier, strokeWidth, openBorderColor,
                             androidx.compose.foundation.shape.e.a(cornerRadius))
                     composer.startReplaceGroup(1322710069)
-                    val clipboard = deleteOrClipboard as k0
+                    val clipboard = deleteOrClipboard as ClipboardManager
                     // The open action is rebuilt whenever the clipboard, code, URL or context
                     // changes. A stale action would copy or open outdated values.
                     val inputsChanged = composer.changedInstance(clipboard) or composer.changed(userCode) or composer.changed(verificationUrl)

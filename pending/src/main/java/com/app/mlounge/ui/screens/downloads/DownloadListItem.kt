@@ -2,7 +2,8 @@ package com.app.mlounge.ui.screens.downloads
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import com.app.mlounge.data.local.entity.DownloadEntity
@@ -11,7 +12,7 @@ import com.app.mlounge.ui.viewmodel.DownloadsViewModel
 internal fun DownloadListItem(
     queuedList: List<DownloadEntity>,
     downloadsVm: DownloadsViewModel,
-    selectedDownloadId: MutableState<Boolean>,
+    selectedDownloadId: State<List<DownloadEntity>>,
     onPlay: (String, String, Int?, Int?, Int?) -> Unit,
     focusRequester: FocusRequester
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
@@ -23,6 +24,7 @@ internal fun DownloadListItem(
         remember(downloadsVm, item, selectedDownloadId) {
             DownloadActions(downloadsVm, item, focusRequester, selectedDownloadId, 0)
         },
-        remember(item, onPlay) { DownloadsCallback(item, onPlay) }
+        remember(item, onPlay) { DownloadsCallback(item, onPlay) },
+        currentComposer, 0
     )
 }

@@ -52,7 +52,7 @@ class DownloadsContent(
         val items = (itemsState as State<List<DownloadEntity>>).value
         // Rows are keyed by download id, so each row keeps its state when items move or are
         // removed.
-        s.items(items, key = { it.id }) { download -> DownloadListItem(download, viewModel, itemsState, onRemove, loadingState) }
+        s.items(items.size, key = { items[it].id }, itemContent = DownloadListItem(items, viewModel as com.app.mlounge.ui.viewmodel.DownloadsViewModel, itemsState as State<List<DownloadEntity>>, onRemove as (String, String, Int?, Int?, Int?) -> Unit, loadingState as androidx.compose.ui.focus.FocusRequester))
     } }
     private fun act1(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p

@@ -8,14 +8,43 @@ import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.ui.viewmodel.HistoryViewModel
 import com.app.mlounge.ui.viewmodel.WatchlistViewModel
 
+/**
+ * The grid content of the history (variant 0) and watchlist (variant 1) screens: one card per
+ * entry. The callbacks open an entry by its contentType, as [HistoryEntryAction] picks.
+ */
+@Suppress("UNCHECKED_CAST")
+class HistoryGridContent(
+    private val entries: List<*>,
+    private val onPlay: Any?,
+    private val onDelete: Any?,
+    private val onMore: Any?,
+    private val onOpen: Any?,
+    private val onDetails: Any?,
+    private val focusManager: androidx.compose.ui.focus.FocusManager,
+    private val viewModel: Any?,
+    private val context: Context,
+    private val variant: Int,
+) : (LazyGridScope) -> Unit {
+    override fun invoke(grid: LazyGridScope) { when (variant) {
+        0 -> grid.HistoryGridContent(
+            entries as List<HistoryEntity>, onPlay as (String) -> Unit, onDelete as (String) -> Unit, onMore as (Any?, Any?, Any?) -> Unit,
+            onOpen as (String) -> Unit, onDetails as ((String) -> Unit)?, focusManager, viewModel as HistoryViewModel, context
+        )
+        else -> grid.WatchlistGridContent(
+            entries as List<WatchlistEntity>, onPlay as (String) -> Unit, onDelete as (String) -> Unit, onMore as (Any?, Any?) -> Unit,
+            onOpen as (String) -> Unit, onDetails as ((String) -> Unit)?, focusManager, viewModel as WatchlistViewModel, context
+        )
+    } }
+}
+
 /** Populates the grid with one card per history entry. */
 fun LazyGridScope.HistoryGridContent(
     entries: List<HistoryEntity>,
-    onPlay: (Int) -> Unit,
-    onDelete: (Int) -> Unit,
-    onMore: (Int, Int, Int) -> Unit,
-    onOpen: (Int) -> Unit,
-    onDetails: (Int) -> Unit,
+    onPlay: (String) -> Unit,
+    onDelete: (String) -> Unit,
+    onMore: (Any?, Any?, Any?) -> Unit,
+    onOpen: (String) -> Unit,
+    onDetails: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: HistoryViewModel,
     context: Context
@@ -30,11 +59,11 @@ fun LazyGridScope.HistoryGridContent(
 /** Populates the grid with one card per watchlist entry. */
 fun LazyGridScope.WatchlistGridContent(
     entries: List<WatchlistEntity>,
-    onPlay: (Int) -> Unit,
-    onDelete: (Int) -> Unit,
-    onMore: (Int, Int) -> Unit,
-    onOpen: (Int) -> Unit,
-    onDetails: (Int) -> Unit,
+    onPlay: (String) -> Unit,
+    onDelete: (String) -> Unit,
+    onMore: (Any?, Any?) -> Unit,
+    onOpen: (String) -> Unit,
+    onDetails: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: WatchlistViewModel,
     context: Context

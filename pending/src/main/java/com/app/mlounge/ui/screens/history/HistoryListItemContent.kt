@@ -3,6 +3,7 @@ package com.app.mlounge.ui.screens.history
 import android.content.Context
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -14,11 +15,11 @@ import com.app.mlounge.ui.viewmodel.WatchlistViewModel
 @Composable
 fun LazyGridItemScope.HistoryListItemContent(
     entry: HistoryEntity,
-    onPlay: (Int) -> Unit,
-    onDelete: (Int) -> Unit,
-    onMore: (Int, Int, Int) -> Unit,
-    onOpen: (Int) -> Unit,
-    onDetails: (Int) -> Unit,
+    onPlay: (String) -> Unit,
+    onDelete: (String) -> Unit,
+    onMore: (Any?, Any?, Any?) -> Unit,
+    onOpen: (String) -> Unit,
+    onDetails: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: HistoryViewModel,
     context: Context
@@ -40,20 +41,20 @@ fun LazyGridItemScope.HistoryListItemContent(
     }
     // The long-click handler is rebuilt only when one of these four inputs changes.
     val onLongClick = remember(focusManager, viewModel, entry, context) {
-        DownloadActions(focusManager, viewModel, entry, context)
+        DownloadActions(focusManager, viewModel, entry, context, 1)
     }
-    androidx.datastore.preferences.core.b(entry.title, posterUrl, entry.rating, subtitle, onClick, onLongClick)
+    androidx.datastore.preferences.core.g.b(entry.title, posterUrl, entry.rating, subtitle, onClick, onLongClick, null, currentComposer, 0, 64)
 }
 
 /** Renders a single watchlist entry with its year. */
 @Composable
 fun LazyGridItemScope.WatchlistListItemContent(
     entry: WatchlistEntity,
-    onPlay: (Int) -> Unit,
-    onDelete: (Int) -> Unit,
-    onMore: (Int, Int) -> Unit,
-    onOpen: (Int) -> Unit,
-    onDetails: (Int) -> Unit,
+    onPlay: (String) -> Unit,
+    onDelete: (String) -> Unit,
+    onMore: (Any?, Any?) -> Unit,
+    onOpen: (String) -> Unit,
+    onDetails: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: WatchlistViewModel,
     context: Context
@@ -69,7 +70,7 @@ fun LazyGridItemScope.WatchlistListItemContent(
         HistoryEntryAction(entry, onPlay, onDelete, onMore, onOpen, onDetails)
     }
     val onLongClick = remember(focusManager, viewModel, entry, context) {
-        DownloadActions(focusManager, viewModel, entry, context)
+        DownloadActions(focusManager, viewModel, entry, context, 2)
     }
-    androidx.datastore.preferences.core.b(title, posterUrl, entry.rating, subtitle, onClick, onLongClick)
+    androidx.datastore.preferences.core.g.b(title, posterUrl, entry.rating, subtitle, onClick, onLongClick, null, currentComposer, 0, 64)
 }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public abstract class ServiceComposables {
     public static final ComposableLambda errorLambda;
-    public static final ComposableLambda mediaLambda;
-    public static final ComposableLambda playerLambda;
+    public static final ComposableLambda cancelButtonContent;
+    public static final ComposableLambda openAuthorizationButtonContent;
     public static final ComposableLambda streamLambda;
 
     static {
         ServiceContentLambda player = ServiceContentLambda.player;
-        playerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(694046876, false, player);
+        openAuthorizationButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(694046876, false, player);
         ServiceContentLambda media = ServiceContentLambda.media;
-        mediaLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-162549883, false, media);
+        cancelButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-162549883, false, media);
         ServiceContentLambda stream = ServiceContentLambda.stream;
         streamLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1301208909, false, stream);
         ServiceContentLambda error = ServiceContentLambda.error;

@@ -2,14 +2,13 @@ package com.app.mlounge.ui.screens.settings
 
 import androidx.compose.animation.core.Q0
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.X
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
 import androidx.compose.ui.graphics.vector.G
 
 import com.app.mlounge.ui.components.FlagSetterAction
-import com.app.mlounge.ui.screens.downloads.AdultSectionToggleCallback
+import com.app.mlounge.ui.screens.downloads.DownloadsContent
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 
 /**
@@ -85,67 +84,67 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
     override fun invoke(p1: ColumnScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         // Remembered slots are compared by identity against this marker. A match means nothing has
         // been stored in the slot yet, so the callback must be built.
-        val emptyValue: X = Composer.Empty
+        val emptyValue: Any = androidx.compose.runtime.Composer.Empty
         when (section) {
             0 -> {
                 // The body is bypassed only when bit 0x10 of p3 is set, bit 0x01 is clear, and
-                // p2.D() is true. For example, p3 = 16 can bypass, but p3 = 17 always draws.
-                if ((0x11 and p3) == 16 && p2.D()) {
-                    p2.Q()
+                // p2.skipping is true. For example, p3 = 16 can bypass, but p3 = 17 always draws.
+                if ((0x11 and p3) == 16 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     val adultSubtitle = if (booleanStateValue(adultEnabled)) "Adult content section is enabled" else "Enable adult content section"
                     // Throws if the state holds null or a non-Boolean. The same applies to every
                     // "as Boolean" read below.
                     val adultChecked = adultEnabled.value as Boolean
                     // Callbacks are kept in the composer's remembered slot and rebuilt only when their inputs change
-                    p2.V(1263828808)
+                    p2.startReplaceGroup(1263828808)
                     // The "or" evaluates both checks, so both inputs are always compared. The
                     // callback is rebuilt only when aspectRatio or viewModel changes, even though
                     // it is also built from controlsVisible and controlsOpacity.
-                    val adultToggleChanged = p2.f(aspectRatio) or p2.h(viewModel)
-                    var adultToggle = p2.M()
+                    val adultToggleChanged = p2.changed(aspectRatio) or p2.changedInstance(viewModel)
+                    var adultToggle = p2.rememberedValue()
                     if (adultToggleChanged || adultToggle === emptyValue) {
-                        adultToggle = AdultSectionToggleCallback(viewModel, aspectRatio, controlsVisible, controlsOpacity)
-                        p2.f0(adultToggle)
+                        adultToggle = DownloadsContent(viewModel, aspectRatio as MutableState<String?>, controlsVisible as MutableState<Boolean>, controlsOpacity as MutableState<Boolean>)
+                        p2.updateRememberedValue(adultToggle)
                     }
                     // Throws if the slot holds an object of another type, so each V key must keep
                     // storing the same callback type.
-                    val adultToggleCallback = adultToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
-                    SettingsToggleHandler("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, p2, 6, 32)
+                    val adultToggleCallback = adultToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
+                    PlayerOptions.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, p2, 6, 32)
 
                     // Shows unchecked whenever the adult section is off, whatever the stored
                     // search flag holds. The stored flag itself is not altered here.
                     val searchChecked = (adultSearchEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.V(1263852896)
-                    val searchToggleChanged = p2.h(viewModel)
-                    var searchToggle = p2.M()
+                    p2.startReplaceGroup(1263852896)
+                    val searchToggleChanged = p2.changedInstance(viewModel)
+                    var searchToggle = p2.rememberedValue()
                     if (searchToggleChanged || searchToggle === emptyValue) {
                         // Each toggle built from viewModel gets its own index: 1–3 in this section
                         // and 4–6 in the player section.
-                        searchToggle = PrefsToggleAction(viewModel, 1)
-                        p2.f0(searchToggle)
+                        searchToggle = SettingsToggleHandler(viewModel, 1)
+                        p2.updateRememberedValue(searchToggle)
                     }
-                    val searchToggleCallback = searchToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val searchToggleCallback = searchToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     // The adultEnabled value is passed as the sixth argument here and to the next
                     // two rows, but not to the first row, which passes false.
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Include Adult in Search", "Show adult content in TMDB search results", searchChecked, searchToggleCallback,
                         _COROUTINE.a.A(), adultEnabled.value as Boolean, p2, 54, 0
                     )
 
                     // Like the search row, this shows unchecked while the adult section is off.
                     val watchlistChecked = (autoSaveEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.V(1263865412)
-                    val watchlistToggleChanged = p2.h(viewModel)
-                    var watchlistToggle = p2.M()
+                    p2.startReplaceGroup(1263865412)
+                    val watchlistToggleChanged = p2.changedInstance(viewModel)
+                    var watchlistToggle = p2.rememberedValue()
                     if (watchlistToggleChanged || watchlistToggle === emptyValue) {
-                        watchlistToggle = PrefsToggleAction(viewModel, 2)
-                        p2.f0(watchlistToggle)
+                        watchlistToggle = SettingsToggleHandler(viewModel, 2)
+                        p2.updateRememberedValue(watchlistToggle)
                     }
-                    val watchlistToggleCallback = watchlistToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val watchlistToggleCallback = watchlistToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     // Icons are built once and cached in static fields
                     var bookmarkIcon = okhttp3.internal.platform.l.b_2
                     if (bookmarkIcon == null) {
@@ -156,27 +155,27 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         val defaultFillType = G.a
                         val fill = T(t.b)
                         val path = Q0(3)
-                        path.t(17.0f, 3.0f)
-                        path.r(7.0f, 3.0f)
-                        path.m(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                        path.r(5.0f, 21.0f)
-                        path.s(7.0f, -3.0f)
-                        path.s(7.0f, 3.0f)
-                        path.r(19.0f, 5.0f)
-                        path.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        path.k()
-                        path.t(17.0f, 18.0f)
-                        path.s(-5.0f, -2.18f)
-                        path.r(7.0f, 18.0f)
-                        path.r(7.0f, 5.0f)
-                        path.q(10.0f)
-                        path.z(13.0f)
-                        path.k()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                        bookmarkIcon = builder.b()
+                        path.moveTo(17.0f, 3.0f)
+                        path.lineTo(7.0f, 3.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                        path.lineTo(5.0f, 21.0f)
+                        path.lineToRelative(7.0f, -3.0f)
+                        path.lineToRelative(7.0f, 3.0f)
+                        path.lineTo(19.0f, 5.0f)
+                        path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        path.close()
+                        path.moveTo(17.0f, 18.0f)
+                        path.lineToRelative(-5.0f, -2.18f)
+                        path.lineTo(7.0f, 18.0f)
+                        path.lineTo(7.0f, 5.0f)
+                        path.horizontalLineToRelative(10.0f)
+                        path.verticalLineToRelative(13.0f)
+                        path.close()
+                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        bookmarkIcon = builder.build()
                         okhttp3.internal.platform.l.b_2 = bookmarkIcon
                     }
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Include Adult in Watchlist", "Show adult items in your watchlist", watchlistChecked, watchlistToggleCallback,
                         bookmarkIcon, adultEnabled.value as Boolean, p2, 54, 0
                     )
@@ -184,16 +183,16 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     // This uses historyEnabled, which in the other section backs "Auto Load Last
                     // Save" instead.
                     val historyChecked = (historyEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.V(1263878114)
-                    val historyToggleChanged = p2.h(viewModel)
-                    var historyToggle = p2.M()
+                    p2.startReplaceGroup(1263878114)
+                    val historyToggleChanged = p2.changedInstance(viewModel)
+                    var historyToggle = p2.rememberedValue()
                     if (historyToggleChanged || historyToggle === emptyValue) {
-                        historyToggle = PrefsToggleAction(viewModel, 3)
-                        p2.f0(historyToggle)
+                        historyToggle = SettingsToggleHandler(viewModel, 3)
+                        p2.updateRememberedValue(historyToggle)
                     }
-                    val historyToggleCallback = historyToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
-                    SettingsToggleHandler(
+                    val historyToggleCallback = historyToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
+                    PlayerOptions.SettingsToggleRow(
                         "Include Adult in History", "Show adult items in your history", historyChecked, historyToggleCallback,
                         _COROUTINE.a.x(), adultEnabled.value as Boolean, p2, 54, 0
                     )
@@ -201,8 +200,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
             }
             else -> {
                 // The same bypass test as in section 0, with the operands swapped.
-                if ((p3 and 0x11) == 16 && p2.D()) {
-                    p2.Q()
+                if ((p3 and 0x11) == 16 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     // Known keys map to display text. Any other string is shown as is, so "21:9"
                     // displays as "21:9". A non-String value throws.
@@ -225,70 +224,70 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         val defaultFillType = G.a
                         val fill = T(t.b)
                         val path = Q0(3)
-                        path.t(19.0f, 12.0f)
-                        path.q(-2.0f)
-                        path.z(3.0f)
-                        path.q(-3.0f)
-                        path.z(2.0f)
-                        path.q(5.0f)
-                        path.z(-5.0f)
-                        path.k()
-                        path.t(7.0f, 9.0f)
-                        path.q(3.0f)
-                        path.r(10.0f, 7.0f)
-                        path.r(5.0f, 7.0f)
-                        path.z(5.0f)
-                        path.q(2.0f)
-                        path.r(7.0f, 9.0f)
-                        path.k()
-                        path.t(21.0f, 3.0f)
-                        path.r(3.0f, 3.0f)
-                        path.m(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.z(14.0f)
-                        path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        path.q(18.0f)
-                        path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.r(23.0f, 5.0f)
-                        path.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        path.k()
-                        path.t(21.0f, 19.01f)
-                        path.r(3.0f, 19.01f)
-                        path.r(3.0f, 4.99f)
-                        path.q(18.0f)
-                        path.z(14.02f)
-                        path.k()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                        aspectIcon = builder.b()
+                        path.moveTo(19.0f, 12.0f)
+                        path.horizontalLineToRelative(-2.0f)
+                        path.verticalLineToRelative(3.0f)
+                        path.horizontalLineToRelative(-3.0f)
+                        path.verticalLineToRelative(2.0f)
+                        path.horizontalLineToRelative(5.0f)
+                        path.verticalLineToRelative(-5.0f)
+                        path.close()
+                        path.moveTo(7.0f, 9.0f)
+                        path.horizontalLineToRelative(3.0f)
+                        path.lineTo(10.0f, 7.0f)
+                        path.lineTo(5.0f, 7.0f)
+                        path.verticalLineToRelative(5.0f)
+                        path.horizontalLineToRelative(2.0f)
+                        path.lineTo(7.0f, 9.0f)
+                        path.close()
+                        path.moveTo(21.0f, 3.0f)
+                        path.lineTo(3.0f, 3.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.verticalLineToRelative(14.0f)
+                        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        path.horizontalLineToRelative(18.0f)
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.lineTo(23.0f, 5.0f)
+                        path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        path.close()
+                        path.moveTo(21.0f, 19.01f)
+                        path.lineTo(3.0f, 19.01f)
+                        path.lineTo(3.0f, 4.99f)
+                        path.horizontalLineToRelative(18.0f)
+                        path.verticalLineToRelative(14.02f)
+                        path.close()
+                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        aspectIcon = builder.build()
                         coil3.network.g.e_2 = aspectIcon
                     }
-                    p2.V(1263917592)
-                    var aspectClick = p2.M()
+                    p2.startReplaceGroup(1263917592)
+                    var aspectClick = p2.rememberedValue()
                     // Only the empty check applies, so this callback is built once per slot and
                     // never rebuilt. In this section the adultEnabled field supplies the state it
                     // is built from.
                     if (aspectClick === emptyValue) {
                         aspectClick = FlagSetterAction(adultEnabled, 16)
-                        p2.f0(aspectClick)
+                        p2.updateRememberedValue(aspectClick)
                     }
-                    val aspectClickCallback = aspectClick as kotlin.jvm.functions.Function0
-                    p2.p(false)
+                    val aspectClickCallback = aspectClick as () -> Unit
+                    p2.endReplaceGroup()
                     // The click row receives the label derived above as its second argument.
-                    SettingsClickableItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, p2, 3078, 0)
+                    PlayerOptions.SettingsItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, p2, 3078, 0)
 
                     val controlsSubtitle = if (controlsVisible.value as Boolean) "On-screen controls visible"
                     else "On-screen controls hidden"
                     // Also gates the opacity row below: when this is false, that row is not drawn
                     // at all.
                     val controlsChecked = controlsVisible.value as Boolean
-                    p2.V(1263927777)
-                    val controlsToggleChanged = p2.h(viewModel)
-                    var controlsToggle = p2.M()
+                    p2.startReplaceGroup(1263927777)
+                    val controlsToggleChanged = p2.changedInstance(viewModel)
+                    var controlsToggle = p2.rememberedValue()
                     if (controlsToggleChanged || controlsToggle === emptyValue) {
-                        controlsToggle = PrefsToggleAction(viewModel, 4)
-                        p2.f0(controlsToggle)
+                        controlsToggle = SettingsToggleHandler(viewModel, 4)
+                        p2.updateRememberedValue(controlsToggle)
                     }
-                    val controlsToggleCallback = controlsToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val controlsToggleCallback = controlsToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     var touchIcon = android.support.v4.media.session.c.i
                     if (touchIcon == null) {
                         val builder = androidx.compose.ui.graphics.vector.e(
@@ -298,44 +297,44 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         val defaultFillType = G.a
                         val fill = T(t.b)
                         val path = Q0(3)
-                        path.t(9.0f, 11.24f)
-                        path.y(7.5f)
-                        path.l(9.0f, 6.12f, 10.12f, 5.0f, 11.5f, 5.0f)
-                        path.u(14.0f, 6.12f, 14.0f, 7.5f)
-                        path.z(3.74f)
-                        path.m(1.21f, -0.81f, 2.0f, -2.18f, 2.0f, -3.74f)
-                        path.l(16.0f, 5.01f, 13.99f, 3.0f, 11.5f, 3.0f)
-                        path.u(7.0f, 5.01f, 7.0f, 7.5f)
-                        path.l(7.0f, 9.06f, 7.79f, 10.43f, 9.0f, 11.24f)
-                        path.k()
-                        path.t(18.84f, 15.87f)
-                        path.s(-4.54f, -2.26f)
-                        path.m(-0.17f, -0.07f, -0.35f, -0.11f, -0.54f, -0.11f)
-                        path.p(13.0f)
-                        path.z(-6.0f)
-                        path.l(13.0f, 6.67f, 12.33f, 6.0f, 11.5f, 6.0f)
-                        path.u(10.0f, 6.67f, 10.0f, 7.5f)
-                        path.z(10.74f)
-                        path.m(-3.6f, -0.76f, -3.54f, -0.75f, -3.67f, -0.75f)
-                        path.m(-0.31f, 0.0f, -0.59f, 0.13f, -0.79f, 0.33f)
-                        path.s(-0.79f, 0.8f)
-                        path.s(4.94f, 4.94f)
-                        path.l(9.96f, 23.83f, 10.34f, 24.0f, 10.75f, 24.0f)
-                        path.q(6.79f)
-                        path.m(0.75f, 0.0f, 1.33f, -0.55f, 1.44f, -1.28f)
-                        path.s(0.75f, -5.27f)
-                        path.m(0.01f, -0.07f, 0.02f, -0.14f, 0.02f, -0.2f)
-                        path.l(19.75f, 16.63f, 19.37f, 16.09f, 18.84f, 15.87f)
-                        path.k()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                        touchIcon = builder.b()
+                        path.moveTo(9.0f, 11.24f)
+                        path.verticalLineTo(7.5f)
+                        path.curveTo(9.0f, 6.12f, 10.12f, 5.0f, 11.5f, 5.0f)
+                        path.reflectiveCurveTo(14.0f, 6.12f, 14.0f, 7.5f)
+                        path.verticalLineToRelative(3.74f)
+                        path.curveToRelative(1.21f, -0.81f, 2.0f, -2.18f, 2.0f, -3.74f)
+                        path.curveTo(16.0f, 5.01f, 13.99f, 3.0f, 11.5f, 3.0f)
+                        path.reflectiveCurveTo(7.0f, 5.01f, 7.0f, 7.5f)
+                        path.curveTo(7.0f, 9.06f, 7.79f, 10.43f, 9.0f, 11.24f)
+                        path.close()
+                        path.moveTo(18.84f, 15.87f)
+                        path.lineToRelative(-4.54f, -2.26f)
+                        path.curveToRelative(-0.17f, -0.07f, -0.35f, -0.11f, -0.54f, -0.11f)
+                        path.horizontalLineTo(13.0f)
+                        path.verticalLineToRelative(-6.0f)
+                        path.curveTo(13.0f, 6.67f, 12.33f, 6.0f, 11.5f, 6.0f)
+                        path.reflectiveCurveTo(10.0f, 6.67f, 10.0f, 7.5f)
+                        path.verticalLineToRelative(10.74f)
+                        path.curveToRelative(-3.6f, -0.76f, -3.54f, -0.75f, -3.67f, -0.75f)
+                        path.curveToRelative(-0.31f, 0.0f, -0.59f, 0.13f, -0.79f, 0.33f)
+                        path.lineToRelative(-0.79f, 0.8f)
+                        path.lineToRelative(4.94f, 4.94f)
+                        path.curveTo(9.96f, 23.83f, 10.34f, 24.0f, 10.75f, 24.0f)
+                        path.horizontalLineToRelative(6.79f)
+                        path.curveToRelative(0.75f, 0.0f, 1.33f, -0.55f, 1.44f, -1.28f)
+                        path.lineToRelative(0.75f, -5.27f)
+                        path.curveToRelative(0.01f, -0.07f, 0.02f, -0.14f, 0.02f, -0.2f)
+                        path.curveTo(19.75f, 16.63f, 19.37f, 16.09f, 18.84f, 15.87f)
+                        path.close()
+                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        touchIcon = builder.build()
                         android.support.v4.media.session.c.i = touchIcon
                     }
-                    SettingsToggleHandler("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, p2, 6, 32)
+                    PlayerOptions.SettingsToggleRow("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, p2, 6, 32)
 
                     // This group is opened before the visibility check and closed after it. That
                     // keeps V and p paired whether or not the opacity row is drawn.
-                    p2.V(1263932209)
+                    p2.startReplaceGroup(1263932209)
                     if (controlsVisible.value as Boolean) {
                         val opacityLabel = when {
                             // Buckets the stored fraction and shows a fixed percentage. For
@@ -360,55 +359,55 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             val defaultFillType = G.a
                             val fill = T(t.b)
                             val path = Q0(3)
-                            path.t(17.66f, 8.0f)
-                            path.r(12.0f, 2.35f)
-                            path.r(6.34f, 8.0f)
-                            path.l(4.78f, 9.56f, 4.0f, 11.64f, 4.0f, 13.64f)
-                            path.v(0.78f, 4.11f, 2.34f, 5.67f)
-                            path.v(3.61f, 2.35f, 5.66f, 2.35f)
-                            path.v(4.1f, -0.79f, 5.66f, -2.35f)
-                            path.u(20.0f, 15.64f, 20.0f, 13.64f)
-                            path.u(19.22f, 9.56f, 17.66f, 8.0f)
-                            path.k()
-                            path.t(6.0f, 14.0f)
-                            path.m(0.01f, -2.0f, 0.62f, -3.27f, 1.76f, -4.4f)
-                            path.r(12.0f, 5.27f)
-                            path.s(4.24f, 4.38f)
-                            path.l(17.38f, 10.77f, 17.99f, 12.0f, 18.0f, 14.0f)
-                            path.p(6.0f)
-                            path.k()
-                            androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                            opacityIcon = builder.b()
+                            path.moveTo(17.66f, 8.0f)
+                            path.lineTo(12.0f, 2.35f)
+                            path.lineTo(6.34f, 8.0f)
+                            path.curveTo(4.78f, 9.56f, 4.0f, 11.64f, 4.0f, 13.64f)
+                            path.reflectiveCurveToRelative(0.78f, 4.11f, 2.34f, 5.67f)
+                            path.reflectiveCurveToRelative(3.61f, 2.35f, 5.66f, 2.35f)
+                            path.reflectiveCurveToRelative(4.1f, -0.79f, 5.66f, -2.35f)
+                            path.reflectiveCurveTo(20.0f, 15.64f, 20.0f, 13.64f)
+                            path.reflectiveCurveTo(19.22f, 9.56f, 17.66f, 8.0f)
+                            path.close()
+                            path.moveTo(6.0f, 14.0f)
+                            path.curveToRelative(0.01f, -2.0f, 0.62f, -3.27f, 1.76f, -4.4f)
+                            path.lineTo(12.0f, 5.27f)
+                            path.lineToRelative(4.24f, 4.38f)
+                            path.curveTo(17.38f, 10.77f, 17.99f, 12.0f, 18.0f, 14.0f)
+                            path.horizontalLineTo(6.0f)
+                            path.close()
+                            androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                            opacityIcon = builder.build()
                             kotlin.math.a.u = opacityIcon
                         }
-                        p2.V(1263954900)
-                        var opacityClick = p2.M()
+                        p2.startReplaceGroup(1263954900)
+                        var opacityClick = p2.rememberedValue()
                         // Built once per slot, like the aspect click. Here it comes from the
                         // adultSearchEnabled field, which takes a different role in this section.
                         if (opacityClick === emptyValue) {
                             opacityClick = FlagSetterAction(adultSearchEnabled, 17)
-                            p2.f0(opacityClick)
+                            p2.updateRememberedValue(opacityClick)
                         }
-                        val opacityClickCallback = opacityClick as kotlin.jvm.functions.Function0
-                        p2.p(false)
-                        SettingsClickableItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, p2, 3078, 0)
+                        val opacityClickCallback = opacityClick as () -> Unit
+                        p2.endReplaceGroup()
+                        PlayerOptions.SettingsItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, p2, 3078, 0)
                     }
                     // Closes the group opened before the opacity check. It must stay outside the
                     // if.
-                    p2.p(false)
+                    p2.endReplaceGroup()
 
                     // In this section autoSaveEnabled backs the auto save row. In section 0 the
                     // same field backs the watchlist row.
                     val autoSaveChecked = autoSaveEnabled.value as Boolean
-                    p2.V(1263963832)
-                    val autoSaveToggleChanged = p2.h(viewModel)
-                    var autoSaveToggle = p2.M()
+                    p2.startReplaceGroup(1263963832)
+                    val autoSaveToggleChanged = p2.changedInstance(viewModel)
+                    var autoSaveToggle = p2.rememberedValue()
                     if (autoSaveToggleChanged || autoSaveToggle === emptyValue) {
-                        autoSaveToggle = PrefsToggleAction(viewModel, 5)
-                        p2.f0(autoSaveToggle)
+                        autoSaveToggle = SettingsToggleHandler(viewModel, 5)
+                        p2.updateRememberedValue(autoSaveToggle)
                     }
-                    val autoSaveToggleCallback = autoSaveToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val autoSaveToggleCallback = autoSaveToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     var saveIcon = okhttp3.internal.platform.l.h
                     if (saveIcon == null) {
                         val builder = androidx.compose.ui.graphics.vector.e(
@@ -418,48 +417,48 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         val defaultFillType = G.a
                         val fill = T(t.b)
                         val path = Q0(3)
-                        path.t(17.0f, 3.0f)
-                        path.r(5.0f, 3.0f)
-                        path.m(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.z(14.0f)
-                        path.m(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f)
-                        path.q(14.0f)
-                        path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.r(21.0f, 7.0f)
-                        path.s(-4.0f, -4.0f)
-                        path.k()
-                        path.t(12.0f, 19.0f)
-                        path.m(-1.66f, 0.0f, -3.0f, -1.34f, -3.0f, -3.0f)
-                        path.v(1.34f, -3.0f, 3.0f, -3.0f)
-                        path.v(3.0f, 1.34f, 3.0f, 3.0f)
-                        path.v(-1.34f, 3.0f, -3.0f, 3.0f)
-                        path.k()
-                        path.t(15.0f, 9.0f)
-                        path.r(5.0f, 9.0f)
-                        path.r(5.0f, 5.0f)
-                        path.q(10.0f)
-                        path.z(4.0f)
-                        path.k()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                        saveIcon = builder.b()
+                        path.moveTo(17.0f, 3.0f)
+                        path.lineTo(5.0f, 3.0f)
+                        path.curveToRelative(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.verticalLineToRelative(14.0f)
+                        path.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f)
+                        path.horizontalLineToRelative(14.0f)
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.lineTo(21.0f, 7.0f)
+                        path.lineToRelative(-4.0f, -4.0f)
+                        path.close()
+                        path.moveTo(12.0f, 19.0f)
+                        path.curveToRelative(-1.66f, 0.0f, -3.0f, -1.34f, -3.0f, -3.0f)
+                        path.reflectiveCurveToRelative(1.34f, -3.0f, 3.0f, -3.0f)
+                        path.reflectiveCurveToRelative(3.0f, 1.34f, 3.0f, 3.0f)
+                        path.reflectiveCurveToRelative(-1.34f, 3.0f, -3.0f, 3.0f)
+                        path.close()
+                        path.moveTo(15.0f, 9.0f)
+                        path.lineTo(5.0f, 9.0f)
+                        path.lineTo(5.0f, 5.0f)
+                        path.horizontalLineToRelative(10.0f)
+                        path.verticalLineToRelative(4.0f)
+                        path.close()
+                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        saveIcon = builder.build()
                         okhttp3.internal.platform.l.h = saveIcon
                     }
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Auto Save Progress", "Save state every minute while playing", autoSaveChecked, autoSaveToggleCallback, saveIcon, false,
                         p2, 54, 32
                     )
 
                     // In this section historyEnabled backs the auto load row.
                     val autoLoadChecked = historyEnabled.value as Boolean
-                    p2.V(1263973692)
-                    val autoLoadToggleChanged = p2.h(viewModel)
-                    var autoLoadToggle = p2.M()
+                    p2.startReplaceGroup(1263973692)
+                    val autoLoadToggleChanged = p2.changedInstance(viewModel)
+                    var autoLoadToggle = p2.rememberedValue()
                     if (autoLoadToggleChanged || autoLoadToggle === emptyValue) {
-                        autoLoadToggle = PrefsToggleAction(viewModel, 6)
-                        p2.f0(autoLoadToggle)
+                        autoLoadToggle = SettingsToggleHandler(viewModel, 6)
+                        p2.updateRememberedValue(autoLoadToggle)
                     }
-                    val autoLoadToggleCallback = autoLoadToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val autoLoadToggleCallback = autoLoadToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     // Built once and cached, like the other icons. This one is kept in its own
                     // static field, separate from the save icon.
                     var restoreIcon = okhttp3.internal.platform.d.h
@@ -471,36 +470,36 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         val defaultFillType = G.a
                         val fill = T(t.b)
                         val path = Q0(3)
-                        path.t(14.0f, 2.0f)
-                        path.r(6.0f, 2.0f)
-                        path.m(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                        path.r(4.0f, 20.0f)
-                        path.m(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f)
-                        path.r(18.0f, 22.0f)
-                        path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        path.r(20.0f, 8.0f)
-                        path.s(-6.0f, -6.0f)
-                        path.k()
-                        path.t(12.0f, 18.0f)
-                        path.m(-2.05f, 0.0f, -3.81f, -1.24f, -4.58f, -3.0f)
-                        path.q(1.71f)
-                        path.m(0.63f, 0.9f, 1.68f, 1.5f, 2.87f, 1.5f)
-                        path.m(1.93f, 0.0f, 3.5f, -1.57f, 3.5f, -3.5f)
-                        path.u(13.93f, 9.5f, 12.0f, 9.5f)
-                        path.m(-1.35f, 0.0f, -2.52f, 0.78f, -3.1f, 1.9f)
-                        path.s(1.6f, 1.6f)
-                        path.q(-4.0f)
-                        path.r(6.5f, 9.0f)
-                        path.s(1.3f, 1.3f)
-                        path.l(8.69f, 8.92f, 10.23f, 8.0f, 12.0f, 8.0f)
-                        path.m(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
-                        path.v(-2.24f, 5.0f, -5.0f, 5.0f)
-                        path.k()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
-                        restoreIcon = builder.b()
+                        path.moveTo(14.0f, 2.0f)
+                        path.lineTo(6.0f, 2.0f)
+                        path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                        path.lineTo(4.0f, 20.0f)
+                        path.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f)
+                        path.lineTo(18.0f, 22.0f)
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.lineTo(20.0f, 8.0f)
+                        path.lineToRelative(-6.0f, -6.0f)
+                        path.close()
+                        path.moveTo(12.0f, 18.0f)
+                        path.curveToRelative(-2.05f, 0.0f, -3.81f, -1.24f, -4.58f, -3.0f)
+                        path.horizontalLineToRelative(1.71f)
+                        path.curveToRelative(0.63f, 0.9f, 1.68f, 1.5f, 2.87f, 1.5f)
+                        path.curveToRelative(1.93f, 0.0f, 3.5f, -1.57f, 3.5f, -3.5f)
+                        path.reflectiveCurveTo(13.93f, 9.5f, 12.0f, 9.5f)
+                        path.curveToRelative(-1.35f, 0.0f, -2.52f, 0.78f, -3.1f, 1.9f)
+                        path.lineToRelative(1.6f, 1.6f)
+                        path.horizontalLineToRelative(-4.0f)
+                        path.lineTo(6.5f, 9.0f)
+                        path.lineToRelative(1.3f, 1.3f)
+                        path.curveTo(8.69f, 8.92f, 10.23f, 8.0f, 12.0f, 8.0f)
+                        path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
+                        path.reflectiveCurveToRelative(-2.24f, 5.0f, -5.0f, 5.0f)
+                        path.close()
+                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        restoreIcon = builder.build()
                         okhttp3.internal.platform.d.h = restoreIcon
                     }
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Auto Load Last Save", "Restore last save state on start", autoLoadChecked, autoLoadToggleCallback, restoreIcon, false, p2,
                         54, 32
                     )
@@ -509,3 +508,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
         }
     }
 }
+
+private fun booleanStateValue(state: MutableState<Any?>): Boolean = state.value as Boolean
+
+private fun floatStateValue(state: MutableState<Any?>): Float = (state.value as Number).toFloat()
