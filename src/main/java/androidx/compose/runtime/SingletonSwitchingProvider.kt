@@ -65,5 +65,23 @@ class m private constructor(private val component: SingletonComponent, private v
     companion object {
         @JvmStatic
         fun b(component: SingletonComponent, id: Int): Provider<Any> = DoubleCheck.provider(m(component, id))
+
+        // Compiled composables: R8 outlined the step from one remember group to the next.
+
+        /** Closes the open group (a node when [node]), opens group [key] and reads its remembered value. */
+        @JvmStatic
+        fun d(key: Int, composer: Composer, node: Boolean): Any? {
+            if (node) composer.endNode() else composer.endReplaceGroup()
+            composer.startReplaceGroup(key)
+            return composer.rememberedValue()
+        }
+
+        /** Closes the open group (a node when [node]), opens group [key] and tells whether [value] changed. */
+        @JvmStatic
+        fun p(composer: Composer, node: Boolean, key: Int, value: Any?): Boolean {
+            if (node) composer.endNode() else composer.endReplaceGroup()
+            composer.startReplaceGroup(key)
+            return composer.changedInstance(value)
+        }
     }
 }

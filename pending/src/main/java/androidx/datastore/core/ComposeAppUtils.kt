@@ -458,7 +458,7 @@ fun startSuspendBlock(
 fun AnimeScreen(
     onAnimeClick: (String) -> Unit,
     viewModel: ContentViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(-127353463)
@@ -550,8 +550,8 @@ fun AnimeScreen(
         }
         val setModifier = androidx.compose.ui.node.f.c
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val smallPadding = 4f
         Q0.b(
@@ -865,7 +865,7 @@ fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
     modifier: androidx.compose.ui.q?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(2038163731)
@@ -922,7 +922,7 @@ fun ErrorMessage(
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.V0).j
+        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).bodyLarge
         // (dirty and 0xe) forwards the error field unchanged to the text.
         Q0.b(
             error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
@@ -935,7 +935,7 @@ fun ErrorMessage(
             val containerColor = AppColors.accent
             val contentColor = androidx.compose.ui.graphics.t.c
             val disabledColor = androidx.compose.ui.graphics.t.g
-            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A
+            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
             var buttonColors = colorScheme.K
             if (buttonColors == null) {
                 // Default button colors are built once and cached on the color scheme.
@@ -977,7 +977,7 @@ fun ErrorMessage(
 
 fun EmptyPlaceholder(
     modifier: androidx.compose.ui.q?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     var usedModifier = modifier
@@ -1020,7 +1020,7 @@ fun EmptyPlaceholder(
 fun MovieScreen(
     onMovieClick: (String) -> Unit,
     viewModel: CatalogViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(-149693047)
@@ -1102,8 +1102,8 @@ fun MovieScreen(
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val titleModifier = androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, 4f, 4)
         Q0.b("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
@@ -1231,7 +1231,7 @@ fun PinDialog(
     requireConfirmation: Boolean,
     onPinConfirmed: (Any?, Any?) -> Unit,
     onDismiss: () -> Unit,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     default: Int
 ) {
@@ -1266,43 +1266,43 @@ fun PinDialog(
             pinSlot = androidx.compose.runtime.d.H("", policy)
             composer.f0(pinSlot)
         }
-        val pin = pinSlot as androidx.compose.runtime.c0
+        val pin = pinSlot as androidx.compose.runtime.MutableState<Any?>
         var confirmPinSlot = androidx.compose.runtime.m.d(2010975293, composer, false)
         if (confirmPinSlot === empty) {
             confirmPinSlot = androidx.compose.runtime.d.H("", policy)
             composer.f0(confirmPinSlot)
         }
-        val confirmPin = confirmPinSlot as androidx.compose.runtime.c0
+        val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<Any?>
         var pinVisibleSlot = androidx.compose.runtime.m.d(2010976928, composer, false)
         if (pinVisibleSlot === empty) {
             pinVisibleSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.f0(pinVisibleSlot)
         }
-        val pinVisible = pinVisibleSlot as androidx.compose.runtime.c0
+        val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Any?>
         var errorSlot = androidx.compose.runtime.m.d(2010978600, composer, false)
         if (errorSlot === empty) {
             errorSlot = androidx.compose.runtime.d.H(null, policy)
             composer.f0(errorSlot)
         }
-        val errorText = errorSlot as androidx.compose.runtime.c0
+        val errorText = errorSlot as androidx.compose.runtime.MutableState<Any?>
         var submittedSlot = androidx.compose.runtime.m.d(2010980928, composer, false)
         if (submittedSlot === empty) {
             submittedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.f0(submittedSlot)
         }
-        val submitted = submittedSlot as androidx.compose.runtime.c0
+        val submitted = submittedSlot as androidx.compose.runtime.MutableState<Any?>
         var pinFocusedSlot = androidx.compose.runtime.m.d(2010982816, composer, false)
         if (pinFocusedSlot === empty) {
             pinFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.f0(pinFocusedSlot)
         }
-        val pinFocused = pinFocusedSlot as androidx.compose.runtime.c0
+        val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Any?>
         var confirmFocusedSlot = androidx.compose.runtime.m.d(2010984928, composer, false)
         if (confirmFocusedSlot === empty) {
             confirmFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.f0(confirmFocusedSlot)
         }
-        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.c0
+        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Any?>
         composer.p(false)
         val keyboard = composer.k(androidx.compose.ui.platform.n0.n) as R0
         composer.V(2010989061)
@@ -1393,10 +1393,10 @@ fun PinDialog(
     }
 }
 
-fun isPinFieldFocused(state: androidx.compose.runtime.c0): Boolean =
+fun isPinFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
     state.getValue() as Boolean
 
-fun isConfirmFieldFocused(state: androidx.compose.runtime.c0): Boolean =
+fun isConfirmFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
     state.getValue() as Boolean
 
 @Suppress("UNCHECKED_CAST")
@@ -1449,7 +1449,7 @@ fun HistoryScreen(
     onDownloadClick: (String) -> Unit,
     isExclusiveMax: Boolean,
     viewModel: WatchlistViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(368675974)
@@ -1497,7 +1497,7 @@ fun HistoryScreen(
             selectedSlot = androidx.compose.runtime.d.F(0)
             composer.f0(selectedSlot)
         }
-        val selectedCategory = selectedSlot as androidx.compose.runtime.g0
+        val selectedCategory = selectedSlot as androidx.compose.runtime.MutableIntState
         composer.p(false)
         // The "Adult" tab exists only with isExclusiveMax. Tab positions match the cases of the
         // filter below.
@@ -1594,7 +1594,7 @@ fun HistoryScreen(
         }
         androidx.compose.runtime.d.P(composer, headerContentModifier, setModifier)
         val typography = W0.a
-        val headlineStyle = (composer.k(typography) as androidx.compose.material3.V0).e
+        val headlineStyle = (composer.k(typography) as androidx.compose.material3.Typography).headlineMedium
         Q0.b(
             "My Watchlist", null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer,
             390, 0, 65530
@@ -1602,7 +1602,7 @@ fun HistoryScreen(
         composer.V(-278663599)
         if (!(watchlist.getValue() as List<*>).isEmpty()) {
             val countText = (watchlist.getValue() as List<*>).size.toString() + " items"
-            val countStyle = (composer.k(typography) as androidx.compose.material3.V0).k
+            val countStyle = (composer.k(typography) as androidx.compose.material3.Typography).bodyMedium
             Q0.b(
                 countText, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 384, 0,
                 65530
@@ -1753,7 +1753,7 @@ fun HistoryScreen(
                 "No " + categories[selectedCategory.j()].lowercase(Locale.ROOT) + " in your watchlist"
             }
             val emptyTypography = W0.a
-            val titleStyle = (composer.k(emptyTypography) as androidx.compose.material3.V0).g
+            val titleStyle = (composer.k(emptyTypography) as androidx.compose.material3.Typography).titleLarge
             Q0.b(
                 emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                 65530
@@ -1764,7 +1764,7 @@ fun HistoryScreen(
             } else {
                 "Add " + categories[selectedCategory.j()].lowercase(Locale.ROOT) + " to your watchlist\nfrom their detail pages"
             }
-            val hintStyle = (composer.k(emptyTypography) as androidx.compose.material3.V0).k
+            val hintStyle = (composer.k(emptyTypography) as androidx.compose.material3.Typography).bodyMedium
             Q0.b(
                 emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0,
                 hintStyle, composer, 384, 0, 65018

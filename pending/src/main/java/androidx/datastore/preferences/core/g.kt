@@ -401,7 +401,7 @@ abstract class g {
             onClick: kotlin.jvm.functions.a,
             onDismiss: kotlin.jvm.functions.a?,
             modifier: androidx.compose.ui.n?,
-            composer: androidx.compose.runtime.q,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaultsChanged: Int
         ) {
@@ -454,13 +454,13 @@ abstract class g {
                 // mouseState and showMenu start as false, and lastFocusedSrc starts as null. The
                 // key handler and both actions share these remembered instances, so each sees the
                 // others' updates.
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.c0
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
                 var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
                     composer.f0(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.c0
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 var scopeHolder = composer.M()
@@ -480,7 +480,7 @@ abstract class g {
                     focusState = androidx.compose.runtime.d.H(null, policy)
                     composer.f0(focusState)
                 }
-                val lastFocusedSrc = focusState as androidx.compose.runtime.c0
+                val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 // One 8f radius shapes the clip, the border and the surface, so the focus border
@@ -601,7 +601,7 @@ abstract class g {
             onClick: kotlin.jvm.functions.a,
             onDismiss: kotlin.jvm.functions.a?,
             modifier: androidx.compose.ui.q?,
-            composer: androidx.compose.runtime.q,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaultsChanged: Int
         ) {
@@ -672,13 +672,13 @@ abstract class g {
                     mouseState = androidx.compose.runtime.d.H(false, policy)
                     composer.f0(mouseState)
                 }
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.c0
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
                 var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
                     composer.f0(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.c0
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 var scopeHolder = composer.M()
@@ -696,7 +696,7 @@ abstract class g {
                     lastFocusState = androidx.compose.runtime.d.H(null, policy)
                     composer.f0(lastFocusState)
                 }
-                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.c0
+                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 val cornerRadius = 8f
@@ -802,7 +802,7 @@ abstract class g {
             onPlay: kotlin.jvm.functions.a?,
             onStop: kotlin.jvm.functions.a?,
             onStart: kotlin.jvm.functions.a?,
-            composer: androidx.compose.runtime.q,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.X(1803188970)
@@ -857,7 +857,7 @@ abstract class g {
         fun d(
             onSettingsClick: kotlin.jvm.functions.h?,
             viewModel: DownloadsViewModel?,
-            composer: androidx.compose.runtime.q,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.X(1672307831)
@@ -880,7 +880,7 @@ abstract class g {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.W(1729797275)
-                    val extras: androidx.compose.animation.core.L0 =
+                    val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
@@ -929,8 +929,8 @@ abstract class g {
                 val setModifier = androidx.compose.ui.node.f.c
                 androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
 
-                val titleStyle = (composer.k(androidx.compose.material3.W0.a) as androidx.compose.material3.V0).e
-                val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+                val titleStyle = (composer.k(androidx.compose.material3.W0.a) as androidx.compose.material3.Typography).headlineMedium
+                val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
                 val padding = 16f
                 androidx.compose.material3.Q0.b(
                     "Downloads",
@@ -1087,8 +1087,8 @@ abstract class g {
         @kotlin.jvm.JvmStatic
         fun e(
             onClick: kotlin.jvm.functions.a?,
-            content: androidx.compose.runtime.internal.c?,
-            composer: androidx.compose.runtime.q,
+            content: androidx.compose.runtime.internal.ComposableLambda?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.X(-908714578)
@@ -1137,7 +1137,7 @@ abstract class g {
             onMovieClick: kotlin.jvm.functions.c,
             onTvShowClick: kotlin.jvm.functions.c,
             viewModel: TmdbViewModel?,
-            composer: androidx.compose.runtime.q,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.X(208632801)
@@ -1157,7 +1157,7 @@ abstract class g {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.W(1729797275)
-                    val extras: androidx.compose.animation.core.L0 =
+                    val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         TmdbViewModel::class.java, owner, factory, extras, composer

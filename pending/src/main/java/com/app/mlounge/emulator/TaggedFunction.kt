@@ -55,7 +55,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             6 -> {
                 val v = p1 as Composer
-                AppTheme.ThemeContent(target as androidx.compose.runtime.internal.c, v, d.S(7))
+                AppTheme.ThemeContent(target as androidx.compose.runtime.internal.ComposableLambda, v, d.S(7))
                 return Unit
             }
             // Returns the start index and length of the first match at or after start, or null.

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.components
 
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.material3.Q0
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.material3.y0
 import androidx.compose.runtime.MutableState
 import com.app.mlounge.data.remote.model.TmdbPersonDetail
@@ -74,12 +74,12 @@ class ComposeBlockRenderer(
                     val length6 = androidx.compose.foundation.layout.M.f(companion2, ctx3)
                     androidx.compose.foundation.layout.a.d(composer, length6)
                     val q0Var2 = androidx.compose.material3.W0.a
-                    val style4 = (composer.consume(q0Var2) as V0).n
+                    val style4 = (composer.consume(q0Var2) as Typography).labelMedium
                     val modifier3 = null
                     Q0.b(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
                     // A null third capture still draws the subtitle line, just empty.
                     val str3 = (thirdCapture as String?) ?: ""
-                    val style9 = (composer.consume(q0Var2) as V0).o
+                    val style9 = (composer.consume(q0Var2) as Typography).labelSmall
                     Q0.b(str3, modifier3, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, style9, composer, 384, 3120, 55290)
                     composer.endNode()
                 }
@@ -193,7 +193,7 @@ class ComposeBlockRenderer(
                     // A null name draws an empty line instead of dropping it.
                     val field8 = detail.name ?: ""
                     val q0Var2 = androidx.compose.material3.W0.a
-                    val bodyMedium = (composer.consume(q0Var2) as V0).f
+                    val bodyMedium = (composer.consume(q0Var2) as Typography).headlineSmall
                     val color5 = AppColors.outline
                     val modifier2 = null;
                     Q0.b(field8, modifier2, color5, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 384, 0, 65530)
@@ -202,7 +202,7 @@ class ComposeBlockRenderer(
                     // its text is drawn, so the pairs stay balanced when a field is null.
                     composer.startReplaceGroup(-1548781639)
                     if (composeCont3 != null) {
-                        val bodySmall2 = (composer.consume(q0Var2) as V0).l_2
+                        val bodySmall2 = (composer.consume(q0Var2) as Typography).bodySmall
                         Q0.b(composeCont3, modifier2, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall2, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
@@ -210,14 +210,14 @@ class ComposeBlockRenderer(
                     composer.startReplaceGroup(-1548774754)
                     if (birthday2 != null) {
                         val color8 = AppColors.scrim
-                        val bodySmall3 = (composer.consume(q0Var2) as V0).l_2
+                        val bodySmall3 = (composer.consume(q0Var2) as Typography).bodySmall
                         Q0.b("Born: ".plus(birthday2), modifier2, color8, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall3, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     val composeCont9 = detail.placeOfBirth
                     composer.startReplaceGroup(-1548767595)
                     if (composeCont9 != null) {
-                        val bodySmall4 = (composer.consume(q0Var2) as V0).l_2
+                        val bodySmall4 = (composer.consume(q0Var2) as Typography).bodySmall
                         Q0.b(composeCont9, modifier2, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall4, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
@@ -233,10 +233,10 @@ class ComposeBlockRenderer(
                     composer.startReplaceGroup(1899026385)
                     if (bio6 != null) {
                         val color9 = AppColors.outline
-                        val field7 = (composer.consume(q0Var2) as V0).h
+                        val field7 = (composer.consume(q0Var2) as Typography).titleMedium
                         val modifier26 = null
                         Q0.b("Biography", androidx.compose.foundation.layout.a.r(companion3, 0.0f, 12f, 0.0f, 0.0f, 13), color9, 0L, null, 0L, null, 0L, 0, false, 0, 0, field7, composer, 438, 0, 65528)
-                        val bodyMedium4 = (composer.consume(q0Var2) as V0).l_2
+                        val bodyMedium4 = (composer.consume(q0Var2) as Typography).bodySmall
                         val color11 = AppColors.surface
                         Q0.b(bio6, modifier26, color11, 0L, null, 0L, null, 0L, 2, false, 8, 0, bodyMedium4, composer, 384, 3120, 55290)
                     }
@@ -258,7 +258,7 @@ class ComposeBlockRenderer(
                         val bg13 = sb.toString()
                         val outline4 = AppColors.outline
                         val modifier4 = null
-                        val titleSmall5 = (composer.consume(q0Var2) as V0).h
+                        val titleSmall5 = (composer.consume(q0Var2) as Typography).titleMedium
                         Q0.b(bg13, modifier4, outline4, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleSmall5, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
@@ -329,30 +329,30 @@ class ComposeBlockRenderer(
                             val builder12 = androidx.compose.ui.graphics.vector.e("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
                             val defaultFillType = androidx.compose.ui.graphics.vector.G.a
                             val fill = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
-                            val sourceBuilder10 = androidx.compose.animation.core.Q0(3)
+                            val sourceBuilder10 = androidx.compose.ui.graphics.vector.PathBuilder()
                             val linePath3 = sourceBuilder10
-                            sourceBuilder10.t(11.0f, 21.0f)
+                            sourceBuilder10.moveTo(11.0f, 21.0f)
                             val relativeDy13 = -1f;
-                            sourceBuilder10.q(relativeDy13)
+                            sourceBuilder10.horizontalLineToRelative(relativeDy13)
                             val dy21 = 1.0f
                             val relativeDy32 = -7.0f;
-                            linePath3.s(dy21, relativeDy32)
+                            linePath3.lineToRelative(dy21, relativeDy32)
                             val n5 = 7.5f;
-                            sourceBuilder10.p(n5)
-                            sourceBuilder10.m(-0.58f, 0.0f, -0.57f, -0.32f, -0.38f, -0.66f)
-                            sourceBuilder10.m(0.19f, -0.34f, 0.05f, -0.08f, 0.07f, -0.12f)
-                            sourceBuilder10.l(8.48f, 10.94f, 10.42f, 7.54f, 13.0f, 3.0f)
+                            sourceBuilder10.horizontalLineTo(n5)
+                            sourceBuilder10.curveToRelative(-0.58f, 0.0f, -0.57f, -0.32f, -0.38f, -0.66f)
+                            sourceBuilder10.curveToRelative(0.19f, -0.34f, 0.05f, -0.08f, 0.07f, -0.12f)
+                            sourceBuilder10.curveTo(8.48f, 10.94f, 10.42f, 7.54f, 13.0f, 3.0f)
                             val dxPersonComposablesimplForCPR = 1.0f;
-                            sourceBuilder10.q(dxPersonComposablesimplForCPR)
-                            sourceBuilder10.s(-1.0f, 7.0f)
-                            sourceBuilder10.q(3.5f)
+                            sourceBuilder10.horizontalLineToRelative(dxPersonComposablesimplForCPR)
+                            sourceBuilder10.lineToRelative(-1.0f, 7.0f)
+                            sourceBuilder10.horizontalLineToRelative(3.5f)
                             val dy15 = 0.49f;
-                            sourceBuilder10.m(dy15, 0.0f, 0.56f, 0.33f, 0.47f, 0.51f)
+                            sourceBuilder10.curveToRelative(dy15, 0.0f, 0.56f, 0.33f, 0.47f, 0.51f)
                             val dy17 = -0.07f;
-                            sourceBuilder10.s(dy17, 0.15f)
-                            sourceBuilder10.l(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
-                            sourceBuilder10.k()
-                            androidx.compose.ui.graphics.vector.e.a(builder12, sourceBuilder10.e, fill)
+                            sourceBuilder10.lineToRelative(dy17, 0.15f)
+                            sourceBuilder10.curveTo(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
+                            sourceBuilder10.close()
+                            androidx.compose.ui.graphics.vector.e.a(builder12, sourceBuilder10.nodes, fill)
                             val boltIcon2 = builder12.b()
                             // Storing the icon here makes the null check above fail on every later
                             // call.

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.components
 
 import androidx.compose.material3.H0
 import androidx.compose.material3.Q0
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.MutableState
 import com.app.mlounge.ui.theme.AppColors
 
@@ -156,7 +156,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     }
                     androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
                     val typography = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.consume(typography) as V0).n
+                    val titleStyle = (composer.consume(typography) as Typography).labelMedium
                     val textColor = androidx.compose.ui.graphics.t.c
                     Q0.b(
                         title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.i(5), 0L, 2, false, 2, 0,
@@ -166,7 +166,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     composer.startReplaceGroup(1746987885)
                     val subtitle = selection as String?
                     if (subtitle != null) {
-                        val subtitleStyle = (composer.consume(typography) as V0).o
+                        val subtitleStyle = (composer.consume(typography) as Typography).labelSmall
                         Q0.b(
                             subtitle, null, androidx.compose.ui.graphics.t.c(0.7f, textColor), 0L, null, 0L, null, 0L, 2,
                             false, 1, 0, subtitleStyle, composer, 384, 3120, 55290

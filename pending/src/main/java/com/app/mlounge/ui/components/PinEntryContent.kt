@@ -2,7 +2,7 @@ package com.app.mlounge.ui.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Q0
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.material3.W0
 import androidx.compose.material3.i0
 import androidx.compose.runtime.MutableState
@@ -234,12 +234,12 @@ class PinEntryContent(
 
         val stemBgBox = errorText.value
         composer.startReplaceGroup(-879890418)
-        // Error text is emitted only when non-null. It is styled from the l field of the V0 read
+        // Error text is emitted only when non-null. It is styled from bodySmall of the Typography read
         // through W0.a.
         if (stemBgBox != null) {
             Q0.b(
                 stemBgBox, null, AppColors.inverseSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(W0.a) as V0).l, composer, 384, 0, 65530,
+                (composer.consume(W0.a) as Typography).bodySmall, composer, 384, 0, 65530,
             )
         }
         composer.endReplaceGroup()

@@ -2,13 +2,13 @@ package com.app.mlounge.ui.screens.downloads
 
 import android.content.Context
 
-import androidx.compose.animation.core.Q0
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.I
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
 import androidx.compose.material3.P
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.Composer
@@ -150,24 +150,24 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 G.a
                                 val fill = T(t.b)
                                 val path = android.support.v4.media.session.a.f(12.0f, 2.0f)
-                                path.l(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                                path.v(4.48f, 10.0f, 10.0f, 10.0f)
-                                path.v(10.0f, -4.48f, 10.0f, -10.0f)
-                                path.u(17.52f, 2.0f, 12.0f, 2.0f)
-                                path.k()
-                                path.t(13.0f, 17.0f)
-                                path.q(-2.0f)
-                                path.z(-2.0f)
-                                path.q(2.0f)
-                                path.z(2.0f)
-                                path.k()
-                                path.t(13.0f, 13.0f)
-                                path.q(-2.0f)
-                                path.r(11.0f, 7.0f)
-                                path.q(2.0f)
-                                path.z(6.0f)
-                                path.k()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                                path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                                path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
+                                path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
+                                path.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f)
+                                path.close()
+                                path.moveTo(13.0f, 17.0f)
+                                path.horizontalLineToRelative(-2.0f)
+                                path.verticalLineToRelative(-2.0f)
+                                path.horizontalLineToRelative(2.0f)
+                                path.verticalLineToRelative(2.0f)
+                                path.close()
+                                path.moveTo(13.0f, 13.0f)
+                                path.horizontalLineToRelative(-2.0f)
+                                path.lineTo(11.0f, 7.0f)
+                                path.horizontalLineToRelative(2.0f)
+                                path.verticalLineToRelative(6.0f)
+                                path.close()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
                                 errorIcon = builder.b()
                                 _COROUTINE.b.d_2 = errorIcon
                             }
@@ -181,47 +181,47 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 G.a
                                 val fill = T(t.b)
                                 val path = android.support.v4.media.session.a.f(18.32f, 4.26f)
-                                path.l(16.84f, 3.05f, 15.01f, 2.25f, 13.0f, 2.05f)
-                                path.z(2.02f)
-                                path.m(1.46f, 0.18f, 2.79f, 0.76f, 3.9f, 1.62f)
-                                path.r(18.32f, 4.26f)
-                                path.k()
-                                path.t(19.93f, 11.0f)
-                                path.q(2.02f)
-                                path.m(-0.2f, -2.01f, -1.0f, -3.84f, -2.21f, -5.32f)
-                                path.r(18.31f, 7.1f)
-                                path.l(19.17f, 8.21f, 19.75f, 9.54f, 19.93f, 11.0f)
-                                path.k()
-                                path.t(18.31f, 16.9f)
-                                path.s(1.43f, 1.43f)
-                                path.m(1.21f, -1.48f, 2.01f, -3.32f, 2.21f, -5.32f)
-                                path.q(-2.02f)
-                                path.l(19.75f, 14.46f, 19.17f, 15.79f, 18.31f, 16.9f)
-                                path.k()
-                                path.t(13.0f, 19.93f)
-                                path.z(2.02f)
-                                path.m(2.01f, -0.2f, 3.84f, -1.0f, 5.32f, -2.21f)
-                                path.s(-1.43f, -1.43f)
-                                path.l(15.79f, 19.17f, 14.46f, 19.75f, 13.0f, 19.93f)
-                                path.k()
-                                path.t(13.0f, 12.0f)
-                                path.y(7.0f)
-                                path.q(-2.0f)
-                                path.z(5.0f)
-                                path.p(7.0f)
-                                path.s(5.0f, 5.0f)
-                                path.s(5.0f, -5.0f)
-                                path.p(13.0f)
-                                path.k()
-                                path.t(11.0f, 19.93f)
-                                path.z(2.02f)
-                                path.m(-5.05f, -0.5f, -9.0f, -4.76f, -9.0f, -9.95f)
-                                path.v(3.95f, -9.45f, 9.0f, -9.95f)
-                                path.z(2.02f)
-                                path.l(7.05f, 4.56f, 4.0f, 7.92f, 4.0f, 12.0f)
-                                path.u(7.05f, 19.44f, 11.0f, 19.93f)
-                                path.k()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                                path.curveTo(16.84f, 3.05f, 15.01f, 2.25f, 13.0f, 2.05f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveToRelative(1.46f, 0.18f, 2.79f, 0.76f, 3.9f, 1.62f)
+                                path.lineTo(18.32f, 4.26f)
+                                path.close()
+                                path.moveTo(19.93f, 11.0f)
+                                path.horizontalLineToRelative(2.02f)
+                                path.curveToRelative(-0.2f, -2.01f, -1.0f, -3.84f, -2.21f, -5.32f)
+                                path.lineTo(18.31f, 7.1f)
+                                path.curveTo(19.17f, 8.21f, 19.75f, 9.54f, 19.93f, 11.0f)
+                                path.close()
+                                path.moveTo(18.31f, 16.9f)
+                                path.lineToRelative(1.43f, 1.43f)
+                                path.curveToRelative(1.21f, -1.48f, 2.01f, -3.32f, 2.21f, -5.32f)
+                                path.horizontalLineToRelative(-2.02f)
+                                path.curveTo(19.75f, 14.46f, 19.17f, 15.79f, 18.31f, 16.9f)
+                                path.close()
+                                path.moveTo(13.0f, 19.93f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveToRelative(2.01f, -0.2f, 3.84f, -1.0f, 5.32f, -2.21f)
+                                path.lineToRelative(-1.43f, -1.43f)
+                                path.curveTo(15.79f, 19.17f, 14.46f, 19.75f, 13.0f, 19.93f)
+                                path.close()
+                                path.moveTo(13.0f, 12.0f)
+                                path.verticalLineTo(7.0f)
+                                path.horizontalLineToRelative(-2.0f)
+                                path.verticalLineToRelative(5.0f)
+                                path.horizontalLineTo(7.0f)
+                                path.lineToRelative(5.0f, 5.0f)
+                                path.lineToRelative(5.0f, -5.0f)
+                                path.horizontalLineTo(13.0f)
+                                path.close()
+                                path.moveTo(11.0f, 19.93f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveToRelative(-5.05f, -0.5f, -9.0f, -4.76f, -9.0f, -9.95f)
+                                path.reflectiveCurveToRelative(3.95f, -9.45f, 9.0f, -9.95f)
+                                path.verticalLineToRelative(2.02f)
+                                path.curveTo(7.05f, 4.56f, 4.0f, 7.92f, 4.0f, 12.0f)
+                                path.reflectiveCurveTo(7.05f, 19.44f, 11.0f, 19.93f)
+                                path.close()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
                                 downloadingIcon = builder.b()
                                 _COROUTINE.a.d_2 = downloadingIcon
                             }
@@ -238,42 +238,42 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 G.a
                                 val fill = T(t.b)
-                                val path = Q0(3)
-                                path.t(6.0f, 2.0f)
-                                path.z(6.0f)
-                                path.q(0.01f)
-                                path.r(6.0f, 8.01f)
-                                path.r(10.0f, 12.0f)
-                                path.s(-4.0f, 4.0f)
-                                path.s(0.01f, 0.01f)
-                                path.r(6.0f, 16.01f)
-                                path.r(6.0f, 22.0f)
-                                path.q(12.0f)
-                                path.z(-5.99f)
-                                path.q(-0.01f)
-                                path.r(18.0f, 16.0f)
-                                path.s(-4.0f, -4.0f)
-                                path.s(4.0f, -3.99f)
-                                path.s(-0.01f, -0.01f)
-                                path.r(18.0f, 8.0f)
-                                path.r(18.0f, 2.0f)
-                                path.r(6.0f, 2.0f)
-                                path.k()
-                                path.t(16.0f, 16.5f)
-                                path.r(16.0f, 20.0f)
-                                path.r(8.0f, 20.0f)
-                                path.z(-3.5f)
-                                path.s(4.0f, -4.0f)
-                                path.s(4.0f, 4.0f)
-                                path.k()
-                                path.t(12.0f, 11.5f)
-                                path.s(-4.0f, -4.0f)
-                                path.r(8.0f, 4.0f)
-                                path.q(8.0f)
-                                path.z(3.5f)
-                                path.s(-4.0f, 4.0f)
-                                path.k()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.e, fill)
+                                val path = PathBuilder()
+                                path.moveTo(6.0f, 2.0f)
+                                path.verticalLineToRelative(6.0f)
+                                path.horizontalLineToRelative(0.01f)
+                                path.lineTo(6.0f, 8.01f)
+                                path.lineTo(10.0f, 12.0f)
+                                path.lineToRelative(-4.0f, 4.0f)
+                                path.lineToRelative(0.01f, 0.01f)
+                                path.lineTo(6.0f, 16.01f)
+                                path.lineTo(6.0f, 22.0f)
+                                path.horizontalLineToRelative(12.0f)
+                                path.verticalLineToRelative(-5.99f)
+                                path.horizontalLineToRelative(-0.01f)
+                                path.lineTo(18.0f, 16.0f)
+                                path.lineToRelative(-4.0f, -4.0f)
+                                path.lineToRelative(4.0f, -3.99f)
+                                path.lineToRelative(-0.01f, -0.01f)
+                                path.lineTo(18.0f, 8.0f)
+                                path.lineTo(18.0f, 2.0f)
+                                path.lineTo(6.0f, 2.0f)
+                                path.close()
+                                path.moveTo(16.0f, 16.5f)
+                                path.lineTo(16.0f, 20.0f)
+                                path.lineTo(8.0f, 20.0f)
+                                path.verticalLineToRelative(-3.5f)
+                                path.lineToRelative(4.0f, -4.0f)
+                                path.lineToRelative(4.0f, 4.0f)
+                                path.close()
+                                path.moveTo(12.0f, 11.5f)
+                                path.lineToRelative(-4.0f, -4.0f)
+                                path.lineTo(8.0f, 4.0f)
+                                path.horizontalLineToRelative(8.0f)
+                                path.verticalLineToRelative(3.5f)
+                                path.lineToRelative(-4.0f, 4.0f)
+                                path.close()
+                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
                                 pendingIcon = builder.b()
                                 _COROUTINE.b.e_2 = pendingIcon
                             }
@@ -312,7 +312,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.d.P(composer, detailsMaterialized, setModifier)
 
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.consume(typographyLocal) as V0).k
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val titleColor = AppColors.onSurface
                     androidx.compose.material3.Q0.b(download.fileName, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer,
                             384, 3120, 55290)
@@ -341,7 +341,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     composer.startReplaceGroup(-1992745407)
                     val quality = download.quality
                     if (quality != null) {
-                        val qualityStyle = (composer.consume(typographyLocal) as V0).o
+                        val qualityStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                         androidx.compose.material3.Q0.b(quality, null, AppColors.tertiary, 0L, null, 0L, null,
                                 0L, 0, false, 0, 0, qualityStyle, composer, 384, 0, 65530)
                     }
@@ -349,7 +349,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // Only the first character is uppercased, so "downloading" becomes
                     // "Downloading". An empty status stays empty.
                     val statusLabel = status.replaceFirstChar { it.uppercase() }
-                    val infoStyle = (composer.consume(typographyLocal) as V0).o
+                    val infoStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                     val infoColor = AppColors.onSurfaceVariant
                     androidx.compose.material3.Q0.b(statusLabel, null, infoColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, infoStyle, composer,
                             384, 0, 65530)
@@ -361,7 +361,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     if (totalBytes > 0L) {
                         androidx.compose.material3.Q0.b(androidx.datastore.preferences.core.g.j(download.downloadedBytes) + " / "
                                 + androidx.datastore.preferences.core.g.j(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,
-                                false, 0, 0, (composer.consume(typographyLocal) as V0).o, composer, 384, 0, 65530)
+                                false, 0, 0, (composer.consume(typographyLocal) as Typography).labelSmall, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -371,7 +371,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     if (status == "failed") {
                         val reason = download.failureReason
                         if (reason != null && reason.length != 0) {
-                            val reasonStyle = (composer.consume(typographyLocal) as V0).o
+                            val reasonStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                             val reasonColor = C.d(4294198070L)
                             androidx.compose.material3.Q0.b(reason, null, reasonColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                                     reasonStyle, composer, 384, 3120, 55290)
@@ -443,7 +443,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         val barColor = AppColors.primary
                         t0.b(progress, clippedBar, barColor, AppColors.surfaceVariant, 0, 0.0f, null, composer, 3456, 112)
                         val percentText = "${download.progress}%"
-                        val percentStyle = (composer.consume(typographyLocal) as V0).o
+                        val percentStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                         androidx.compose.material3.Q0.b(percentText,
                                 androidx.compose.foundation.layout.a.r(modifier, 0.0f, cornerRadius, 0.0f, 0.0f, 13), barColor, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 432, 0, 65528)
@@ -486,12 +486,12 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     t0.a(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 438, 24)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val waitingStyle = (composer.consume(typographyLocal) as V0).k
+                    val waitingStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val secondaryColor = AppColors.onSurfaceVariant
                     androidx.compose.material3.Q0.b("Waiting for authorization...", null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, waitingStyle, composer, 390, 0, 65018)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
-                    val codeStyle = (composer.consume(typographyLocal) as V0).d
+                    val codeStyle = (composer.consume(typographyLocal) as Typography).headlineLarge
                     val codeColor = AppColors.onSurface
                     val codeWeight = androidx.compose.ui.text.font.k.t
                     val userCode = item as String
@@ -503,7 +503,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val builder = StringBuilder("Please visit the authorization page ")
                     val verificationUrl = retryOrUrl as String
                     val instructions = builder.append(verificationUrl).append(" and enter this code").toString()
-                    val instructionsStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val instructionsStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     androidx.compose.material3.Q0.b(instructions, null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))

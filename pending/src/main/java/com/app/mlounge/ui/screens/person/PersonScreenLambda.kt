@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import androidx.compose.animation.t
+import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.c
@@ -103,7 +103,7 @@ class PersonScreenLambda private constructor(
                 val itemList = primary as ArrayList<TmdbMultiResult>
                 val items2 = itemList.size
                 val contentType = y0(25, key, itemList)
-                val span = t(5, itemList)
+                val span = ListIndexLambda(5, itemList)
                 // Movies use item mode 1, which prefers title over name.
                 val items3 = PersonGridItemContent(itemList, selectedSubtitle as (TmdbMultiResult) -> Unit, 1)
                 LazyVerticalGrid.o(items2, contentType, span, c(items3, true, 699_646_206))
@@ -111,7 +111,7 @@ class PersonScreenLambda private constructor(
                 val itemList2 = secondary as ArrayList<TmdbMultiResult>
                 val items4 = itemList2.size
                 val contentType2 = y0(26, key2, itemList2)
-                val span2 = t(6, itemList2)
+                val span2 = ListIndexLambda(6, itemList2)
                 // TV shows use item mode 0, which prefers name over title. They also get the
                 // callback stored in subtitleEnabled.
                 val items5 = PersonGridItemContent(itemList2, subtitleEnabled as (TmdbMultiResult) -> Unit, 0)

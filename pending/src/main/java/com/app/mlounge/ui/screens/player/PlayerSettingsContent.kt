@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.animation.core.Q0
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.material3.H0
 import androidx.compose.runtime.MutableState
 
@@ -226,26 +226,26 @@ class PlayerSettingsContent(
                     96,
                 ).apply {
                     val fillType = androidx.compose.ui.graphics.vector.G.a
-                    val path = Q0(3)
-                    path.t(20.0f, 6.0f)
-                    path.q(-8.0f)
-                    path.s(-2.0f, -2.0f)
-                    path.r(4.0f, 4.0f)
-                    path.m(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                    path.r(2.0f, 18.0f)
-                    path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                    path.q(16.0f)
-                    path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                    path.r(22.0f, 8.0f)
-                    path.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                    path.k()
-                    path.t(20.0f, 18.0f)
-                    path.r(4.0f, 18.0f)
-                    path.r(4.0f, 8.0f)
-                    path.q(16.0f)
-                    path.z(10.0f)
-                    path.k()
-                    val pathData = path.e
+                    val path = PathBuilder()
+                    path.moveTo(20.0f, 6.0f)
+                    path.horizontalLineToRelative(-8.0f)
+                    path.lineToRelative(-2.0f, -2.0f)
+                    path.lineTo(4.0f, 4.0f)
+                    path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                    path.lineTo(2.0f, 18.0f)
+                    path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                    path.horizontalLineToRelative(16.0f)
+                    path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                    path.lineTo(22.0f, 8.0f)
+                    path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                    path.close()
+                    path.moveTo(20.0f, 18.0f)
+                    path.lineTo(4.0f, 18.0f)
+                    path.lineTo(4.0f, 8.0f)
+                    path.horizontalLineToRelative(16.0f)
+                    path.verticalLineToRelative(10.0f)
+                    path.close()
+                    val pathData = path.nodes
                     val tint = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
                     // The path is filled with a solid brush of t.b. Because the built icon is
                     // stored in e_2, a change here only shows once nothing is stored yet.

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material3.Q0
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.material3.W0
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
@@ -90,8 +90,8 @@ class SubtitleCardContent(
             android.support.v4.media.session.a.v(prevGroups2, composer, prevGroups2, startRestartGroup)
         }
         androidx.compose.runtime.d.P(composer, composedSpaceBetween, androidx.compose.ui.node.f.c)
-        val groupRef = composer.consume(W0.a) as V0
-        val typeStyle = groupRef.g
+        val groupRef = composer.consume(W0.a) as Typography
+        val typeStyle = groupRef.titleLarge
         val onSurfaceColor = androidx.compose.ui.graphics.t.c
         // The title uses the style read through W0.a and the color t.c. The divider and the
         // loading caption derive their tints from this same color.

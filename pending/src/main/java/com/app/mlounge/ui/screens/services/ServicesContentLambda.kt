@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
 import androidx.compose.material3.P
 import androidx.compose.material3.Q0
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.Composer
@@ -177,10 +177,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.consume(typographyLocal) as V0).h
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
                     Q0.b("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, composer, 390, 0, 65530)
-                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     Q0.b("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
                             0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     // This closes the title column opened above. The badge is then emitted inside
@@ -279,7 +279,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             // The error text is only emitted when errorMessage is non-null. An
                             // empty string still emits a text node.
                             if (errorMessage != null) {
-                                val errorStyle = (composer.consume(typographyLocal) as V0).l_2
+                                val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                                 Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
@@ -367,10 +367,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.consume(typographyLocal) as V0).h
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
                     Q0.b("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 390, 0, 65530)
-                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     Q0.b("Track what you watch and sync across devices", null, TextSecondary, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     composer.endNode()
@@ -458,7 +458,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             composer.startReplaceGroup(1500908778)
                             val errorMessage = uiState.errorMessage
                             if (errorMessage != null) {
-                                val errorStyle = (composer.consume(typographyLocal) as V0).l_2
+                                val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                                 Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
@@ -564,23 +564,23 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.SmartDisplay",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 val fill = T(t.b)
-                                val path = androidx.compose.animation.core.Q0(3)
-                                path.t(20.0f, 4.0f)
-                                path.p(4.0f)
-                                path.l(2.9f, 4.0f, 2.0f, 4.9f, 2.0f, 6.0f)
-                                path.z(12.0f)
-                                path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                                path.q(16.0f)
-                                path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                                path.y(6.0f)
-                                path.l(22.0f, 4.9f, 21.1f, 4.0f, 20.0f, 4.0f)
-                                path.k()
-                                path.t(9.5f, 16.5f)
-                                path.z(-9.0f)
-                                path.s(7.0f, 4.5f)
-                                path.r(9.5f, 16.5f)
-                                path.k()
-                                androidx.compose.ui.graphics.vector.e.a(vectorBuilder, path.e, fill)
+                                val path = androidx.compose.ui.graphics.vector.PathBuilder()
+                                path.moveTo(20.0f, 4.0f)
+                                path.horizontalLineTo(4.0f)
+                                path.curveTo(2.9f, 4.0f, 2.0f, 4.9f, 2.0f, 6.0f)
+                                path.verticalLineToRelative(12.0f)
+                                path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                                path.horizontalLineToRelative(16.0f)
+                                path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                                path.verticalLineTo(6.0f)
+                                path.curveTo(22.0f, 4.9f, 21.1f, 4.0f, 20.0f, 4.0f)
+                                path.close()
+                                path.moveTo(9.5f, 16.5f)
+                                path.verticalLineToRelative(-9.0f)
+                                path.lineToRelative(7.0f, 4.5f)
+                                path.lineTo(9.5f, 16.5f)
+                                path.close()
+                                androidx.compose.ui.graphics.vector.e.a(vectorBuilder, path.nodes, fill)
                                 smartDisplay = vectorBuilder.b()
                                 coil3.network.g.l_2 = smartDisplay
                             }
@@ -606,10 +606,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.W0.a
-                            val labelStyle = (composer.consume(typographyLocal) as V0).k
+                            val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                             Q0.b("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                                     false, 0, 0, labelStyle, composer, 6, 0, 65530)
-                            val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                            val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                             Q0.b("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530)
                             composer.endNode()
@@ -699,11 +699,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.W0.a
-                            val labelStyle = (composer.consume(typographyLocal) as V0).k
+                            val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                             Q0.b(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     labelStyle, composer, 0, 0, 65530)
                             val statusText = if (installed) "Installed" else "Not installed"
-                            val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                            val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                             Q0.b(statusText, null, if (installed) C.d(4283215696L) else C.d(4293212469L), 0L, null,
                                     0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
                             composer.endNode()
@@ -768,62 +768,62 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = t.b
                         val firstFill = T(black)
-                        val firstPath = androidx.compose.animation.core.Q0(3)
-                        firstPath.t(17.0f, 18.0f)
-                        firstPath.p(7.0f)
-                        firstPath.y(6.0f)
-                        firstPath.q(10.0f)
-                        firstPath.z(1.0f)
-                        firstPath.q(2.0f)
-                        firstPath.y(3.0f)
-                        firstPath.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        firstPath.p(7.0f)
-                        firstPath.l(5.9f, 1.0f, 5.0f, 1.9f, 5.0f, 3.0f)
-                        firstPath.z(18.0f)
-                        firstPath.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                        firstPath.q(10.0f)
-                        firstPath.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                        firstPath.z(-4.0f)
-                        firstPath.q(-2.0f)
-                        firstPath.y(18.0f)
-                        firstPath.k()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, firstPath.e, firstFill)
+                        val firstPath = androidx.compose.ui.graphics.vector.PathBuilder()
+                        firstPath.moveTo(17.0f, 18.0f)
+                        firstPath.horizontalLineTo(7.0f)
+                        firstPath.verticalLineTo(6.0f)
+                        firstPath.horizontalLineToRelative(10.0f)
+                        firstPath.verticalLineToRelative(1.0f)
+                        firstPath.horizontalLineToRelative(2.0f)
+                        firstPath.verticalLineTo(3.0f)
+                        firstPath.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        firstPath.horizontalLineTo(7.0f)
+                        firstPath.curveTo(5.9f, 1.0f, 5.0f, 1.9f, 5.0f, 3.0f)
+                        firstPath.verticalLineToRelative(18.0f)
+                        firstPath.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        firstPath.horizontalLineToRelative(10.0f)
+                        firstPath.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        firstPath.verticalLineToRelative(-4.0f)
+                        firstPath.horizontalLineToRelative(-2.0f)
+                        firstPath.verticalLineTo(18.0f)
+                        firstPath.close()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, firstPath.nodes, firstFill)
                         val secondFill = T(black)
-                        val secondPath = androidx.compose.animation.core.Q0(3)
-                        secondPath.t(20.38f, 9.62f)
-                        secondPath.s(0.62f, 1.38f)
-                        secondPath.s(0.62f, -1.38f)
-                        secondPath.s(1.38f, -0.62f)
-                        secondPath.s(-1.38f, -0.62f)
-                        secondPath.s(-0.62f, -1.38f)
-                        secondPath.s(-0.62f, 1.38f)
-                        secondPath.s(-1.38f, 0.62f)
-                        secondPath.k()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, secondPath.e, secondFill)
+                        val secondPath = androidx.compose.ui.graphics.vector.PathBuilder()
+                        secondPath.moveTo(20.38f, 9.62f)
+                        secondPath.lineToRelative(0.62f, 1.38f)
+                        secondPath.lineToRelative(0.62f, -1.38f)
+                        secondPath.lineToRelative(1.38f, -0.62f)
+                        secondPath.lineToRelative(-1.38f, -0.62f)
+                        secondPath.lineToRelative(-0.62f, -1.38f)
+                        secondPath.lineToRelative(-0.62f, 1.38f)
+                        secondPath.lineToRelative(-1.38f, 0.62f)
+                        secondPath.close()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, secondPath.nodes, secondFill)
                         val thirdFill = T(black)
-                        val thirdPath = androidx.compose.animation.core.Q0(3)
-                        thirdPath.t(16.0f, 8.0f)
-                        thirdPath.s(-1.25f, 2.75f)
-                        thirdPath.s(-2.75f, 1.25f)
-                        thirdPath.s(2.75f, 1.25f)
-                        thirdPath.s(1.25f, 2.75f)
-                        thirdPath.s(1.25f, -2.75f)
-                        thirdPath.s(2.75f, -1.25f)
-                        thirdPath.s(-2.75f, -1.25f)
-                        thirdPath.k()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, thirdPath.e, thirdFill)
+                        val thirdPath = androidx.compose.ui.graphics.vector.PathBuilder()
+                        thirdPath.moveTo(16.0f, 8.0f)
+                        thirdPath.lineToRelative(-1.25f, 2.75f)
+                        thirdPath.lineToRelative(-2.75f, 1.25f)
+                        thirdPath.lineToRelative(2.75f, 1.25f)
+                        thirdPath.lineToRelative(1.25f, 2.75f)
+                        thirdPath.lineToRelative(1.25f, -2.75f)
+                        thirdPath.lineToRelative(2.75f, -1.25f)
+                        thirdPath.lineToRelative(-2.75f, -1.25f)
+                        thirdPath.close()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, thirdPath.nodes, thirdFill)
                         val fourthFill = T(black)
-                        val fourthPath = androidx.compose.animation.core.Q0(3)
-                        fourthPath.t(21.0f, 13.0f)
-                        fourthPath.s(-0.62f, 1.38f)
-                        fourthPath.s(-1.38f, 0.62f)
-                        fourthPath.s(1.38f, 0.62f)
-                        fourthPath.s(0.62f, 1.38f)
-                        fourthPath.s(0.62f, -1.38f)
-                        fourthPath.s(1.38f, -0.62f)
-                        fourthPath.s(-1.38f, -0.62f)
-                        fourthPath.k()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, fourthPath.e, fourthFill)
+                        val fourthPath = androidx.compose.ui.graphics.vector.PathBuilder()
+                        fourthPath.moveTo(21.0f, 13.0f)
+                        fourthPath.lineToRelative(-0.62f, 1.38f)
+                        fourthPath.lineToRelative(-1.38f, 0.62f)
+                        fourthPath.lineToRelative(1.38f, 0.62f)
+                        fourthPath.lineToRelative(0.62f, 1.38f)
+                        fourthPath.lineToRelative(0.62f, -1.38f)
+                        fourthPath.lineToRelative(1.38f, -0.62f)
+                        fourthPath.lineToRelative(-1.38f, -0.62f)
+                        fourthPath.close()
+                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, fourthPath.nodes, fourthFill)
                         appShortcut = vectorBuilder.b()
                         _COROUTINE.a.a_2 = appShortcut
                     }
@@ -847,10 +847,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val labelStyle = (composer.consume(typographyLocal) as V0).k
+                    val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     Q0.b("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, labelStyle, composer, 6, 0, 65530)
-                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val chevronColor = TextSecondary
                     Q0.b("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             captionStyle, composer, 6, 0, 65530)

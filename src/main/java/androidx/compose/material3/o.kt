@@ -1,0 +1,19 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compose
+
+/**
+ * material3's DropdownMenuItem as compiled callers reach it: text and onClick, then four
+ * arguments that every caller leaves at their defaults (R8 folded the constant default mask away,
+ * so the item takes the library's defaults for everything else), the composer and changed flags.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class o {
+    companion object {
+        @JvmStatic
+        fun b(text: Any, onClick: () -> Unit, a: Any?, b: Boolean, c: Any?, d: Any?, composer: Composer, changed: Int) =
+            composer.compose { DropdownMenuItem(text as @Composable () -> Unit, onClick) }
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.compose.material3
+
+import androidx.compose.ui.graphics.Color
+
+/** ButtonColors built as compiled code builds it, from four colors as longs (`p(...)`). */
+class p private constructor() {
+    companion object {
+        operator fun invoke(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long) =
+            ButtonColors(
+                Color(containerColor.toULong()), Color(contentColor.toULong()),
+                Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()),
+            )
+    }
+}

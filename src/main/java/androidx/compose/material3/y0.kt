@@ -1,0 +1,168 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compose
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.DialogProperties
+
+/**
+ * material3's dialog, button, card and divider composables (and the card defaults) as compiled
+ * callers reach them: the arguments R8 left, then the composer, the changed flags and the default
+ * mask, whose bits count over the library function's full parameter list.
+ */
+@Suppress("UNCHECKED_CAST")
+class y0 {
+    companion object {
+        /** AlertDialog: all 14 parameters but icon (bit 4), which is never passed. */
+        @JvmStatic
+        fun a(
+            onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, title: Any?,
+            text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long,
+            textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
+            composer: Composer, changed: Int, changed1: Int, default: Int,
+        ) = composer.compose {
+            fun given(bit: Int) = default and (1 shl bit) == 0
+            AlertDialog(
+                onDismissRequest,
+                confirmButton as @Composable () -> Unit,
+                if (given(2)) modifier!! else Modifier,
+                if (given(3)) dismissButton as (@Composable () -> Unit)? else null,
+                icon = null,
+                title = if (given(5)) title as (@Composable () -> Unit)? else null,
+                text = if (given(6)) text as (@Composable () -> Unit)? else null,
+                shape = if (given(7)) shape!! else AlertDialogDefaults.shape,
+                containerColor = if (given(8)) Color(containerColor.toULong()) else AlertDialogDefaults.containerColor,
+                iconContentColor = if (given(9)) Color(iconContentColor.toULong()) else AlertDialogDefaults.iconContentColor,
+                titleContentColor = if (given(10)) Color(titleContentColor.toULong()) else AlertDialogDefaults.titleContentColor,
+                textContentColor = if (given(11)) Color(textContentColor.toULong()) else AlertDialogDefaults.textContentColor,
+                tonalElevation = if (given(12)) Dp(tonalElevation) else AlertDialogDefaults.TonalElevation,
+                properties = if (given(13)) properties!! else DialogProperties(),
+            )
+        }
+
+        /** Button: all 10 parameters. */
+        @JvmStatic
+        fun b(
+            onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+            elevation: ButtonElevation?, border: androidx.compose.foundation.BorderStroke?,
+            contentPadding: androidx.compose.foundation.layout.PaddingValues?, interactionSource: MutableInteractionSource?,
+            content: Any, composer: Composer, changed: Int, default: Int,
+        ) = composer.compose {
+            fun given(bit: Int) = default and (1 shl bit) == 0
+            Button(
+                onClick,
+                if (given(1)) modifier!! else Modifier,
+                if (given(2)) enabled else true,
+                if (given(3)) shape!! else ButtonDefaults.shape,
+                if (given(4)) colors!! else ButtonDefaults.buttonColors(),
+                if (given(5)) elevation else ButtonDefaults.buttonElevation(),
+                if (given(6)) border else null,
+                if (given(7)) contentPadding!! else ButtonDefaults.ContentPadding,
+                if (given(8)) interactionSource else null,
+                content as @Composable RowScope.() -> Unit,
+            )
+        }
+
+        /** Card (the one without onClick): 5 of its 6 parameters, border (bit 4) is never passed. */
+        @JvmStatic
+        fun c(
+            modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: Any,
+            composer: Composer, changed: Int, default: Int,
+        ) = composer.compose {
+            fun given(bit: Int) = default and (1 shl bit) == 0
+            Card(
+                if (given(0)) modifier!! else Modifier,
+                if (given(1)) shape!! else CardDefaults.shape,
+                if (given(2)) colors!! else CardDefaults.cardColors(),
+                if (given(3)) elevation!! else CardDefaults.cardElevation(),
+                border = null,
+                content = content as @Composable ColumnScope.() -> Unit,
+            )
+        }
+
+        /** HorizontalDivider: modifier, thickness, color. */
+        @JvmStatic
+        fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+            composer.compose {
+                fun given(bit: Int) = default and (1 shl bit) == 0
+                HorizontalDivider(
+                    if (given(0)) modifier!! else Modifier,
+                    if (given(1)) Dp(thickness) else DividerDefaults.Thickness,
+                    if (given(2)) Color(color.toULong()) else DividerDefaults.color,
+                )
+            }
+
+        /** IconButton: all 6 parameters. */
+        @JvmStatic
+        fun e(
+            onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+            interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
+        ) = composer.compose {
+            fun given(bit: Int) = default and (1 shl bit) == 0
+            IconButton(
+                onClick,
+                if (given(1)) modifier!! else Modifier,
+                if (given(2)) enabled else true,
+                if (given(3)) colors!! else IconButtonDefaults.iconButtonColors(),
+                if (given(4)) interactionSource else null,
+                content as @Composable () -> Unit,
+            )
+        }
+
+        /**
+         * TextButton: 8 of its 10 parameters. R8 dropped two of elevation, border and contentPadding
+         * (bits 5 to 7), which every caller leaves at their defaults; the one left is [unused].
+         */
+        @JvmStatic
+        fun g(
+            onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+            unused: Any?, interactionSource: MutableInteractionSource?, content: Any,
+            composer: Composer, changed: Int, default: Int,
+        ) = composer.compose {
+            fun given(bit: Int) = default and (1 shl bit) == 0
+            TextButton(
+                onClick,
+                if (given(1)) modifier!! else Modifier,
+                if (given(2)) enabled else true,
+                if (given(3)) shape!! else ButtonDefaults.textShape,
+                if (given(4)) colors!! else ButtonDefaults.textButtonColors(),
+                interactionSource = if (given(8)) interactionSource else null,
+                content = content as @Composable RowScope.() -> Unit,
+            )
+        }
+
+        /** CardDefaults.cardColors(containerColor), the other colors left at their defaults. */
+        @JvmStatic
+        fun h(containerColor: Long, composer: Composer): CardColors {
+            lateinit var colors: CardColors
+            composer.compose { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
+            return colors
+        }
+
+        /**
+         * CardDefaults.cardElevation with its default mask first; R8 dropped the composer, which its
+         * body never reads, so the elevations are built here from the same tokens.
+         */
+        @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        fun i(default: Int, defaultElevation: Float): CardElevation {
+            fun given(bit: Int) = default and (1 shl bit) == 0
+            val tokens = androidx.compose.material3.tokens.FilledCardTokens
+            return CardElevation(
+                if (given(0)) Dp(defaultElevation) else tokens.ContainerElevation,
+                tokens.PressedContainerElevation,
+                tokens.FocusContainerElevation,
+                tokens.HoverContainerElevation,
+                tokens.DraggedContainerElevation,
+                tokens.DisabledContainerElevation,
+            )
+        }
+    }
+}

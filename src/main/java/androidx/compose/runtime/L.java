@@ -1,0 +1,26 @@
+package androidx.compose.runtime;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * EffectsKt as compiled code calls it; R8 reordered LaunchedEffect's parameters and dropped its
+ * constant changed flags. Java, because createCompositionCoroutineScope is published only to
+ * inline code.
+ */
+public final class L {
+    /** LaunchedEffect(key1, block). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void c(Composer composer, Object key1, Function2 block) {
+        EffectsKt.LaunchedEffect(key1, block, composer, 0);
+    }
+
+    /** The scope rememberCoroutineScope() keeps, on the composer's own context. */
+    public static CoroutineScope f(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    private L() {
+    }
+}

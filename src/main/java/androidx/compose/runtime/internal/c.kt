@@ -1,0 +1,12 @@
+package androidx.compose.runtime.internal
+
+/**
+ * A composable lambda instance built as compiled code builds it, `c(block, tracked, key)` (R8
+ * reordered ComposableLambdaImpl's constructor): composableLambdaInstance(key, tracked, block).
+ */
+class c private constructor() {
+    companion object {
+        operator fun invoke(block: Any, tracked: Boolean, key: Int): ComposableLambda =
+            composableLambdaInstance(key, tracked, block)
+    }
+}
