@@ -1,9 +1,9 @@
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** material3's Icon for an ImageVector as compiled callers reach it (all 4 parameters). */
@@ -11,7 +11,7 @@ class P {
     companion object {
         @JvmStatic
         fun a(
-            imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+            imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
             composer: Composer, changed: Int, default: Int,
         ) = composer.compose {
             fun given(bit: Int) = default and (1 shl bit) == 0
@@ -19,7 +19,7 @@ class P {
                 imageVector,
                 contentDescription,
                 if (given(2)) modifier!! else Modifier,
-                if (given(3)) Color(tint.toULong()) else LocalContentColor.current,
+                if (given(3)) colorOf(tint) else LocalContentColor.current,
             )
         }
     }

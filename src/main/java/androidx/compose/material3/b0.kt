@@ -1,8 +1,8 @@
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
-import androidx.compose.ui.graphics.Color
 
 /**
  * OutlinedTextFieldDefaults.colors as compiled callers reach it: R8 kept five of its colors, in
@@ -13,17 +13,17 @@ class b0 {
     companion object {
         @JvmStatic
         fun c(
-            focusedTextColor: Long, unfocusedTextColor: Long, cursorColor: Long, focusedBorderColor: Long,
-            unfocusedBorderColor: Long, composer: Composer,
+            focusedTextColor: Any, unfocusedTextColor: Any, cursorColor: Any, focusedBorderColor: Any,
+            unfocusedBorderColor: Any, composer: Composer,
         ): TextFieldColors {
             lateinit var colors: TextFieldColors
             composer.compose {
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedTextColor = Color(focusedTextColor.toULong()),
-                    unfocusedTextColor = Color(unfocusedTextColor.toULong()),
-                    cursorColor = Color(cursorColor.toULong()),
-                    focusedBorderColor = Color(focusedBorderColor.toULong()),
-                    unfocusedBorderColor = Color(unfocusedBorderColor.toULong()),
+                    focusedTextColor = colorOf(focusedTextColor),
+                    unfocusedTextColor = colorOf(unfocusedTextColor),
+                    cursorColor = colorOf(cursorColor),
+                    focusedBorderColor = colorOf(focusedBorderColor),
+                    unfocusedBorderColor = colorOf(unfocusedBorderColor),
                 )
             }
             return colors

@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogProperties
@@ -24,8 +24,8 @@ class y0 {
         @JvmStatic
         fun a(
             onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, title: Any?,
-            text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long,
-            textContentColor: Long, tonalElevation: Float, properties: DialogProperties?,
+            text: Any?, shape: Shape?, containerColor: Any, iconContentColor: Any, titleContentColor: Any,
+            textContentColor: Any, tonalElevation: Float, properties: DialogProperties?,
             composer: Composer, changed: Int, changed1: Int, default: Int,
         ) = composer.compose {
             fun given(bit: Int) = default and (1 shl bit) == 0
@@ -38,10 +38,10 @@ class y0 {
                 title = if (given(5)) title as (@Composable () -> Unit)? else null,
                 text = if (given(6)) text as (@Composable () -> Unit)? else null,
                 shape = if (given(7)) shape!! else AlertDialogDefaults.shape,
-                containerColor = if (given(8)) Color(containerColor.toULong()) else AlertDialogDefaults.containerColor,
-                iconContentColor = if (given(9)) Color(iconContentColor.toULong()) else AlertDialogDefaults.iconContentColor,
-                titleContentColor = if (given(10)) Color(titleContentColor.toULong()) else AlertDialogDefaults.titleContentColor,
-                textContentColor = if (given(11)) Color(textContentColor.toULong()) else AlertDialogDefaults.textContentColor,
+                containerColor = if (given(8)) colorOf(containerColor) else AlertDialogDefaults.containerColor,
+                iconContentColor = if (given(9)) colorOf(iconContentColor) else AlertDialogDefaults.iconContentColor,
+                titleContentColor = if (given(10)) colorOf(titleContentColor) else AlertDialogDefaults.titleContentColor,
+                textContentColor = if (given(11)) colorOf(textContentColor) else AlertDialogDefaults.textContentColor,
                 tonalElevation = if (given(12)) Dp(tonalElevation) else AlertDialogDefaults.TonalElevation,
                 properties = if (given(13)) properties!! else DialogProperties(),
             )
@@ -89,13 +89,13 @@ class y0 {
 
         /** HorizontalDivider: modifier, thickness, color. */
         @JvmStatic
-        fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        fun d(modifier: Modifier?, thickness: Float, color: Any, composer: Composer, changed: Int, default: Int) =
             composer.compose {
                 fun given(bit: Int) = default and (1 shl bit) == 0
                 HorizontalDivider(
                     if (given(0)) modifier!! else Modifier,
                     if (given(1)) Dp(thickness) else DividerDefaults.Thickness,
-                    if (given(2)) Color(color.toULong()) else DividerDefaults.color,
+                    if (given(2)) colorOf(color) else DividerDefaults.color,
                 )
             }
 
@@ -140,9 +140,9 @@ class y0 {
 
         /** CardDefaults.cardColors(containerColor), the other colors left at their defaults. */
         @JvmStatic
-        fun h(containerColor: Long, composer: Composer): CardColors {
+        fun h(containerColor: Any, composer: Composer): CardColors {
             lateinit var colors: CardColors
-            composer.compose { colors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
+            composer.compose { colors = CardDefaults.cardColors(containerColor = colorOf(containerColor)) }
             return colors
         }
 
