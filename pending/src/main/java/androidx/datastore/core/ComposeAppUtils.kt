@@ -458,7 +458,7 @@ fun startSuspendBlock(
 fun AnimeScreen(
     onAnimeClick: (String) -> Unit,
     viewModel: ContentViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(-127353463)
@@ -550,8 +550,8 @@ fun AnimeScreen(
         }
         val setModifier = androidx.compose.ui.node.f.c
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val smallPadding = 4f
         Q0.b(
@@ -865,7 +865,7 @@ fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
     modifier: androidx.compose.ui.q?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(2038163731)
@@ -922,7 +922,7 @@ fun ErrorMessage(
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.V0).j
+        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).bodyLarge
         // (dirty and 0xe) forwards the error field unchanged to the text.
         Q0.b(
             error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
@@ -935,7 +935,7 @@ fun ErrorMessage(
             val containerColor = AppColors.accent
             val contentColor = androidx.compose.ui.graphics.t.c
             val disabledColor = androidx.compose.ui.graphics.t.g
-            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A
+            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
             var buttonColors = colorScheme.K
             if (buttonColors == null) {
                 // Default button colors are built once and cached on the color scheme.
@@ -977,7 +977,7 @@ fun ErrorMessage(
 
 fun EmptyPlaceholder(
     modifier: androidx.compose.ui.q?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     var usedModifier = modifier
@@ -1020,7 +1020,7 @@ fun EmptyPlaceholder(
 fun MovieScreen(
     onMovieClick: (String) -> Unit,
     viewModel: CatalogViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(-149693047)
@@ -1102,8 +1102,8 @@ fun MovieScreen(
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val titleModifier = androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, 4f, 4)
         Q0.b("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
@@ -1594,7 +1594,7 @@ fun HistoryScreen(
         }
         androidx.compose.runtime.d.P(composer, headerContentModifier, setModifier)
         val typography = W0.a
-        val headlineStyle = (composer.consume(typography) as androidx.compose.material3.V0).e
+        val headlineStyle = (composer.consume(typography) as androidx.compose.material3.Typography).headlineMedium
         Q0.b(
             "My Watchlist", null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer,
             390, 0, 65530
@@ -1602,7 +1602,7 @@ fun HistoryScreen(
         composer.startReplaceGroup(-278663599)
         if (!(watchlist.getValue() as List<*>).isEmpty()) {
             val countText = (watchlist.getValue() as List<*>).size.toString() + " items"
-            val countStyle = (composer.consume(typography) as androidx.compose.material3.V0).k
+            val countStyle = (composer.consume(typography) as androidx.compose.material3.Typography).bodyMedium
             Q0.b(
                 countText, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 384, 0,
                 65530
@@ -1753,7 +1753,7 @@ fun HistoryScreen(
                 "No " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " in your watchlist"
             }
             val emptyTypography = W0.a
-            val titleStyle = (composer.consume(emptyTypography) as androidx.compose.material3.V0).g
+            val titleStyle = (composer.consume(emptyTypography) as androidx.compose.material3.Typography).titleLarge
             Q0.b(
                 emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                 65530
@@ -1764,7 +1764,7 @@ fun HistoryScreen(
             } else {
                 "Add " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " to your watchlist\nfrom their detail pages"
             }
-            val hintStyle = (composer.consume(emptyTypography) as androidx.compose.material3.V0).k
+            val hintStyle = (composer.consume(emptyTypography) as androidx.compose.material3.Typography).bodyMedium
             Q0.b(
                 emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0,
                 hintStyle, composer, 384, 0, 65018

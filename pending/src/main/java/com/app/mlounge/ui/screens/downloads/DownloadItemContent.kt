@@ -2,13 +2,13 @@ package com.app.mlounge.ui.screens.downloads
 
 import android.content.Context
 
-import androidx.compose.animation.core.Q0
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.I
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
 import androidx.compose.material3.P
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.Composer
@@ -238,7 +238,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 G.a
                                 val fill = T(t.b)
-                                val path = Q0(3)
+                                val path = PathBuilder()
                                 path.moveTo(6.0f, 2.0f)
                                 path.verticalLineToRelative(6.0f)
                                 path.horizontalLineToRelative(0.01f)
@@ -312,7 +312,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.d.P(composer, detailsMaterialized, setModifier)
 
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.consume(typographyLocal) as V0).k
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val titleColor = AppColors.onSurface
                     androidx.compose.material3.Q0.b(download.fileName, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer,
                             384, 3120, 55290)
@@ -341,7 +341,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     composer.startReplaceGroup(-1992745407)
                     val quality = download.quality
                     if (quality != null) {
-                        val qualityStyle = (composer.consume(typographyLocal) as V0).o
+                        val qualityStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                         androidx.compose.material3.Q0.b(quality, null, AppColors.tertiary, 0L, null, 0L, null,
                                 0L, 0, false, 0, 0, qualityStyle, composer, 384, 0, 65530)
                     }
@@ -349,7 +349,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // Only the first character is uppercased, so "downloading" becomes
                     // "Downloading". An empty status stays empty.
                     val statusLabel = status.replaceFirstChar { it.uppercase() }
-                    val infoStyle = (composer.consume(typographyLocal) as V0).o
+                    val infoStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                     val infoColor = AppColors.onSurfaceVariant
                     androidx.compose.material3.Q0.b(statusLabel, null, infoColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, infoStyle, composer,
                             384, 0, 65530)
@@ -361,7 +361,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     if (totalBytes > 0L) {
                         androidx.compose.material3.Q0.b(androidx.datastore.preferences.core.g.j(download.downloadedBytes) + " / "
                                 + androidx.datastore.preferences.core.g.j(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,
-                                false, 0, 0, (composer.consume(typographyLocal) as V0).o, composer, 384, 0, 65530)
+                                false, 0, 0, (composer.consume(typographyLocal) as Typography).labelSmall, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -371,7 +371,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     if (status == "failed") {
                         val reason = download.failureReason
                         if (reason != null && reason.length != 0) {
-                            val reasonStyle = (composer.consume(typographyLocal) as V0).o
+                            val reasonStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                             val reasonColor = C.d(4294198070L)
                             androidx.compose.material3.Q0.b(reason, null, reasonColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                                     reasonStyle, composer, 384, 3120, 55290)
@@ -443,7 +443,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         val barColor = AppColors.primary
                         t0.b(progress, clippedBar, barColor, AppColors.surfaceVariant, 0, 0.0f, null, composer, 3456, 112)
                         val percentText = "${download.progress}%"
-                        val percentStyle = (composer.consume(typographyLocal) as V0).o
+                        val percentStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                         androidx.compose.material3.Q0.b(percentText,
                                 androidx.compose.foundation.layout.a.r(modifier, 0.0f, cornerRadius, 0.0f, 0.0f, 13), barColor, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 432, 0, 65528)
@@ -486,12 +486,12 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     t0.a(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 438, 24)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val waitingStyle = (composer.consume(typographyLocal) as V0).k
+                    val waitingStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val secondaryColor = AppColors.onSurfaceVariant
                     androidx.compose.material3.Q0.b("Waiting for authorization...", null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, waitingStyle, composer, 390, 0, 65018)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
-                    val codeStyle = (composer.consume(typographyLocal) as V0).d
+                    val codeStyle = (composer.consume(typographyLocal) as Typography).headlineLarge
                     val codeColor = AppColors.onSurface
                     val codeWeight = androidx.compose.ui.text.font.k.t
                     val userCode = item as String
@@ -503,7 +503,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val builder = StringBuilder("Please visit the authorization page ")
                     val verificationUrl = retryOrUrl as String
                     val instructions = builder.append(verificationUrl).append(" and enter this code").toString()
-                    val instructionsStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val instructionsStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     androidx.compose.material3.Q0.b(instructions, null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
