@@ -252,7 +252,7 @@ class PlayerSettingsContent(
                     androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)
                 }.b().also { okhttp3.internal.platform.d.e_2 = it }
                 composer.startReplaceGroup(1263777757)
-                val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, *>
+                val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher<android.net.Uri?, *>
                 val dirty = composer.changedInstance(launcher)
                 var clickHandler = composer.rememberedValue()
                 // The handler is rebuilt whenever the launcher changes, so a recreated launcher
