@@ -5,16 +5,17 @@ import androidx.compose.runtime.State
 import com.app.mlounge.data.local.entity.DownloadEntity
 
 /**
- * Small app lambdas that R8 merged into this class; [id] picks which: 8 a download's progress
- * (0..1), 10 choosing the built-in player, 11 opening the download-folder picker, 12 an animated
- * progress fraction.
+ * No-argument lambdas that R8 merged into one class; [id] picks the lambda. 8: a download's
+ * progress as a fraction; 10: choosing the built-in player; 11: open the document picker for a
+ * subtitle file; 12: the sources screen's animated progress fraction.
  */
-class c(private val id: Int, private val target: Any) : () -> Any? {
+class c(private val id: Int, private val target: Any?) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (id) {
         8 -> (target as DownloadEntity).progress / 100f
         10 -> (target as (String?, String) -> Unit)(null, "Built-in Player")
-        11 -> (target as ManagedActivityResultLauncher<android.net.Uri?, *>).launch(null)
-        else -> (target as State<Float>).value
+        11 -> (target as ManagedActivityResultLauncher<Array<String>, *>).launch(arrayOf("*/*"))
+        12 -> (target as State<Float>).value
+        else -> Unit
     }
 }

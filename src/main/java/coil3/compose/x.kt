@@ -1,6 +1,6 @@
 package coil3.compose
 
-/** An app lambda that R8 merged into this class: id 8 consumes a click and does nothing. */
+/** No-argument lambdas that R8 merged into one class; [id] picks the lambda. 8: a click that does nothing (the sources screen's loading overlay takes the clicks). */
 class x(private val id: Int) : () -> Unit {
     override fun invoke() {}
 }
