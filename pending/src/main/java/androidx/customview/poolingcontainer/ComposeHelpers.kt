@@ -99,16 +99,16 @@ import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.data.remote.model.EpornerThumb
 import com.app.mlounge.data.remote.model.EpornerVideoDetail
 import com.app.mlounge.ui.AppNavGraph
-import com.app.mlounge.ui.ContentFocusProperties
+import com.app.mlounge.ui.FocusPropertiesSetter
 import com.app.mlounge.ui.ExitBackAction
 import com.app.mlounge.ui.NavItemsFilter
-import com.app.mlounge.ui.PlayerLauncher
-import com.app.mlounge.ui.ResetBackPressEffect
+import com.app.mlounge.ui.VideoPlayerLauncher
+import com.app.mlounge.ui.DelayedHideEffect
 import com.app.mlounge.ui.components.ComposableBinding
 import com.app.mlounge.ui.components.InvokeAction
 import com.app.mlounge.ui.components.TextLabel
-import com.app.mlounge.ui.navigation.NavItem
-import com.app.mlounge.ui.navigation.NavigationRoute
+import com.app.mlounge.ui.navigation.NavDestination
+import com.app.mlounge.ui.navigation.HomeDestination
 import com.app.mlounge.ui.screens.adult.AdultBackIconHolder
 import com.app.mlounge.ui.screens.adult.ClearDetailEffect
 import com.app.mlounge.ui.screens.adult.LoadDetailEffect
@@ -612,8 +612,8 @@ abstract class a {
         @Composable
         fun d(modifier: Modifier) {
             val navController = rememberNavController()
-            val currentEntry by navController.E.collectAsState(initial = null)
-            val currentRoute: String? = currentEntry?.p?.u
+            val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
+            val currentRoute: String? = currentEntry?.destination?.route
             val mainViewModel: PrefsViewModel = hiltViewModel()
             val pendingPlayback = mainViewModel.pendingPlayback.collectAsState(initial = null)
             val adultEnabled = mainViewModel.adultEnabled.collectAsState(initial = false)
@@ -626,10 +626,10 @@ abstract class a {
             // Keyed on the pendingPlayback State object, so a new value does not create a new
             // launcher.
             val playerLauncher = remember(pendingPlayback, context, navController) {
-                PlayerLauncher(context, navController, pendingPlayback)
+                VideoPlayerLauncher(context, navController, pendingPlayback)
             }
             if (currentRoute != null && !currentRoute.startsWith("player")) {
-                navItems.value.firstOrNull { item: NavItem ->
+                navItems.value.firstOrNull { item: NavDestination ->
                     currentRoute == item.route ||
                         currentRoute.startsWith(item.route.split("/")[0] + "/")
                 }
@@ -644,9 +644,9 @@ abstract class a {
             // effect restarts each time backPressedOnce flips.
             if (showNavigation) {
                 val onBack = remember(context) { ExitBackAction(context, backPressedOnce, 0) }
-                android.support.v4.media.session.c.a(false, onBack)
-                LaunchedEffect(backPressedOnce.value, remember {
-                    ResetBackPressEffect(backPressedOnce, null) as suspend CoroutineScope.() -> Unit
+                androidx.activity.compose.BackHandler(onBack = onBack)
+                LaunchedEffect(backPressedOnce.value, remember<suspend CoroutineScope.() -> Unit> {
+                    { DelayedHideEffect(backPressedOnce) }
                 })
             }
             Row(modifier.background(AppColors.Background)) {
@@ -665,7 +665,7 @@ abstract class a {
                         .fillMaxHeight()
                         .focusRequester(contentFocus)
                         .focusGroup()
-                        .focusProperties(remember { ContentFocusProperties(sideBarFocus, 0) })
+                        .focusProperties(remember { FocusPropertiesSetter(sideBarFocus, 0) })
                 ) {
                     // The keys are the State holders, not their values. They stay the same across
                     // recompositions, so the builder is made once per navController and
@@ -675,7 +675,7 @@ abstract class a {
                     }
                     // A builder that stays the same instance keeps the same graph, so
                     // recompositions take the same-graph branch of e.
-                    f(navController, NavigationRoute.Home.route, Modifier.fillMaxSize(), builder = builder)
+                    f(navController, HomeDestination.ROUTE, Modifier.fillMaxSize(), builder = builder)
                 }
             }
         }

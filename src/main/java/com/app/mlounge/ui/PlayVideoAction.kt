@@ -1,7 +1,7 @@
 package com.app.mlounge.ui
 
 class PlayVideoAction(
-    val playerLauncher: Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
+    val playerLauncher: Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
     val kind: Int,
 ) : Function2<String, String, Unit> {
 

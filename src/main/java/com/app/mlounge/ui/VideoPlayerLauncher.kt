@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 
 // Plays a stream in the external player whose package is held in packageState,
@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 class VideoPlayerLauncher(
     val context: Context,
     val navController: NavController,
-    val packageState: MutableState<String?>,
+    val packageState: State<String?>,
 ) : Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit> {
 
     override fun invoke(

@@ -2,11 +2,12 @@ package com.app.mlounge.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
 import com.app.mlounge.ui.navigation.AdultDestination
@@ -31,12 +32,16 @@ import com.app.mlounge.ui.navigation.WatchlistDestination
 
 // Registers every destination of the app's NavHost.
 class AppNavGraph(
-    val navController: NavController,
+    val navController: NavHostController,
     val playerLauncher: Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
-    val queryState: MutableState<String>,
-    val sortState: MutableState<String>,
-    val filterState: MutableState<String>,
+    val adultEnabled: State<Boolean>,
+    val debridEnabled: State<Boolean>,
+    val downloadsEnabled: State<Boolean>,
 ) : Function1<NavGraphBuilder, Unit> {
+    // The renderers and their play adapters take the launcher in this form; what they pass fills
+    // every argument.
+    @Suppress("UNCHECKED_CAST")
+    private val onPlay = playerLauncher as Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>
 
     /**
      * Kind numbers count separately within each renderer class. NavContent uses 0–7,
@@ -46,14 +51,14 @@ class AppNavGraph(
      */
     override fun invoke(navHost: NavGraphBuilder) {
         navHost.composable(route = HomeDestination.ROUTE,
-            content = NavPlayerContent(navController, playerLauncher, 3).wrapNav(2102418527))
+            content = NavGraphDestinations(navController, onPlay, 3).wrapNav(2102418527))
         navHost.composable(route = TvDestination.ROUTE,
             content = NavContent(navController, 3).wrapNav(1307961928))
-        // Each navArgument name must match a {placeholder} in the destination's ROUTE. The
-        // arguments declare no type, so Navigation reads them as strings.
+        // Each navArgument name must match a {placeholder} in the destination's ROUTE. Arguments
+        // that declare no type are read as strings; the TMDB ids are read as Ints.
         navHost.composable(route = MovieDetailDestination.ROUTE,
-            arguments = listOf(navArgument("movieId") { }),
-            content = NavPlayerContent(navController, playerLauncher, 5).wrapNav(-1692586521))
+            arguments = listOf(navArgument("movieId") { type = NavType.IntType }),
+            content = NavGraphDestinations(navController, onPlay, 5).wrapNav(-1692586521))
         navHost.composable(route = HistoryDestination.ROUTE,
             content = NavContent(navController, 5).wrapNav(-398167674))
         navHost.composable(route = SearchDestination.ROUTE,
@@ -62,34 +67,34 @@ class AppNavGraph(
             arguments = listOf(navArgument("platform") { }, navArgument("gameSlug") { }),
             content = NavContent(navController, 7).wrapNav(-2104297276))
         navHost.composable(route = TvDetailDestination.ROUTE,
-            arguments = listOf(navArgument("tvId") { }),
-            content = NavPlayerContent(navController, playerLauncher, 0).wrapNav(-809878429))
+            arguments = listOf(navArgument("tvId") { type = NavType.IntType }),
+            content = NavGraphDestinations(navController, onPlay, 0).wrapNav(-809878429))
         navHost.composable(route = ProfileDestination.ROUTE,
-            content = PlayerContent(playerLauncher, 0).wrapNav(484540418))
+            content = ModalDestination(onPlay, 0).wrapNav(484540418))
         navHost.composable(route = AnimeDestination.ANIME.route,
             content = NavContent(navController, 0).wrapNav(1778959265))
         navHost.composable(route = AnimeDetailDestination.ANIME_DETAIL.route,
             arguments = listOf(navArgument("animeId") { }),
-            content = NavPlayerContent(navController, playerLauncher, 1).wrapNav(-1221589184))
+            content = NavGraphDestinations(navController, onPlay, 1).wrapNav(-1221589184))
         navHost.composable(route = AdultDestination.ADULT.route,
             content = NavContent(navController, 1).wrapNav(-770957612))
         navHost.composable(route = AdultDetailDestination.ADULT_DETAIL.route,
             arguments = listOf(navArgument("videoId") { }),
-            content = NavPlayerContent(navController, playerLauncher, 2).wrapNav(523461235))
-        // Watchlist and Trailer get the same queryState instance, so a query set on one screen is
-        // still there on the other. Watchlist also gets sortState and Trailer gets filterState.
+            content = NavGraphDestinations(navController, onPlay, 2).wrapNav(523461235))
+        // Watchlist and Trailer both get the adult flag; Watchlist also gets the debrid flag and
+        // Trailer the downloads flag.
         navHost.composable(route = WatchlistDestination.WATCHLIST.route,
-            content = NavStateContent(navController, playerLauncher, queryState, sortState, 0).wrapNav(1817880082))
+            content = NavStateContent(navController, onPlay, adultEnabled, debridEnabled, 0).wrapNav(1817880082))
         navHost.composable(route = DownloadsDestination.DOWNLOADS.route,
-            content = PlayerContent(playerLauncher, 1).wrapNav(-1182668367))
+            content = ModalDestination(onPlay, 1).wrapNav(-1182668367))
         navHost.composable(route = TrailerDestination.ROUTE,
-            content = NavStateContent(navController, playerLauncher, queryState, filterState, 1).wrapNav(111750480))
-        // Services and Settings use prebuilt lambdas from ComposableSingletons rather than a
-        // renderer with a kind.
+            content = NavStateContent(navController, onPlay, adultEnabled, downloadsEnabled, 1).wrapNav(111750480))
+        // Services and Settings use the two prebuilt ScreenRoute renderers rather than a renderer
+        // with a kind.
         navHost.composable(route = ServicesDestination.SERVICES.route,
-            content = ComposableSingletons.servicesContent)
+            content = ScreenRoute.placeholderRoute.wrapNav(-1353126547))
         navHost.composable(route = SettingsDestination.SETTINGS.route,
-            content = ComposableSingletons.settingsContent)
+            content = ScreenRoute.settingsRoute.wrapNav(1549386732))
         // This pattern must keep the parameter names that VideoPlayerLauncher writes into its
         // "player?..." string. tmdbId, season and episode arrive here as strings, not Ints.
         navHost.composable(route = "player?url={url}&title={title}&headers={headers}&streamType={streamType}&tmdbId={tmdbId}&season={season}&episode={episode}",
@@ -99,9 +104,9 @@ class AppNavGraph(
         // StreamDestination.ROUTE.
         navHost.composable(route = StreamDestination.ROUTE,
             arguments = listOf(navArgument("type") { }, navArgument("id") { }, navArgument("title") { }, navArgument("season") { }, navArgument("episode") { }, navArgument("mode") { }),
-            content = NavPlayerContent(navController, playerLauncher, 4).wrapNav(994458572))
+            content = NavGraphDestinations(navController, onPlay, 4).wrapNav(994458572))
         navHost.composable(route = PersonDestination.ROUTE,
-            arguments = listOf(navArgument("personId") { }),
+            arguments = listOf(navArgument("personId") { type = NavType.IntType }),
             content = NavContent(navController, 4).wrapNav(-2006089877))
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer
 class ModalDestination(
     val onAction: Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
     val kind: Int
-) : Function4<AnimatedContentScope, androidx.navigation.l, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, androidx.navigation.NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Kind 0 supplies a four-argument playback callback. Any other kind supplies a RouteNavigator
      * that turns calls into onAction calls with the format "mp4".
      */
-    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.l, composer: Composer, intValue: Int) {
+    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.NavBackStackEntry, composer: Composer, intValue: Int) {
         when (kind) {
             0 -> {
                 composer.startReplaceGroup(1871087699)

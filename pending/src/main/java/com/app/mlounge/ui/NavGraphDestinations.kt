@@ -10,19 +10,19 @@ class NavGraphDestinations(
     val navController: NavHostController,
     val onPlay: Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
     val kind: Int
-) : Function4<AnimatedContentScope, androidx.navigation.l, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, androidx.navigation.NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Picks a destination by kind. Kinds 0, 1, 2 and the else branch read an id from the entry's
      * arguments and compose nothing when those are absent. Kinds 3 and 4 read no arguments.
      */
-    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.l, composer: Composer, intValue: Int) {
+    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.NavBackStackEntry, composer: Composer, intValue: Int) {
         val bundle: BaseBundle?
         val contentId: String?
         when (kind) {
             0 -> {
                 // With no argument bundle the branch ends without composing anything, so the
                 // screen stays blank rather than failing.
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // getInt returns 0 when "tvId" is absent, so a missing id reaches the screen
                     // as 0 and is not caught here.
@@ -84,9 +84,9 @@ class NavGraphDestinations(
                     // or invoke throws ClassCastException.
                     androidx.customview.widget.c.i(
                         tvId,
-                        navAction as kotlin.jvm.functions.Function0,
-                        navHandler as kotlin.jvm.functions.Function1,
-                        secondNavHandler as kotlin.jvm.functions.Function1,
+                        navAction as Function0<Unit>,
+                        navHandler as Function1<Any?, Unit>,
+                        secondNavHandler as Function1<Any?, Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         routeNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
                         downloadNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
@@ -97,7 +97,7 @@ class NavGraphDestinations(
                 }
             }
             1 -> {
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // getString returns null for a missing key. The branch then returns before
                     // anything is passed to composer, so an entry without "animeId" composes
@@ -141,8 +141,8 @@ class NavGraphDestinations(
                     // parameters.
                     androidx.customview.widget.e.a(
                         contentId,
-                        navAction as kotlin.jvm.functions.Function0,
-                        navHandler as kotlin.jvm.functions.Function1,
+                        navAction as Function0<Unit>,
+                        navHandler as Function1<Any?, Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         null,
@@ -153,7 +153,7 @@ class NavGraphDestinations(
                 }
             }
             2 -> {
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // Same rule as for "animeId": a missing "videoId" ends the branch with nothing
                     // composed.
@@ -187,7 +187,7 @@ class NavGraphDestinations(
 
                     androidx.customview.poolingcontainer.a.a(
                         contentId,
-                        navAction as kotlin.jvm.functions.Function0,
+                        navAction as Function0<Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         null,
@@ -247,12 +247,12 @@ class NavGraphDestinations(
                 // listener and forwarder placed before the last, must match the callee, because a
                 // swap would not fail to compile.
                 androidx.datastore.preferences.protobuf.d.h(
-                    firstNavHandler as kotlin.jvm.functions.Function1,
-                    secondNavHandler as kotlin.jvm.functions.Function1,
-                    thirdNavHandler as kotlin.jvm.functions.Function1,
-                    navListener as kotlin.jvm.functions.Function2,
-                    playbackForwarder as kotlin.jvm.functions.Function2,
-                    fourthNavHandler as kotlin.jvm.functions.Function1,
+                    firstNavHandler as Function1<Any?, Unit>,
+                    secondNavHandler as Function1<Any?, Unit>,
+                    thirdNavHandler as Function1<Any?, Unit>,
+                    navListener as Function2<Any?, Any?, Unit>,
+                    playbackForwarder as Function2<Any?, Any?, Unit>,
+                    fourthNavHandler as Function1<Any?, Unit>,
                     null,
                     composer,
                     0
@@ -280,8 +280,8 @@ class NavGraphDestinations(
                 composer.endReplaceGroup()
 
                 androidx.customview.poolingcontainer.a.i(
-                    navAction as kotlin.jvm.functions.Function0,
-                    playbackRelay as kotlin.jvm.functions.k,
+                    navAction as Function0<Unit>,
+                    playbackRelay as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Unit>,
                     null,
                     composer,
                     0
@@ -290,7 +290,7 @@ class NavGraphDestinations(
             else -> {
                 // Every kind not listed above lands here, so an unexpected kind shows this
                 // destination and reads "movieId".
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // A missing "movieId" becomes 0, as with "tvId".
                     val movieId: Int = bundle.getInt("movieId")
@@ -342,9 +342,9 @@ class NavGraphDestinations(
                     // of the same type, so their order here must match the callee.
                     androidx.customview.widget.e.h(
                         movieId,
-                        navAction as kotlin.jvm.functions.Function0,
-                        navHandler as kotlin.jvm.functions.Function1,
-                        secondNavHandler as kotlin.jvm.functions.Function1,
+                        navAction as Function0<Unit>,
+                        navHandler as Function1<Any?, Unit>,
+                        secondNavHandler as Function1<Any?, Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         secondNavCallback as Function3<Any?, Any?, Any?, Unit>,

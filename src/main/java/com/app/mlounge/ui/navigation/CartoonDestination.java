@@ -1,12 +1,13 @@
 package com.app.mlounge.ui.navigation;
 
 /**
- * Sidebar entry for cartoons.
+ * Sidebar entry for Live TV (the graph's Profile route; the settings' "Show in sidebar" list names
+ * it "Live TV").
  */
 public final class CartoonDestination extends NavDestination {
-    public static final CartoonDestination CARTOONS = new CartoonDestination("cartoons", "Cartoons",
-            androidx.compose.material.icons.outlined.ChildCareKt.getChildCare(androidx.compose.material.icons.Icons.Outlined.INSTANCE),
-            androidx.compose.material.icons.filled.ChildCareKt.getChildCare(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
+    public static final CartoonDestination CARTOONS = new CartoonDestination(ProfileDestination.ROUTE, "Live TV",
+            androidx.compose.material.icons.outlined.LiveTvKt.getLiveTv(androidx.compose.material.icons.Icons.Outlined.INSTANCE),
+            androidx.compose.material.icons.filled.LiveTvKt.getLiveTv(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,12 +1,12 @@
 package com.app.mlounge.ui.navigation;
 
 /**
- * Sidebar entry for dorama.
+ * Sidebar entry for the watch history (the settings' "Show in sidebar" list names it "History").
  */
 public final class DoramaDestination extends NavDestination {
-    public static final DoramaDestination DORAMA = new DoramaDestination("dorama", "Dorama",
-            androidx.compose.material.icons.outlined.TheaterComedyKt.getTheaterComedy(androidx.compose.material.icons.Icons.Outlined.INSTANCE),
-            androidx.compose.material.icons.filled.TheaterComedyKt.getTheaterComedy(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
+    public static final DoramaDestination DORAMA = new DoramaDestination(HistoryDestination.ROUTE, "History",
+            androidx.compose.material.icons.outlined.HistoryKt.getHistory(androidx.compose.material.icons.Icons.Outlined.INSTANCE),
+            androidx.compose.material.icons.filled.HistoryKt.getHistory(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
 
     @Override
     public final boolean equals(Object obj) {

@@ -1,10 +1,10 @@
 package com.app.mlounge.ui.navigation;
 
 /**
- * Sidebar entry for the remaining sections.
+ * Sidebar entry for the remaining sections: the graph's Trailer route, which nothing else opens.
  */
 public final class MoreDestination extends NavDestination {
-    public static final MoreDestination MORE = new MoreDestination("more", "More",
+    public static final MoreDestination MORE = new MoreDestination(TrailerDestination.ROUTE, "More",
             androidx.compose.material.icons.outlined.MoreHorizKt.getMoreHoriz(androidx.compose.material.icons.Icons.Outlined.INSTANCE),
             androidx.compose.material.icons.filled.MoreHorizKt.getMoreHoriz(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
 

@@ -33,6 +33,13 @@ class PrefsViewModel(
     val qualityFlow = prefs.qualityFlow
     val decoderFlow = prefs.decoderFlow
 
+    // The root scaffold: the external player's package, the sidebar's filters and the graph's flags.
+    val pendingPlayback = prefs.playerFlow
+    val adultEnabled = prefs.adultContentEnabled
+    val hiddenTabs = prefs.favoritesFlow
+    val debridEnabled = prefs.debridEnabled
+    val downloadsEnabled = prefs.downloadsEnabled
+
     /**
      * Fire-and-forget: the write runs in viewModelScope and may be cancelled if the ViewModel is
      * cleared before it finishes.

@@ -70,6 +70,9 @@ class PreferencesStore @Inject constructor(@ApplicationContext val context: Cont
     val epgFlow: Flow<Boolean> = mapped(26)
     val settingsScreen: Flow<String> = mapped(9)
     val catalogSettings: Flow<String?> = mapped(14)
+    /** A debrid or Trakt token is stored. */
+    val debridEnabled: Flow<Boolean> = mapped(25)
+    val downloadsEnabled: Flow<Boolean> = mapped(23)
 
     /** The download folder; blank until one is chosen. */
     val prefsFlow: Flow<String> = ProjectedFlow(context.dataStore.data, ProjectedFlow.MAP_PREFERENCES).map { it as String? ?: "" }

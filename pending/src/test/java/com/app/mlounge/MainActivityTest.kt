@@ -1,0 +1,65 @@
+package com.app.mlounge
+
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import com.app.mlounge.ui.navigation.NavDestination
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The start: MainActivity against the stub server. It leaves what the screen shows in
+ * target/start/ (screen.txt, the semantics tree; screen.png where native graphics draw it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityTest {
+    private val graph = TestGraph()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun startShowsTheSidebarAndTheHomeItemsAndBackTwiceExits() {
+        val title = "Harbor Lights"
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        val out = File("target/start").apply { mkdirs() }
+        File(out, "screen.txt").writeText(compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
+        runCatching {
+            val bitmap = compose.onRoot().captureToImage().asAndroidBitmap()
+            File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        // Adult stays out of the sidebar until the adult section is on.
+        for (item in NavDestination.ALL_DESTINATIONS.filter { it.label != "Adult" } + NavDestination.ALL_DESTINATIONS[0]) {
+            compose.onNodeWithContentDescription(item.label).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(item.label).assertIsSelected()
+        }
+
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
+        compose.activityRule.scenario.onActivity {
+            it.onBackPressedDispatcher.onBackPressed()
+            assertTrue(it.isFinishing)
+        }
+    }
+}
