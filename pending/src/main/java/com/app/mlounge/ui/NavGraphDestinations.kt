@@ -2,6 +2,7 @@ package com.app.mlounge.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compose
 import androidx.navigation.NavHostController
 import android.os.BaseBundle
 
@@ -185,15 +186,12 @@ class NavGraphDestinations(
                     }
                     composer.endReplaceGroup()
 
-                    androidx.customview.poolingcontainer.a.a(
+                    composer.compose { androidx.customview.poolingcontainer.a.a(
                         contentId,
                         navAction as Function0<Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
-                        null,
-                        composer,
-                        0
-                    )
+                    ) }
                 }
             }
             // No arguments are read from the entry, so this destination composes even when the
@@ -279,13 +277,10 @@ class NavGraphDestinations(
                 }
                 composer.endReplaceGroup()
 
-                androidx.customview.poolingcontainer.a.i(
+                composer.compose { androidx.customview.poolingcontainer.a.i(
                     navAction as Function0<Unit>,
                     playbackRelay as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Unit>,
-                    null,
-                    composer,
-                    0
-                )
+                ) }
             }
             else -> {
                 // Every kind not listed above lands here, so an unexpected kind shows this
