@@ -279,7 +279,8 @@ class NavGraphDestinations(
 
                 composer.compose { androidx.customview.poolingcontainer.a.i(
                     navAction as Function0<Unit>,
-                    playbackRelay as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Unit>,
+                    playbackRelay as Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
+                    null,
                 ) }
             }
             else -> {
