@@ -36,17 +36,12 @@ class NavContent(val navController: NavHostController, val kind: Int) :
         when (kind) {
             0 -> androidx.datastore.core.AnimeScreen(remember(nav) { NavigateAction(nav, 2) }, null, currentComposer, 0)
             1 -> androidx.customview.widget.c.a(remember(nav) { NavigateAction(nav, 3) }, null, currentComposer, 0)
-            2 -> {
-                // The launcher writes headers as "name: value" lines and the numbers as text.
-                val headers = args?.getString("headers").orEmpty().lines().filter { ": " in it }
-                    .associate { it.substringBefore(": ") to it.substringAfter(": ") }
-                PlayerScreens.PlayerScreen(
-                    args?.getString("url").orEmpty(), args?.getString("title").orEmpty(), headers,
-                    args?.getString("streamType")?.takeIf { it.isNotEmpty() },
-                    args?.getString("tmdbId")?.toIntOrNull() ?: 0, args?.getString("season")?.toIntOrNull() ?: 0,
-                    args?.getString("episode")?.toIntOrNull() ?: 0, onBack,
-                )
-            }
+            2 -> PlayerScreens.PlayerScreen(
+                args?.getString("url").orEmpty(), args?.getString("title").orEmpty(), args?.getString("headers"),
+                args?.getString("streamType")?.takeIf { it.isNotEmpty() },
+                args?.getString("tmdbId")?.toIntOrNull() ?: 0, args?.getString("season")?.toIntOrNull() ?: 0,
+                args?.getString("episode")?.toIntOrNull() ?: 0, onBack,
+            )
             3 -> androidx.customview.widget.e.i(remember(nav) { NavigateAction(nav, 1) }, null, currentComposer, 0)
             4 -> androidx.datastore.preferences.core.g.h(
                 args?.getInt("personId") ?: 0, onBack, remember(nav) { NavigateAction(nav, 0) },
