@@ -2,6 +2,7 @@ package com.app.mlounge.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compose
 import androidx.navigation.NavHostController
 import android.os.BaseBundle
 
@@ -22,7 +23,7 @@ class NavGraphDestinations(
             0 -> {
                 // With no argument bundle the branch ends without composing anything, so the
                 // screen stays blank rather than failing.
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // getInt returns 0 when "tvId" is absent, so a missing id reaches the screen
                     // as 0 and is not caught here.
@@ -84,9 +85,9 @@ class NavGraphDestinations(
                     // or invoke throws ClassCastException.
                     androidx.customview.widget.c.i(
                         tvId,
-                        navAction as kotlin.jvm.functions.Function0,
-                        navHandler as kotlin.jvm.functions.Function1,
-                        secondNavHandler as kotlin.jvm.functions.Function1,
+                        navAction as Function0<Unit>,
+                        navHandler as Function1<Any?, Unit>,
+                        secondNavHandler as Function1<Any?, Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         routeNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
                         downloadNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
@@ -97,7 +98,7 @@ class NavGraphDestinations(
                 }
             }
             1 -> {
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // getString returns null for a missing key. The branch then returns before
                     // anything is passed to composer, so an entry without "animeId" composes
@@ -141,8 +142,8 @@ class NavGraphDestinations(
                     // parameters.
                     androidx.customview.widget.e.a(
                         contentId,
-                        navAction as kotlin.jvm.functions.Function0,
-                        navHandler as kotlin.jvm.functions.Function1,
+                        navAction as Function0<Unit>,
+                        navHandler as Function1<Any?, Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         null,
@@ -153,7 +154,7 @@ class NavGraphDestinations(
                 }
             }
             2 -> {
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // Same rule as for "animeId": a missing "videoId" ends the branch with nothing
                     // composed.
@@ -185,15 +186,12 @@ class NavGraphDestinations(
                     }
                     composer.endReplaceGroup()
 
-                    androidx.customview.poolingcontainer.a.a(
+                    composer.compose { androidx.customview.poolingcontainer.a.a(
                         contentId,
-                        navAction as kotlin.jvm.functions.Function0,
+                        navAction as Function0<Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
-                        null,
-                        composer,
-                        0
-                    )
+                    ) }
                 }
             }
             // No arguments are read from the entry, so this destination composes even when the
@@ -247,12 +245,12 @@ class NavGraphDestinations(
                 // listener and forwarder placed before the last, must match the callee, because a
                 // swap would not fail to compile.
                 androidx.datastore.preferences.protobuf.d.h(
-                    firstNavHandler as kotlin.jvm.functions.Function1,
-                    secondNavHandler as kotlin.jvm.functions.Function1,
-                    thirdNavHandler as kotlin.jvm.functions.Function1,
-                    navListener as kotlin.jvm.functions.Function2,
-                    playbackForwarder as kotlin.jvm.functions.Function2,
-                    fourthNavHandler as kotlin.jvm.functions.Function1,
+                    firstNavHandler as Function1<Any?, Unit>,
+                    secondNavHandler as Function1<Any?, Unit>,
+                    thirdNavHandler as Function1<Any?, Unit>,
+                    navListener as Function2<Any?, Any?, Unit>,
+                    playbackForwarder as Function2<Any?, Any?, Unit>,
+                    fourthNavHandler as Function1<Any?, Unit>,
                     null,
                     composer,
                     0
@@ -279,18 +277,16 @@ class NavGraphDestinations(
                 }
                 composer.endReplaceGroup()
 
-                androidx.customview.poolingcontainer.a.i(
-                    navAction as kotlin.jvm.functions.Function0,
-                    playbackRelay as Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>,
+                composer.compose { androidx.customview.poolingcontainer.a.i(
+                    navAction as Function0<Unit>,
+                    playbackRelay as Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
                     null,
-                    composer,
-                    0
-                )
+                ) }
             }
             else -> {
                 // Every kind not listed above lands here, so an unexpected kind shows this
                 // destination and reads "movieId".
-                bundle = backStackEntry.c()
+                bundle = backStackEntry.arguments
                 if (bundle != null) {
                     // A missing "movieId" becomes 0, as with "tvId".
                     val movieId: Int = bundle.getInt("movieId")
@@ -342,9 +338,9 @@ class NavGraphDestinations(
                     // of the same type, so their order here must match the callee.
                     androidx.customview.widget.e.h(
                         movieId,
-                        navAction as kotlin.jvm.functions.Function0,
-                        navHandler as kotlin.jvm.functions.Function1,
-                        secondNavHandler as kotlin.jvm.functions.Function1,
+                        navAction as Function0<Unit>,
+                        navHandler as Function1<Any?, Unit>,
+                        secondNavHandler as Function1<Any?, Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
                         secondNavCallback as Function3<Any?, Any?, Any?, Unit>,
