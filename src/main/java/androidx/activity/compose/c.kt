@@ -1,0 +1,17 @@
+package androidx.activity.compose
+
+import androidx.compose.runtime.DisposableEffectResult
+import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+
+/**
+ * App code that the minified build merged into this library package: the dispose results of the
+ * screens' DisposableEffects, one per [id].
+ */
+class c(private val id: Int, private val target: Any) : DisposableEffectResult {
+    override fun dispose() {
+        when (id) {
+            // Adult catalogue (SearchCallback): leaving the screen drops its search query.
+            10 -> (target as CatalogViewModel2)._query.value = null
+        }
+    }
+}
