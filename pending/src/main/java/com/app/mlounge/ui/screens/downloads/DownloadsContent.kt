@@ -10,7 +10,12 @@ import com.app.mlounge.ui.screens.games.GameGridItemContent
 import com.app.mlounge.ui.screens.games.GamesComposables
 import com.app.mlounge.ui.screens.movies.MoviesDetailComposables
 import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
-import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.player.PlayerScreens
+import com.app.mlounge.ui.screens.player.PlayerSettingsContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.screens.player.SubtitleItem
 import com.app.mlounge.ui.screens.tvshows.ScreenComposables
@@ -61,22 +66,24 @@ class DownloadsContent(
         // Keyed by content id. Variants 1, 2 and 5 differ only in the footer they append.
         gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
         // The footer item is added after all items, and only while loadingState is true.
-        if ((loadingState as State<Boolean>).value) gs.item(content = GamesComposables.gridLambda)
+        if ((loadingState as State<Boolean>).value) gs.item(content = GamesComposables.gridLambda as @Composable LazyGridItemScope.() -> Unit)
     } }
     private fun act2(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
         val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
         val items = state.value
         gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda)
+        if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda as @Composable LazyGridItemScope.() -> Unit)
     } }
     private fun act3(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
-        val options = viewModel as PrefsViewModel
+        // Variant 3 lists subtitles: viewModel holds the selected one (null for Off), onRemove
+        // picks Off and loadingState picks a subtitle.
+        val options = viewModel
         val list = itemsState as List<*>
         // The options row always comes first, even when the list is empty.
-        p.item { PlayerOptions(options, onRemove as () -> Unit) }
+        p.item(content = PlayerSettingsContent(0, options, onRemove) as @Composable LazyItemScope.() -> Unit)
         // An empty list shows a single placeholder instead of rows.
-        if (list.isEmpty()) { p.item { EmptyListPlaceholder() } } else { p.items(list) { item -> SubtitleItem(item, options, loadingState as (Any?) -> Unit) } }
+        if (list.isEmpty()) { p.item { EmptyListPlaceholder() } } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
     } }
     @Suppress("UNCHECKED_CAST")
     private fun act4(p: Boolean) {
@@ -92,6 +99,6 @@ class DownloadsContent(
         val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
         val items = state.value
         gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = ScreenComposables.screenLambda)
+        if ((loadingState as State<Boolean>).value) gs.item(content = ScreenComposables.screenLambda as @Composable LazyGridItemScope.() -> Unit)
     } }
 }
