@@ -24,9 +24,9 @@ import androidx.compose.material3.Q0
 import androidx.compose.material3.W0
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.R0
-import androidx.compose.ui.platform.z0
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.app.mlounge.data.local.AppDatabase
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -507,8 +507,8 @@ fun AnimeScreen(
         val selectedType = androidx.compose.runtime.d.q(screenViewModel.selectedType, composer)
         val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.o?
-        val lastVisibleIndex: Int? = lastVisibleItem?.a_2
+            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+        val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.V(-1763349834)
         // The load-more effect object is rebuilt only when gridState, animeList or the view model
         // instance changes.
@@ -599,7 +599,7 @@ fun AnimeScreen(
             if (interactionSlot === empty) {
                 interactionSlot = android.support.v4.media.session.a.g(composer)
             }
-            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.k
+            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.p(false)
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
             val chipModifier = androidx.compose.foundation.p.f(
@@ -864,7 +864,7 @@ fun NavigationDialogHost(
 fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
-    modifier: androidx.compose.ui.q?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: androidx.compose.runtime.q,
     changed: Int
 ) {
@@ -872,7 +872,7 @@ fun ErrorMessage(
     // error sits in bits 1–3, onRetry in bits 4–6, and 0x180 fixes the modifier field. The 0x93
     // mask passes only when all three read 2 (146 = 0x92) with bit 0 clear.
     val dirty = changed or (if (composer.f(error)) 4 else 2) or (if (composer.h(onRetry)) 32 else 16) or 0x180
-    val usedModifier: androidx.compose.ui.q?
+    val usedModifier: androidx.compose.ui.Modifier?
     if ((dirty and 0x93) == 146 && composer.D()) {
         composer.Q()
         usedModifier = modifier
@@ -976,7 +976,7 @@ fun ErrorMessage(
 }
 
 fun EmptyPlaceholder(
-    modifier: androidx.compose.ui.q?,
+    modifier: androidx.compose.ui.Modifier?,
     composer: androidx.compose.runtime.q,
     changed: Int
 ) {
@@ -1064,8 +1064,8 @@ fun MovieScreen(
         val includeAdult = androidx.compose.runtime.d.q(screenViewModel.includeAdult, composer)
         val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.o?
-        val lastVisibleIndex: Int? = lastVisibleItem?.a_2
+            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+        val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.V(180646986)
         val loadMoreChanged = composer.f(gridState) or composer.f(movies) or composer.h(screenViewModel)
         var loadMoreEffect = composer.M()
@@ -1304,22 +1304,22 @@ fun PinDialog(
         }
         val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.c0
         composer.p(false)
-        val keyboard = composer.k(androidx.compose.ui.platform.n0.n) as R0
+        val keyboard = composer.k(androidx.compose.ui.platform.n0.n) as SoftwareKeyboardController
         composer.V(2010989061)
         val pinInteractionSlot = composer.M()
         val pinInteraction = (if (pinInteractionSlot === empty) {
             android.support.v4.media.session.a.g(composer)
         } else {
             pinInteractionSlot
-        }) as androidx.compose.foundation.interaction.k
+        }) as androidx.compose.foundation.interaction.MutableInteractionSource
         val confirmInteractionSlot = androidx.compose.runtime.m.d(2010991365, composer, false)
         val confirmInteraction = (if (confirmInteractionSlot === empty) {
             android.support.v4.media.session.a.g(composer)
         } else {
             confirmInteractionSlot
-        }) as androidx.compose.foundation.interaction.k
+        }) as androidx.compose.foundation.interaction.MutableInteractionSource
         composer.p(false)
-        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
+        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.FocusManager
         val pinFocusedKey: Boolean = isPinFieldFocused(pinFocused)
         composer.V(2010996250)
         val pinKeyboardChanged = composer.f(keyboard)
@@ -1488,8 +1488,8 @@ fun HistoryScreen(
         composer.q()
         val screenViewModel = usedViewModel!!
         val watchlist = androidx.compose.runtime.d.q(screenViewModel.watchlist, composer)
-        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
-        val context = composer.k(AndroidCompositionLocals_androidKt.b_2) as Context
+        val focusManager = composer.k(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.FocusManager
+        val context = composer.k(LocalContext) as Context
         composer.V(940499609)
         var selectedSlot = composer.M()
         if (selectedSlot === empty) {
@@ -1646,7 +1646,7 @@ fun HistoryScreen(
             if (interactionSlot === empty) {
                 interactionSlot = android.support.v4.media.session.a.g(composer)
             }
-            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.k
+            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.p(false)
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
             val clippedModifier = androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(spacing))

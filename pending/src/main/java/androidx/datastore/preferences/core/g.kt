@@ -400,7 +400,7 @@ abstract class g {
             mediaType: String?,
             onClick: kotlin.jvm.functions.a,
             onDismiss: kotlin.jvm.functions.a?,
-            modifier: androidx.compose.ui.n?,
+            modifier: androidx.compose.ui.Modifier?,
             composer: androidx.compose.runtime.q,
             changed: Int,
             defaultsChanged: Int
@@ -422,7 +422,7 @@ abstract class g {
                 dirty = dirtyArgs or (if (composer.h(onDismiss)) 131072 else 65536)
             }
             dirty = dirty or 0x180000
-            val modifierValue: androidx.compose.ui.n?
+            val modifierValue: androidx.compose.ui.Modifier?
             if ((dirty and 0x92093) != 598162 || !composer.D()) {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
@@ -437,7 +437,7 @@ abstract class g {
                 val remembered = composer.M()
                 val empty = androidx.compose.runtime.l.a
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
-                else remembered) as androidx.compose.foundation.interaction.k
+                else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.p(false)
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6).value as Boolean
                 // The border is 2f wide whether focused or not and only its colour changes, so the
@@ -496,7 +496,7 @@ abstract class g {
                     androidx.compose.foundation.shape.e.a(cornerRadius)
                 )
                 composer.V(-1960774043)
-                val keyModifier: androidx.compose.ui.q
+                val keyModifier: androidx.compose.ui.Modifier
                 if (onDismissValue != null) {
                     composer.V(-1960771781)
                     // The key handler is rebuilt when the coroutine scope differs, onDismiss
@@ -600,7 +600,7 @@ abstract class g {
             timestamp: String?,
             onClick: kotlin.jvm.functions.a,
             onDismiss: kotlin.jvm.functions.a?,
-            modifier: androidx.compose.ui.q?,
+            modifier: androidx.compose.ui.Modifier?,
             composer: androidx.compose.runtime.q,
             changed: Int,
             defaultsChanged: Int
@@ -630,7 +630,7 @@ abstract class g {
                 dirty = dirty or (if (composer.h(onDismiss)) 131072 else 65536)
             }
             val modifierDefault = defaultsChanged and 0x40
-            var modifierValue: androidx.compose.ui.q? = modifier
+            var modifierValue: androidx.compose.ui.Modifier? = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
@@ -647,7 +647,7 @@ abstract class g {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
                 }
-                var keyModifier: androidx.compose.ui.q = androidx.compose.ui.n.b
+                var keyModifier: androidx.compose.ui.Modifier = androidx.compose.ui.n.b
                 // Without a supplied modifier the base one is used. Clip and border are built on
                 // modifierValue, while key handling is a separate chain appended afterwards.
                 if (modifierDefault != 0) {
@@ -658,7 +658,7 @@ abstract class g {
                 val remembered = composer.M()
                 val empty = androidx.compose.runtime.l.a
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
-                else remembered) as androidx.compose.foundation.interaction.k
+                else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.p(false)
                 val focusState = _COROUTINE.a.e(focusRequester, composer, 6)
                 val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
@@ -896,10 +896,10 @@ abstract class g {
                 composer.V(-908403823)
                 var remembered = composer.M()
                 if (remembered === empty) {
-                    remembered = androidx.compose.ui.focus.p()
+                    remembered = androidx.compose.ui.focus.FocusRequester()
                     composer.f0(remembered)
                 }
-                val firstFocusRequester = remembered as androidx.compose.ui.focus.p
+                val firstFocusRequester = remembered as androidx.compose.ui.focus.FocusRequester
                 composer.p(false)
 
                 val baseModifier = androidx.compose.ui.n.b
@@ -979,7 +979,7 @@ abstract class g {
                     androidx.compose.runtime.d.P(composer, emptyModifier, setModifier)
 
                     // cached "Filled.DownloadDone" icon, built on first use
-                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.f? = okhttp3.internal.platform.d.d_2
+                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.ImageVector? = okhttp3.internal.platform.d.d_2
                     // The icon is built once and stored in a shared static field, so every later
                     // call reuses the same vector.
                     if (downloadDoneIcon == null) {
@@ -1097,7 +1097,7 @@ abstract class g {
                 composer.V(942403425)
                 val remembered = composer.M()
                 val focusRequester = (if (remembered === androidx.compose.runtime.l.a)
-                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.k
+                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.p(false)
 
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6)

@@ -39,7 +39,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
             case 0: {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.primary;
-                androidx.compose.ui.n modifier = (androidx.compose.ui.n) this.secondary;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.secondary;
                 androidx.datastore.preferences.protobuf.d.a((List) this.data, (String) this.label, onSelect, modifier, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }

@@ -80,7 +80,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 // Data2 is passed to PlayerIconButton before data, so the caller must store the
                 // modifier in data2 and the content in data.
                 androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.data;
-                androidx.compose.ui.n modifier = (androidx.compose.ui.n) this.data2;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.data2;
                 com.app.mlounge.ui.screens.player.PlayerScreens.PlayerIconButton(this.callback, modifier, content, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;

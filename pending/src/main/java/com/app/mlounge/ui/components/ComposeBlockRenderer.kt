@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.components
 
-import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.L
 import androidx.compose.material3.Q0
 import androidx.compose.material3.V0
 import androidx.compose.material3.y0
@@ -172,7 +172,7 @@ class ComposeBlockRenderer(
                     androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3, composer, 1572864)
                     val height10 = androidx.compose.foundation.layout.M.p(companion3, start16)
                     androidx.compose.foundation.layout.a.d(composer, height10)
-                    val end6 = VerticalAlignElement()
+                    val end6 = L.align(androidx.compose.ui.Alignment.CenterVertically)
                     val modifier24 = end6
                     val align25 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
                     val castVal25 = composer.compoundKeyHash

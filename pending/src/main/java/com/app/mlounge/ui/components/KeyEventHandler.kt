@@ -2,7 +2,7 @@ package com.app.mlounge.ui.components
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.g
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.app.mlounge.ui.screens.player.PlayerScreens
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class KeyEventHandler private constructor(
      */
     constructor(
         keyboardController: SoftwareKeyboardController?,
-        focusManager: g,
+        focusManager: FocusManager,
         expanded: MutableState<Boolean>,
         kind: Int,
     ) : this(kind, keyboardController, focusManager, expanded)
@@ -45,7 +45,7 @@ class KeyEventHandler private constructor(
             0 -> {
                 // Every branch requires ACTION_DOWN, so key-up events always fall through to false
                 // and are not consumed.
-                val k = (arg as androidx.compose.ui.input.key.b).a
+                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val keyCode = k.keyCode
                 val action = k.action
                 when {
@@ -62,14 +62,14 @@ class KeyEventHandler private constructor(
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
                         (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
                         true
                     }
                     // Arrows move focus only while the field is closed. DPAD_LEFT and DPAD_RIGHT
                     // while open, and BACK while closed, match no branch and are not consumed.
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as g).d(
+                        (focusManager as FocusManager).d(
                             when (keyCode) {
                                 19 -> 5
                                 21 -> 3
@@ -84,7 +84,7 @@ class KeyEventHandler private constructor(
             }
             // Same handling as kind 0.
             1 -> {
-                val k = (arg as androidx.compose.ui.input.key.b).a
+                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val keyCode = k.keyCode
                 val action = k.action
                 when {
@@ -96,12 +96,12 @@ class KeyEventHandler private constructor(
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
                         (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
                         true
                     }
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as g).d(
+                        (focusManager as FocusManager).d(
                             when (keyCode) {
                                 19 -> 5
                                 21 -> 3
@@ -116,7 +116,7 @@ class KeyEventHandler private constructor(
             }
             // Same handling as kind 0.
             2 -> {
-                val k = (arg as androidx.compose.ui.input.key.b).a
+                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val keyCode = k.keyCode
                 val action = k.action
                 when {
@@ -128,12 +128,12 @@ class KeyEventHandler private constructor(
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
                         (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
                         true
                     }
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as g).d(
+                        (focusManager as FocusManager).d(
                             when (keyCode) {
                                 19 -> 5
                                 21 -> 3
@@ -148,7 +148,7 @@ class KeyEventHandler private constructor(
             }
             // Same handling as kind 0.
             3 -> {
-                val k = (arg as androidx.compose.ui.input.key.b).a
+                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val keyCode = k.keyCode
                 val action = k.action
                 when {
@@ -160,12 +160,12 @@ class KeyEventHandler private constructor(
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
                         (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as g).d(if (keyCode == 19) 5 else 6)
+                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
                         true
                     }
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as g).d(
+                        (focusManager as FocusManager).d(
                             when (keyCode) {
                                 19 -> 5
                                 21 -> 3
@@ -181,7 +181,7 @@ class KeyEventHandler private constructor(
             else -> {
                 // Acts only when the event passes the type check against 2. Every other event
                 // returns false.
-                val keyEvt = (arg as androidx.compose.ui.input.key.b).a
+                val keyEvt = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 if (androidx.compose.ui.input.key.c.b(
                         androidx.compose.ui.input.key.c.d(keyEvt),
                         2,

@@ -7,7 +7,7 @@ import androidx.compose.material3.W0
 import androidx.compose.material3.i0
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.focus.g
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.app.mlounge.ui.theme.AppColors
 
@@ -18,7 +18,7 @@ import com.app.mlounge.ui.theme.AppColors
 class PinEntryContent(
     val title: String,
     val platformHandler: SoftwareKeyboardController?,
-    val focusManager: g,
+    val focusManager: FocusManager,
     val interactionSource: MutableInteractionSource,
     val readOnly: Boolean,
     val trailingInteractionSource: MutableInteractionSource,
@@ -78,7 +78,7 @@ class PinEntryContent(
         val noTransformation = androidx.compose.ui.text.input.I.e
         // Both fields pick their transformation from the same visible state, so one toggle masks
         // or unmasks both.
-        val pinTransformation: androidx.compose.ui.text.input.J =
+        val pinTransformation: androidx.compose.ui.text.input.VisualTransformation =
             if (visible.value) noTransformation else androidx.compose.ui.text.input.u()
         val pinKeyboard = androidx.compose.foundation.text.V(123)
         val focusedBorder = AppColors.tertiary
@@ -103,7 +103,7 @@ class PinEntryContent(
         composer.endReplaceGroup()
         val pinKeyModifier = androidx.compose.ui.input.key.c.f(
             pinFieldModifier,
-            pinKeyHandler as (androidx.compose.ui.input.key.b) -> Boolean,
+            pinKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean,
         )
 
         composer.startReplaceGroup(-880008121)
@@ -117,7 +117,7 @@ class PinEntryContent(
         composer.endReplaceGroup()
         val pinModifier = androidx.compose.ui.focus.a.w(
             pinKeyModifier,
-            pinFocusHandler as (androidx.compose.ui.focus.s) -> Unit,
+            pinFocusHandler as (androidx.compose.ui.focus.FocusState) -> Unit,
         )
 
         composer.startReplaceGroup(-880120824)
@@ -163,7 +163,7 @@ class PinEntryContent(
             // The confirmation field has its own edit flag, confirmVisible. Its kind-1 key and
             // focus handlers drive that flag the same way busy is driven above.
             val confirmReadOnly = !confirmVisible.value
-            val confirmTransformation: androidx.compose.ui.text.input.J =
+            val confirmTransformation: androidx.compose.ui.text.input.VisualTransformation =
                 if (!visible.value) androidx.compose.ui.text.input.u() else noTransformation
             val confirmKeyboard = androidx.compose.foundation.text.V(123)
             val confirmColors = androidx.compose.material3.b0.c(
@@ -182,7 +182,7 @@ class PinEntryContent(
             composer.endReplaceGroup()
             val confirmKeyModifier = androidx.compose.ui.input.key.c.f(
                 confirmFieldModifier,
-                confirmKeyHandler as (androidx.compose.ui.input.key.b) -> Boolean,
+                confirmKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean,
             )
 
             composer.startReplaceGroup(-879894162)
@@ -194,7 +194,7 @@ class PinEntryContent(
             composer.endReplaceGroup()
             val confirmModifier = androidx.compose.ui.focus.a.w(
                 confirmKeyModifier,
-                confirmFocusHandler as (androidx.compose.ui.focus.s) -> Unit,
+                confirmFocusHandler as (androidx.compose.ui.focus.FocusState) -> Unit,
             )
 
             composer.startReplaceGroup(-880000733)

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.anime;
 
-import androidx.compose.ui.layout.j;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.Modifier;
 
 import com.app.mlounge.ui.viewmodel.ContentViewModel;
@@ -36,7 +36,7 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
      * Always sets variant 4, so invoke takes the default branch, whose casts match the types
      * accepted here.
      */
-    public AnimeScreenLambda(coil3.compose.internal.a source, String label, q decoration, kotlin.jvm.functions.Function1 callback, androidx.compose.ui.d placement, j extra, int changed, int defaults) {
+    public AnimeScreenLambda(coil3.compose.internal.a source, String label, Modifier decoration, kotlin.jvm.functions.Function1 callback, androidx.compose.ui.Alignment placement, ContentScale extra, int changed, int defaults) {
         this.variant = 4;
         this.source = source;
         this.label = label;
@@ -86,9 +86,9 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
                 // unchanged.
                 int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
                 coil3.compose.internal.a model = (coil3.compose.internal.a) this.source;
-                androidx.compose.ui.d alignment = (androidx.compose.ui.d) this.placement;
-                j contentScale = (j) this.extra;
-                androidx.datastore.preferences.protobuf.d.b(model, this.label, (q) this.decoration, this.callback, alignment, contentScale, composer5, flags5, defaultFlags);
+                androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.placement;
+                ContentScale contentScale = (ContentScale) this.extra;
+                androidx.datastore.preferences.protobuf.d.b(model, this.label, (Modifier) this.decoration, this.callback, alignment, contentScale, composer5, flags5, defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.compose.animation.core.Q0
 import androidx.compose.foundation.layout.I
+import androidx.compose.foundation.layout.L
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
@@ -17,7 +18,7 @@ import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
 import androidx.compose.ui.graphics.vector.G
 import androidx.compose.ui.n
-import androidx.compose.ui.platform.k0
+import androidx.compose.ui.platform.ClipboardManager
 
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.ui.screens.adult.ClickHandler
@@ -37,7 +38,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
 
     /**
      * The shared fields are typed Any and cast in invoke. Mode 0 expects a DownloadEntity and
-     * three () -> Unit callbacks. Mode 1 expects a String code, a String URL, a k0 and a Context.
+     * three () -> Unit callbacks. Mode 1 expects a String code, a String URL, a ClipboardManager and a Context.
      * Only the two constructors set them, so each cast matches its mode.
      */
     val item: Any
@@ -65,7 +66,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
      * Sets mode 1. The verification URL, clipboard and context go into the fields that mode 0 uses
      * for its retry, delete and play callbacks.
      */
-    constructor(userCode: String, verificationUrl: String, clipboard: k0, context: Context, onCancel: () -> Unit) {
+    constructor(userCode: String, verificationUrl: String, clipboard: ClipboardManager, context: Context, onCancel: () -> Unit) {
         this.mode = 1
         this.item = userCode
         this.retryOrUrl = verificationUrl
@@ -514,7 +515,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // the same instance, and so the same focus state, across recompositions.
                     val rememberedOpenSource = composer.rememberedValue()
                     val openSource = (if (rememberedOpenSource
-                            == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.k
+                            == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val openBorderColor = if (_COROUTINE.a.e(openSource, composer, 6).value as Boolean)
                             AppColors.gold else t.f
@@ -522,7 +523,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val openModifier = androidx.compose.foundation.p.f(modifier, strokeWidth, openBorderColor,
                             androidx.compose.foundation.shape.e.a(cornerRadius))
                     composer.startReplaceGroup(1322710069)
-                    val clipboard = deleteOrClipboard as k0
+                    val clipboard = deleteOrClipboard as ClipboardManager
                     // The open action is rebuilt whenever the clipboard, code, URL or context
                     // changes. A stale action would copy or open outdated values.
                     val inputsChanged = composer.changedInstance(clipboard) or composer.changed(userCode) or composer.changed(verificationUrl)
@@ -543,7 +544,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // follows only its own focus, not the open button's.
                     val rememberedCancelSource = composer.rememberedValue()
                     val cancelSource = (if (rememberedCancelSource
-                            == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.k
+                            == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val cancelModifier = androidx.compose.foundation.p.f(modifier, strokeWidth,
                             if (_COROUTINE.a.e(cancelSource, composer, 6).value as Boolean)

@@ -16,12 +16,12 @@ class MovieRowContent(
     private val viewModel: CatalogViewModel,
     private val onSelect: Function1<Any?, Any?>,
     private val mode: Int
-) : Function1<androidx.compose.foundation.lazy.i, Unit> {
+) : Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
     /**
      * Mode 0 expects items to hold TmdbCastMember and any other mode TmdbMovie. The index cast
      * throws on any other type.
      */
-    override fun invoke(scope: androidx.compose.foundation.lazy.i) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         if (mode == 0) {
             val size = items.size
             // Keys come from cast ids through MappingLambda(1). Lazy lists require unique keys, so
@@ -32,7 +32,7 @@ class MovieRowContent(
                 items
             )
             val contentTypeBlock = ListIndexLambda(6, items)
-            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.d, index: Int, composer: Composer, flags: Int ->
+            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
                 var flags = flags
                 // These bits record whether lazyItem changed, 4 meaning changed and 2 unchanged.
                 // They are computed only when the caller left them unset.
@@ -92,7 +92,7 @@ class MovieRowContent(
                 items
             )
             val contentTypeBlock = ListIndexLambda(7, items)
-            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.d, index: Int, composer: Composer, flags: Int ->
+            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
                 var flags = flags
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(lazyItem)) 4 else 2)

@@ -20,7 +20,7 @@ class EmptySubtitlesContent(
         val kind = this.kind
         when (kind) {
             0 -> {
-                val item = p1 as androidx.compose.foundation.lazy.d
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together
@@ -77,7 +77,7 @@ class EmptySubtitlesContent(
                 return Unit
             }
             else -> {
-                val layout = p1 as androidx.compose.foundation.layout.L
+                val layout = p1 as androidx.compose.foundation.layout.RowScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.skipping) {

@@ -30,7 +30,7 @@ class PlayerSettingsContent(
         // download-location item.
         when (kind) {
             0 -> {
-                val item = p1 as androidx.compose.foundation.lazy.d
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 keeps bits 0 and 4. The result is 16 only when bit 4 is set and
@@ -51,7 +51,7 @@ class PlayerSettingsContent(
                 return Unit
             }
             1 -> {
-                val grid = p1 as androidx.compose.foundation.lazy.grid.j
+                val grid = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.skipping) {
@@ -99,7 +99,7 @@ class PlayerSettingsContent(
                     if (cacheObj == Composer.Empty) {
                         cacheObj = android.support.v4.media.session.a.g(composer)
                     }
-                    val interactionSource = cacheObj as androidx.compose.foundation.interaction.k
+                    val interactionSource = cacheObj as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
                     val cardModifier = androidx.compose.ui.draw.f.a(
@@ -171,7 +171,7 @@ class PlayerSettingsContent(
                 return Unit
             }
             2 -> {
-                val column = p1 as androidx.compose.foundation.layout.v
+                val column = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.skipping) {
@@ -203,7 +203,7 @@ class PlayerSettingsContent(
                 return Unit
             }
             else -> {
-                val column = p1 as androidx.compose.foundation.layout.v
+                val column = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.skipping) {

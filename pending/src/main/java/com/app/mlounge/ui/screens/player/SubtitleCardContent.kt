@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Q0
 import androidx.compose.material3.V0
 import androidx.compose.material3.W0
@@ -25,7 +25,7 @@ class SubtitleCardContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val column = p1 as androidx.compose.foundation.layout.v
+        val column = p1 as androidx.compose.foundation.layout.ColumnScope
         val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together with
@@ -35,7 +35,7 @@ class SubtitleCardContent(
             return Unit
         }
         // The same full-size modifier sizes the outer column, the loading box and the list.
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.M.c
+        val fillMaxSize: Modifier = androidx.compose.foundation.layout.M.c
         val arrangement = androidx.compose.foundation.layout.h.c
         val centerAlignment = androidx.compose.ui.b.A
         val colM = androidx.compose.foundation.layout.s.a(

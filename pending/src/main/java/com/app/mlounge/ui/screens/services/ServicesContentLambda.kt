@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 import androidx.compose.foundation.layout.I
+import androidx.compose.foundation.layout.L
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s

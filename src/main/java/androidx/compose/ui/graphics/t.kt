@@ -1,0 +1,25 @@
+package androidx.compose.ui.graphics
+
+/**
+ * Color's companion and statics as compiled callers reach them: the named colours, `c(alpha, color)`
+ * for `color.copy(alpha = alpha)`, and `t(color)`, the box, which is the Color itself.
+ */
+class t private constructor() {
+    companion object {
+        val b = Color.Black
+        val c = Color.White
+        val f = Color.Transparent
+        val g = Color.Unspecified
+
+        fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
+
+        operator fun invoke(color: Color) = color
+    }
+}
+
+/** `T(color)`: SolidColor(color). */
+class T private constructor() {
+    companion object {
+        operator fun invoke(color: Color) = SolidColor(color)
+    }
+}
