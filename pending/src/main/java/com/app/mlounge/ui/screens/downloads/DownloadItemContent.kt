@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.I
+import androidx.compose.foundation.layout.L
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
@@ -514,7 +515,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // the same instance, and so the same focus state, across recompositions.
                     val rememberedOpenSource = composer.rememberedValue()
                     val openSource = (if (rememberedOpenSource
-                            == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.k
+                            == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val openBorderColor = if (_COROUTINE.a.e(openSource, composer, 6).value as Boolean)
                             AppColors.gold else t.f
@@ -543,7 +544,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // follows only its own focus, not the open button's.
                     val rememberedCancelSource = composer.rememberedValue()
                     val cancelSource = (if (rememberedCancelSource
-                            == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.k
+                            == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val cancelModifier = androidx.compose.foundation.p.f(modifier, strokeWidth,
                             if (_COROUTINE.a.e(cancelSource, composer, 6).value as Boolean)
