@@ -35,7 +35,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             2 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.a(target as kotlin.collections.builders.b, v, d.S(1))
+                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, v, d.S(1))
                 return Unit
             }
             3 -> {
@@ -55,7 +55,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             6 -> {
                 val v = p1 as Composer
-                AppTheme.ThemeContent(target as androidx.compose.runtime.internal.c, v, d.S(7))
+                AppTheme.ThemeContent(target as androidx.compose.runtime.internal.ComposableLambda, v, d.S(7))
                 return Unit
             }
             // Returns the start index and length of the first match at or after start, or null.
@@ -88,7 +88,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             9 -> {
                 val value = p1 as Int
-                val element = p2 as kotlin.coroutines.h
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 return SafeCollector_commonKt.a(target as SafeCollector<*>, value, element)
             }
             else -> {

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.animation.core.Q0
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.material3.H0
 import androidx.compose.runtime.MutableState
 
@@ -30,7 +30,7 @@ class PlayerSettingsContent(
         // download-location item.
         when (kind) {
             0 -> {
-                val item = p1 as androidx.compose.foundation.lazy.d
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 17 keeps bits 0 and 4. The result is 16 only when bit 4 is set and
@@ -51,7 +51,7 @@ class PlayerSettingsContent(
                 return Unit
             }
             1 -> {
-                val grid = p1 as androidx.compose.foundation.lazy.grid.j
+                val grid = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.skipping) {
@@ -99,7 +99,7 @@ class PlayerSettingsContent(
                     if (cacheObj == Composer.Empty) {
                         cacheObj = android.support.v4.media.session.a.g(composer)
                     }
-                    val interactionSource = cacheObj as androidx.compose.foundation.interaction.k
+                    val interactionSource = cacheObj as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
                     val cardModifier = androidx.compose.ui.draw.f.a(
@@ -171,7 +171,7 @@ class PlayerSettingsContent(
                 return Unit
             }
             2 -> {
-                val column = p1 as androidx.compose.foundation.layout.v
+                val column = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.skipping) {
@@ -203,7 +203,7 @@ class PlayerSettingsContent(
                 return Unit
             }
             else -> {
-                val column = p1 as androidx.compose.foundation.layout.v
+                val column = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.skipping) {
@@ -226,33 +226,33 @@ class PlayerSettingsContent(
                     96,
                 ).apply {
                     val fillType = androidx.compose.ui.graphics.vector.G.a
-                    val path = Q0(3)
-                    path.t(20.0f, 6.0f)
-                    path.q(-8.0f)
-                    path.s(-2.0f, -2.0f)
-                    path.r(4.0f, 4.0f)
-                    path.m(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                    path.r(2.0f, 18.0f)
-                    path.m(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                    path.q(16.0f)
-                    path.m(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                    path.r(22.0f, 8.0f)
-                    path.m(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                    path.k()
-                    path.t(20.0f, 18.0f)
-                    path.r(4.0f, 18.0f)
-                    path.r(4.0f, 8.0f)
-                    path.q(16.0f)
-                    path.z(10.0f)
-                    path.k()
-                    val pathData = path.e
+                    val path = PathBuilder()
+                    path.moveTo(20.0f, 6.0f)
+                    path.horizontalLineToRelative(-8.0f)
+                    path.lineToRelative(-2.0f, -2.0f)
+                    path.lineTo(4.0f, 4.0f)
+                    path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                    path.lineTo(2.0f, 18.0f)
+                    path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                    path.horizontalLineToRelative(16.0f)
+                    path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                    path.lineTo(22.0f, 8.0f)
+                    path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                    path.close()
+                    path.moveTo(20.0f, 18.0f)
+                    path.lineTo(4.0f, 18.0f)
+                    path.lineTo(4.0f, 8.0f)
+                    path.horizontalLineToRelative(16.0f)
+                    path.verticalLineToRelative(10.0f)
+                    path.close()
+                    val pathData = path.nodes
                     val tint = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
                     // The path is filled with a solid brush of t.b. Because the built icon is
                     // stored in e_2, a change here only shows once nothing is stored yet.
                     androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)
                 }.b().also { okhttp3.internal.platform.d.e_2 = it }
                 composer.startReplaceGroup(1263777757)
-                val launcher = second as androidx.activity.compose.m
+                val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, *>
                 val dirty = composer.changedInstance(launcher)
                 var clickHandler = composer.rememberedValue()
                 // The handler is rebuilt whenever the launcher changes, so a recreated launcher
