@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.ClosedCaption
 import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.InsertDriveFile
 import androidx.compose.material.icons.filled.Pause
@@ -33,6 +34,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compose
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -132,6 +135,12 @@ object PlayerScreens {
             }
         }
 
+    /** Subtitle text colours as (label, ARGB). */
+    @JvmField val SUBTITLE_COLORS = listOf("White" to android.graphics.Color.WHITE, "Yellow" to android.graphics.Color.YELLOW, "Cyan" to android.graphics.Color.CYAN)
+
+    /** Subtitle backgrounds as (label, ARGB). */
+    @JvmField val SUBTITLE_BACKGROUNDS = listOf("None" to android.graphics.Color.TRANSPARENT, "Shade" to 0x80000000.toInt(), "Black" to android.graphics.Color.BLACK)
+
     /** "A: 1\nB: 2", as the player route carries headers, back into a map; blank gives null. */
     @JvmStatic
     fun parseHeaders(text: String?): LinkedHashMap<String, String>? {
@@ -177,6 +186,14 @@ object PlayerScreens {
         val seekFraction = remember { mutableFloatStateOf(0f) }
         val speed = remember { mutableFloatStateOf(1f) }
         val showSpeed = remember { mutableStateOf(false) }
+        val showSettings = remember { mutableStateOf(false) }
+        val selectedSubtitle = remember { mutableStateOf<SubtitleItem?>(null) }
+        val subtitleText = remember { mutableStateOf<Any?>(null) }
+        val subtitleOffset = remember { mutableLongStateOf(0L) }
+        val offsetJob = remember { mutableStateOf<Job?>(null) }
+        val textSize = remember { mutableFloatStateOf(20f) }
+        val textColor = remember { mutableIntStateOf(0) }
+        val background = remember { mutableIntStateOf(0) }
         val focus = remember { FocusRequester() }
 
         LaunchedEffect(url) {
@@ -233,9 +250,21 @@ object PlayerScreens {
                                 }
                             }
                             IconButton({ showSpeed.value = true }) { Icon(Icons.Filled.Speed, "Speed", tint = Color.White) }
+                            IconButton({ showSettings.value = true }) { Icon(Icons.Filled.ClosedCaption, "Subtitle settings", tint = Color.White) }
                         }
                     }
                 }
+            }
+        }
+        if (showSettings.value) {
+            Dialog({ showSettings.value = false }) {
+                PlayerSettingsSheet(
+                    { showSettings.value = false }, { size: Any? -> textSize.floatValue = size as Float }, textSize.floatValue,
+                    SUBTITLE_COLORS, textColor.intValue, { index: Any? -> textColor.intValue = index as Int },
+                    SUBTITLE_BACKGROUNDS, background.intValue, { index: Any? -> background.intValue = index as Int },
+                    SeekSubtitleHandler(offsetJob, scope, subtitleOffset, selectedSubtitle, player, url, subtitleText, isHls, dataSource, context),
+                    subtitleOffset.longValue,
+                ).invoke(currentComposer, 0)
             }
         }
         if (showSpeed.value) {

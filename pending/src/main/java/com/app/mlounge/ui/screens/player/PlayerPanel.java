@@ -42,7 +42,7 @@ public final class PlayerPanel implements Function2 {
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.b(androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 0.85f), 0.7f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.e.a(16);
-            androidx.compose.material3.CardColors colors = y0.h(AppColors.onPrimary, composer);
+            androidx.compose.material3.CardColors colors = y0.h(AppColors.INSTANCE.getSurfaceRole(), composer);
             boolean visible = this.isVisible;
             SubtitleItem subtitleItem = this.state;
             Function0 onDismiss = this.onDismiss;

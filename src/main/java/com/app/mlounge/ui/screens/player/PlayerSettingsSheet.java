@@ -50,7 +50,7 @@ public final class PlayerSettingsSheet implements Function2 {
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.q(androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 0.85f));
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.e.a(16);
-            androidx.compose.material3.CardColors colors = y0.h(AppColors.onPrimary, composer);
+            androidx.compose.material3.CardColors colors = y0.h(AppColors.INSTANCE.getSurfaceRole(), composer);
             List items = this.items;
             List options = this.options;
             Function1 onClose = this.onClose;

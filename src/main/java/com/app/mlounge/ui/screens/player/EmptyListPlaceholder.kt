@@ -1,0 +1,24 @@
+package com.app.mlounge.ui.screens.player
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Shared content lambdas of the subtitle picker: the empty-list message, the close mark of its
+ * text button, and the icons of its two header buttons (load a file, close).
+ */
+object EmptyListPlaceholder {
+    @JvmField val emptyListContent: ComposableLambda = composableLambdaInstance(-1_463_401_214, false, EmptySubtitlesContent.INSTANCE)
+    @JvmField val textButtonContent: ComposableLambda = composableLambdaInstance(1_009_583_520, false, PlayerIconLambda.closeButton)
+    @JvmField val backButtonContent: ComposableLambda = composableLambdaInstance(-562_106_617, false, PlayerIconLambda.loadSubtitleIcon)
+    @JvmField val actionButtonContent: ComposableLambda = composableLambdaInstance(1_250_217_982, false, PlayerIconLambda.closeIcon)
+
+    /** The empty-list message as a list item's content. */
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        EmptySubtitlesContent.INSTANCE.invoke(this, currentComposer, 0)
+    }
+}
