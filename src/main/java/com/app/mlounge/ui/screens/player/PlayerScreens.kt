@@ -201,10 +201,8 @@ object PlayerScreens {
         }
         LaunchedEffect(tmdbId, season, episode, block = LoadSubtitlesCoroutine(tmdbId, subtitlesLoading, season, episode, subtitles))
         LaunchedEffect(player) { pollPlaybackPosition(player, position, duration, isPlaying) }
-        LaunchedEffect(controlsVisible.value) {
-            if (controlsVisible.value) relaunchJob(controlsJob, controlsVisible, scope) else controlsJob.value?.cancel()
-            focus.requestFocus()
-        }
+        val mainBarFocus = remember { FocusRequester() }
+        LaunchedEffect(controlsVisible.value) { ControlsAutoHideEffect(controlsVisible, controlsJob, focus, scope, mainBarFocus) }
         LaunchedEffect(seeking.value, seekFraction.floatValue) {
             ProgressSeekCoroutine(duration.longValue, PlayerSeekAction(player), seeking, seekFraction)
         }
@@ -217,7 +215,7 @@ object PlayerScreens {
                 .onKeyEvent { event ->
                     if (!controlsVisible.value && event.nativeKeyEvent.action == android.view.KeyEvent.ACTION_DOWN && event.nativeKeyEvent.keyCode != android.view.KeyEvent.KEYCODE_BACK) {
                         showControls(); true
-                    } else keySeek(event)
+                    } else false
                 }
                 .focusable()
         ) {
@@ -231,7 +229,7 @@ object PlayerScreens {
                     Column(Modifier.fillMaxWidth().padding(16.dp)) {
                         val shown = if (seeking.value) seekFraction.floatValue else if (duration.longValue > 0) position.longValue.toFloat() / duration.longValue else 0f
                         Canvas(
-                            Modifier.fillMaxWidth().height(6.dp).pointerInput(duration.longValue) {
+                            Modifier.fillMaxWidth().height(6.dp).onKeyEvent(keySeek).focusable().pointerInput(duration.longValue) {
                                 SeekPointerHandler(this, duration.longValue, PlayerSeekAction(player), showControls)
                             },
                             onDraw = ProgressCanvasDraw(shown, Color.White.copy(alpha = 0.3f), AppColors.tertiary),
@@ -242,7 +240,7 @@ object PlayerScreens {
                                 IconButton({ player.seekTo((player.currentPosition - 10_000).coerceAtLeast(0)) }) {
                                     Icon(Icons.Filled.Replay10, "Back 10 seconds", tint = Color.White)
                                 }
-                                IconButton({ if (player.isPlaying) player.pause() else player.play() }) {
+                                IconButton({ if (player.isPlaying) player.pause() else player.play() }, Modifier.focusRequester(mainBarFocus)) {
                                     Icon(if (isPlaying.value) Icons.Filled.Pause else Icons.Filled.PlayArrow, if (isPlaying.value) "Pause" else "Play", tint = Color.White)
                                 }
                                 IconButton({ player.seekTo(player.currentPosition + 10_000) }) {
