@@ -442,7 +442,7 @@ abstract class a {
         fun b(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
             androidx.compose.ui.window.Dialog(
                 onDismiss,
-                null,
+                androidx.compose.ui.window.DialogProperties(),
                 DebridOptionsDialogContent(options, onDismiss, onSelect, 1) as @Composable () -> Unit
             )
         }
@@ -964,7 +964,7 @@ abstract class a {
         fun h(stream: ChqStream, selected: Boolean, onClick: () -> Unit) {
             val interactionSource = remember { MutableInteractionSource() }
             val focused by interactionSource.collectIsFocusedAsState()
-            val onCardClick = remember(onClick) { InvokeAction(onClick, 8) }
+            val onCardClick = remember(onClick) { InvokeAction(onClick, 8) as () -> Unit }
             Surface(
                 modifier = Modifier.fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
@@ -1004,12 +1004,12 @@ abstract class a {
             // The options dialog and the error dialog are independent, so both can show at once.
             if (debridState.showServicePicker) {
                 val onSelect = remember(viewModel) { coil3.compose.internal.c(5, viewModel) as (Any?) -> Unit }
-                val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) }
+                val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) as () -> Unit }
                 b(debridState.availableServices, onSelect, onDismiss)
             }
             val error = debridState.error
             if (error != null) {
-                val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) }
+                val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) as () -> Unit }
                 AlertDialog(
                     onDismissRequest = onDismissError,
                     confirmButton = { TextButton(onDismissError, content = SourcesComposables.firstSourcesLambda as @Composable RowScope.() -> Unit) },
@@ -1134,7 +1134,7 @@ abstract class a {
                                 Spacer(Modifier.height(16.dp))
                                 val interactionSource = remember { MutableInteractionSource() }
                                 val focused by interactionSource.collectIsFocusedAsState()
-                                val onRetry = remember(viewModel) { SourcesResetAction(viewModel, 2) }
+                                val onRetry = remember(viewModel) { SourcesResetAction(viewModel, 2) as () -> Unit }
                                 Surface(
                                     modifier = Modifier.clip(RoundedCornerShape(8.dp))
                                         .border(
