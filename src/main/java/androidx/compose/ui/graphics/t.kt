@@ -2,7 +2,7 @@ package androidx.compose.ui.graphics
 
 /**
  * Color's companion and statics as compiled callers reach them: the named colours, `c(alpha, color)`
- * for `color.copy(alpha = alpha)`, and `t(color)`, the box, which is the Color itself.
+ * for `color.copy(alpha = alpha)` (on a Color or its packed Long), and `t(color)`, the box, which is the Color itself.
  */
 class t private constructor() {
     companion object {
@@ -12,6 +12,9 @@ class t private constructor() {
         val g = Color.Unspecified
 
         fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
+
+        /** The same on a packed colour, answered packed, for callers that hold colours as Long. */
+        fun c(alpha: Float, color: Long) = c(alpha, Color(color.toULong())).value.toLong()
 
         operator fun invoke(color: Color) = color
     }
