@@ -29,7 +29,7 @@ class PinEntryContent(
     val hintText: MutableState<String>,
     val confirmVisible: MutableState<Boolean>,
     unused: MutableState<*>,
-) : (q, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
