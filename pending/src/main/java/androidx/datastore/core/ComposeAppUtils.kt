@@ -868,34 +868,34 @@ fun ErrorMessage(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.X(2038163731)
+    composer.startRestartGroup(2038163731)
     // error sits in bits 1–3, onRetry in bits 4–6, and 0x180 fixes the modifier field. The 0x93
     // mask passes only when all three read 2 (146 = 0x92) with bit 0 clear.
-    val dirty = changed or (if (composer.f(error)) 4 else 2) or (if (composer.h(onRetry)) 32 else 16) or 0x180
+    val dirty = changed or (if (composer.changed(error)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16) or 0x180
     val usedModifier: androidx.compose.ui.Modifier?
-    if ((dirty and 0x93) == 146 && composer.D()) {
-        composer.Q()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
         val root = androidx.compose.ui.n.b
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-        val boxKeyHash = composer.P
-        val boxLocals = composer.m()
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
         val nodeFactory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.f.e_2
         androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
         val setLocals = androidx.compose.ui.node.f.d
         androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
         val setKeyHash = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != boxKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.f.c
@@ -907,36 +907,36 @@ fun ErrorMessage(
             composer,
             48
         )
-        val columnKeyHash = composer.P
-        val columnLocals = composer.m()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.a.d(composer, root)
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
         androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
-        if (composer.O || composer.M() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).bodyLarge
+        val bodyStyle = (composer.consume(W0.a) as androidx.compose.material3.Typography).bodyLarge
         // (dirty and 0xe) forwards the error field unchanged to the text.
         Q0.b(
             error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
             false, 0, 0, bodyStyle, composer, (dirty and 0xe) or 0x180, 0, 65018
         )
-        composer.V(275675898)
+        composer.startReplaceGroup(275675898)
         // Without onRetry only the message is shown, with no spacer or button.
         if (onRetry != null) {
             androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, 16f))
             val containerColor = AppColors.accent
             val contentColor = androidx.compose.ui.graphics.t.c
             val disabledColor = androidx.compose.ui.graphics.t.g
-            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
-            var buttonColors = colorScheme.K
+            val colorScheme = composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
+            var buttonColors = colorScheme.defaultButtonColorsCached
             if (buttonColors == null) {
                 // Default button colors are built once and cached on the color scheme.
                 val defaultContainer = androidx.compose.material3.C.c(colorScheme, 26)
@@ -954,24 +954,24 @@ fun ErrorMessage(
                 buttonColors = androidx.compose.material3.p(
                     defaultContainer, defaultContent, defaultDisabledContainer, defaultDisabledContent
                 )
-                colorScheme.K = buttonColors
+                colorScheme.defaultButtonColorsCached = buttonColors
             }
             // (dirty shr 3) and 0xe moves onRetry's field into the first position. For example, 32
             // becomes 4.
             y0.b(
-                onRetry, null, false, null, buttonColors.a(containerColor, contentColor, disabledColor, disabledColor),
+                onRetry, null, false, null, buttonColors.copy(containerColor, contentColor, disabledColor, disabledColor),
                 null, null, null, null, ComposableLambdas.retryButtonContent, composer,
                 ((dirty shr 3) and 0xe) or 0x30000000, 494
             )
         }
-        composer.p(false)
-        composer.p(true)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
         usedModifier = root
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ErrorMessageRestartLambda(error, onRetry, usedModifier, changed, 0)
+        scope.updateScope(ErrorMessageRestartLambda(error, onRetry, usedModifier, changed, 0))
     }
 }
 
@@ -981,38 +981,38 @@ fun EmptyPlaceholder(
     changed: Int
 ) {
     var usedModifier = modifier
-    composer.X(1372479750)
+    composer.startRestartGroup(1372479750)
     // OR-ing 6 fills the modifier field, so the test reduces to bit 0 of changed being clear, with
-    // composer.D() deciding the rest.
-    if (((changed or 6) and 3) == 2 && composer.D()) {
-        composer.Q()
+    // composer.skipping deciding the rest.
+    if (((changed or 6) and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         usedModifier = androidx.compose.ui.n.b
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-        val boxKeyHash = composer.P
-        val boxLocals = composer.m()
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
         val nodeFactory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
         androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
         val setKeyHash = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != boxKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, boxModifier, androidx.compose.ui.node.f.c)
         t0.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ModifierRestartLambda(usedModifier, changed, 1)
+        scope.updateScope(ModifierRestartLambda(usedModifier, changed, 1))
     }
 }
 
