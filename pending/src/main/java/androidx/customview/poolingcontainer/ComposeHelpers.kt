@@ -456,8 +456,9 @@ abstract class a {
             onPlay: (String, String, String) -> Unit,
             onAdultClick: ((String) -> Unit)?,
             showAdult: Boolean,
-            viewModel: HistoryViewModel = hiltViewModel()
+            viewModelArg: HistoryViewModel?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel<HistoryViewModel>()
             val history by viewModel.history.collectAsState(initial = emptyList())
             // With showAdult false, adult entries are dropped before counting and tab filtering.
             val visibleHistory: List<HistoryEntity> =

@@ -2,6 +2,7 @@ package com.app.mlounge.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.app.mlounge.data.repository.LibraryRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -17,4 +18,9 @@ class HistoryViewModel(
     // Watch history, newest first.
     val history = localRepo.historyDao.getAllHistory()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /** "Clear All": deletes every history row. */
+    fun clearAll() {
+        viewModelScope.launch(block = ClearHistoryEffect(this))
+    }
 }

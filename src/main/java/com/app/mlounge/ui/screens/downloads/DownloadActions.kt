@@ -57,7 +57,7 @@ class DownloadActions(
         // This cast smart-casts viewModel for the launch below.
         viewModel as HistoryViewModel
         val id = (entry as HistoryEntity).contentId
-        viewModel.viewModelScope.launch { RemoveHistoryCoroutine(viewModel, id) }
+        viewModel.viewModelScope.launch(block = RemoveHistoryCoroutine(viewModel, id))
         // The toast shows right away, before the asynchronous removal finishes.
         Toast.makeText(context as Context, "${entry.title} removed from history", Toast.LENGTH_SHORT).show()
     }
@@ -66,7 +66,7 @@ class DownloadActions(
         it.moveFocus(FocusDirection.Down) || it.moveFocus(FocusDirection.Right) || it.moveFocus(FocusDirection.Up) || it.moveFocus(FocusDirection.Left)
         viewModel as WatchlistViewModel
         val id = (entry as WatchlistEntity).contentId
-        viewModel.viewModelScope.launch { RemoveWatchlistCoroutine(viewModel, id) }
+        viewModel.viewModelScope.launch(block = RemoveWatchlistCoroutine(viewModel, id))
         Toast.makeText(context as Context, "${entry.title} removed from watchlist", Toast.LENGTH_SHORT).show()
     }
 }
