@@ -24,9 +24,9 @@ import androidx.compose.material3.Q0
 import androidx.compose.material3.W0
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.R0
-import androidx.compose.ui.platform.z0
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.app.mlounge.data.local.AppDatabase
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -458,7 +458,7 @@ fun startSuspendBlock(
 fun AnimeScreen(
     onAnimeClick: (String) -> Unit,
     viewModel: ContentViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(-127353463)
@@ -507,8 +507,8 @@ fun AnimeScreen(
         val selectedType = androidx.compose.runtime.d.q(screenViewModel.selectedType, composer)
         val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.o?
-        val lastVisibleIndex: Int? = lastVisibleItem?.a_2
+            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+        val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.V(-1763349834)
         // The load-more effect object is rebuilt only when gridState, animeList or the view model
         // instance changes.
@@ -550,8 +550,8 @@ fun AnimeScreen(
         }
         val setModifier = androidx.compose.ui.node.f.c
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val smallPadding = 4f
         Q0.b(
@@ -599,7 +599,7 @@ fun AnimeScreen(
             if (interactionSlot === empty) {
                 interactionSlot = android.support.v4.media.session.a.g(composer)
             }
-            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.k
+            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.p(false)
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
             val chipModifier = androidx.compose.foundation.p.f(
@@ -864,15 +864,15 @@ fun NavigationDialogHost(
 fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
-    modifier: androidx.compose.ui.q?,
-    composer: androidx.compose.runtime.q,
+    modifier: androidx.compose.ui.Modifier?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(2038163731)
     // error sits in bits 1–3, onRetry in bits 4–6, and 0x180 fixes the modifier field. The 0x93
     // mask passes only when all three read 2 (146 = 0x92) with bit 0 clear.
     val dirty = changed or (if (composer.f(error)) 4 else 2) or (if (composer.h(onRetry)) 32 else 16) or 0x180
-    val usedModifier: androidx.compose.ui.q?
+    val usedModifier: androidx.compose.ui.Modifier?
     if ((dirty and 0x93) == 146 && composer.D()) {
         composer.Q()
         usedModifier = modifier
@@ -922,7 +922,7 @@ fun ErrorMessage(
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.V0).j
+        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).bodyLarge
         // (dirty and 0xe) forwards the error field unchanged to the text.
         Q0.b(
             error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
@@ -935,7 +935,7 @@ fun ErrorMessage(
             val containerColor = AppColors.accent
             val contentColor = androidx.compose.ui.graphics.t.c
             val disabledColor = androidx.compose.ui.graphics.t.g
-            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A
+            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
             var buttonColors = colorScheme.K
             if (buttonColors == null) {
                 // Default button colors are built once and cached on the color scheme.
@@ -976,8 +976,8 @@ fun ErrorMessage(
 }
 
 fun EmptyPlaceholder(
-    modifier: androidx.compose.ui.q?,
-    composer: androidx.compose.runtime.q,
+    modifier: androidx.compose.ui.Modifier?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     var usedModifier = modifier
@@ -1020,7 +1020,7 @@ fun EmptyPlaceholder(
 fun MovieScreen(
     onMovieClick: (String) -> Unit,
     viewModel: CatalogViewModel?,
-    composer: androidx.compose.runtime.q,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.X(-149693047)
@@ -1064,8 +1064,8 @@ fun MovieScreen(
         val includeAdult = androidx.compose.runtime.d.q(screenViewModel.includeAdult, composer)
         val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.o?
-        val lastVisibleIndex: Int? = lastVisibleItem?.a_2
+            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+        val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.V(180646986)
         val loadMoreChanged = composer.f(gridState) or composer.f(movies) or composer.h(screenViewModel)
         var loadMoreEffect = composer.M()
@@ -1102,8 +1102,8 @@ fun MovieScreen(
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.V0).e
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val titleModifier = androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, 4f, 4)
         Q0.b("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
@@ -1304,22 +1304,22 @@ fun PinDialog(
         }
         val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Any?>
         composer.endReplaceGroup()
-        val keyboard = composer.consume(androidx.compose.ui.platform.n0.n) as R0
+        val keyboard = composer.consume(androidx.compose.ui.platform.n0.n) as SoftwareKeyboardController
         composer.startReplaceGroup(2010989061)
         val pinInteractionSlot = composer.rememberedValue()
         val pinInteraction = (if (pinInteractionSlot === empty) {
             android.support.v4.media.session.a.g(composer)
         } else {
             pinInteractionSlot
-        }) as androidx.compose.foundation.interaction.k
+        }) as androidx.compose.foundation.interaction.MutableInteractionSource
         val confirmInteractionSlot = androidx.compose.runtime.m.d(2010991365, composer, false)
         val confirmInteraction = (if (confirmInteractionSlot === empty) {
             android.support.v4.media.session.a.g(composer)
         } else {
             confirmInteractionSlot
-        }) as androidx.compose.foundation.interaction.k
+        }) as androidx.compose.foundation.interaction.MutableInteractionSource
         composer.endReplaceGroup()
-        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
+        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.FocusManager
         val pinFocusedKey: Boolean = isPinFieldFocused(pinFocused)
         composer.startReplaceGroup(2010996250)
         val pinKeyboardChanged = composer.changed(keyboard)
@@ -1488,8 +1488,8 @@ fun HistoryScreen(
         composer.endDefaults()
         val screenViewModel = usedViewModel!!
         val watchlist = androidx.compose.runtime.d.q(screenViewModel.watchlist, composer)
-        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.g
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b_2) as Context
+        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.FocusManager
+        val context = composer.consume(LocalContext) as Context
         composer.startReplaceGroup(940499609)
         var selectedSlot = composer.rememberedValue()
         if (selectedSlot === empty) {
@@ -1594,7 +1594,7 @@ fun HistoryScreen(
         }
         androidx.compose.runtime.d.P(composer, headerContentModifier, setModifier)
         val typography = W0.a
-        val headlineStyle = (composer.consume(typography) as androidx.compose.material3.V0).e
+        val headlineStyle = (composer.consume(typography) as androidx.compose.material3.Typography).headlineMedium
         Q0.b(
             "My Watchlist", null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer,
             390, 0, 65530
@@ -1602,7 +1602,7 @@ fun HistoryScreen(
         composer.startReplaceGroup(-278663599)
         if (!(watchlist.getValue() as List<*>).isEmpty()) {
             val countText = (watchlist.getValue() as List<*>).size.toString() + " items"
-            val countStyle = (composer.consume(typography) as androidx.compose.material3.V0).k
+            val countStyle = (composer.consume(typography) as androidx.compose.material3.Typography).bodyMedium
             Q0.b(
                 countText, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 384, 0,
                 65530
@@ -1646,7 +1646,7 @@ fun HistoryScreen(
             if (interactionSlot === empty) {
                 interactionSlot = android.support.v4.media.session.a.g(composer)
             }
-            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.k
+            val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.endReplaceGroup()
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
             val clippedModifier = androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(spacing))
@@ -1753,7 +1753,7 @@ fun HistoryScreen(
                 "No " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " in your watchlist"
             }
             val emptyTypography = W0.a
-            val titleStyle = (composer.consume(emptyTypography) as androidx.compose.material3.V0).g
+            val titleStyle = (composer.consume(emptyTypography) as androidx.compose.material3.Typography).titleLarge
             Q0.b(
                 emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                 65530
@@ -1764,7 +1764,7 @@ fun HistoryScreen(
             } else {
                 "Add " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " to your watchlist\nfrom their detail pages"
             }
-            val hintStyle = (composer.consume(emptyTypography) as androidx.compose.material3.V0).k
+            val hintStyle = (composer.consume(emptyTypography) as androidx.compose.material3.Typography).bodyMedium
             Q0.b(
                 emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0,
                 hintStyle, composer, 384, 0, 65018

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.settings
 
-import androidx.compose.animation.core.Q0
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -55,7 +55,7 @@ class SettingsSectionContent2(
                             )
                             val defaultFillType = G.a
                             val fill = T(t.b)
-                            val path = Q0(3)
+                            val path = PathBuilder()
                             path.moveTo(3.0f, 18.0f)
                             path.horizontalLineToRelative(18.0f)
                             path.verticalLineToRelative(-2.0f)
@@ -113,7 +113,7 @@ class SettingsSectionContent2(
                         )
                         val defaultFillType = G.a
                         val fill = T(t.b)
-                        val path = Q0(3)
+                        val path = PathBuilder()
                         path.moveTo(12.0f, 21.35f)
                         path.lineToRelative(-1.45f, -1.32f)
                         path.curveTo(5.4f, 15.36f, 2.0f, 12.28f, 2.0f, 8.5f)
