@@ -6,8 +6,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.app.mlounge.data.local.entity.DownloadEntity
-import com.app.mlounge.ui.screens.games.GameGridItemContent
-import com.app.mlounge.ui.screens.games.GamesComposables
+import com.app.mlounge.data.remote.model.TmdbMedia
+import com.app.mlounge.data.remote.model.TmdbMovie
+import com.app.mlounge.data.remote.model.TmdbTvShow
+import com.app.mlounge.ui.screens.games.GamesContentComposables
+import com.app.mlounge.ui.screens.games.MovieGridItemContent
+import com.app.mlounge.ui.screens.games.TvShowGridItemContent
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.DiscoverViewModel
 import com.app.mlounge.ui.screens.movies.MoviesDetailComposables
 import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
 import com.app.mlounge.ui.screens.player.PlayerScreens
@@ -61,18 +67,18 @@ class DownloadsContent(
     } }
     private fun act1(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
-        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
         // Keyed by content id. Variants 1, 2 and 5 differ only in the footer they append.
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
         // The footer item is added after all items, and only while loadingState is true.
-        if ((loadingState as State<Boolean>).value) gs.item(content = GamesComposables.gridLambda as @Composable LazyGridItemScope.() -> Unit)
+        if ((loadingState as State<Boolean>).value) gs.item(content = GamesContentComposables.lambda_1 as @Composable LazyGridItemScope.() -> Unit)
     } }
     private fun act2(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
-        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
         if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda as @Composable LazyGridItemScope.() -> Unit)
     } }
     private fun act3(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
@@ -96,9 +102,19 @@ class DownloadsContent(
     }
     private fun act5(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
-        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
         if ((loadingState as State<Boolean>).value) gs.item(content = ScreenComposables.screenLambda as @Composable LazyGridItemScope.() -> Unit)
     } }
+    /** One poster of a movie or TV grid (variants 1, 2 and 5); onRemove opens the item by its id. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun LazyGridItemScope.MediaGridItem(index: Int, state: State<List<TmdbMedia>>) {
+        val open = onRemove as (String) -> Unit
+        when (val vm = viewModel) {
+            is CatalogViewModel -> MovieGridItemContent(index, state as State<List<TmdbMovie>>, vm) { open(it.id.toString()) }
+            else -> TvShowGridItemContent(index, state as State<List<TmdbTvShow>>, vm as DiscoverViewModel) { open(it.id.toString()) }
+        }
+    }
 }
