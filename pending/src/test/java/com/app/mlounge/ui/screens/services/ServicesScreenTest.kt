@@ -1,0 +1,71 @@
+package com.app.mlounge.ui.screens.services
+
+import android.os.Looper
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onAllNodesWithText
+import com.app.mlounge.TestGraph
+import com.app.mlounge.ui.viewmodel.AuthViewModel
+import com.google.android.material.sidesheet.a
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The Services screen (sidesheet a.n) against the stub's accounts. */
+@RunWith(RobolectricTestRunner::class)
+class ServicesScreenTest {
+    @get:Rule val rule = createComposeRule()
+    private val graph = TestGraph()
+
+    @After
+    fun close() = graph.close()
+
+    private fun waitForText(text: String) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun deviceCodeSignInShowsTheCodeConnectsAndLogsOut() {
+        val vm = graph.viewModel<AuthViewModel>()
+        rule.setContent { a.n(vm, currentComposer, 0) }
+        rule.onNodeWithText("Sign In with Real-Debrid").performClick()
+        waitForText("Waiting for authorization")
+        rule.onNodeWithText(vm.realDebridState.value.authResponse!!.userCode).assertExists()
+        waitForText("Username")
+        rule.onNodeWithText("Logout").performClick()
+        waitForText("Sign In with Real-Debrid")
+        rule.onNodeWithText("Sign In with Trakt").performClick()
+        waitForText("VIP")
+        rule.onNodeWithText("Logout").performClick()
+        waitForText("Sign In with Trakt")
+    }
+
+    @Test
+    fun apiKeySignInRefusesAWrongKeyThenSignsInAndLogsOut() {
+        val vm = graph.viewModel<AuthViewModel>()
+        rule.setContent { a.n(vm, currentComposer, 0) }
+        rule.onAllNodesWithText("API Key")[0].performTextInput("wrong-key")
+        rule.onNodeWithText("Sign In with Premiumize").performClick()
+        waitForText("Invalid API key")
+        rule.onAllNodesWithText("API Key")[0].performTextClearance()
+        rule.onAllNodesWithText("API Key")[0].performTextInput("pm-stub-key-1")
+        rule.onNodeWithText("Sign In with Premiumize").performClick()
+        waitForText("Customer ID")
+        rule.onNodeWithText("Logout").performClick()
+        waitForText("Sign In with Premiumize")
+        rule.onAllNodesWithText("API Key")[1].performTextInput("tb-stub-key-1")
+        rule.onNodeWithText("Sign In with TorBox").performClick()
+        waitForText("Plan")
+        rule.onNodeWithText("Logout").performClick()
+        waitForText("Sign In with TorBox")
+    }
+}
