@@ -39,7 +39,7 @@ class LibraryScreensTest {
     fun aWatchlistItemShowsAndALongPressRemovesIt() {
         val vm = graph.viewModel<WatchlistViewModel>()
         runBlocking { vm.localRepo.addToWatchlist(WatchlistEntity("movie_603", "movie", "The Matrix", externalId = null)) }
-        rule.setContent { androidx.datastore.core.h.HistoryScreen({}, {}, {}, { _, _ -> }, {}, false, vm, currentComposer, 0) }
+        rule.setContent { androidx.datastore.core.HistoryScreen({}, {}, {}, { _, _ -> }, {}, false, vm, currentComposer, 0) }
         waitFor("The Matrix")
         rule.onNodeWithText("The Matrix").performTouchInput { longClick() }
         waitFor("Your watchlist is empty")

@@ -1,7 +1,6 @@
 package com.app.mlounge.ui.screens.settings
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
