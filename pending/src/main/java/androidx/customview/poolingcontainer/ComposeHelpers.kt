@@ -62,6 +62,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -110,7 +112,7 @@ import com.app.mlounge.ui.components.TextLabel
 import com.app.mlounge.ui.navigation.NavItem
 import com.app.mlounge.ui.navigation.NavigationRoute
 import com.app.mlounge.ui.screens.adult.AdultBackIconHolder
-import com.app.mlounge.ui.screens.adult.ClearDetailEffect
+import com.app.mlounge.ui.screens.adult.SearchCallback
 import com.app.mlounge.ui.screens.adult.LoadDetailEffect
 import com.app.mlounge.ui.screens.adult.WatchClickAction
 import com.app.mlounge.ui.screens.games.StreamCardContent
@@ -261,12 +263,13 @@ abstract class a {
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
             onSources: (String, String, String) -> Unit,
-            viewModel: CatalogViewModel2 = hiltViewModel()
+            viewModelArg: CatalogViewModel2?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel()
             val videoDetail by viewModel.videoDetail.collectAsState()
-            val isLoading by viewModel.isLoading.collectAsState()
+            val isLoading by viewModel.isLoadingDetail.collectAsState()
             // Membership is looked up under "adult_" + videoId, not the bare id.
-            val inWatchlist by viewModel.watchlist.isInWatchlist("adult_$videoId").collectAsState(initial = false)
+            val inWatchlist by viewModel.localRepo.observeInWatchlist("adult_$videoId").collectAsState(initial = false)
             // Keyed on videoId, so a new id restarts the load. The lambda is remembered with the
             // same keys.
             LaunchedEffect(videoId, remember(viewModel, videoId) {
@@ -274,7 +277,7 @@ abstract class a {
             })
             // Keyed on Unit, so it is set up once and disposed only when this screen leaves
             // composition.
-            DisposableEffect(Unit, remember(viewModel) { ClearDetailEffect(viewModel, 0) })
+            DisposableEffect(Unit, remember(viewModel) { SearchCallback(viewModel, 0) as (DisposableEffectScope) -> DisposableEffectResult })
             // While loading, or before any detail arrives, only the placeholder is shown. The !!
             // below relies on this early return.
             if (isLoading || videoDetail == null) {

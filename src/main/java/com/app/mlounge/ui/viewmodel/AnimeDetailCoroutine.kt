@@ -4,18 +4,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun ContentViewModel.animeDetailCoroutine(animeId: String) {
-    _loadingMore.value = true
+    _isLoadingDetail.value = true
     try {
         val detail = chqRepo.api.getAnimeDetail(animeId)
         // Detail is published before episodes are fetched, so a failed episode call leaves the
         // detail set.
-        _selectedItem.value = detail.data
+        _detail.value = detail.data
         val eps = chqRepo.api.getAnimeEpisodes(animeId)
-        _results.value = eps.data?.episodes ?: emptyList()
+        _episodes.value = eps.data?.episodes ?: emptyList()
     } catch (e: Exception) {
-        _selectedId.value = e.message
+        _error.value = e.message
     } finally {
-        _loadingMore.value = false
+        _isLoadingDetail.value = false
     }
 }
 

@@ -18,13 +18,14 @@ import kotlinx.coroutines.launch
  */
 class CatalogViewModel2(
     internal val chqRepo: AdultRepository,
-    private val localRepo: LibraryRepository,
+    internal val localRepo: LibraryRepository,
     prefs: PreferencesStore,
     sessionManager: AppPreferences,
 ) : ViewModel() {
 
-    internal val _items = MutableStateFlow<List<DiscoverItem>>(emptyList())
-    val items: StateFlow<List<DiscoverItem>> = _items.asStateFlow()
+    // The videos as the grid's cards read them.
+    internal val _items = MutableStateFlow<List<EpornerVideo>>(emptyList())
+    val items: StateFlow<List<EpornerVideo>> = _items.asStateFlow()
 
     // The video categories; the first one becomes the query.
     internal val _favorites = MutableStateFlow<List<String>>(emptyList())
@@ -42,11 +43,12 @@ class CatalogViewModel2(
     internal val _query = MutableStateFlow<String?>(null)
     val query: StateFlow<String?> = _query.asStateFlow()
 
-    internal val _selectedGenre = MutableStateFlow<EpornerVideoDetail?>(null)
-    val selectedGenre: StateFlow<EpornerVideoDetail?> = _selectedGenre.asStateFlow()
+    // The video the detail screen shows, and whether it is loading.
+    internal val _videoDetail = MutableStateFlow<EpornerVideoDetail?>(null)
+    val videoDetail: StateFlow<EpornerVideoDetail?> = _videoDetail.asStateFlow()
 
-    internal val _isSelectionMode = MutableStateFlow(false)
-    val isSelectionMode: StateFlow<Boolean> = _isSelectionMode.asStateFlow()
+    internal val _isLoadingDetail = MutableStateFlow(false)
+    val isLoadingDetail: StateFlow<Boolean> = _isLoadingDetail.asStateFlow()
 
     internal val _tags = MutableStateFlow<Set<String>>(emptySet())
     val tags: StateFlow<Set<String>> = _tags.asStateFlow()
@@ -91,19 +93,7 @@ class CatalogViewModel2(
                 val response = chqRepo.search(query, page = currentPage)
                 // The best thumbnail fills both posterPath and image; backdrop and vote fields are
                 // left null.
-                _items.value = response.payload.results.map { v ->
-                    DiscoverItem(
-                        id = v.id,
-                        title = v.title,
-                        posterPath = v.getBestThumb(),
-                        backdropPath = null,
-                        voteAverage = null,
-                        voteCount = null,
-                        image = v.getBestThumb(),
-                        category = DiscoverCategory.EPORNER,
-                        duration = v.getDuration(),
-                    )
-                }
+                _items.value = response.payload.results
                 _hasMore.value = response.payload.hasMore()
                 // The same flag is published to the UI and kept in hasNextPage for paging.
                 hasNextPage = response.payload.hasMore()
@@ -115,18 +105,3 @@ class CatalogViewModel2(
         }
     }
 }
-
-/**
- * A video as a catalogue item, filled the way searchPorn fills it.
- */
-internal fun EpornerVideo.toDiscoverItem() = DiscoverItem(
-    id = id,
-    title = title,
-    posterPath = getBestThumb(),
-    backdropPath = null,
-    voteAverage = null,
-    voteCount = null,
-    image = getBestThumb(),
-    category = DiscoverCategory.EPORNER,
-    duration = getDuration(),
-)

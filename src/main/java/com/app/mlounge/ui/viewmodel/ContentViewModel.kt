@@ -21,35 +21,35 @@ class ContentViewModel(
     internal val _items = MutableStateFlow<List<Any>>(emptyList())
     val items: StateFlow<List<Any>> = _items.asStateFlow()
     
-    internal val _featured = MutableStateFlow<List<Any>>(emptyList())
-    val featured: StateFlow<List<Any>> = _featured.asStateFlow()
+    internal val _genres = MutableStateFlow<List<Any>>(emptyList())
+    val genres: StateFlow<List<Any>> = _genres.asStateFlow()
     
-    internal val _loading = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    internal val _isLoading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
     
-    internal val _error = MutableStateFlow(false)
-    val error: StateFlow<Boolean> = _error.asStateFlow()
+    internal val _isLoadingMore = MutableStateFlow(false)
+    val isLoadingMore: StateFlow<Boolean> = _isLoadingMore.asStateFlow()
     
-    internal val _selectedId = MutableStateFlow<String?>(null)
-    val selectedId: StateFlow<String?> = _selectedId.asStateFlow()
+    internal val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
     
-    internal val _category = MutableStateFlow("action")
-    val category: StateFlow<String> = _category.asStateFlow()
+    internal val _selectedGenre = MutableStateFlow("action")
+    val selectedGenre: StateFlow<String> = _selectedGenre.asStateFlow()
     
     /**
      * Defaults to "tv", so saveAnimeEntry stores anime_tv until this becomes "movie".
      */
-    internal val _mediaType = MutableStateFlow("tv")
-    val mediaType: StateFlow<String> = _mediaType.asStateFlow()
+    internal val _selectedType = MutableStateFlow("tv")
+    val selectedType: StateFlow<String> = _selectedType.asStateFlow()
     
-    internal val _selectedItem = MutableStateFlow<Any?>(null)
-    val selectedItem: StateFlow<Any?> = _selectedItem.asStateFlow()
+    internal val _detail = MutableStateFlow<Any?>(null)
+    val detail: StateFlow<Any?> = _detail.asStateFlow()
     
-    internal val _loadingMore = MutableStateFlow(false)
-    val loadingMore: StateFlow<Boolean> = _loadingMore.asStateFlow()
+    internal val _isLoadingDetail = MutableStateFlow(false)
+    val isLoadingDetail: StateFlow<Boolean> = _isLoadingDetail.asStateFlow()
     
-    internal val _results = MutableStateFlow<List<Any>>(emptyList())
-    val results: StateFlow<List<Any>> = _results.asStateFlow()
+    internal val _episodes = MutableStateFlow<List<Any>>(emptyList())
+    val episodes: StateFlow<List<Any>> = _episodes.asStateFlow()
     
     internal val _watchlist = MutableStateFlow<List<Any>>(emptyList())
     val watchlist: StateFlow<List<Any>> = _watchlist.asStateFlow()
@@ -66,23 +66,23 @@ class ContentViewModel(
         }
         // Loading starts as soon as the view model is built, alongside the genre fetch launched
         // above.
-        loadContent()
+        loadAnime()
     }
     
-    fun loadContent() {
+    fun loadAnime() {
         // A call made while loading is flagged is dropped, not queued.
-        if (_loading.value) return
+        if (_isLoading.value) return
         page = 1
         viewModelScope.launch { searchAnimeCoroutine() }
     }
 
     fun setGenre(genre: String) {
-        _category.value = genre
-        loadContent()
+        _selectedGenre.value = genre
+        loadAnime()
     }
 
     fun setType(type: String) {
-        _mediaType.value = type
-        loadContent()
+        _selectedType.value = type
+        loadAnime()
     }
 }

@@ -7,7 +7,7 @@ class EpornerSearchLoader(private val viewModel: CatalogViewModel2, private val 
         viewModel._error.value = null
         try {
             val response = viewModel.chqRepo.fetchLatestVideos(query, 1)
-            viewModel._items.value = (response?.videos ?: emptyList()).map { it.toDiscoverItem() }
+            viewModel._items.value = (response?.videos ?: emptyList())
             // A null response yields an empty list, page 1 and canLoadMore false.
             viewModel.currentPage = response?.page ?: 1
             // Page 2 of 5 allows more; page 5 of 5 stops.

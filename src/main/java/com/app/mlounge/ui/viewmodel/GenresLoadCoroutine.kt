@@ -3,6 +3,6 @@ package com.app.mlounge.ui.viewmodel
 internal suspend fun ContentViewModel.genresLoadCoroutine() {
     try {
         val resp = chqRepo.api.getAnimeGenres()
-        _featured.value = resp.data?.genres ?: emptyList()
+        _genres.value = resp.data?.genres ?: emptyList()
     } catch (_: Exception) {}
 }

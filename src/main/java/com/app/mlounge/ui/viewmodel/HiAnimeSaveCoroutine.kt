@@ -13,7 +13,7 @@ internal class HiAnimeSaveCoroutine(
     suspend fun execute() {
         // No history entry is written when the detail has no anime info.
         detail.anime?.info?.let { info ->
-            val ct = if (viewModel.mediaType.value == "movie") "anime_movie" else "anime_tv"
+            val ct = if (viewModel.selectedType.value == "movie") "anime_movie" else "anime_tv"
             // contentId is prefixed with the type, e.g. id 42 as a series gives "anime_tv_42", so
             // movie and series ids stay apart.
             viewModel.localRepo.addToHistory(

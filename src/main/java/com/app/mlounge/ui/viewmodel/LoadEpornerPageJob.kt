@@ -7,7 +7,7 @@ internal suspend fun runLoadEpornerPageJob(viewModel: CatalogViewModel2, categor
     viewModel._hasMore.value = true
     try {
         val resp = viewModel.chqRepo.fetchLatestVideos(category, viewModel.currentPage + 1)
-        val newItems = (resp?.videos ?: emptyList()).map { it.toDiscoverItem() }
+        val newItems = (resp?.videos ?: emptyList())
         viewModel._items.value = viewModel._items.value + newItems
         // A null response still advances page by one.
         viewModel.currentPage = resp?.page ?: (viewModel.currentPage + 1)

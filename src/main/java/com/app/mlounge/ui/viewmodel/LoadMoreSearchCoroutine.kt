@@ -7,7 +7,7 @@ internal suspend fun ContentViewModel.loadMoreSearchCoroutine(
     keyword: String,
     filter: String,
 ) {
-    _error.value = true
+    _isLoadingMore.value = true
     try {
         val nextPage = page + 1
         val resp = chqRepo.api.searchAnime("--", nextPage, keyword, filter)
@@ -21,7 +21,7 @@ internal suspend fun ContentViewModel.loadMoreSearchCoroutine(
         page++
     } catch (_: Exception) {
     } finally {
-        _error.value = false
+        _isLoadingMore.value = false
     }
 }
 

@@ -8,14 +8,14 @@ class LoadQueryCoroutine(private val viewModel: CatalogViewModel2, private val q
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel._isSelectionMode.value = true
+        viewModel._isLoadingDetail.value = true
         try {
-            viewModel._selectedGenre.value = viewModel.chqRepo.loadVideoDetail(query)
+            viewModel._videoDetail.value = viewModel.chqRepo.loadVideoDetail(query)
         } catch (e: Exception) {
             viewModel._error.value = e.message
         } finally {
             // This runs on both success and failure, so selection mode is never left switched on.
-            viewModel._isSelectionMode.value = false
+            viewModel._isLoadingDetail.value = false
         }
     }
 }

@@ -4,18 +4,18 @@ package com.app.mlounge.ui.viewmodel
  * Reset first; the catch block below writes the failure message here.
  */
 internal suspend fun ContentViewModel.searchAnimeCoroutine() {
-    _loading.value = true
-    _selectedId.value = null
+    _isLoading.value = true
+    _error.value = null
     try {
-        val filter = _category.value.lowercase()
-        val type = _mediaType.value
+        val filter = _selectedGenre.value.lowercase()
+        val type = _selectedType.value
         val resp = chqRepo.api.searchAnime("--", 1, type, filter)
         _items.value = resp.data?.animes ?: emptyList()
         isFirstLoad = resp.data?.hasNextPage ?: false
     } catch (e: Exception) {
-        _selectedId.value = e.message ?: "Failed to load anime"
+        _error.value = e.message ?: "Failed to load anime"
     } finally {
         // Runs after success or failure alike.
-        _loading.value = false
+        _isLoading.value = false
     }
 }

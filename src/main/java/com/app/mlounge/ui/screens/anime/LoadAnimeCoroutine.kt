@@ -8,4 +8,4 @@ import kotlinx.coroutines.launch
 /**
  * Returns at once. The load runs in the view model scope and stops if that scope is cancelled.
  */
-fun LoadAnimeCoroutine(vm: ContentViewModel, id: String) { vm.viewModelScope.launch { AnimeDetailCoroutine(vm, id) } }
+fun LoadAnimeCoroutine(vm: ContentViewModel, id: String) { vm.viewModelScope.launch(block = AnimeDetailCoroutine(vm, id)) }

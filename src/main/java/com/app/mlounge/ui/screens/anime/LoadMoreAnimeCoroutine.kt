@@ -15,9 +15,9 @@ fun LoadMoreAnimeCoroutine(gridState: LazyGridState, vm: ContentViewModel, items
         // or higher triggers. The isNotEmpty check stops 0 >= -6 from firing on an empty list.
         if (last >= items.value.size - 6 && items.value.isNotEmpty()) {
             // Skipped after an error, or when isFirstLoad is false.
-            if (!vm.error.value && vm.isFirstLoad) {
-                val category = vm.category.value.lowercase()
-                val mediaType = vm.mediaType.value
+            if (!vm.isLoadingMore.value && vm.isFirstLoad) {
+                val category = vm.selectedGenre.value.lowercase()
+                val mediaType = vm.selectedType.value
                 vm.viewModelScope.launch(block = LoadMoreSearchCoroutine(vm, mediaType, category))
             }
         } }

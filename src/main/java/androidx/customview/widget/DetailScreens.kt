@@ -1,0 +1,111 @@
+package androidx.customview.widget
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.compose
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import com.app.mlounge.data.remote.model.HiAnimeDetailData
+import com.app.mlounge.data.remote.model.HiAnimeEpisode
+import com.app.mlounge.ui.screens.anime.AnimeEpisodeAction
+import com.app.mlounge.ui.screens.anime.LoadAnimeCoroutine
+import com.app.mlounge.ui.theme.AppColors
+import com.app.mlounge.ui.viewmodel.ContentViewModel
+import com.app.mlounge.ui.viewmodel.saveAnimeEntry
+import kotlinx.coroutines.launch
+
+/**
+ * App code that the minified build merged into this library package (class `e`): detail screens
+ * the navigation graph names.
+ */
+class e {
+    companion object {
+        // ── Anime detail (issue 14) ──
+
+        /**
+         * The anime detail screen for [animeId]: its info, "Play" (the first episode), the watchlist
+         * toggle and the episode list; an episode opens its sources through [onSources] under the
+         * type "anime". The view model is the graph's unless bit 5 of [defaults] is clear.
+         */
+        @JvmStatic
+        fun a(
+            animeId: String,
+            onBack: () -> Unit,
+            onOpen: (String) -> Unit,
+            onPlay: Function3<*, *, *, Unit>,
+            onSources: (String, String, String) -> Unit,
+            viewModel: ContentViewModel?,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) = composer.compose {
+            AnimeDetailScreen(animeId, onBack, onSources, if (defaults and 32 == 0) viewModel!! else hiltViewModel())
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        @Composable
+        private fun AnimeDetailScreen(animeId: String, onBack: () -> Unit, onSources: (String, String, String) -> Unit, viewModel: ContentViewModel) {
+            LaunchedEffect(animeId) { LoadAnimeCoroutine(viewModel, animeId) }
+            val detail by viewModel.detail.collectAsState()
+            val episodes = viewModel.episodes.collectAsState()
+            val loading by viewModel.isLoadingDetail.collectAsState()
+            val data = detail as HiAnimeDetailData?
+            val info = data?.anime?.info
+            Column(Modifier.fillMaxSize().padding(16.dp)) {
+                TextButton(onClick = onBack) { Text("Back") }
+                if (info == null) {
+                    Box(Modifier.fillMaxSize()) {
+                        if (loading) CircularProgressIndicator(Modifier.align(Alignment.Center), AppColors.accent)
+                    }
+                    return@Column
+                }
+                val contentType = if (viewModel.selectedType.value == "movie") "anime_movie" else "anime_tv"
+                val listed by remember(info.id) { viewModel.localRepo.observeInWatchlist("${contentType}_${info.id}") }
+                    .collectAsState(initial = false)
+                Text(info.name ?: "", color = AppColors.textPrimary, style = MaterialTheme.typography.headlineSmall)
+                info.description?.let { Text(it, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall, maxLines = 4) }
+                Row(Modifier.padding(vertical = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = remember(data, episodes) { AnimeEpisodeAction(episodes, viewModel, data, onSources, info, 0) }) { Text("Play") }
+                    OutlinedButton(onClick = { viewModel.viewModelScope.launch { viewModel.saveAnimeEntry(data) } }) {
+                        Text(if (listed) "Listed" else "Watchlist")
+                    }
+                }
+                Text("Episodes", color = AppColors.textPrimary, style = MaterialTheme.typography.titleSmall)
+                LazyColumn(Modifier.fillMaxWidth()) {
+                    items(episodes.value as List<HiAnimeEpisode>, key = { it.episodeId }) { episode ->
+                        Text(
+                            "Episode ${episode.number}" + (episode.title?.let { ": $it" } ?: ""),
+                            Modifier.fillMaxWidth()
+                                .clickable(onClick = AnimeEpisodeAction(episode, viewModel, data, onSources, info, 1))
+                                .padding(vertical = 10.dp),
+                            AppColors.textPrimary,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.app.mlounge.emulator
+
+import androidx.compose.runtime.d
+import androidx.compose.runtime.Composer
+import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.theme.AppTheme
+import com.app.mlounge.ui.viewmodel.AuthViewModel
+import com.app.mlounge.ui.viewmodel.PrefsViewModel
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
+import kotlinx.coroutines.future.FutureKt
+
+/**
+ * The tag selects the call made on target. Each branch casts target and the arguments to fixed
+ * types, and a mismatch throws ClassCastException.
+ */
+class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?> {
+    // The first argument is not used
+    constructor(ignored: Int, tag: Int, target: Any) : this(tag, target)
+
+    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        when (tag) {
+            // Here p1 is a button id and p2 the pressed flag, the same pair GamepadOverlayView
+            // passes to its listener.
+            0 -> {
+                return EmulatorActivity.handleGamepadButton(target as EmulatorActivity, p1 as Int, p2 as Boolean)
+            }
+            1 -> {
+                // Tags 1 to 6 ignore p2 and return Unit.
+                val v = p1 as Composer
+                androidx.customview.widget.e.b(target as c, v, d.S(1))
+                return Unit
+            }
+            2 -> {
+                val v = p1 as Composer
+                com.google.android.material.sidesheet.a.a(target as kotlin.collections.builders.b, v, d.S(1))
+                return Unit
+            }
+            3 -> {
+                val v = p1 as Composer
+                com.google.android.material.sidesheet.a.n(target as AuthViewModel, v, d.S(1))
+                return Unit
+            }
+            4 -> {
+                val v = p1 as Composer
+                com.google.android.material.sidesheet.a.d(target as String, v, d.S(7))
+                return Unit
+            }
+            5 -> {
+                val v = p1 as Composer
+                PlayerOptions.Content(target as PrefsViewModel, v, d.S(1))
+                return Unit
+            }
+            6 -> {
+                val v = p1 as Composer
+                AppTheme.ThemeContent(target as androidx.compose.runtime.internal.c, v, d.S(7))
+                return Unit
+            }
+            // Returns the start index and length of the first match at or after start, or null.
+            7 -> {
+                val cs = p1 as CharSequence
+                val start = p2 as Int
+                val matches = target as List<String>
+                val found: Pair<Int, String>? =
+                    if (matches.size == 1) {
+                        cs.indexOf(matches[0], start, ignoreCase = false).takeIf { it >= 0 }
+                            ?.let { it to matches[0] }
+                    } else {
+                        // A negative start is clamped to 0. At each index the first listed string
+                        // that matches wins, so list order breaks ties. For "abcd", start 0 and
+                        // ["b", "bc"], the result is (1, 1).
+                        val indexOfFirst = start.coerceAtLeast(0)
+                        (indexOfFirst..cs.length).firstNotNullOfOrNull { idx ->
+                            matches.firstOrNull { cs.regionMatches(idx, it, 0, it.length, ignoreCase = false) }?.let { idx to it }
+                        }
+                    }
+                return found?.let { (idx, m) -> idx to m.length }
+            }
+            8 -> {
+                val cs = p1 as CharSequence
+                val start = p2 as Int
+                val chars = target as CharArray
+                val index = cs.indexOfAny(chars, start, ignoreCase = false)
+                // The match length is always 1.
+                return if (index < 0) null else index to 1
+            }
+            9 -> {
+                val value = p1 as Int
+                val element = p2 as kotlin.coroutines.h
+                return SafeCollector_commonKt.a(target as SafeCollector<*>, value, element)
+            }
+            else -> {
+                // p2 must be a non-null Throwable, or the cast fails.
+                return FutureKt.c(target as CompletableDeferred<Any?>, p1, p2 as Throwable)
+            }
+        }
+    }
+}
