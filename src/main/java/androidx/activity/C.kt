@@ -13,7 +13,7 @@ class C(
     private val id: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? = when (id) {
-        7 -> (boundReceiver as ContentViewModel).loadContent()
+        7 -> (boundReceiver as ContentViewModel).loadAnime()
         else -> (boundReceiver as CatalogViewModel).refresh()
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 import com.app.mlounge.data.remote.model.GameDetailResponse
-import com.app.mlounge.ui.screens.adult.ItemTypeSelector
+import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel
 
@@ -46,8 +46,8 @@ internal class ChannelGridContent(
         val keySelector = MappingLambda(0)
         lazyGridScope.items(
             count = items.size,
-            key = androidx.compose.runtime.y0(22, keySelector, items),
-            contentType = ItemTypeSelector(5, items),
+            key = androidx.compose.runtime.y0(22, keySelector, items) as (Int) -> Any,
+            contentType = ListIndexLambda(5, items),
             itemContent = composableLambdaInstance(
                 699646206,
                 true,

@@ -1,10 +1,12 @@
 package com.app.mlounge.ui.screens.adult
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.c
 import androidx.compose.runtime.y0
-import coil3.compose.b
+import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
 
 /**
@@ -12,9 +14,9 @@ import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
  * overlay.
  */
 class GridContentBuilder(
-    private val items: MutableState<List<*>>,
+    private val items: State<List<*>>,
     private val itemContent: (Any?) -> Unit,
-    private val showFooter: MutableState<Boolean>,
+    private val showFooter: State<Boolean>,
     private val ordinal: Int,
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(scope: LazyGridScope) {
@@ -22,25 +24,25 @@ class GridContentBuilder(
             0 -> {
                 // Read once so the count, keys and content all use the same list.
                 val ids = items.value
-                val keyFactory = b(25)
+                val keyFactory = MappingLambda(11)
                 val keys = y0(17, keyFactory, ids)
                 val types = ListIndexLambda(0, ids)
                 val content = AdultGridItemContent(0, ids, itemContent)
-                scope.o(ids.size, keys, types, c(content, true, 699646206))
+                scope.items(ids.size, keys as (Int) -> Any, null, types, c(content, true, 699646206) as @Composable LazyGridItemScope.(Int) -> Unit)
                 // The footer goes after all entries and appears only while showFooter is true.
                 if (showFooter.value) {
-                    h.n(7, scope, AdultOverlayHolder.screenLambda, null)
+                    scope.item(content = AdultOverlayHolder.screenLambda as @Composable LazyGridItemScope.() -> Unit)
                 }
             }
             else -> {
                 val ids = items.value
-                val keyFactory = b(27)
+                val keyFactory = MappingLambda(8)
                 val keys = y0(19, keyFactory, ids)
                 val types = ListIndexLambda(2, ids)
                 val content = AdultGridItemContent(2, ids, itemContent)
-                scope.o(ids.size, keys, types, c(content, true, 699646206))
+                scope.items(ids.size, keys as (Int) -> Any, null, types, c(content, true, 699646206) as @Composable LazyGridItemScope.(Int) -> Unit)
                 if (showFooter.value) {
-                    h.n(7, scope, AnimeOverlayHolder.overlay, null)
+                    scope.item(content = AnimeOverlayHolder.overlay as @Composable LazyGridItemScope.() -> Unit)
                 }
             }
         }
