@@ -48,11 +48,11 @@ internal class ChannelGridContent(
             count = items.size,
             key = androidx.compose.runtime.y0(22, keySelector, items) as (Int) -> Any,
             contentType = ListIndexLambda(5, items),
-            itemContent = composableLambdaInstance(
+            itemContent = androidx.compose.runtime.composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(composableLambdaInstance(
                 699646206,
                 true,
                 androidx.navigation.compose.y(items, channelsVm, onItemAction, 1)
-            ) as @Composable LazyGridItemScope.(Int) -> Unit
+            ))
         )
     }
 }

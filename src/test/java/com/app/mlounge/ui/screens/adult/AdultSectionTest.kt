@@ -36,19 +36,19 @@ class AdultSectionTest {
     fun close() = graph.close()
 
     @Test
-    fun theCatalogueBrowsesAndPagesAndADetailsWatchReachesItsQualities() = runBlocking {
+    fun theCatalogueBrowsesAndPagesAndADetailsWatchReachesItsQualities() {
         val vm = graph.viewModel<CatalogViewModel2>()
         // The screen's effects: the categories (the first becomes the query), the search, the next page.
         vm.viewModelScope.launch { runLoadGenresJob(vm) }
         graph.awaitUntil { vm.query.value != null }
-        EmptyResultsEffect(vm, mutableStateOf(vm.query.value), mutableStateOf(vm.items.value))
+        runBlocking { EmptyResultsEffect(vm, mutableStateOf(vm.query.value), mutableStateOf(vm.items.value)) }
         graph.awaitUntil { !vm.isLoading.value && vm.items.value.isNotEmpty() }
         assertEquals(30, vm.items.value.size)
-        InfiniteScrollEffect(LazyGridState(), vm, mutableStateOf(vm.items.value))
+        runBlocking { InfiniteScrollEffect(LazyGridState(), vm, mutableStateOf(vm.items.value)) }
         graph.awaitUntil { !vm.hasMore.value && vm.items.value.size == 35 }
 
         val id = vm.items.value.first().id
-        LoadDetailEffect(vm, id, null)(this)
+        runBlocking { LoadDetailEffect(vm, id, null)(this) }
         graph.awaitUntil { vm.videoDetail.value != null }
         val detail = vm.videoDetail.value!!
         val opened = mutableListOf<Triple<String, String, String>>()

@@ -31,10 +31,10 @@ class GamesSectionTest {
     fun close() = graph.close()
 
     @Test
-    fun theLibraryPagesPerPlatformFiltersAndAGamesRomDownloads() = runBlocking {
+    fun theLibraryPagesPerPlatformFiltersAndAGamesRomDownloads() {
         val vm = graph.viewModel<RomLibraryViewModel>()
         graph.awaitUntil { !vm.loadingFlow.value && vm.libraryFlow.value.size == 20 }
-        GamesLoadMoreEffect(LazyGridState(), vm, mutableStateOf(vm.libraryFlow.value))
+        runBlocking { GamesLoadMoreEffect(LazyGridState(), vm, mutableStateOf(vm.libraryFlow.value)) }
         graph.awaitUntil { !vm.loadingMoreFlow.value && vm.libraryFlow.value.size == 25 }
 
         // The platform chips and the genre filter reload the list.
@@ -44,7 +44,7 @@ class GamesSectionTest {
         graph.awaitUntil { !vm.loadingFlow.value && vm.libraryFlow.value.map { it.slug } == listOf("md-platformer") }
 
         // The game detail loads the game, and Download writes its ROM and reports it.
-        GamePlatformLoadJob(vm, "sega-genesis", "md-platformer")(this)
+        runBlocking { GamePlatformLoadJob(vm, "sega-genesis", "md-platformer")(this) }
         graph.awaitUntil { vm.selectedRomFlow.value != null }
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val installed = mutableStateOf(vm.isRomInstalled("md-platformer"))

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.internal.c
 import androidx.compose.runtime.y0
 import com.app.mlounge.ui.screens.livetv.MappingLambda
@@ -28,10 +29,10 @@ class GridContentBuilder(
                 val keys = y0(17, keyFactory, ids)
                 val types = ListIndexLambda(0, ids)
                 val content = AdultGridItemContent(0, ids, itemContent)
-                scope.items(ids.size, keys as (Int) -> Any, null, types, c(content, true, 699646206) as @Composable LazyGridItemScope.(Int) -> Unit)
+                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
                 // The footer goes after all entries and appears only while showFooter is true.
                 if (showFooter.value) {
-                    scope.item(content = AdultOverlayHolder.screenLambda as @Composable LazyGridItemScope.() -> Unit)
+                    scope.item(content = composableOf(AdultOverlayHolder.screenLambda))
                 }
             }
             else -> {
@@ -40,9 +41,9 @@ class GridContentBuilder(
                 val keys = y0(19, keyFactory, ids)
                 val types = ListIndexLambda(2, ids)
                 val content = AdultGridItemContent(2, ids, itemContent)
-                scope.items(ids.size, keys as (Int) -> Any, null, types, c(content, true, 699646206) as @Composable LazyGridItemScope.(Int) -> Unit)
+                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
                 if (showFooter.value) {
-                    scope.item(content = AnimeOverlayHolder.overlay as @Composable LazyGridItemScope.() -> Unit)
+                    scope.item(content = composableOf(AnimeOverlayHolder.overlay))
                 }
             }
         }
