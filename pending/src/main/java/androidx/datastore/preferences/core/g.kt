@@ -400,8 +400,8 @@ abstract class g {
             mediaType: String?,
             onClick: () -> Unit,
             onDismiss: (() -> Unit)?,
-            modifier: androidx.compose.ui.n?,
-            composer: androidx.compose.runtime.q,
+            modifier: androidx.compose.ui.Modifier?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaultsChanged: Int
         ) {
@@ -422,7 +422,7 @@ abstract class g {
                 dirty = dirtyArgs or (if (composer.h(onDismiss)) 131072 else 65536)
             }
             dirty = dirty or 0x180000
-            val modifierValue: androidx.compose.ui.n?
+            val modifierValue: androidx.compose.ui.Modifier?
             if ((dirty and 0x92093) != 598162 || !composer.D()) {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
@@ -437,7 +437,7 @@ abstract class g {
                 val remembered = composer.M()
                 val empty = androidx.compose.runtime.l.a
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
-                else remembered) as androidx.compose.foundation.interaction.k
+                else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.p(false)
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6).value as Boolean
                 // The border is 2f wide whether focused or not and only its colour changes, so the
@@ -454,13 +454,13 @@ abstract class g {
                 // mouseState and showMenu start as false, and lastFocusedSrc starts as null. The
                 // key handler and both actions share these remembered instances, so each sees the
                 // others' updates.
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.c0
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
                 var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
                     composer.f0(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.c0
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 var scopeHolder = composer.M()
@@ -480,7 +480,7 @@ abstract class g {
                     focusState = androidx.compose.runtime.d.H(null, policy)
                     composer.f0(focusState)
                 }
-                val lastFocusedSrc = focusState as androidx.compose.runtime.c0
+                val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 // One 8f radius shapes the clip, the border and the surface, so the focus border
@@ -496,7 +496,7 @@ abstract class g {
                     androidx.compose.foundation.shape.e.a(cornerRadius)
                 )
                 composer.V(-1960774043)
-                val keyModifier: androidx.compose.ui.q
+                val keyModifier: androidx.compose.ui.Modifier
                 if (onDismissValue != null) {
                     composer.V(-1960771781)
                     // The key handler is rebuilt when the coroutine scope differs, onDismiss
@@ -600,8 +600,8 @@ abstract class g {
             timestamp: String?,
             onClick: () -> Unit,
             onDismiss: (() -> Unit)?,
-            modifier: androidx.compose.ui.q?,
-            composer: androidx.compose.runtime.q,
+            modifier: androidx.compose.ui.Modifier?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaultsChanged: Int
         ) {
@@ -630,7 +630,7 @@ abstract class g {
                 dirty = dirty or (if (composer.h(onDismiss)) 131072 else 65536)
             }
             val modifierDefault = defaultsChanged and 0x40
-            var modifierValue: androidx.compose.ui.q? = modifier
+            var modifierValue: androidx.compose.ui.Modifier? = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
@@ -647,7 +647,7 @@ abstract class g {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
                 }
-                var keyModifier: androidx.compose.ui.q = androidx.compose.ui.n.b
+                var keyModifier: androidx.compose.ui.Modifier = androidx.compose.ui.n.b
                 // Without a supplied modifier the base one is used. Clip and border are built on
                 // modifierValue, while key handling is a separate chain appended afterwards.
                 if (modifierDefault != 0) {
@@ -658,7 +658,7 @@ abstract class g {
                 val remembered = composer.M()
                 val empty = androidx.compose.runtime.l.a
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
-                else remembered) as androidx.compose.foundation.interaction.k
+                else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.p(false)
                 val focusState = _COROUTINE.a.e(focusRequester, composer, 6)
                 val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
@@ -672,13 +672,13 @@ abstract class g {
                     mouseState = androidx.compose.runtime.d.H(false, policy)
                     composer.f0(mouseState)
                 }
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.c0
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
                 var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
                     composer.f0(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.c0
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 var scopeHolder = composer.M()
@@ -696,7 +696,7 @@ abstract class g {
                     lastFocusState = androidx.compose.runtime.d.H(null, policy)
                     composer.f0(lastFocusState)
                 }
-                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.c0
+                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<Any?>
                 composer.p(false)
 
                 val cornerRadius = 8f
@@ -880,7 +880,7 @@ abstract class g {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.startReplaceableGroup(1729797275)
-                    val extras: androidx.compose.animation.core.L0 =
+                    val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
@@ -896,10 +896,10 @@ abstract class g {
                 composer.startReplaceGroup(-908403823)
                 var remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = androidx.compose.ui.focus.p()
+                    remembered = androidx.compose.ui.focus.FocusRequester()
                     composer.updateRememberedValue(remembered)
                 }
-                val firstFocusRequester = remembered as androidx.compose.ui.focus.p
+                val firstFocusRequester = remembered as androidx.compose.ui.focus.FocusRequester
                 composer.endReplaceGroup()
 
                 val baseModifier = androidx.compose.ui.n.b
@@ -929,8 +929,8 @@ abstract class g {
                 val setModifier = androidx.compose.ui.node.f.c
                 androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
 
-                val titleStyle = (composer.consume(androidx.compose.material3.W0.a) as androidx.compose.material3.V0).e
-                val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.A).o
+                val titleStyle = (composer.consume(androidx.compose.material3.W0.a) as androidx.compose.material3.Typography).headlineMedium
+                val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
                 val padding = 16f
                 androidx.compose.material3.Q0.b(
                     "Downloads",
@@ -979,7 +979,7 @@ abstract class g {
                     androidx.compose.runtime.d.P(composer, emptyModifier, setModifier)
 
                     // cached "Filled.DownloadDone" icon, built on first use
-                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.f? = okhttp3.internal.platform.d.d_2
+                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.ImageVector? = okhttp3.internal.platform.d.d_2
                     // The icon is built once and stored in a shared static field, so every later
                     // call reuses the same vector.
                     if (downloadDoneIcon == null) {
@@ -1087,8 +1087,8 @@ abstract class g {
         @kotlin.jvm.JvmStatic
         fun e(
             onClick: (() -> Unit)?,
-            content: androidx.compose.runtime.internal.c?,
-            composer: androidx.compose.runtime.q,
+            content: androidx.compose.runtime.internal.ComposableLambda?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.X(-908714578)
@@ -1097,7 +1097,7 @@ abstract class g {
                 composer.V(942403425)
                 val remembered = composer.M()
                 val focusRequester = (if (remembered === androidx.compose.runtime.l.a)
-                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.k
+                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.p(false)
 
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6)
@@ -1137,7 +1137,7 @@ abstract class g {
             onMovieClick: (Int) -> Unit,
             onTvShowClick: (Int) -> Unit,
             viewModel: TmdbViewModel?,
-            composer: androidx.compose.runtime.q,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.X(208632801)
@@ -1157,7 +1157,7 @@ abstract class g {
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.W(1729797275)
-                    val extras: androidx.compose.animation.core.L0 =
+                    val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         TmdbViewModel::class.java, owner, factory, extras, composer

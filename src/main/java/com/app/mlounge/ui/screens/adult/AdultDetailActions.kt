@@ -1,5 +1,7 @@
 package com.app.mlounge.ui.screens.adult
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -16,6 +18,15 @@ class LoadDetailEffect(
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = InitialSearchEffect(viewModel, videoId)
+}
+
+/** The adult detail screen's dispose effect: leaving the screen drops the video shown. */
+class ClearDetailEffect(private val viewModel: CatalogViewModel2, private val kind: Int) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope) = object : DisposableEffectResult {
+        override fun dispose() {
+            viewModel._videoDetail.value = null
+        }
+    }
 }
 
 /** "Watch": records the video in history, then opens its sources under the type "adult". */

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 import androidx.compose.foundation.layout.I
+import androidx.compose.foundation.layout.L
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
 import androidx.compose.material3.P
 import androidx.compose.material3.Q0
-import androidx.compose.material3.V0
+import androidx.compose.material3.Typography
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.Composer
@@ -177,10 +178,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.consume(typographyLocal) as V0).h
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
                     Q0.b("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, composer, 390, 0, 65530)
-                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     Q0.b("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
                             0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     // This closes the title column opened above. The badge is then emitted inside
@@ -279,7 +280,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             // The error text is only emitted when errorMessage is non-null. An
                             // empty string still emits a text node.
                             if (errorMessage != null) {
-                                val errorStyle = (composer.consume(typographyLocal) as V0).l_2
+                                val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                                 Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
@@ -367,10 +368,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val titleStyle = (composer.consume(typographyLocal) as V0).h
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
                     Q0.b("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 390, 0, 65530)
-                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     Q0.b("Track what you watch and sync across devices", null, TextSecondary, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     composer.endNode()
@@ -458,7 +459,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             composer.startReplaceGroup(1500908778)
                             val errorMessage = uiState.errorMessage
                             if (errorMessage != null) {
-                                val errorStyle = (composer.consume(typographyLocal) as V0).l_2
+                                val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                                 Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
@@ -564,7 +565,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.SmartDisplay",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 val fill = T(t.b)
-                                val path = androidx.compose.animation.core.Q0(3)
+                                val path = androidx.compose.ui.graphics.vector.PathBuilder()
                                 path.moveTo(20.0f, 4.0f)
                                 path.horizontalLineTo(4.0f)
                                 path.curveTo(2.9f, 4.0f, 2.0f, 4.9f, 2.0f, 6.0f)
@@ -606,10 +607,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.W0.a
-                            val labelStyle = (composer.consume(typographyLocal) as V0).k
+                            val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                             Q0.b("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                                     false, 0, 0, labelStyle, composer, 6, 0, 65530)
-                            val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                            val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                             Q0.b("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530)
                             composer.endNode()
@@ -699,11 +700,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.W0.a
-                            val labelStyle = (composer.consume(typographyLocal) as V0).k
+                            val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                             Q0.b(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     labelStyle, composer, 0, 0, 65530)
                             val statusText = if (installed) "Installed" else "Not installed"
-                            val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                            val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                             Q0.b(statusText, null, if (installed) C.d(4283215696L) else C.d(4293212469L), 0L, null,
                                     0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
                             composer.endNode()
@@ -768,7 +769,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = t.b
                         val firstFill = T(black)
-                        val firstPath = androidx.compose.animation.core.Q0(3)
+                        val firstPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         firstPath.moveTo(17.0f, 18.0f)
                         firstPath.horizontalLineTo(7.0f)
                         firstPath.verticalLineTo(6.0f)
@@ -789,7 +790,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         firstPath.close()
                         androidx.compose.ui.graphics.vector.e.a(vectorBuilder, firstPath.nodes, firstFill)
                         val secondFill = T(black)
-                        val secondPath = androidx.compose.animation.core.Q0(3)
+                        val secondPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         secondPath.moveTo(20.38f, 9.62f)
                         secondPath.lineToRelative(0.62f, 1.38f)
                         secondPath.lineToRelative(0.62f, -1.38f)
@@ -801,7 +802,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         secondPath.close()
                         androidx.compose.ui.graphics.vector.e.a(vectorBuilder, secondPath.nodes, secondFill)
                         val thirdFill = T(black)
-                        val thirdPath = androidx.compose.animation.core.Q0(3)
+                        val thirdPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         thirdPath.moveTo(16.0f, 8.0f)
                         thirdPath.lineToRelative(-1.25f, 2.75f)
                         thirdPath.lineToRelative(-2.75f, 1.25f)
@@ -813,7 +814,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         thirdPath.close()
                         androidx.compose.ui.graphics.vector.e.a(vectorBuilder, thirdPath.nodes, thirdFill)
                         val fourthFill = T(black)
-                        val fourthPath = androidx.compose.animation.core.Q0(3)
+                        val fourthPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         fourthPath.moveTo(21.0f, 13.0f)
                         fourthPath.lineToRelative(-0.62f, 1.38f)
                         fourthPath.lineToRelative(-1.38f, 0.62f)
@@ -847,10 +848,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     androidx.compose.runtime.d.P(composer, textModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.W0.a
-                    val labelStyle = (composer.consume(typographyLocal) as V0).k
+                    val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     Q0.b("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, labelStyle, composer, 6, 0, 65530)
-                    val captionStyle = (composer.consume(typographyLocal) as V0).l_2
+                    val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val chevronColor = TextSecondary
                     Q0.b("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             captionStyle, composer, 6, 0, 65530)
