@@ -75,7 +75,7 @@ class AnimeEpisodeAction : () -> Unit {
                         val data = detail as HiAnimeDetailData
                         // The save is launched in the view model scope and not awaited, so onPlay
                         // runs straight away without waiting for it.
-                        viewModel.viewModelScope.launch { HiAnimeSaveCoroutine(data, viewModel, title) }
+                        viewModel.viewModelScope.launch(block = HiAnimeSaveCoroutine(data, viewModel, title))
                         (onPlay as (String, String, String) -> Unit)("anime", episodeId, "${(info as HiAnimeInfo).name} - $title")
                     }
                 }
@@ -91,7 +91,7 @@ class AnimeEpisodeAction : () -> Unit {
                     val title = episode.title ?: "Episode ${episode.number}"
                     val viewModel = primary as ContentViewModel
                     val data = detail as HiAnimeDetailData
-                    viewModel.viewModelScope.launch { HiAnimeSaveCoroutine(data, viewModel, title) }
+                    viewModel.viewModelScope.launch(block = HiAnimeSaveCoroutine(data, viewModel, title))
                     (onPlay as (String, String, String) -> Unit)("anime", episodeId, "${(info as HiAnimeInfo).name} - $title")
                 }
             }
