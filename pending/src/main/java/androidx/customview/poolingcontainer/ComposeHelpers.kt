@@ -261,12 +261,13 @@ abstract class a {
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
             onSources: (String, String, String) -> Unit,
-            viewModel: CatalogViewModel2 = hiltViewModel()
+            viewModelArg: CatalogViewModel2?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel()
             val videoDetail by viewModel.videoDetail.collectAsState()
-            val isLoading by viewModel.isLoading.collectAsState()
+            val isLoading by viewModel.isLoadingDetail.collectAsState()
             // Membership is looked up under "adult_" + videoId, not the bare id.
-            val inWatchlist by viewModel.watchlist.isInWatchlist("adult_$videoId").collectAsState(initial = false)
+            val inWatchlist by viewModel.localRepo.observeInWatchlist("adult_$videoId").collectAsState(initial = false)
             // Keyed on videoId, so a new id restarts the load. The lambda is remembered with the
             // same keys.
             LaunchedEffect(videoId, remember(viewModel, videoId) {
@@ -456,8 +457,9 @@ abstract class a {
             onPlay: (String, String, String) -> Unit,
             onAdultClick: ((String) -> Unit)?,
             showAdult: Boolean,
-            viewModel: HistoryViewModel = hiltViewModel()
+            viewModelArg: HistoryViewModel?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel<HistoryViewModel>()
             val history by viewModel.history.collectAsState(initial = emptyList())
             // With showAdult false, adult entries are dropped before counting and tab filtering.
             val visibleHistory: List<HistoryEntity> =

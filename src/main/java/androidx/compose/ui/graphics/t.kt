@@ -2,7 +2,7 @@ package androidx.compose.ui.graphics
 
 /**
  * Color's companion and statics as compiled callers reach them: the named colours, `c(alpha, color)`
- * for `color.copy(alpha = alpha)` (on a Color or its packed Long), and `t(color)`, the box, which is the Color itself.
+ * for `color.copy(alpha = alpha)`, and `t(color)`, the box, which is the Color itself.
  */
 class t private constructor() {
     companion object {
@@ -13,8 +13,8 @@ class t private constructor() {
 
         fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
 
-        /** The same on a packed colour, answered packed, for callers that hold colours as Long. */
-        fun c(alpha: Float, color: Long) = c(alpha, Color(color.toULong())).value.toLong()
+        // ComposeAppUtils ErrorMessage (the start): the colour packed as a Long, as C.c gives it.
+        fun c(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
         operator fun invoke(color: Color) = color
     }

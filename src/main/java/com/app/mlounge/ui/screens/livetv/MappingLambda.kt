@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.livetv
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import com.app.mlounge.data.local.entity.StoredEntity
+import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.remote.model.EpornerVideo
 import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.HiAnimeItem
@@ -66,7 +66,7 @@ class MappingLambda(private val mode: Int) : (Any?) -> Any? {
             17 -> (arg as TmdbCastMember).id
             18 -> (arg as TmdbSeason).id
             19 -> (arg as TmdbGenre).name
-            20 -> (arg as StoredEntity).id
+            20 -> (arg as DownloadEntity).id
             21 -> Unit
             // Gives two hex digits per byte. For example, byte -1 gives "ff" and byte 10 gives
             // "0a".
