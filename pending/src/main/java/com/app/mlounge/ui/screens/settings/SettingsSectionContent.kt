@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.settings
 
-import androidx.compose.animation.core.Q0
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.T
@@ -154,7 +154,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         )
                         val defaultFillType = G.a
                         val fill = T(t.b)
-                        val path = Q0(3)
+                        val path = PathBuilder()
                         path.moveTo(17.0f, 3.0f)
                         path.lineTo(7.0f, 3.0f)
                         path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
@@ -223,7 +223,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         )
                         val defaultFillType = G.a
                         val fill = T(t.b)
-                        val path = Q0(3)
+                        val path = PathBuilder()
                         path.moveTo(19.0f, 12.0f)
                         path.horizontalLineToRelative(-2.0f)
                         path.verticalLineToRelative(3.0f)
@@ -296,7 +296,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         )
                         val defaultFillType = G.a
                         val fill = T(t.b)
-                        val path = Q0(3)
+                        val path = PathBuilder()
                         path.moveTo(9.0f, 11.24f)
                         path.verticalLineTo(7.5f)
                         path.curveTo(9.0f, 6.12f, 10.12f, 5.0f, 11.5f, 5.0f)
@@ -358,7 +358,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             )
                             val defaultFillType = G.a
                             val fill = T(t.b)
-                            val path = Q0(3)
+                            val path = PathBuilder()
                             path.moveTo(17.66f, 8.0f)
                             path.lineTo(12.0f, 2.35f)
                             path.lineTo(6.34f, 8.0f)
@@ -416,7 +416,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         )
                         val defaultFillType = G.a
                         val fill = T(t.b)
-                        val path = Q0(3)
+                        val path = PathBuilder()
                         path.moveTo(17.0f, 3.0f)
                         path.lineTo(5.0f, 3.0f)
                         path.curveToRelative(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
@@ -469,7 +469,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         )
                         val defaultFillType = G.a
                         val fill = T(t.b)
-                        val path = Q0(3)
+                        val path = PathBuilder()
                         path.moveTo(14.0f, 2.0f)
                         path.lineTo(6.0f, 2.0f)
                         path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
