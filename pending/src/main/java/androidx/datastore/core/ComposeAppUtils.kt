@@ -861,6 +861,8 @@ fun NavigationDialogHost(
         androidx.compose.runtime.LaunchedEffect(inProgress, dialogsToDispose, disposeEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
+// The default button colours are cached on the colour scheme, as the inlined library code does.
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
@@ -960,7 +962,7 @@ fun ErrorMessage(
             // becomes 4.
             y0.b(
                 onRetry, null, false, null, buttonColors.copy(containerColor, contentColor, disabledColor, disabledColor),
-                null, null, null, null, ComposableLambdas.retryButtonContent, composer,
+                null, null, null, null, ComposableLambdas.composableLambda4, composer,
                 ((dirty shr 3) and 0xe) or 0x30000000, 494
             )
         }

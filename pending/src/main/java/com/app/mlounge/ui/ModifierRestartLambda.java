@@ -1,0 +1,21 @@
+package com.app.mlounge.ui;
+
+/** Recomposes a composable that takes only a modifier; kind 1 is the empty placeholder. */
+public final class ModifierRestartLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
+    public final int changed;
+    public final int kind;
+
+    public ModifierRestartLambda(androidx.compose.ui.Modifier modifier, int changed, int kind) {
+        this.modifier = modifier;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        androidx.datastore.core.h.EmptyPlaceholder(this.modifier, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}
