@@ -1,7 +1,7 @@
 package com.app.mlounge.ui;
 
 /** Recomposes a composable that takes only a modifier; kind 1 is the empty placeholder. */
-public final class ModifierRestartLambda implements kotlin.jvm.functions.Function2 {
+public final class ModifierRestartLambda implements kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> {
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int kind;
@@ -13,8 +13,8 @@ public final class ModifierRestartLambda implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object composer, Object ignored) {
-        androidx.datastore.core.h.EmptyPlaceholder(this.modifier, (androidx.compose.runtime.Composer) composer,
+    public final kotlin.Unit invoke(androidx.compose.runtime.Composer composer, Integer ignored) {
+        androidx.datastore.core.h.EmptyPlaceholder(this.modifier, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }

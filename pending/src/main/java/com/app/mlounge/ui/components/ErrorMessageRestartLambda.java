@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components;
 
 /** Recomposes the error message with the values it was first called with. */
-public final class ErrorMessageRestartLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorMessageRestartLambda implements kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> {
     public final String error;
     public final kotlin.jvm.functions.Function0 onRetry;
     public final androidx.compose.ui.Modifier modifier;
@@ -17,8 +17,8 @@ public final class ErrorMessageRestartLambda implements kotlin.jvm.functions.Fun
     }
 
     @Override
-    public final Object invoke(Object composer, Object ignored) {
-        androidx.datastore.core.h.ErrorMessage(this.error, this.onRetry, this.modifier, (androidx.compose.runtime.Composer) composer,
+    public final kotlin.Unit invoke(androidx.compose.runtime.Composer composer, Integer ignored) {
+        androidx.datastore.core.h.ErrorMessage(this.error, this.onRetry, this.modifier, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
