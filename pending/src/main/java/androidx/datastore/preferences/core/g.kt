@@ -405,12 +405,12 @@ abstract class g {
             changed: Int,
             defaultsChanged: Int
         ) {
-            composer.X(-899705958)
+            composer.startRestartGroup(-899705958)
             // Each argument adds one of two bits: the higher one when the composer reports it
             // changed, the lower one when unchanged. For example, a changed name adds 4 and an
             // unchanged one adds 2.
-            val dirtyArgs = changed or (if (composer.f(name)) 4 else 2) or (if (composer.f(route)) 32 else 16) or
-                    (if (composer.f(posterPath)) 256 else 128) or (if (composer.h(onClick)) 16384 else 8192)
+            val dirtyArgs = changed or (if (composer.changed(name)) 4 else 2) or (if (composer.changed(route)) 32 else 16) or
+                    (if (composer.changed(posterPath)) 256 else 128) or (if (composer.changedInstance(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
             var onDismissValue: (() -> Unit)? = onDismiss
             var dirty: Int
@@ -419,11 +419,11 @@ abstract class g {
             if (onDismissDefault != 0) {
                 dirty = dirtyArgs or 0x30000
             } else {
-                dirty = dirtyArgs or (if (composer.h(onDismiss)) 131072 else 65536)
+                dirty = dirtyArgs or (if (composer.changedInstance(onDismiss)) 131072 else 65536)
             }
             dirty = dirty or 0x180000
             val modifierValue: androidx.compose.ui.Modifier?
-            if ((dirty and 0x92093) != 598162 || !composer.D()) {
+            if ((dirty and 0x92093) != 598162 || !composer.skipping) {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
                 }
@@ -433,23 +433,23 @@ abstract class g {
                 // Remembered values are read back by position within each group. The order of
                 // these M()/f0() pairs and of the V()/p() group calls must therefore stay the same
                 // on every composition.
-                composer.V(-1960795173)
-                val remembered = composer.M()
-                val empty = androidx.compose.runtime.l.a
+                composer.startReplaceGroup(-1960795173)
+                val remembered = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
                 else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
-                composer.p(false)
+                composer.endReplaceGroup()
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6).value as Boolean
                 // The border is 2f wide whether focused or not and only its colour changes, so the
                 // card's size stays the same on focus.
                 val bgColor = if (isFocused) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
 
-                composer.V(-1960788522)
-                var mouseState = composer.M()
+                composer.startReplaceGroup(-1960788522)
+                var mouseState = composer.rememberedValue()
                 val policy = androidx.compose.runtime.X.t
                 if (mouseState === empty) {
                     mouseState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(mouseState)
+                    composer.updateRememberedValue(mouseState)
                 }
                 // mouseState and showMenu start as false, and lastFocusedSrc starts as null. The
                 // key handler and both actions share these remembered instances, so each sees the
@@ -458,30 +458,30 @@ abstract class g {
                 var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(menuState)
+                    composer.updateRememberedValue(menuState)
                 }
                 val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                var scopeHolder = composer.M()
+                var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
                     // The coroutine scope is created once and kept in the holder, so later
                     // compositions reuse the same scope.
                     val scope = androidx.compose.runtime.L.f(composer)
                     val canceller = androidx.compose.runtime.z(scope)
-                    composer.f0(canceller)
+                    composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
                 val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
 
-                composer.V(-1960783333)
-                var focusState = composer.M()
+                composer.startReplaceGroup(-1960783333)
+                var focusState = composer.rememberedValue()
                 if (focusState === empty) {
                     focusState = androidx.compose.runtime.d.H(null, policy)
-                    composer.f0(focusState)
+                    composer.updateRememberedValue(focusState)
                 }
                 val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 // One 8f radius shapes the clip, the border and the surface, so the focus border
                 // follows the card's corners.
@@ -495,62 +495,62 @@ abstract class g {
                     bgColor,
                     androidx.compose.foundation.shape.e.a(cornerRadius)
                 )
-                composer.V(-1960774043)
+                composer.startReplaceGroup(-1960774043)
                 val keyModifier: androidx.compose.ui.Modifier
                 if (onDismissValue != null) {
-                    composer.V(-1960771781)
+                    composer.startReplaceGroup(-1960771781)
                     // The key handler is rebuilt when the coroutine scope differs, onDismiss
                     // changed, or onClick changed. Otherwise the remembered handler keeps its
                     // captured callbacks.
-                    val invalid = composer.h(coroutineScope) or ((dirty and 0x70000) == 131072) or
+                    val invalid = composer.changedInstance(coroutineScope) or ((dirty and 0x70000) == 131072) or
                             ((dirty and 0xe000) == 16384)
-                    var handler = composer.M()
+                    var handler = composer.rememberedValue()
                     if (invalid || handler === empty) {
                         val keyHoldHandler = KeyHoldHandler(
                             coroutineScope, onClick, showMenu, lastFocusedSrc, onDismissValue,
                             rememberedMouseInteraction
                         )
-                        composer.f0(keyHoldHandler)
+                        composer.updateRememberedValue(keyHoldHandler)
                         handler = keyHoldHandler
                     }
                     val onKeyEvent = handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     keyModifier = androidx.compose.ui.input.key.c.f(baseModifier, onKeyEvent)
                 } else {
                     keyModifier = baseModifier
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickableModifier = buttonModifier.i(keyModifier)
 
-                composer.V(-1960693117)
+                composer.startReplaceGroup(-1960693117)
                 val onLongClick: (() -> Unit)?
                 if (onDismissValue == null) {
                     onLongClick = null
                 } else {
-                    composer.V(-870393681)
-                    val dismissChanged = composer.f(onDismissValue)
-                    var longClickAction = composer.M()
+                    composer.startReplaceGroup(-870393681)
+                    val dismissChanged = composer.changed(onDismissValue)
+                    var longClickAction = composer.rememberedValue()
                     // The long-click action is rebuilt only when onDismissValue differs from the
                     // remembered one.
                     if (dismissChanged || longClickAction === empty) {
                         longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 4)
-                        composer.f0(longClickAction)
+                        composer.updateRememberedValue(longClickAction)
                     }
                     onLongClick = longClickAction as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                composer.V(-1960700651)
+                composer.startReplaceGroup(-1960700651)
                 val onClickChanged = (dirty and 0xe000) == 16384
-                var clickAction = composer.M()
+                var clickAction = composer.rememberedValue()
                 // The click action is rebuilt only when the onClick dirty bits mark it as changed.
                 if (onClickChanged || clickAction === empty) {
                     clickAction = DismissAction(onClick, rememberedMouseInteraction, 5)
-                    composer.f0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
                 val onClickAction = clickAction as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.compose.material3.y0.c(
                     androidx.compose.foundation.Q.b(
                         androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
@@ -570,14 +570,14 @@ abstract class g {
                     24
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
                 modifierValue = modifier
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart lambda keeps the original changed and defaultsChanged, so a rerun
                 // applies the same default handling.
-                restartScope.d = MoviesComposableWrapper(
+                restartScope.updateScope(MoviesComposableWrapper(
                     name,
                     route,
                     posterPath,
@@ -587,7 +587,7 @@ abstract class g {
                     modifierValue,
                     changed,
                     defaultsChanged
-                )
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
@@ -605,39 +605,39 @@ abstract class g {
             changed: Int,
             defaultsChanged: Int
         ) {
-            composer.X(1721249104)
-            var dirty = (if (composer.f(title)) 4 else 2) or changed or (if (composer.f(route)) 32 else 16)
+            composer.startRestartGroup(1721249104)
+            var dirty = (if (composer.changed(title)) 4 else 2) or changed or (if (composer.changed(route)) 32 else 16)
             val ratingDefault = defaultsChanged and 4
             var ratingValue: Double? = rating
             if (ratingDefault != 0) {
                 dirty = dirty or 0x180
             } else {
-                dirty = dirty or (if (composer.f(rating)) 256 else 128)
+                dirty = dirty or (if (composer.changed(rating)) 256 else 128)
             }
             val timestampDefault = defaultsChanged and 8
             var timestampValue: String? = timestamp
             if (timestampDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(timestamp)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(timestamp)) 2048 else 1024)
             }
-            dirty = dirty or (if (composer.h(onClick)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
             var onDismissValue: (() -> Unit)? = onDismiss
             if (onDismissDefault != 0) {
                 dirty = dirty or 0x30000
             } else {
-                dirty = dirty or (if (composer.h(onDismiss)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 131072 else 65536)
             }
             val modifierDefault = defaultsChanged and 0x40
             var modifierValue: androidx.compose.ui.Modifier? = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
             // Same skip rule as a(), with the rating, timestamp and modifier bits included.
-            if ((dirty and 0x92493) != 599186 || !composer.D()) {
+            if ((dirty and 0x92493) != 599186 || !composer.skipping) {
                 if (ratingDefault != 0) {
                     ratingValue = null
                 }
@@ -654,50 +654,50 @@ abstract class g {
                     modifierValue = keyModifier
                 }
 
-                composer.V(570638353)
-                val remembered = composer.M()
-                val empty = androidx.compose.runtime.l.a
+                composer.startReplaceGroup(570638353)
+                val remembered = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
                 else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
-                composer.p(false)
+                composer.endReplaceGroup()
                 val focusState = _COROUTINE.a.e(focusRequester, composer, 6)
                 val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
                 // On focus, elevation rises from 2f to 8f on top of the border colour change.
                 val elevation = if (focusState.value as Boolean) 8f else 2f
 
-                composer.V(570646604)
-                var mouseState = composer.M()
+                composer.startReplaceGroup(570646604)
+                var mouseState = composer.rememberedValue()
                 val policy = androidx.compose.runtime.X.t
                 if (mouseState === empty) {
                     mouseState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(mouseState)
+                    composer.updateRememberedValue(mouseState)
                 }
                 val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
                 var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(menuState)
+                    composer.updateRememberedValue(menuState)
                 }
                 val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                var scopeHolder = composer.M()
+                var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
                     val scope = androidx.compose.runtime.L.f(composer)
                     val canceller = androidx.compose.runtime.z(scope)
-                    composer.f0(canceller)
+                    composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
                 val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
 
-                composer.V(570651793)
-                var lastFocusState = composer.M()
+                composer.startReplaceGroup(570651793)
+                var lastFocusState = composer.rememberedValue()
                 if (lastFocusState === empty) {
                     lastFocusState = androidx.compose.runtime.d.H(null, policy)
-                    composer.f0(lastFocusState)
+                    composer.updateRememberedValue(lastFocusState)
                 }
                 val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 val cornerRadius = 8f
                 val buttonModifier = androidx.compose.foundation.p.f(
@@ -709,55 +709,55 @@ abstract class g {
                     bgColor,
                     androidx.compose.foundation.shape.e.a(cornerRadius)
                 )
-                composer.V(570661083)
+                composer.startReplaceGroup(570661083)
                 if (onDismissValue != null) {
-                    composer.V(570663345)
-                    val invalid = composer.h(coroutineScope) or ((dirty and 0x70000) == 131072) or
+                    composer.startReplaceGroup(570663345)
+                    val invalid = composer.changedInstance(coroutineScope) or ((dirty and 0x70000) == 131072) or
                             ((dirty and 0xe000) == 16384)
-                    var handler = composer.M()
+                    var handler = composer.rememberedValue()
                     if (invalid || handler === empty) {
                         val keyPressHandler = KeyPressHandler(
                             coroutineScope, onClick, showMenu, lastFocusedSrc, onDismissValue,
                             rememberedMouseInteraction
                         )
-                        composer.f0(keyPressHandler)
+                        composer.updateRememberedValue(keyPressHandler)
                         handler = keyPressHandler
                     }
                     val onKeyEvent = handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // A key listener is added only when onDismiss is present. Without it, presses
                     // reach only the clickable action.
                     keyModifier = androidx.compose.ui.input.key.c.f(keyModifier, onKeyEvent)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val clickableModifier = buttonModifier.i(keyModifier)
 
-                composer.V(570742009)
+                composer.startReplaceGroup(570742009)
                 val onLongClick: (() -> Unit)?
                 if (onDismissValue == null) {
                     onLongClick = null
                 } else {
-                    composer.V(-1133463003)
-                    val dismissChanged = composer.f(onDismissValue)
-                    var longClickAction = composer.M()
+                    composer.startReplaceGroup(-1133463003)
+                    val dismissChanged = composer.changed(onDismissValue)
+                    var longClickAction = composer.rememberedValue()
                     if (dismissChanged || longClickAction === empty) {
                         longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 6)
-                        composer.f0(longClickAction)
+                        composer.updateRememberedValue(longClickAction)
                     }
                     onLongClick = longClickAction as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                composer.V(570734475)
+                composer.startReplaceGroup(570734475)
                 val onClickChanged = (dirty and 0xe000) == 16384
-                var clickAction = composer.M()
+                var clickAction = composer.rememberedValue()
                 if (onClickChanged || clickAction === empty) {
                     clickAction = DismissAction(onClick, rememberedMouseInteraction, 7)
-                    composer.f0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
                 val onClickAction = clickAction as () -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.compose.material3.y0.c(
                     androidx.compose.foundation.Q.b(
                         androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
@@ -777,11 +777,11 @@ abstract class g {
                     16
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ContentWrapper(
+                restartScope.updateScope(ContentWrapper(
                     title,
                     route,
                     ratingValue,
@@ -791,7 +791,7 @@ abstract class g {
                     modifierValue,
                     changed,
                     defaultsChanged
-                )
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
@@ -1091,14 +1091,14 @@ abstract class g {
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.X(-908714578)
-            val dirty = (if (composer.h(onClick)) 4 else 2) or changed
-            if ((dirty and 0x13) != 18 || !composer.D()) {
-                composer.V(942403425)
-                val remembered = composer.M()
-                val focusRequester = (if (remembered === androidx.compose.runtime.l.a)
+            composer.startRestartGroup(-908714578)
+            val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed
+            if ((dirty and 0x13) != 18 || !composer.skipping) {
+                composer.startReplaceGroup(942403425)
+                val remembered = composer.rememberedValue()
+                val focusRequester = (if (remembered === androidx.compose.runtime.Composer.Empty)
                     android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6)
                 androidx.compose.material3.y0.e(
@@ -1122,11 +1122,11 @@ abstract class g {
                     12
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = AdultActionLambda(changed, 3, onClick, content)
+                restartScope.updateScope(AdultActionLambda(changed, 3, onClick, content) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
