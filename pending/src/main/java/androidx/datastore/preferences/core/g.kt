@@ -454,13 +454,13 @@ abstract class g {
                 // mouseState and showMenu start as false, and lastFocusedSrc starts as null. The
                 // key handler and both actions share these remembered instances, so each sees the
                 // others' updates.
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
                 var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
                     composer.updateRememberedValue(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Boolean>
                 composer.endReplaceGroup()
 
                 var scopeHolder = composer.rememberedValue()
@@ -480,7 +480,7 @@ abstract class g {
                     focusState = androidx.compose.runtime.d.H(null, policy)
                     composer.updateRememberedValue(focusState)
                 }
-                val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<Any?>
+                val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>
                 composer.endReplaceGroup()
 
                 // One 8f radius shapes the clip, the border and the surface, so the focus border
@@ -520,7 +520,7 @@ abstract class g {
                     keyModifier = baseModifier
                 }
                 composer.endReplaceGroup()
-                val clickableModifier = buttonModifier.i(keyModifier)
+                val clickableModifier = buttonModifier.then(keyModifier)
 
                 composer.startReplaceGroup(-1960693117)
                 val onLongClick: (() -> Unit)?
@@ -672,13 +672,13 @@ abstract class g {
                     mouseState = androidx.compose.runtime.d.H(false, policy)
                     composer.updateRememberedValue(mouseState)
                 }
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
                 var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
                     composer.updateRememberedValue(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Boolean>
                 composer.endReplaceGroup()
 
                 var scopeHolder = composer.rememberedValue()
@@ -696,7 +696,7 @@ abstract class g {
                     lastFocusState = androidx.compose.runtime.d.H(null, policy)
                     composer.updateRememberedValue(lastFocusState)
                 }
-                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<Any?>
+                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>
                 composer.endReplaceGroup()
 
                 val cornerRadius = 8f
@@ -730,7 +730,7 @@ abstract class g {
                     keyModifier = androidx.compose.ui.input.key.c.f(keyModifier, onKeyEvent)
                 }
                 composer.endReplaceGroup()
-                val clickableModifier = buttonModifier.i(keyModifier)
+                val clickableModifier = buttonModifier.then(keyModifier)
 
                 composer.startReplaceGroup(570742009)
                 val onLongClick: (() -> Unit)?
@@ -1086,8 +1086,8 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         fun e(
-            onClick: (() -> Unit)?,
-            content: androidx.compose.runtime.internal.ComposableLambda?,
+            onClick: () -> Unit,
+            content: androidx.compose.runtime.internal.ComposableLambda,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
