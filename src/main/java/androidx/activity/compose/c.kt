@@ -2,6 +2,7 @@ package androidx.activity.compose
 
 import androidx.compose.runtime.DisposableEffectResult
 import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
 
 /**
  * App code that the minified build merged into this library package: the dispose results of the
@@ -12,6 +13,8 @@ class c(private val id: Int, private val target: Any) : DisposableEffectResult {
         when (id) {
             // Adult catalogue (SearchCallback): leaving the screen drops its search query.
             10 -> (target as CatalogViewModel2)._query.value = null
+            // Games (issue 14): leaving the ROM library drops its error message.
+            12 -> (target as RomLibraryViewModel)._errorMessage.value = null
         }
     }
 }
