@@ -54,7 +54,7 @@ class NavContent(val navController: NavHostController, val kind: Int) :
                 remember(nav) { NavigateAction(nav, 2) },
                 remember(nav) { NavControllerCallback(nav, 4) },
                 remember(nav) { NavigateAction(nav, 3) },
-                hiltViewModel<PrefsViewModel>().adultEnabled.collectAsState(false).value,
+                hiltViewModel<PrefsViewModel>().adultEnabled.collectAsState(false).value, null,
             )
             // A channel plays through the same launcher as the other screens.
             6 -> {

@@ -191,6 +191,7 @@ class NavGraphDestinations(
                         navAction as Function0<Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
                         navCallback as Function3<Any?, Any?, Any?, Unit>,
+                        null,
                     ) }
                 }
             }
