@@ -33,15 +33,13 @@ import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.remote.model.TmdbGenre
 import com.app.mlounge.ui.ModifierRestartLambda
 import com.app.mlounge.ui.components.ComposableLambdas
-import com.app.mlounge.ui.components.ConfirmFocusKeyboardEffect
-import com.app.mlounge.ui.components.ConfirmInteractionEffect
 import com.app.mlounge.ui.components.ErrorMessageRestartLambda
 import com.app.mlounge.ui.components.FilterChipContent
-import com.app.mlounge.ui.components.PinConfirmButton
+import com.app.mlounge.ui.components.IndexedButtonContent
 import com.app.mlounge.ui.components.PinDialogContent
 import com.app.mlounge.ui.components.PinDialogRestartLambda
-import com.app.mlounge.ui.components.PinDialogTitle
-import com.app.mlounge.ui.components.PinDismissButton
+import com.app.mlounge.ui.components.PinEntryContent
+import com.app.mlounge.ui.components.TextLabel
 import com.app.mlounge.ui.components.PinFocusKeyboardEffect
 import com.app.mlounge.ui.components.PinInteractionEffect
 import com.app.mlounge.ui.screens.adult.GridContentBuilder
@@ -1266,43 +1264,43 @@ fun PinDialog(
             pinSlot = androidx.compose.runtime.d.H("", policy)
             composer.updateRememberedValue(pinSlot)
         }
-        val pin = pinSlot as androidx.compose.runtime.MutableState<Any?>
+        val pin = pinSlot as androidx.compose.runtime.MutableState<String>
         var confirmPinSlot = androidx.compose.runtime.m.d(2010975293, composer, false)
         if (confirmPinSlot === empty) {
             confirmPinSlot = androidx.compose.runtime.d.H("", policy)
             composer.updateRememberedValue(confirmPinSlot)
         }
-        val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<Any?>
+        val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<String>
         var pinVisibleSlot = androidx.compose.runtime.m.d(2010976928, composer, false)
         if (pinVisibleSlot === empty) {
             pinVisibleSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinVisibleSlot)
         }
-        val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Any?>
+        val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Boolean>
         var errorSlot = androidx.compose.runtime.m.d(2010978600, composer, false)
         if (errorSlot === empty) {
             errorSlot = androidx.compose.runtime.d.H(null, policy)
             composer.updateRememberedValue(errorSlot)
         }
-        val errorText = errorSlot as androidx.compose.runtime.MutableState<Any?>
+        val errorText = errorSlot as androidx.compose.runtime.MutableState<String?>
         var submittedSlot = androidx.compose.runtime.m.d(2010980928, composer, false)
         if (submittedSlot === empty) {
             submittedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(submittedSlot)
         }
-        val submitted = submittedSlot as androidx.compose.runtime.MutableState<Any?>
+        val submitted = submittedSlot as androidx.compose.runtime.MutableState<Boolean>
         var pinFocusedSlot = androidx.compose.runtime.m.d(2010982816, composer, false)
         if (pinFocusedSlot === empty) {
             pinFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinFocusedSlot)
         }
-        val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Any?>
+        val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Boolean>
         var confirmFocusedSlot = androidx.compose.runtime.m.d(2010984928, composer, false)
         if (confirmFocusedSlot === empty) {
             confirmFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(confirmFocusedSlot)
         }
-        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Any?>
+        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Boolean>
         composer.endReplaceGroup()
         val keyboard = composer.consume(androidx.compose.ui.platform.n0.n) as SoftwareKeyboardController
         composer.startReplaceGroup(2010989061)
@@ -1337,7 +1335,7 @@ fun PinDialog(
         val confirmKeyboardChanged = composer.changed(keyboard)
         var confirmKeyboardEffect = composer.rememberedValue()
         if (confirmKeyboardChanged || confirmKeyboardEffect === empty) {
-            confirmKeyboardEffect = ConfirmFocusKeyboardEffect(keyboard, confirmFocused, null)
+            confirmKeyboardEffect = PinFocusKeyboardEffect(keyboard, confirmFocused, null)
             composer.updateRememberedValue(confirmKeyboardEffect)
         }
         composer.endReplaceGroup()
@@ -1355,7 +1353,7 @@ fun PinDialog(
         composer.startReplaceGroup(2011007705)
         var confirmInteractionEffect = composer.rememberedValue()
         if (confirmInteractionEffect === empty) {
-            confirmInteractionEffect = ConfirmInteractionEffect(confirmInteraction, confirmFocused, null)
+            confirmInteractionEffect = PinInteractionEffect(confirmInteraction, confirmFocused, null)
             composer.updateRememberedValue(confirmInteractionEffect)
         }
         composer.endReplaceGroup()
@@ -1367,15 +1365,15 @@ fun PinDialog(
             onDismiss,
             androidx.compose.runtime.internal.h.b(
                 -2004296155,
-                PinConfirmButton(confirm, onPinConfirmed, pin, errorText, confirmPin, submitted),
+                PinDialogContent(confirm, onPinConfirmed, pin, errorText, confirmPin, submitted),
                 composer
             ),
             null,
-            androidx.compose.runtime.internal.h.b(967492195, PinDismissButton(onDismiss, 0), composer),
-            androidx.compose.runtime.internal.h.b(-355686751, PinDialogTitle(title, 0), composer),
+            androidx.compose.runtime.internal.h.b(967492195, IndexedButtonContent(onDismiss, 0), composer),
+            androidx.compose.runtime.internal.h.b(-355686751, TextLabel(title, 0), composer),
             androidx.compose.runtime.internal.h.b(
                 -1017276224,
-                PinDialogContent(
+                PinEntryContent(
                     message, keyboard, focusManager, pinInteraction, confirm, confirmInteraction, pin, pinFocused,
                     pinVisible, errorText, confirmPin, confirmFocused, submitted
                 ),
@@ -1393,10 +1391,10 @@ fun PinDialog(
     }
 }
 
-fun isPinFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
+fun isPinFieldFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean =
     state.getValue() as Boolean
 
-fun isConfirmFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
+fun isConfirmFieldFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean =
     state.getValue() as Boolean
 
 @Suppress("UNCHECKED_CAST")
