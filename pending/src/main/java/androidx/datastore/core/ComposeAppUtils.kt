@@ -37,7 +37,7 @@ import com.app.mlounge.ui.components.ErrorMessageRestartLambda
 import com.app.mlounge.ui.components.FilterChipContent
 import com.app.mlounge.ui.components.IndexedButtonContent
 import com.app.mlounge.ui.components.PinDialogContent
-import com.app.mlounge.ui.components.PinDialogRestartLambda
+import com.app.mlounge.ui.components.ComposableInvocation
 import com.app.mlounge.ui.components.PinEntryContent
 import com.app.mlounge.ui.components.TextLabel
 import com.app.mlounge.ui.components.PinFocusKeyboardEffect
@@ -1387,7 +1387,7 @@ fun PinDialog(
     if (scope != null) {
         // When the body was skipped, confirm still holds requireConfirmation. After the defaulting
         // step it holds false.
-        scope.updateScope(PinDialogRestartLambda(title, message, confirm, onPinConfirmed, onDismiss, changed, default) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        scope.updateScope(ComposableInvocation(title, message, confirm, onPinConfirmed, onDismiss, changed, default) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
