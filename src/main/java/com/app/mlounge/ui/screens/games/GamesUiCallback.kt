@@ -9,12 +9,13 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 import com.app.mlounge.data.remote.model.GameDetailResponse
-import com.app.mlounge.ui.screens.adult.ItemTypeSelector
+import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel
 
@@ -33,7 +34,7 @@ internal class GamesUiCallback(
 }
 
 internal class ChannelGridContent(
-    private val itemsState: MutableState<List<*>>,
+    private val itemsState: State<List<*>>,
     private val channelsVm: ChannelsViewModel,
     private val onItemAction: (Any?, Any?, Any?, Any?) -> Unit
 ) : (LazyGridScope) -> Unit {
@@ -45,13 +46,13 @@ internal class ChannelGridContent(
         val keySelector = MappingLambda(0)
         lazyGridScope.items(
             count = items.size,
-            key = androidx.compose.runtime.y0(22, keySelector, items),
-            contentType = ItemTypeSelector(5, items),
-            itemContent = composableLambdaInstance(
+            key = androidx.compose.runtime.y0(22, keySelector, items) as (Int) -> Any,
+            contentType = ListIndexLambda(5, items),
+            itemContent = androidx.compose.runtime.composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(composableLambdaInstance(
                 699646206,
                 true,
                 androidx.navigation.compose.y(items, channelsVm, onItemAction, 1)
-            ) as @Composable LazyGridItemScope.(Int) -> Unit
+            ))
         )
     }
 }
