@@ -21,7 +21,7 @@ class ListContentBuilder(
     override fun invoke(scope: LazyListScope) {
         scope.item { PlayerScreens.SubtitleOptionRow("Off", false, selected == null, onOff, currentComposer, 6, 2) }
         if (items.isEmpty()) {
-            scope.item { EmptyListPlaceholder() }
+            scope.item { with(EmptyListPlaceholder) { invoke() } }
         } else {
             scope.items(items) { item ->
                 PlayerScreens.SubtitleOptionRow(item.label, item.isLocal, item == selected, { onSelect(item) }, currentComposer, 0, 0)
