@@ -99,16 +99,16 @@ import com.app.mlounge.data.remote.model.ChqStream
 import com.app.mlounge.data.remote.model.EpornerThumb
 import com.app.mlounge.data.remote.model.EpornerVideoDetail
 import com.app.mlounge.ui.AppNavGraph
-import com.app.mlounge.ui.ContentFocusProperties
+import com.app.mlounge.ui.FocusPropertiesSetter
 import com.app.mlounge.ui.ExitBackAction
 import com.app.mlounge.ui.NavItemsFilter
-import com.app.mlounge.ui.PlayerLauncher
-import com.app.mlounge.ui.ResetBackPressEffect
+import com.app.mlounge.ui.VideoPlayerLauncher
+import com.app.mlounge.ui.DelayedHideEffect
 import com.app.mlounge.ui.components.ComposableBinding
 import com.app.mlounge.ui.components.InvokeAction
 import com.app.mlounge.ui.components.TextLabel
-import com.app.mlounge.ui.navigation.NavItem
-import com.app.mlounge.ui.navigation.NavigationRoute
+import com.app.mlounge.ui.navigation.NavDestination
+import com.app.mlounge.ui.navigation.HomeDestination
 import com.app.mlounge.ui.screens.adult.AdultBackIconHolder
 import com.app.mlounge.ui.screens.adult.ClearDetailEffect
 import com.app.mlounge.ui.screens.adult.LoadDetailEffect
@@ -261,12 +261,13 @@ abstract class a {
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
             onSources: (String, String, String) -> Unit,
-            viewModel: CatalogViewModel2 = hiltViewModel()
+            viewModelArg: CatalogViewModel2?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel()
             val videoDetail by viewModel.videoDetail.collectAsState()
-            val isLoading by viewModel.isLoading.collectAsState()
+            val isLoading by viewModel.isLoadingDetail.collectAsState()
             // Membership is looked up under "adult_" + videoId, not the bare id.
-            val inWatchlist by viewModel.watchlist.isInWatchlist("adult_$videoId").collectAsState(initial = false)
+            val inWatchlist by viewModel.localRepo.observeInWatchlist("adult_$videoId").collectAsState(initial = false)
             // Keyed on videoId, so a new id restarts the load. The lambda is remembered with the
             // same keys.
             LaunchedEffect(videoId, remember(viewModel, videoId) {
@@ -440,7 +441,7 @@ abstract class a {
         @JvmStatic
         @Composable
         fun b(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
-            android.support.v4.media.session.c.b(
+            androidx.compose.ui.window.Dialog(
                 onDismiss,
                 null,
                 DebridOptionsDialogContent(options, onDismiss, onSelect, 1) as @Composable () -> Unit
@@ -456,8 +457,9 @@ abstract class a {
             onPlay: (String, String, String) -> Unit,
             onAdultClick: ((String) -> Unit)?,
             showAdult: Boolean,
-            viewModel: HistoryViewModel = hiltViewModel()
+            viewModelArg: HistoryViewModel?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel<HistoryViewModel>()
             val history by viewModel.history.collectAsState(initial = emptyList())
             // With showAdult false, adult entries are dropped before counting and tab filtering.
             val visibleHistory: List<HistoryEntity> =
@@ -612,8 +614,8 @@ abstract class a {
         @Composable
         fun d(modifier: Modifier) {
             val navController = rememberNavController()
-            val currentEntry by navController.E.collectAsState(initial = null)
-            val currentRoute: String? = currentEntry?.p?.u
+            val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
+            val currentRoute: String? = currentEntry?.destination?.route
             val mainViewModel: PrefsViewModel = hiltViewModel()
             val pendingPlayback = mainViewModel.pendingPlayback.collectAsState(initial = null)
             val adultEnabled = mainViewModel.adultEnabled.collectAsState(initial = false)
@@ -626,10 +628,10 @@ abstract class a {
             // Keyed on the pendingPlayback State object, so a new value does not create a new
             // launcher.
             val playerLauncher = remember(pendingPlayback, context, navController) {
-                PlayerLauncher(context, navController, pendingPlayback)
+                VideoPlayerLauncher(context, navController, pendingPlayback)
             }
             if (currentRoute != null && !currentRoute.startsWith("player")) {
-                navItems.value.firstOrNull { item: NavItem ->
+                navItems.value.firstOrNull { item: NavDestination ->
                     currentRoute == item.route ||
                         currentRoute.startsWith(item.route.split("/")[0] + "/")
                 }
@@ -644,9 +646,9 @@ abstract class a {
             // effect restarts each time backPressedOnce flips.
             if (showNavigation) {
                 val onBack = remember(context) { ExitBackAction(context, backPressedOnce, 0) }
-                android.support.v4.media.session.c.a(false, onBack)
-                LaunchedEffect(backPressedOnce.value, remember {
-                    ResetBackPressEffect(backPressedOnce, null) as suspend CoroutineScope.() -> Unit
+                androidx.activity.compose.BackHandler(onBack = onBack)
+                LaunchedEffect(backPressedOnce.value, remember<suspend CoroutineScope.() -> Unit> {
+                    { DelayedHideEffect(backPressedOnce) }
                 })
             }
             Row(modifier.background(AppColors.Background)) {
@@ -665,7 +667,7 @@ abstract class a {
                         .fillMaxHeight()
                         .focusRequester(contentFocus)
                         .focusGroup()
-                        .focusProperties(remember { ContentFocusProperties(sideBarFocus, 0) })
+                        .focusProperties(remember { FocusPropertiesSetter(sideBarFocus, 0) })
                 ) {
                     // The keys are the State holders, not their values. They stay the same across
                     // recompositions, so the builder is made once per navController and
@@ -675,7 +677,7 @@ abstract class a {
                     }
                     // A builder that stays the same instance keeps the same graph, so
                     // recompositions take the same-graph branch of e.
-                    f(navController, NavigationRoute.Home.route, Modifier.fillMaxSize(), builder = builder)
+                    f(navController, HomeDestination.ROUTE, Modifier.fillMaxSize(), builder = builder)
                 }
             }
         }
@@ -981,13 +983,15 @@ abstract class a {
         @Composable
         fun i(
             onBack: () -> Unit,
-            onPlay: (String, String, String, String) -> Unit,
-            viewModel: SourcesViewModel = hiltViewModel()
+            onPlay: Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
+            screenViewModel: SourcesViewModel?
         ) {
-            val sources = viewModel.sources.collectAsState()
-            val isSearching = viewModel.isSearching.collectAsState()
-            val providerStatuses by viewModel.providerStatuses.collectAsState()
-            val debridState: DebridUnrestrictState by viewModel.debridState.collectAsState()
+            // The navigation graph passes no view model; the screen then takes the route's own.
+            val viewModel = screenViewModel ?: hiltViewModel<SourcesViewModel>()
+            val sources = viewModel.streams.collectAsState()
+            val isSearching = viewModel.loading.collectAsState()
+            val providerStatuses by viewModel.providers.collectAsState()
+            val debridState: DebridUnrestrictState by viewModel.resolveStates.collectAsState()
             // Download mode changes the header title and is passed to the list content.
             val isDownload = viewModel.mode == "download"
             val context = LocalContext.current
@@ -1000,18 +1004,18 @@ abstract class a {
                 ObserveErrorCoroutine(viewModel, context, null) as suspend CoroutineScope.() -> Unit
             })
             // The options dialog and the error dialog are independent, so both can show at once.
-            if (debridState.showOptions) {
+            if (debridState.showServicePicker) {
                 val onSelect = remember(viewModel) { coil3.compose.internal.c(5, viewModel) as (Any?) -> Unit }
                 val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) }
-                b(debridState.options, onSelect, onDismiss)
+                b(debridState.availableServices, onSelect, onDismiss)
             }
             val error = debridState.error
             if (error != null) {
                 val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) }
                 AlertDialog(
                     onDismissRequest = onDismissError,
-                    confirmButton = ComposableBinding(5, viewModel) as @Composable () -> Unit,
-                    title = SourcesComposables.errorTitle as @Composable () -> Unit,
+                    confirmButton = { TextButton(onDismissError, content = SourcesComposables.firstSourcesLambda as @Composable RowScope.() -> Unit) },
+                    title = SourcesComposables.debridErrorLambda as @Composable () -> Unit,
                     text = TextLabel(error, 6) as @Composable () -> Unit,
                     containerColor = AppColors.SurfaceVariant
                 )
@@ -1030,7 +1034,7 @@ abstract class a {
                                 .border(2.dp, if (focused) AppColors.FocusBorder else Color.Transparent, CircleShape)
                                 .focusable(interactionSource = interactionSource),
                             interactionSource = interactionSource,
-                            content = SourcesComposables.backIcon as @Composable () -> Unit
+                            content = SourcesComposables.backIconLambda as @Composable () -> Unit
                         )
                         Spacer(Modifier.width(8.dp))
                         Column(Modifier.weight(1f)) {
@@ -1050,7 +1054,7 @@ abstract class a {
                         if (j(isSearching)) {
                             // Any status other than SEARCHING counts as done, so 3 finished of 5
                             // shows "3/5". Nothing shows while there are no providers.
-                            val completed = providerStatuses.count { (it as ProviderStatus).status != LoadStatus.SEARCHING }
+                            val completed = providerStatuses.count { (it as ProviderStatus).state != LoadStatus.SEARCHING }
                             val total = providerStatuses.size
                             if (total > 0) {
                                 Text(
@@ -1063,7 +1067,7 @@ abstract class a {
                         }
                     }
                     if (providerStatuses.isNotEmpty()) {
-                        val completed = providerStatuses.count { (it as ProviderStatus).status != LoadStatus.SEARCHING }
+                        val completed = providerStatuses.count { (it as ProviderStatus).state != LoadStatus.SEARCHING }
                         val total = providerStatuses.size
                         // Three of five providers done animates the bar toward 0.6 over 300ms.
                         // With no providers the fraction is 0.
@@ -1144,7 +1148,7 @@ abstract class a {
                                         .focusable(interactionSource = interactionSource),
                                     shape = RoundedCornerShape(8.dp),
                                     color = AppColors.Accent,
-                                    content = SourcesComposables.retryLabel as @Composable () -> Unit
+                                    content = SourcesComposables.retryLambda as @Composable () -> Unit
                                 )
                             }
                         }

@@ -398,32 +398,32 @@ abstract class g {
             route: String?,
             posterPath: String?,
             mediaType: String?,
-            onClick: kotlin.jvm.functions.a,
-            onDismiss: kotlin.jvm.functions.a?,
-            modifier: androidx.compose.ui.n?,
+            onClick: () -> Unit,
+            onDismiss: (() -> Unit)?,
+            modifier: androidx.compose.ui.Modifier?,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaultsChanged: Int
         ) {
-            composer.X(-899705958)
+            composer.startRestartGroup(-899705958)
             // Each argument adds one of two bits: the higher one when the composer reports it
             // changed, the lower one when unchanged. For example, a changed name adds 4 and an
             // unchanged one adds 2.
-            val dirtyArgs = changed or (if (composer.f(name)) 4 else 2) or (if (composer.f(route)) 32 else 16) or
-                    (if (composer.f(posterPath)) 256 else 128) or (if (composer.h(onClick)) 16384 else 8192)
+            val dirtyArgs = changed or (if (composer.changed(name)) 4 else 2) or (if (composer.changed(route)) 32 else 16) or
+                    (if (composer.changed(posterPath)) 256 else 128) or (if (composer.changedInstance(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
-            var onDismissValue: kotlin.jvm.functions.a? = onDismiss
+            var onDismissValue: (() -> Unit)? = onDismiss
             var dirty: Int
             // Bit 0x20 of defaultsChanged means onDismiss was not supplied. It is replaced by null
             // below, which removes both the key handler and the long-click action.
             if (onDismissDefault != 0) {
                 dirty = dirtyArgs or 0x30000
             } else {
-                dirty = dirtyArgs or (if (composer.h(onDismiss)) 131072 else 65536)
+                dirty = dirtyArgs or (if (composer.changedInstance(onDismiss)) 131072 else 65536)
             }
             dirty = dirty or 0x180000
-            val modifierValue: androidx.compose.ui.n?
-            if ((dirty and 0x92093) != 598162 || !composer.D()) {
+            val modifierValue: androidx.compose.ui.Modifier?
+            if ((dirty and 0x92093) != 598162 || !composer.skipping) {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
                 }
@@ -433,55 +433,55 @@ abstract class g {
                 // Remembered values are read back by position within each group. The order of
                 // these M()/f0() pairs and of the V()/p() group calls must therefore stay the same
                 // on every composition.
-                composer.V(-1960795173)
-                val remembered = composer.M()
-                val empty = androidx.compose.runtime.l.a
+                composer.startReplaceGroup(-1960795173)
+                val remembered = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
-                else remembered) as androidx.compose.foundation.interaction.k
-                composer.p(false)
+                else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
+                composer.endReplaceGroup()
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6).value as Boolean
                 // The border is 2f wide whether focused or not and only its colour changes, so the
                 // card's size stays the same on focus.
                 val bgColor = if (isFocused) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
 
-                composer.V(-1960788522)
-                var mouseState = composer.M()
+                composer.startReplaceGroup(-1960788522)
+                var mouseState = composer.rememberedValue()
                 val policy = androidx.compose.runtime.X.t
                 if (mouseState === empty) {
                     mouseState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(mouseState)
+                    composer.updateRememberedValue(mouseState)
                 }
                 // mouseState and showMenu start as false, and lastFocusedSrc starts as null. The
                 // key handler and both actions share these remembered instances, so each sees the
                 // others' updates.
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
                 var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(menuState)
+                    composer.updateRememberedValue(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Boolean>
+                composer.endReplaceGroup()
 
-                var scopeHolder = composer.M()
+                var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
                     // The coroutine scope is created once and kept in the holder, so later
                     // compositions reuse the same scope.
                     val scope = androidx.compose.runtime.L.f(composer)
                     val canceller = androidx.compose.runtime.z(scope)
-                    composer.f0(canceller)
+                    composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
                 val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
 
-                composer.V(-1960783333)
-                var focusState = composer.M()
+                composer.startReplaceGroup(-1960783333)
+                var focusState = composer.rememberedValue()
                 if (focusState === empty) {
                     focusState = androidx.compose.runtime.d.H(null, policy)
-                    composer.f0(focusState)
+                    composer.updateRememberedValue(focusState)
                 }
-                val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>
+                composer.endReplaceGroup()
 
                 // One 8f radius shapes the clip, the border and the surface, so the focus border
                 // follows the card's corners.
@@ -495,62 +495,62 @@ abstract class g {
                     bgColor,
                     androidx.compose.foundation.shape.e.a(cornerRadius)
                 )
-                composer.V(-1960774043)
-                val keyModifier: androidx.compose.ui.q
+                composer.startReplaceGroup(-1960774043)
+                val keyModifier: androidx.compose.ui.Modifier
                 if (onDismissValue != null) {
-                    composer.V(-1960771781)
+                    composer.startReplaceGroup(-1960771781)
                     // The key handler is rebuilt when the coroutine scope differs, onDismiss
                     // changed, or onClick changed. Otherwise the remembered handler keeps its
                     // captured callbacks.
-                    val invalid = composer.h(coroutineScope) or ((dirty and 0x70000) == 131072) or
+                    val invalid = composer.changedInstance(coroutineScope) or ((dirty and 0x70000) == 131072) or
                             ((dirty and 0xe000) == 16384)
-                    var handler = composer.M()
+                    var handler = composer.rememberedValue()
                     if (invalid || handler === empty) {
                         val keyHoldHandler = KeyHoldHandler(
                             coroutineScope, onClick, showMenu, lastFocusedSrc, onDismissValue,
                             rememberedMouseInteraction
                         )
-                        composer.f0(keyHoldHandler)
+                        composer.updateRememberedValue(keyHoldHandler)
                         handler = keyHoldHandler
                     }
-                    val onKeyEvent = handler as kotlin.jvm.functions.c
-                    composer.p(false)
+                    val onKeyEvent = handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean
+                    composer.endReplaceGroup()
                     keyModifier = androidx.compose.ui.input.key.c.f(baseModifier, onKeyEvent)
                 } else {
                     keyModifier = baseModifier
                 }
-                composer.p(false)
-                val clickableModifier = buttonModifier.i(keyModifier)
+                composer.endReplaceGroup()
+                val clickableModifier = buttonModifier.then(keyModifier)
 
-                composer.V(-1960693117)
-                val onLongClick: kotlin.jvm.functions.a?
+                composer.startReplaceGroup(-1960693117)
+                val onLongClick: (() -> Unit)?
                 if (onDismissValue == null) {
                     onLongClick = null
                 } else {
-                    composer.V(-870393681)
-                    val dismissChanged = composer.f(onDismissValue)
-                    var longClickAction = composer.M()
+                    composer.startReplaceGroup(-870393681)
+                    val dismissChanged = composer.changed(onDismissValue)
+                    var longClickAction = composer.rememberedValue()
                     // The long-click action is rebuilt only when onDismissValue differs from the
                     // remembered one.
                     if (dismissChanged || longClickAction === empty) {
                         longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 4)
-                        composer.f0(longClickAction)
+                        composer.updateRememberedValue(longClickAction)
                     }
-                    onLongClick = longClickAction as kotlin.jvm.functions.a
-                    composer.p(false)
+                    onLongClick = longClickAction as () -> Unit
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                composer.V(-1960700651)
+                composer.startReplaceGroup(-1960700651)
                 val onClickChanged = (dirty and 0xe000) == 16384
-                var clickAction = composer.M()
+                var clickAction = composer.rememberedValue()
                 // The click action is rebuilt only when the onClick dirty bits mark it as changed.
                 if (onClickChanged || clickAction === empty) {
                     clickAction = DismissAction(onClick, rememberedMouseInteraction, 5)
-                    composer.f0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
-                val onClickAction = clickAction as kotlin.jvm.functions.a
-                composer.p(false)
+                val onClickAction = clickAction as () -> Unit
+                composer.endReplaceGroup()
                 androidx.compose.material3.y0.c(
                     androidx.compose.foundation.Q.b(
                         androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
@@ -570,14 +570,14 @@ abstract class g {
                     24
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
                 modifierValue = modifier
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 // The restart lambda keeps the original changed and defaultsChanged, so a rerun
                 // applies the same default handling.
-                restartScope.d = MoviesComposableWrapper(
+                restartScope.updateScope(MoviesComposableWrapper(
                     name,
                     route,
                     posterPath,
@@ -587,7 +587,7 @@ abstract class g {
                     modifierValue,
                     changed,
                     defaultsChanged
-                )
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
@@ -598,46 +598,46 @@ abstract class g {
             route: String?,
             rating: Double?,
             timestamp: String?,
-            onClick: kotlin.jvm.functions.a,
-            onDismiss: kotlin.jvm.functions.a?,
-            modifier: androidx.compose.ui.q?,
+            onClick: () -> Unit,
+            onDismiss: (() -> Unit)?,
+            modifier: androidx.compose.ui.Modifier?,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaultsChanged: Int
         ) {
-            composer.X(1721249104)
-            var dirty = (if (composer.f(title)) 4 else 2) or changed or (if (composer.f(route)) 32 else 16)
+            composer.startRestartGroup(1721249104)
+            var dirty = (if (composer.changed(title)) 4 else 2) or changed or (if (composer.changed(route)) 32 else 16)
             val ratingDefault = defaultsChanged and 4
             var ratingValue: Double? = rating
             if (ratingDefault != 0) {
                 dirty = dirty or 0x180
             } else {
-                dirty = dirty or (if (composer.f(rating)) 256 else 128)
+                dirty = dirty or (if (composer.changed(rating)) 256 else 128)
             }
             val timestampDefault = defaultsChanged and 8
             var timestampValue: String? = timestamp
             if (timestampDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(timestamp)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(timestamp)) 2048 else 1024)
             }
-            dirty = dirty or (if (composer.h(onClick)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
-            var onDismissValue: kotlin.jvm.functions.a? = onDismiss
+            var onDismissValue: (() -> Unit)? = onDismiss
             if (onDismissDefault != 0) {
                 dirty = dirty or 0x30000
             } else {
-                dirty = dirty or (if (composer.h(onDismiss)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 131072 else 65536)
             }
             val modifierDefault = defaultsChanged and 0x40
-            var modifierValue: androidx.compose.ui.q? = modifier
+            var modifierValue: androidx.compose.ui.Modifier? = modifier
             if (modifierDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x180000) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
             // Same skip rule as a(), with the rating, timestamp and modifier bits included.
-            if ((dirty and 0x92493) != 599186 || !composer.D()) {
+            if ((dirty and 0x92493) != 599186 || !composer.skipping) {
                 if (ratingDefault != 0) {
                     ratingValue = null
                 }
@@ -647,57 +647,57 @@ abstract class g {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
                 }
-                var keyModifier: androidx.compose.ui.q = androidx.compose.ui.n.b
+                var keyModifier: androidx.compose.ui.Modifier = androidx.compose.ui.n.b
                 // Without a supplied modifier the base one is used. Clip and border are built on
                 // modifierValue, while key handling is a separate chain appended afterwards.
                 if (modifierDefault != 0) {
                     modifierValue = keyModifier
                 }
 
-                composer.V(570638353)
-                val remembered = composer.M()
-                val empty = androidx.compose.runtime.l.a
+                composer.startReplaceGroup(570638353)
+                val remembered = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
-                else remembered) as androidx.compose.foundation.interaction.k
-                composer.p(false)
+                else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
+                composer.endReplaceGroup()
                 val focusState = _COROUTINE.a.e(focusRequester, composer, 6)
                 val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
                 // On focus, elevation rises from 2f to 8f on top of the border colour change.
                 val elevation = if (focusState.value as Boolean) 8f else 2f
 
-                composer.V(570646604)
-                var mouseState = composer.M()
+                composer.startReplaceGroup(570646604)
+                var mouseState = composer.rememberedValue()
                 val policy = androidx.compose.runtime.X.t
                 if (mouseState === empty) {
                     mouseState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(mouseState)
+                    composer.updateRememberedValue(mouseState)
                 }
-                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Any?>
+                val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
                 var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.d.H(false, policy)
-                    composer.f0(menuState)
+                    composer.updateRememberedValue(menuState)
                 }
-                val showMenu = menuState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                val showMenu = menuState as androidx.compose.runtime.MutableState<Boolean>
+                composer.endReplaceGroup()
 
-                var scopeHolder = composer.M()
+                var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
                     val scope = androidx.compose.runtime.L.f(composer)
                     val canceller = androidx.compose.runtime.z(scope)
-                    composer.f0(canceller)
+                    composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
                 val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
 
-                composer.V(570651793)
-                var lastFocusState = composer.M()
+                composer.startReplaceGroup(570651793)
+                var lastFocusState = composer.rememberedValue()
                 if (lastFocusState === empty) {
                     lastFocusState = androidx.compose.runtime.d.H(null, policy)
-                    composer.f0(lastFocusState)
+                    composer.updateRememberedValue(lastFocusState)
                 }
-                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<Any?>
-                composer.p(false)
+                val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>
+                composer.endReplaceGroup()
 
                 val cornerRadius = 8f
                 val buttonModifier = androidx.compose.foundation.p.f(
@@ -709,55 +709,55 @@ abstract class g {
                     bgColor,
                     androidx.compose.foundation.shape.e.a(cornerRadius)
                 )
-                composer.V(570661083)
+                composer.startReplaceGroup(570661083)
                 if (onDismissValue != null) {
-                    composer.V(570663345)
-                    val invalid = composer.h(coroutineScope) or ((dirty and 0x70000) == 131072) or
+                    composer.startReplaceGroup(570663345)
+                    val invalid = composer.changedInstance(coroutineScope) or ((dirty and 0x70000) == 131072) or
                             ((dirty and 0xe000) == 16384)
-                    var handler = composer.M()
+                    var handler = composer.rememberedValue()
                     if (invalid || handler === empty) {
                         val keyPressHandler = KeyPressHandler(
                             coroutineScope, onClick, showMenu, lastFocusedSrc, onDismissValue,
                             rememberedMouseInteraction
                         )
-                        composer.f0(keyPressHandler)
+                        composer.updateRememberedValue(keyPressHandler)
                         handler = keyPressHandler
                     }
-                    val onKeyEvent = handler as kotlin.jvm.functions.c
-                    composer.p(false)
+                    val onKeyEvent = handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean
+                    composer.endReplaceGroup()
                     // A key listener is added only when onDismiss is present. Without it, presses
                     // reach only the clickable action.
                     keyModifier = androidx.compose.ui.input.key.c.f(keyModifier, onKeyEvent)
                 }
-                composer.p(false)
-                val clickableModifier = buttonModifier.i(keyModifier)
+                composer.endReplaceGroup()
+                val clickableModifier = buttonModifier.then(keyModifier)
 
-                composer.V(570742009)
-                val onLongClick: kotlin.jvm.functions.a?
+                composer.startReplaceGroup(570742009)
+                val onLongClick: (() -> Unit)?
                 if (onDismissValue == null) {
                     onLongClick = null
                 } else {
-                    composer.V(-1133463003)
-                    val dismissChanged = composer.f(onDismissValue)
-                    var longClickAction = composer.M()
+                    composer.startReplaceGroup(-1133463003)
+                    val dismissChanged = composer.changed(onDismissValue)
+                    var longClickAction = composer.rememberedValue()
                     if (dismissChanged || longClickAction === empty) {
                         longClickAction = DismissAction(onDismissValue, rememberedMouseInteraction, 6)
-                        composer.f0(longClickAction)
+                        composer.updateRememberedValue(longClickAction)
                     }
-                    onLongClick = longClickAction as kotlin.jvm.functions.a
-                    composer.p(false)
+                    onLongClick = longClickAction as () -> Unit
+                    composer.endReplaceGroup()
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                composer.V(570734475)
+                composer.startReplaceGroup(570734475)
                 val onClickChanged = (dirty and 0xe000) == 16384
-                var clickAction = composer.M()
+                var clickAction = composer.rememberedValue()
                 if (onClickChanged || clickAction === empty) {
                     clickAction = DismissAction(onClick, rememberedMouseInteraction, 7)
-                    composer.f0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
-                val onClickAction = clickAction as kotlin.jvm.functions.a
-                composer.p(false)
+                val onClickAction = clickAction as () -> Unit
+                composer.endReplaceGroup()
                 androidx.compose.material3.y0.c(
                     androidx.compose.foundation.Q.b(
                         androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
@@ -777,11 +777,11 @@ abstract class g {
                     16
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ContentWrapper(
+                restartScope.updateScope(ContentWrapper(
                     title,
                     route,
                     ratingValue,
@@ -791,26 +791,26 @@ abstract class g {
                     modifierValue,
                     changed,
                     defaultsChanged
-                )
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
         @kotlin.jvm.JvmStatic
         fun c(
             download: DownloadEntity?,
-            onDelete: kotlin.jvm.functions.a?,
-            onPlay: kotlin.jvm.functions.a?,
-            onStop: kotlin.jvm.functions.a?,
-            onStart: kotlin.jvm.functions.a?,
+            onDelete: (() -> Unit)?,
+            onPlay: (() -> Unit)?,
+            onStop: (() -> Unit)?,
+            onStart: (() -> Unit)?,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.X(1803188970)
+            composer.startRestartGroup(1803188970)
 
             // The body is skipped only when the masked bits equal 9362 and D() allows skipping.
-            if (((changed or (if (composer.f(download)) 4 else 2) or (if (composer.h(onDelete)) 32 else 16) or
-                        (if (composer.h(onPlay)) 256 else 128) or (if (composer.h(onStop)) 2048 else 1024) or
-                        (if (composer.h(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.D()
+            if (((changed or (if (composer.changed(download)) 4 else 2) or (if (composer.changedInstance(onDelete)) 32 else 16) or
+                        (if (composer.changedInstance(onPlay)) 256 else 128) or (if (composer.changedInstance(onStop)) 2048 else 1024) or
+                        (if (composer.changedInstance(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.skipping
             ) {
                 val modifier = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
                 val cornerRadius = 8f
@@ -837,11 +837,11 @@ abstract class g {
                     120
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = AdultContentLambda(
+                restartScope.updateScope(AdultContentLambda(
                     download,
                     onDelete,
                     onPlay,
@@ -849,58 +849,58 @@ abstract class g {
                     onStart,
                     changed,
                     2
-                )
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
         @kotlin.jvm.JvmStatic
         fun d(
-            onSettingsClick: kotlin.jvm.functions.h?,
+            onSettingsClick: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
             viewModel: DownloadsViewModel?,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.X(1672307831)
-            val dirty = changed or (if (composer.h(onSettingsClick)) 4 else 2) or 0x10
+            composer.startRestartGroup(1672307831)
+            val dirty = changed or (if (composer.changedInstance(onSettingsClick)) 4 else 2) or 0x10
             var viewModelValue: DownloadsViewModel? = viewModel
 
-            if ((dirty and 0x13) != 18 || !composer.D()) {
-                composer.S()
-                val empty = androidx.compose.runtime.l.a
+            if ((dirty and 0x13) != 18 || !composer.skipping) {
+                composer.startDefaults()
+                val empty = androidx.compose.runtime.Composer.Empty
                 val dirtyArgs: Int
                 // When bit 1 of changed is set and B() is false, the supplied view model is kept
                 // and creation is skipped. Otherwise one is obtained from the current
                 // ViewModelStoreOwner.
-                if ((changed and 1) != 0 && !composer.B()) {
-                    composer.Q()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     dirtyArgs = dirty and 0x70.inv()
                 } else {
-                    composer.W(1890788296)
+                    composer.startReplaceableGroup(1890788296)
                     val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
-                    composer.W(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
-                        if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     viewModelValue = created as DownloadsViewModel
                     dirtyArgs = dirty and 0x70.inv()
                 }
-                composer.q()
+                composer.endDefaults()
                 val resolvedViewModel = viewModelValue!!
                 val downloads = androidx.compose.runtime.d.q(resolvedViewModel.downloads, composer)
-                composer.V(-908403823)
-                var remembered = composer.M()
+                composer.startReplaceGroup(-908403823)
+                var remembered = composer.rememberedValue()
                 if (remembered === empty) {
-                    remembered = androidx.compose.ui.focus.p()
-                    composer.f0(remembered)
+                    remembered = androidx.compose.ui.focus.FocusRequester()
+                    composer.updateRememberedValue(remembered)
                 }
-                val firstFocusRequester = remembered as androidx.compose.ui.focus.p
-                composer.p(false)
+                val firstFocusRequester = remembered as androidx.compose.ui.focus.FocusRequester
+                composer.endReplaceGroup()
 
                 val baseModifier = androidx.compose.ui.n.b
                 val fillMaxSize = androidx.compose.foundation.layout.M.c
@@ -908,29 +908,29 @@ abstract class g {
                 val columnPolicy = androidx.compose.foundation.layout.s.a(
                     topArrangement, androidx.compose.ui.b.A, composer, 0
                 )
-                val columnKey = composer.P
-                val columnLocals = composer.m()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
                 val nodeFactory = androidx.compose.ui.node.f.b
-                composer.Z()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.f.e_2
                 androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
                 val setLocals = androidx.compose.ui.node.f.d
                 androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
                 val setCompositeKey = androidx.compose.ui.node.f.f
-                if (composer.O || composer.M() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     android.support.v4.media.session.a.v(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = androidx.compose.ui.node.f.c
                 androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
 
-                val titleStyle = (composer.k(androidx.compose.material3.W0.a) as androidx.compose.material3.Typography).headlineMedium
-                val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
+                val titleStyle = (composer.consume(androidx.compose.material3.W0.a) as androidx.compose.material3.Typography).headlineMedium
+                val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
                 val padding = 16f
                 androidx.compose.material3.Q0.b(
                     "Downloads",
@@ -941,20 +941,20 @@ abstract class g {
                 // An empty list shows the icon and "No downloads yet" in place of the list. In
                 // that case neither the list nor its focus requester is composed.
                 if ((downloads.value as List<*>).isEmpty()) {
-                    composer.V(2036958279)
+                    composer.startReplaceGroup(2036958279)
                     val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-                    val boxKey = composer.P
-                    val boxLocals = composer.m()
+                    val boxKey = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
-                    if (composer.O || composer.M() != boxKey) {
+                    if (composer.inserting || composer.rememberedValue() != boxKey) {
                         android.support.v4.media.session.a.v(boxKey, composer, boxKey, setCompositeKey)
                     }
                     androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
@@ -962,24 +962,24 @@ abstract class g {
                     val emptyPolicy = androidx.compose.foundation.layout.s.a(
                         topArrangement, androidx.compose.ui.b.B, composer, 48
                     )
-                    val emptyKey = composer.P
-                    val emptyLocals = composer.m()
+                    val emptyKey = composer.compoundKeyHash
+                    val emptyLocals = composer.currentCompositionLocalMap
                     val emptyModifier = androidx.compose.ui.a.d(composer, baseModifier)
-                    composer.Z()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.i0()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.d.P(composer, emptyPolicy, setMeasurePolicy)
                     androidx.compose.runtime.d.P(composer, emptyLocals, setLocals)
-                    if (composer.O || composer.M() != emptyKey) {
+                    if (composer.inserting || composer.rememberedValue() != emptyKey) {
                         android.support.v4.media.session.a.v(emptyKey, composer, emptyKey, setCompositeKey)
                     }
                     androidx.compose.runtime.d.P(composer, emptyModifier, setModifier)
 
                     // cached "Filled.DownloadDone" icon, built on first use
-                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.f? = okhttp3.internal.platform.d.d_2
+                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.ImageVector? = okhttp3.internal.platform.d.d_2
                     // The icon is built once and stored in a shared static field, so every later
                     // call reuses the same vector.
                     if (downloadDoneIcon == null) {
@@ -1037,22 +1037,22 @@ abstract class g {
 
                     // The two p(true) calls close the inner column and the box node, in the
                     // reverse order of opening. p(false) then ends the group.
-                    composer.p(true)
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V(2037446684)
+                    composer.startReplaceGroup(2037446684)
                     val listModifier = androidx.compose.ui.focus.a.l(fillMaxSize, firstFocusRequester)
                     val spacing = 8f
                     // Padding is 16 horizontally and 8 vertically, with 8 between items.
                     val contentPadding = androidx.compose.foundation.layout.E(padding, spacing, padding, spacing)
                     val arrangement = androidx.compose.foundation.layout.e(spacing)
-                    composer.V(-488455394)
+                    composer.startReplaceGroup(-488455394)
                     // The item content is rebuilt when the downloads state, the view model or
                     // onSettingsClick changes.
-                    val invalid = composer.f(downloads) or composer.h(resolvedViewModel) or
+                    val invalid = composer.changed(downloads) or composer.changedInstance(resolvedViewModel) or
                             ((dirtyArgs and 0xe) == 4)
-                    var content = composer.M()
+                    var content = composer.rememberedValue()
                     if (invalid || content === empty) {
                         content = DownloadsContent(
                             downloads,
@@ -1061,44 +1061,44 @@ abstract class g {
                             firstFocusRequester,
                             0
                         )
-                        composer.f0(content)
+                        composer.updateRememberedValue(content)
                     }
-                    val itemsContent = content as kotlin.jvm.functions.c
+                    val itemsContent = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
                     composer.p(false)
 
                     android.support.v4.media.session.c.d(
                         listModifier, null, contentPadding, arrangement, null, null, false, itemsContent,
                         composer, 24960, 234
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
 
                 // Closes the outer column opened before the title.
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = AdultActionLambda(changed, 2, onSettingsClick, viewModelValue)
+                restartScope.updateScope(AdultActionLambda(changed, 2, onSettingsClick, viewModelValue) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
         @kotlin.jvm.JvmStatic
         fun e(
-            onClick: kotlin.jvm.functions.a?,
-            content: androidx.compose.runtime.internal.ComposableLambda?,
+            onClick: () -> Unit,
+            content: androidx.compose.runtime.internal.ComposableLambda,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.X(-908714578)
-            val dirty = (if (composer.h(onClick)) 4 else 2) or changed
-            if ((dirty and 0x13) != 18 || !composer.D()) {
-                composer.V(942403425)
-                val remembered = composer.M()
-                val focusRequester = (if (remembered === androidx.compose.runtime.l.a)
-                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.k
-                composer.p(false)
+            composer.startRestartGroup(-908714578)
+            val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed
+            if ((dirty and 0x13) != 18 || !composer.skipping) {
+                composer.startReplaceGroup(942403425)
+                val remembered = composer.rememberedValue()
+                val focusRequester = (if (remembered === androidx.compose.runtime.Composer.Empty)
+                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
+                composer.endReplaceGroup()
 
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6)
                 androidx.compose.material3.y0.e(
@@ -1122,20 +1122,20 @@ abstract class g {
                     12
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = AdultActionLambda(changed, 3, onClick, content)
+                restartScope.updateScope(AdultActionLambda(changed, 3, onClick, content) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
         @kotlin.jvm.JvmStatic
         fun h(
             personId: Int,
-            onBack: kotlin.jvm.functions.a,
-            onMovieClick: kotlin.jvm.functions.c,
-            onTvShowClick: kotlin.jvm.functions.c,
+            onBack: () -> Unit,
+            onMovieClick: (Int) -> Unit,
+            onTvShowClick: (Int) -> Unit,
             viewModel: TmdbViewModel?,
             composer: androidx.compose.runtime.Composer,
             changed: Int
@@ -1158,7 +1158,7 @@ abstract class g {
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.W(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
-                        if (owner is androidx.lifecycle.j) owner.e() else androidx.lifecycle.viewmodel.a.b
+                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         TmdbViewModel::class.java, owner, factory, extras, composer
                     )
@@ -1186,7 +1186,7 @@ abstract class g {
                     remembered = PersonLoadEffect(resolvedViewModel, personId, null)
                     composer.f0(remembered)
                 }
-                val loadEffect = remembered as kotlin.jvm.functions.e
+                val loadEffect = remembered as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 composer.p(false)
                 androidx.compose.runtime.L.c(composer, effectKey, loadEffect)
 
@@ -1207,7 +1207,7 @@ abstract class g {
                         retry = HistoryItemClickAction(resolvedViewModel, personId)
                         composer.f0(retry)
                     }
-                    val onRetry = retry as kotlin.jvm.functions.a
+                    val onRetry = retry as () -> Unit
                     composer.p(false)
                     androidx.datastore.core.h.c(message, onRetry, null, composer, 0)
                     composer.p(false)
@@ -1253,7 +1253,7 @@ abstract class g {
                         )
                         composer.f0(content)
                     }
-                    val gridContent = content as kotlin.jvm.functions.c
+                    val gridContent = content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit
                     composer.p(false)
                     kotlin.math.a.c(
                         gridCells, null, null, contentPadding, lineSpacing, itemSpacing, null, false, gridContent,

@@ -6,11 +6,22 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.app.mlounge.data.local.entity.DownloadEntity
-import com.app.mlounge.ui.screens.games.GameGridItemContent
-import com.app.mlounge.ui.screens.games.GamesComposables
+import com.app.mlounge.data.remote.model.TmdbMedia
+import com.app.mlounge.data.remote.model.TmdbMovie
+import com.app.mlounge.data.remote.model.TmdbTvShow
+import com.app.mlounge.ui.screens.games.GamesContentComposables
+import com.app.mlounge.ui.screens.games.MovieGridItemContent
+import com.app.mlounge.ui.screens.games.TvShowGridItemContent
+import com.app.mlounge.ui.viewmodel.CatalogViewModel
+import com.app.mlounge.ui.viewmodel.DiscoverViewModel
 import com.app.mlounge.ui.screens.movies.MoviesDetailComposables
 import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
-import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.player.PlayerScreens
+import com.app.mlounge.ui.screens.player.PlayerSettingsContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.screens.player.SubtitleItem
 import com.app.mlounge.ui.screens.tvshows.ScreenComposables
@@ -52,31 +63,33 @@ class DownloadsContent(
         val items = (itemsState as State<List<DownloadEntity>>).value
         // Rows are keyed by download id, so each row keeps its state when items move or are
         // removed.
-        s.items(items, key = { it.id }) { download -> DownloadListItem(download, viewModel, itemsState, onRemove, loadingState) }
+        s.items(items.size, key = { items[it].id }, itemContent = DownloadListItem(items, viewModel as com.app.mlounge.ui.viewmodel.DownloadsViewModel, itemsState as State<List<DownloadEntity>>, onRemove as (String, String, Int?, Int?, Int?) -> Unit, loadingState as androidx.compose.ui.focus.FocusRequester))
     } }
     private fun act1(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
-        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
         // Keyed by content id. Variants 1, 2 and 5 differ only in the footer they append.
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
         // The footer item is added after all items, and only while loadingState is true.
-        if ((loadingState as State<Boolean>).value) gs.item(content = GamesComposables.gridLambda)
+        if ((loadingState as State<Boolean>).value) gs.item(content = GamesContentComposables.lambda_1 as @Composable LazyGridItemScope.() -> Unit)
     } }
     private fun act2(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
-        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda)
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
+        if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda as @Composable LazyGridItemScope.() -> Unit)
     } }
     private fun act3(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
-        val options = viewModel as PrefsViewModel
+        // Variant 3 lists subtitles: viewModel holds the selected one (null for Off), onRemove
+        // picks Off and loadingState picks a subtitle.
+        val options = viewModel
         val list = itemsState as List<*>
         // The options row always comes first, even when the list is empty.
-        p.item { PlayerOptions(options, onRemove as () -> Unit) }
+        p.item(content = PlayerSettingsContent(0, options, onRemove) as @Composable LazyItemScope.() -> Unit)
         // An empty list shows a single placeholder instead of rows.
-        if (list.isEmpty()) { p.item { EmptyListPlaceholder() } } else { p.items(list) { item -> SubtitleItem(item, options, loadingState as (Any?) -> Unit) } }
+        if (list.isEmpty()) { p.item { EmptyListPlaceholder() } } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
     } }
     @Suppress("UNCHECKED_CAST")
     private fun act4(p: Boolean) {
@@ -89,9 +102,19 @@ class DownloadsContent(
     }
     private fun act5(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
-        val state = itemsState as State<List<com.app.mlounge.domain.model.Content>>
+        val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> GameGridItemContent(items, viewModel, onRemove, i) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = ScreenComposables.screenLambda)
+        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
+        if ((loadingState as State<Boolean>).value) gs.item(content = ScreenComposables.screenLambda as @Composable LazyGridItemScope.() -> Unit)
     } }
+    /** One poster of a movie or TV grid (variants 1, 2 and 5); onRemove opens the item by its id. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun LazyGridItemScope.MediaGridItem(index: Int, state: State<List<TmdbMedia>>) {
+        val open = onRemove as (String) -> Unit
+        when (val vm = viewModel) {
+            is CatalogViewModel -> MovieGridItemContent(index, state as State<List<TmdbMovie>>, vm) { open(it.id.toString()) }
+            else -> TvShowGridItemContent(index, state as State<List<TmdbTvShow>>, vm as DiscoverViewModel) { open(it.id.toString()) }
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 import androidx.compose.foundation.layout.I
+import androidx.compose.foundation.layout.L
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.M
 import androidx.compose.foundation.layout.s
@@ -581,7 +582,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 path.lineTo(9.5f, 16.5f)
                                 path.close()
                                 androidx.compose.ui.graphics.vector.e.a(vectorBuilder, path.nodes, fill)
-                                smartDisplay = vectorBuilder.b()
+                                smartDisplay = vectorBuilder.build()
                                 coil3.network.g.l_2 = smartDisplay
                             }
                             // Tinted with AccentColor rather than a status color, because the
@@ -824,7 +825,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         fourthPath.lineToRelative(-1.38f, -0.62f)
                         fourthPath.close()
                         androidx.compose.ui.graphics.vector.e.a(vectorBuilder, fourthPath.nodes, fourthFill)
-                        appShortcut = vectorBuilder.b()
+                        appShortcut = vectorBuilder.build()
                         _COROUTINE.a.a_2 = appShortcut
                     }
                     P.a(appShortcut, null, M.l(modifier, 24f), AccentColor, composer, 432, 0)

@@ -2,14 +2,13 @@ package com.app.mlounge.ui.screens.settings
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.X
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.T
 import androidx.compose.ui.graphics.t
 import androidx.compose.ui.graphics.vector.G
 
 import com.app.mlounge.ui.components.FlagSetterAction
-import com.app.mlounge.ui.screens.downloads.AdultSectionToggleCallback
+import com.app.mlounge.ui.screens.downloads.DownloadsContent
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 
 /**
@@ -85,67 +84,67 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
     override fun invoke(p1: ColumnScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         // Remembered slots are compared by identity against this marker. A match means nothing has
         // been stored in the slot yet, so the callback must be built.
-        val emptyValue: Any = Composer.Empty
+        val emptyValue: Any = androidx.compose.runtime.Composer.Empty
         when (section) {
             0 -> {
                 // The body is bypassed only when bit 0x10 of p3 is set, bit 0x01 is clear, and
-                // p2.D() is true. For example, p3 = 16 can bypass, but p3 = 17 always draws.
-                if ((0x11 and p3) == 16 && p2.D()) {
-                    p2.Q()
+                // p2.skipping is true. For example, p3 = 16 can bypass, but p3 = 17 always draws.
+                if ((0x11 and p3) == 16 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     val adultSubtitle = if (booleanStateValue(adultEnabled)) "Adult content section is enabled" else "Enable adult content section"
                     // Throws if the state holds null or a non-Boolean. The same applies to every
                     // "as Boolean" read below.
                     val adultChecked = adultEnabled.value as Boolean
                     // Callbacks are kept in the composer's remembered slot and rebuilt only when their inputs change
-                    p2.V(1263828808)
+                    p2.startReplaceGroup(1263828808)
                     // The "or" evaluates both checks, so both inputs are always compared. The
                     // callback is rebuilt only when aspectRatio or viewModel changes, even though
                     // it is also built from controlsVisible and controlsOpacity.
-                    val adultToggleChanged = p2.f(aspectRatio) or p2.h(viewModel)
-                    var adultToggle = p2.M()
+                    val adultToggleChanged = p2.changed(aspectRatio) or p2.changedInstance(viewModel)
+                    var adultToggle = p2.rememberedValue()
                     if (adultToggleChanged || adultToggle === emptyValue) {
-                        adultToggle = AdultSectionToggleCallback(viewModel, aspectRatio, controlsVisible, controlsOpacity)
-                        p2.f0(adultToggle)
+                        adultToggle = DownloadsContent(viewModel, aspectRatio as MutableState<String?>, controlsVisible as MutableState<Boolean>, controlsOpacity as MutableState<Boolean>)
+                        p2.updateRememberedValue(adultToggle)
                     }
                     // Throws if the slot holds an object of another type, so each V key must keep
                     // storing the same callback type.
-                    val adultToggleCallback = adultToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
-                    SettingsToggleHandler("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, p2, 6, 32)
+                    val adultToggleCallback = adultToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
+                    PlayerOptions.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, p2, 6, 32)
 
                     // Shows unchecked whenever the adult section is off, whatever the stored
                     // search flag holds. The stored flag itself is not altered here.
                     val searchChecked = (adultSearchEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.V(1263852896)
-                    val searchToggleChanged = p2.h(viewModel)
-                    var searchToggle = p2.M()
+                    p2.startReplaceGroup(1263852896)
+                    val searchToggleChanged = p2.changedInstance(viewModel)
+                    var searchToggle = p2.rememberedValue()
                     if (searchToggleChanged || searchToggle === emptyValue) {
                         // Each toggle built from viewModel gets its own index: 1–3 in this section
                         // and 4–6 in the player section.
-                        searchToggle = PrefsToggleAction(viewModel, 1)
-                        p2.f0(searchToggle)
+                        searchToggle = SettingsToggleHandler(viewModel, 1)
+                        p2.updateRememberedValue(searchToggle)
                     }
-                    val searchToggleCallback = searchToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val searchToggleCallback = searchToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     // The adultEnabled value is passed as the sixth argument here and to the next
                     // two rows, but not to the first row, which passes false.
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Include Adult in Search", "Show adult content in TMDB search results", searchChecked, searchToggleCallback,
                         _COROUTINE.a.A(), adultEnabled.value as Boolean, p2, 54, 0
                     )
 
                     // Like the search row, this shows unchecked while the adult section is off.
                     val watchlistChecked = (autoSaveEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.V(1263865412)
-                    val watchlistToggleChanged = p2.h(viewModel)
-                    var watchlistToggle = p2.M()
+                    p2.startReplaceGroup(1263865412)
+                    val watchlistToggleChanged = p2.changedInstance(viewModel)
+                    var watchlistToggle = p2.rememberedValue()
                     if (watchlistToggleChanged || watchlistToggle === emptyValue) {
-                        watchlistToggle = PrefsToggleAction(viewModel, 2)
-                        p2.f0(watchlistToggle)
+                        watchlistToggle = SettingsToggleHandler(viewModel, 2)
+                        p2.updateRememberedValue(watchlistToggle)
                     }
-                    val watchlistToggleCallback = watchlistToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val watchlistToggleCallback = watchlistToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     // Icons are built once and cached in static fields
                     var bookmarkIcon = okhttp3.internal.platform.l.b_2
                     if (bookmarkIcon == null) {
@@ -173,10 +172,10 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.verticalLineToRelative(13.0f)
                         path.close()
                         androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                        bookmarkIcon = builder.b()
+                        bookmarkIcon = builder.build()
                         okhttp3.internal.platform.l.b_2 = bookmarkIcon
                     }
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Include Adult in Watchlist", "Show adult items in your watchlist", watchlistChecked, watchlistToggleCallback,
                         bookmarkIcon, adultEnabled.value as Boolean, p2, 54, 0
                     )
@@ -184,16 +183,16 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     // This uses historyEnabled, which in the other section backs "Auto Load Last
                     // Save" instead.
                     val historyChecked = (historyEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.V(1263878114)
-                    val historyToggleChanged = p2.h(viewModel)
-                    var historyToggle = p2.M()
+                    p2.startReplaceGroup(1263878114)
+                    val historyToggleChanged = p2.changedInstance(viewModel)
+                    var historyToggle = p2.rememberedValue()
                     if (historyToggleChanged || historyToggle === emptyValue) {
-                        historyToggle = PrefsToggleAction(viewModel, 3)
-                        p2.f0(historyToggle)
+                        historyToggle = SettingsToggleHandler(viewModel, 3)
+                        p2.updateRememberedValue(historyToggle)
                     }
-                    val historyToggleCallback = historyToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
-                    SettingsToggleHandler(
+                    val historyToggleCallback = historyToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
+                    PlayerOptions.SettingsToggleRow(
                         "Include Adult in History", "Show adult items in your history", historyChecked, historyToggleCallback,
                         _COROUTINE.a.x(), adultEnabled.value as Boolean, p2, 54, 0
                     )
@@ -201,8 +200,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
             }
             else -> {
                 // The same bypass test as in section 0, with the operands swapped.
-                if ((p3 and 0x11) == 16 && p2.D()) {
-                    p2.Q()
+                if ((p3 and 0x11) == 16 && p2.skipping) {
+                    p2.skipToGroupEnd()
                 } else {
                     // Known keys map to display text. Any other string is shown as is, so "21:9"
                     // displays as "21:9". A non-String value throws.
@@ -258,37 +257,37 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.verticalLineToRelative(14.02f)
                         path.close()
                         androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                        aspectIcon = builder.b()
+                        aspectIcon = builder.build()
                         coil3.network.g.e_2 = aspectIcon
                     }
-                    p2.V(1263917592)
-                    var aspectClick = p2.M()
+                    p2.startReplaceGroup(1263917592)
+                    var aspectClick = p2.rememberedValue()
                     // Only the empty check applies, so this callback is built once per slot and
                     // never rebuilt. In this section the adultEnabled field supplies the state it
                     // is built from.
                     if (aspectClick === emptyValue) {
                         aspectClick = FlagSetterAction(adultEnabled, 16)
-                        p2.f0(aspectClick)
+                        p2.updateRememberedValue(aspectClick)
                     }
-                    val aspectClickCallback = aspectClick as kotlin.jvm.functions.Function0
-                    p2.p(false)
+                    val aspectClickCallback = aspectClick as () -> Unit
+                    p2.endReplaceGroup()
                     // The click row receives the label derived above as its second argument.
-                    SettingsClickableItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, p2, 3078, 0)
+                    PlayerOptions.SettingsItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, p2, 3078, 0)
 
                     val controlsSubtitle = if (controlsVisible.value as Boolean) "On-screen controls visible"
                     else "On-screen controls hidden"
                     // Also gates the opacity row below: when this is false, that row is not drawn
                     // at all.
                     val controlsChecked = controlsVisible.value as Boolean
-                    p2.V(1263927777)
-                    val controlsToggleChanged = p2.h(viewModel)
-                    var controlsToggle = p2.M()
+                    p2.startReplaceGroup(1263927777)
+                    val controlsToggleChanged = p2.changedInstance(viewModel)
+                    var controlsToggle = p2.rememberedValue()
                     if (controlsToggleChanged || controlsToggle === emptyValue) {
-                        controlsToggle = PrefsToggleAction(viewModel, 4)
-                        p2.f0(controlsToggle)
+                        controlsToggle = SettingsToggleHandler(viewModel, 4)
+                        p2.updateRememberedValue(controlsToggle)
                     }
-                    val controlsToggleCallback = controlsToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val controlsToggleCallback = controlsToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     var touchIcon = android.support.v4.media.session.c.i
                     if (touchIcon == null) {
                         val builder = androidx.compose.ui.graphics.vector.e(
@@ -328,14 +327,14 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.curveTo(19.75f, 16.63f, 19.37f, 16.09f, 18.84f, 15.87f)
                         path.close()
                         androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                        touchIcon = builder.b()
+                        touchIcon = builder.build()
                         android.support.v4.media.session.c.i = touchIcon
                     }
-                    SettingsToggleHandler("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, p2, 6, 32)
+                    PlayerOptions.SettingsToggleRow("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, p2, 6, 32)
 
                     // This group is opened before the visibility check and closed after it. That
                     // keeps V and p paired whether or not the opacity row is drawn.
-                    p2.V(1263932209)
+                    p2.startReplaceGroup(1263932209)
                     if (controlsVisible.value as Boolean) {
                         val opacityLabel = when {
                             // Buckets the stored fraction and shows a fixed percentage. For
@@ -378,37 +377,37 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             path.horizontalLineTo(6.0f)
                             path.close()
                             androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                            opacityIcon = builder.b()
+                            opacityIcon = builder.build()
                             kotlin.math.a.u = opacityIcon
                         }
-                        p2.V(1263954900)
-                        var opacityClick = p2.M()
+                        p2.startReplaceGroup(1263954900)
+                        var opacityClick = p2.rememberedValue()
                         // Built once per slot, like the aspect click. Here it comes from the
                         // adultSearchEnabled field, which takes a different role in this section.
                         if (opacityClick === emptyValue) {
                             opacityClick = FlagSetterAction(adultSearchEnabled, 17)
-                            p2.f0(opacityClick)
+                            p2.updateRememberedValue(opacityClick)
                         }
-                        val opacityClickCallback = opacityClick as kotlin.jvm.functions.Function0
-                        p2.p(false)
-                        SettingsClickableItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, p2, 3078, 0)
+                        val opacityClickCallback = opacityClick as () -> Unit
+                        p2.endReplaceGroup()
+                        PlayerOptions.SettingsItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, p2, 3078, 0)
                     }
                     // Closes the group opened before the opacity check. It must stay outside the
                     // if.
-                    p2.p(false)
+                    p2.endReplaceGroup()
 
                     // In this section autoSaveEnabled backs the auto save row. In section 0 the
                     // same field backs the watchlist row.
                     val autoSaveChecked = autoSaveEnabled.value as Boolean
-                    p2.V(1263963832)
-                    val autoSaveToggleChanged = p2.h(viewModel)
-                    var autoSaveToggle = p2.M()
+                    p2.startReplaceGroup(1263963832)
+                    val autoSaveToggleChanged = p2.changedInstance(viewModel)
+                    var autoSaveToggle = p2.rememberedValue()
                     if (autoSaveToggleChanged || autoSaveToggle === emptyValue) {
-                        autoSaveToggle = PrefsToggleAction(viewModel, 5)
-                        p2.f0(autoSaveToggle)
+                        autoSaveToggle = SettingsToggleHandler(viewModel, 5)
+                        p2.updateRememberedValue(autoSaveToggle)
                     }
-                    val autoSaveToggleCallback = autoSaveToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val autoSaveToggleCallback = autoSaveToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     var saveIcon = okhttp3.internal.platform.l.h
                     if (saveIcon == null) {
                         val builder = androidx.compose.ui.graphics.vector.e(
@@ -441,25 +440,25 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.verticalLineToRelative(4.0f)
                         path.close()
                         androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                        saveIcon = builder.b()
+                        saveIcon = builder.build()
                         okhttp3.internal.platform.l.h = saveIcon
                     }
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Auto Save Progress", "Save state every minute while playing", autoSaveChecked, autoSaveToggleCallback, saveIcon, false,
                         p2, 54, 32
                     )
 
                     // In this section historyEnabled backs the auto load row.
                     val autoLoadChecked = historyEnabled.value as Boolean
-                    p2.V(1263973692)
-                    val autoLoadToggleChanged = p2.h(viewModel)
-                    var autoLoadToggle = p2.M()
+                    p2.startReplaceGroup(1263973692)
+                    val autoLoadToggleChanged = p2.changedInstance(viewModel)
+                    var autoLoadToggle = p2.rememberedValue()
                     if (autoLoadToggleChanged || autoLoadToggle === emptyValue) {
-                        autoLoadToggle = PrefsToggleAction(viewModel, 6)
-                        p2.f0(autoLoadToggle)
+                        autoLoadToggle = SettingsToggleHandler(viewModel, 6)
+                        p2.updateRememberedValue(autoLoadToggle)
                     }
-                    val autoLoadToggleCallback = autoLoadToggle as kotlin.jvm.functions.Function1
-                    p2.p(false)
+                    val autoLoadToggleCallback = autoLoadToggle as (Boolean) -> Unit
+                    p2.endReplaceGroup()
                     // Built once and cached, like the other icons. This one is kept in its own
                     // static field, separate from the save icon.
                     var restoreIcon = okhttp3.internal.platform.d.h
@@ -497,10 +496,10 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.reflectiveCurveToRelative(-2.24f, 5.0f, -5.0f, 5.0f)
                         path.close()
                         androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                        restoreIcon = builder.b()
+                        restoreIcon = builder.build()
                         okhttp3.internal.platform.d.h = restoreIcon
                     }
-                    SettingsToggleHandler(
+                    PlayerOptions.SettingsToggleRow(
                         "Auto Load Last Save", "Restore last save state on start", autoLoadChecked, autoLoadToggleCallback, restoreIcon, false, p2,
                         54, 32
                     )
@@ -509,3 +508,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
         }
     }
 }
+
+private fun booleanStateValue(state: MutableState<Any?>): Boolean = state.value as Boolean
+
+private fun floatStateValue(state: MutableState<Any?>): Float = (state.value as Number).toFloat()

@@ -75,10 +75,10 @@ class SettingsSectionContent2(
                             path.lineTo(3.0f, 6.0f)
                             path.close()
                             androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                            menuIcon = builder.b()
+                            menuIcon = builder.build()
                             _COROUTINE.b.f_2 = menuIcon
                         }
-                        PlayerOptions.i(section, "Show in sidebar", visible, onCheckedChange, menuIcon, false, composer, 0x30, 0x20)
+                        PlayerOptions.SettingsToggleRow(section, "Show in sidebar", visible, onCheckedChange, menuIcon, false, composer, 0x30, 0x20)
                     }
                 }
             }
@@ -125,10 +125,10 @@ class SettingsSectionContent2(
                         path.lineTo(12.0f, 21.35f)
                         path.close()
                         androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
-                        favoriteIcon = builder.b()
+                        favoriteIcon = builder.build()
                         android.support.v4.media.session.c.d_2 = favoriteIcon
                     }
-                    PlayerOptions.i("Share Resources", subtitle, enabled, onCheckedChange, favoriteIcon, false, composer, 6, 0x20)
+                    PlayerOptions.SettingsToggleRow("Share Resources", subtitle, enabled, onCheckedChange, favoriteIcon, false, composer, 6, 0x20)
                 }
             }
         }
