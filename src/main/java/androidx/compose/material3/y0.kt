@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
-import androidx.compose.runtime.scopedContent
+import androidx.compose.runtime.composableOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
@@ -65,7 +65,7 @@ class y0 {
                 if (given(6)) border else null,
                 if (given(7)) contentPadding!! else ButtonDefaults.ContentPadding,
                 if (given(8)) interactionSource else null,
-                scopedContent(content),
+                composableOf(content),
             )
         }
 
@@ -82,7 +82,7 @@ class y0 {
                 if (given(2)) colors!! else CardDefaults.cardColors(),
                 if (given(3)) elevation!! else CardDefaults.cardElevation(),
                 border = null,
-                content = scopedContent(content),
+                content = composableOf(content),
             )
         }
 
@@ -133,7 +133,7 @@ class y0 {
                 if (given(3)) shape!! else ButtonDefaults.textShape,
                 if (given(4)) colors!! else ButtonDefaults.textButtonColors(),
                 interactionSource = if (given(8)) interactionSource else null,
-                content = scopedContent(content),
+                content = composableOf(content),
             )
         }
 
