@@ -10,10 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
  * inline code.
  */
 public final class L {
-    /** LaunchedEffect(key1, block). */
+    /**
+     * LaunchedEffect(key1, block). The block is typed Object because Kotlin callers hand in either a
+     * suspend lambda or the same object cast to a plain Function2.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void c(Composer composer, Object key1, Function2 block) {
-        EffectsKt.LaunchedEffect(key1, block, composer, 0);
+    public static void c(Composer composer, Object key1, Object block) {
+        EffectsKt.LaunchedEffect(key1, (Function2) block, composer, 0);
     }
 
     /** The scope rememberCoroutineScope() keeps, on the composer's own context. */
