@@ -2,6 +2,7 @@ package com.app.mlounge.ui.components
 
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.app.mlounge.ui.screens.player.PlayerScreens
@@ -40,8 +41,7 @@ class KeyEventHandler private constructor(
     ) : this(4, expanded, expandJob, keyboardActive)
 
     override fun invoke(arg: Any?): Any? {
-        // Focus directions: 3 = left, 4 = right, 5 = up, 6 = down
-        return when (kind) {
+                return when (kind) {
             0 -> {
                 // Every branch requires ACTION_DOWN, so key-up events always fall through to false
                 // and are not consumed.
@@ -61,20 +61,20 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
+                        (keyboardController as? SoftwareKeyboardController)?.hide()
+                        (focusManager as FocusManager).moveFocus(if (keyCode == 19) FocusDirection.Up else FocusDirection.Down)
                         true
                     }
                     // Arrows move focus only while the field is closed. DPAD_LEFT and DPAD_RIGHT
                     // while open, and BACK while closed, match no branch and are not consumed.
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as FocusManager).d(
+                        (focusManager as FocusManager).moveFocus(
                             when (keyCode) {
-                                19 -> 5
-                                21 -> 3
-                                22 -> 4
-                                else -> 6
+                                19 -> FocusDirection.Up
+                                21 -> FocusDirection.Left
+                                22 -> FocusDirection.Right
+                                else -> FocusDirection.Down
                             },
                         )
                         true
@@ -95,18 +95,18 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
+                        (keyboardController as? SoftwareKeyboardController)?.hide()
+                        (focusManager as FocusManager).moveFocus(if (keyCode == 19) FocusDirection.Up else FocusDirection.Down)
                         true
                     }
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as FocusManager).d(
+                        (focusManager as FocusManager).moveFocus(
                             when (keyCode) {
-                                19 -> 5
-                                21 -> 3
-                                22 -> 4
-                                else -> 6
+                                19 -> FocusDirection.Up
+                                21 -> FocusDirection.Left
+                                22 -> FocusDirection.Right
+                                else -> FocusDirection.Down
                             },
                         )
                         true
@@ -127,18 +127,18 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
+                        (keyboardController as? SoftwareKeyboardController)?.hide()
+                        (focusManager as FocusManager).moveFocus(if (keyCode == 19) FocusDirection.Up else FocusDirection.Down)
                         true
                     }
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as FocusManager).d(
+                        (focusManager as FocusManager).moveFocus(
                             when (keyCode) {
-                                19 -> 5
-                                21 -> 3
-                                22 -> 4
-                                else -> 6
+                                19 -> FocusDirection.Up
+                                21 -> FocusDirection.Left
+                                22 -> FocusDirection.Right
+                                else -> FocusDirection.Down
                             },
                         )
                         true
@@ -159,18 +159,18 @@ class KeyEventHandler private constructor(
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
                         (keyCode == 4 || keyCode == 97 || keyCode == 20 || keyCode == 19) -> {
                         expanded.value = false
-                        (keyboardController as? SoftwareKeyboardController)?.a()
-                        (focusManager as FocusManager).d(if (keyCode == 19) 5 else 6)
+                        (keyboardController as? SoftwareKeyboardController)?.hide()
+                        (focusManager as FocusManager).moveFocus(if (keyCode == 19) FocusDirection.Up else FocusDirection.Down)
                         true
                     }
                     action == KeyEvent.ACTION_DOWN && !expanded.value &&
                         (keyCode == 20 || keyCode == 19 || keyCode == 21 || keyCode == 22) -> {
-                        (focusManager as FocusManager).d(
+                        (focusManager as FocusManager).moveFocus(
                             when (keyCode) {
-                                19 -> 5
-                                21 -> 3
-                                22 -> 4
-                                else -> 6
+                                19 -> FocusDirection.Up
+                                21 -> FocusDirection.Left
+                                22 -> FocusDirection.Right
+                                else -> FocusDirection.Down
                             },
                         )
                         true

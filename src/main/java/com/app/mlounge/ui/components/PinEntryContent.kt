@@ -29,7 +29,7 @@ class PinEntryContent(
     val hintText: MutableState<String>,
     val confirmVisible: MutableState<Boolean>,
     unused: MutableState<*>,
-) : (q, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -123,7 +123,7 @@ class PinEntryContent(
         composer.startReplaceGroup(-880120824)
         var pinChangeHandler = composer.rememberedValue()
         if (pinChangeHandler == empty) {
-            pinChangeHandler = CodeInputHandler(input, errorText, 2)
+            pinChangeHandler = CodeInputHandler(input as MutableState<Any?>, errorText as MutableState<Any?>, 2)
             composer.updateRememberedValue(pinChangeHandler)
         }
         composer.endReplaceGroup()
@@ -200,7 +200,7 @@ class PinEntryContent(
             composer.startReplaceGroup(-880000733)
             var confirmChangeHandler = composer.rememberedValue()
             if (confirmChangeHandler == empty) {
-                confirmChangeHandler = CodeInputHandler(hintText, errorText, 3)
+                confirmChangeHandler = CodeInputHandler(hintText as MutableState<Any?>, errorText as MutableState<Any?>, 3)
                 composer.updateRememberedValue(confirmChangeHandler)
             }
             composer.endReplaceGroup()
