@@ -25,11 +25,12 @@ class PinEntryContentTest {
     fun showsTitleAndErrorAndTakesTypedDigits() {
         val input = mutableStateOf("")
         val error = mutableStateOf<String?>("Wrong PIN")
+        val editing = mutableStateOf(false)
         rule.setContent {
             val content = PinEntryContent(
                 "Parental PIN", LocalSoftwareKeyboardController.current, LocalFocusManager.current,
                 remember { MutableInteractionSource() }, true, remember { MutableInteractionSource() },
-                input, remember { mutableStateOf(true) }, remember { mutableStateOf(false) }, error,
+                input, editing, remember { mutableStateOf(false) }, error,
                 remember { mutableStateOf("") }, remember { mutableStateOf(false) }, remember { mutableStateOf(null) },
             )
             content(currentComposer, 0)
@@ -37,6 +38,8 @@ class PinEntryContentTest {
         rule.onNodeWithText("Parental PIN").assertIsDisplayed()
         rule.onNodeWithText("Wrong PIN").assertIsDisplayed()
 
+        // The field is read-only until its key handler opens it (CENTER or ENTER sets the flag).
+        editing.value = true
         rule.onNode(hasSetTextAction()).performTextInput("0427")
         assertEquals("0427", input.value)
     }
