@@ -2,6 +2,7 @@ package com.app.mlounge.ui.screens.games
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.remote.model.GameDetailResponse
 import com.app.mlounge.ui.viewmodel.RomDownloader
@@ -14,7 +15,7 @@ internal class GameDownloadAction(
     private val detail: GameDetailResponse,
     private val displaySlug: String,
     private val vm: RomLibraryViewModel,
-    private val isDownloading: MutableState<Boolean>,
+    private val isDownloading: State<Boolean>,
     private val context: Context
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
