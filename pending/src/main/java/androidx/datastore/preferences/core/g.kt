@@ -22,6 +22,7 @@ import com.app.mlounge.ui.screens.downloads.DownloadItemContent
 import com.app.mlounge.ui.screens.downloads.DownloadsContent
 import com.app.mlounge.ui.screens.downloads.DownloadsScreenContent
 import com.app.mlounge.ui.screens.history.HistoryItemClickAction
+import com.app.mlounge.ui.screens.history.TmdbItemClickAction
 import com.app.mlounge.ui.screens.movies.MoviesComposableWrapper
 import com.app.mlounge.ui.screens.person.PersonLoadEffect
 import com.app.mlounge.ui.screens.person.PersonScreenLambda
@@ -1169,8 +1170,8 @@ abstract class g {
                 }
                 composer.q()
                 val resolvedViewModel = viewModelValue!!
-                val selectedPersonData = androidx.compose.runtime.d.q(resolvedViewModel.person, composer)
-                val personFilmographyList = androidx.compose.runtime.d.q(resolvedViewModel.credits, composer)
+                val selectedPersonData = androidx.compose.runtime.d.q(resolvedViewModel.selected, composer)
+                val personFilmographyList = androidx.compose.runtime.d.q(resolvedViewModel.items, composer)
                 val loadingState = androidx.compose.runtime.d.q(resolvedViewModel.isLoading, composer)
                 val errorState = androidx.compose.runtime.d.q(resolvedViewModel.error, composer)
                 val effectKey: Any = personId
@@ -1204,7 +1205,7 @@ abstract class g {
                     val retryInvalid = composer.h(resolvedViewModel) or (personIdBits == 4)
                     var retry = composer.M()
                     if (retryInvalid || retry === empty) {
-                        retry = HistoryItemClickAction(resolvedViewModel, personId)
+                        retry = TmdbItemClickAction(resolvedViewModel, personId)
                         composer.f0(retry)
                     }
                     val onRetry = retry as () -> Unit

@@ -9,8 +9,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -19,6 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import com.app.mlounge.data.remote.model.TmdbCastMember
+import com.app.mlounge.data.remote.model.TmdbSeason
 import com.app.mlounge.data.remote.model.TmdbTvShow
 import com.app.mlounge.ui.theme.AppColors
 import com.app.mlounge.ui.viewmodel.DiscoverViewModel
@@ -52,7 +57,7 @@ fun LazyListScope.castMemberItems(
             // same height.
             Text(
                 castMember.name ?: "", style = MaterialTheme.typography.labelSmall,
-                color = AppColors.Outline, overflow = TextOverflow.Ellipsis, maxLines = 1
+                color = AppColors.outline, overflow = TextOverflow.Ellipsis, maxLines = 1
             )
         }
     }
@@ -76,3 +81,18 @@ fun LazyListScope.tvShowItems(
         )
     }
 }
+
+/** A season tab that reports its click; selected while it is the view model's season. */
+@Composable
+fun TvShowsItemContent(season: TmdbSeason, viewModel: DiscoverViewModel, onSeasonSelected: (TmdbSeason) -> Unit) {
+    val selected by viewModel.selectedSeason.collectAsState()
+    FilterChip(
+        selected = selected?.seasonNumber == season.seasonNumber, onClick = { onSeasonSelected(season) },
+        label = { Text("Season ${season.seasonNumber}") }
+    )
+}
+
+/** The same tab, for callers that pass the callback before the view model. */
+@Composable
+fun TvShowsItemContent(season: TmdbSeason, onSeasonSelected: (TmdbSeason) -> Unit, viewModel: DiscoverViewModel) =
+    TvShowsItemContent(season, viewModel, onSeasonSelected)
