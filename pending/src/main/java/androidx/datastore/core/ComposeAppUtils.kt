@@ -1055,12 +1055,12 @@ fun MovieScreen(
         val screenViewModel = usedViewModel!!
         val movies = androidx.compose.runtime.d.q(screenViewModel.items, composer)
         val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
-        val isLoading = androidx.compose.runtime.d.q(screenViewModel.isLoading, composer)
-        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.isLoadingMore, composer)
+        val isLoading = androidx.compose.runtime.d.q(screenViewModel.loading, composer)
+        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.refreshing, composer)
         val error = androidx.compose.runtime.d.q(screenViewModel.error, composer)
-        val genre = androidx.compose.runtime.d.q(screenViewModel.genre, composer)
-        val sortBy = androidx.compose.runtime.d.q(screenViewModel.sortBy, composer)
-        val year = androidx.compose.runtime.d.q(screenViewModel.year, composer)
+        val genre = androidx.compose.runtime.d.q(screenViewModel.selectedGenre, composer)
+        val sortBy = androidx.compose.runtime.d.q(screenViewModel.sortOrder, composer)
+        val year = androidx.compose.runtime.d.q(screenViewModel.selectedYear, composer)
         val includeAdult = androidx.compose.runtime.d.q(screenViewModel.includeAdult, composer)
         val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
         val lastVisibleItem =

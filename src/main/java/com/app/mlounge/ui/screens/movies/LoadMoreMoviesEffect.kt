@@ -1,13 +1,15 @@
 package com.app.mlounge.ui.screens.movies
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 
 import com.app.mlounge.ui.viewmodel.CatalogViewModel
 import com.app.mlounge.ui.viewmodel.LoadMoviesCoroutine
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Requests the next page once the last visible grid item is within a few items of the end of the list.
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 fun LoadMoreMoviesEffect(
     lazyGridState: LazyGridState,
     viewModel: CatalogViewModel,
-    movies: MutableState<List<*>>
+    movies: State<List<*>>
 ) {
     val visibleItems = lazyGridState.layoutInfo.visibleItemsInfo
     // When nothing is laid out yet, the index falls back to 0.
@@ -31,3 +33,12 @@ fun LoadMoreMoviesEffect(
         }
     }
 }
+
+/** The same check as the movie grid's LaunchedEffect block, keyed on the last visible index. */
+@Suppress("UNUSED_PARAMETER")
+fun LoadMoreMoviesEffect(
+    lazyGridState: LazyGridState,
+    viewModel: CatalogViewModel,
+    movies: State<List<*>>,
+    completion: Continuation<Unit>?
+): suspend (CoroutineScope) -> Unit = { LoadMoreMoviesEffect(lazyGridState, viewModel, movies) }
