@@ -261,12 +261,13 @@ abstract class a {
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
             onSources: (String, String, String) -> Unit,
-            viewModel: CatalogViewModel2 = hiltViewModel()
+            viewModelArg: CatalogViewModel2?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel()
             val videoDetail by viewModel.videoDetail.collectAsState()
-            val isLoading by viewModel.isLoading.collectAsState()
+            val isLoading by viewModel.isLoadingDetail.collectAsState()
             // Membership is looked up under "adult_" + videoId, not the bare id.
-            val inWatchlist by viewModel.watchlist.isInWatchlist("adult_$videoId").collectAsState(initial = false)
+            val inWatchlist by viewModel.localRepo.observeInWatchlist("adult_$videoId").collectAsState(initial = false)
             // Keyed on videoId, so a new id restarts the load. The lambda is remembered with the
             // same keys.
             LaunchedEffect(videoId, remember(viewModel, videoId) {
@@ -442,7 +443,7 @@ abstract class a {
         fun b(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
             androidx.compose.ui.window.Dialog(
                 onDismiss,
-                null,
+                androidx.compose.ui.window.DialogProperties(),
                 DebridOptionsDialogContent(options, onDismiss, onSelect, 1) as @Composable () -> Unit
             )
         }
@@ -456,8 +457,9 @@ abstract class a {
             onPlay: (String, String, String) -> Unit,
             onAdultClick: ((String) -> Unit)?,
             showAdult: Boolean,
-            viewModel: HistoryViewModel = hiltViewModel()
+            viewModelArg: HistoryViewModel?
         ) {
+            val viewModel = viewModelArg ?: hiltViewModel<HistoryViewModel>()
             val history by viewModel.history.collectAsState(initial = emptyList())
             // With showAdult false, adult entries are dropped before counting and tab filtering.
             val visibleHistory: List<HistoryEntity> =
@@ -964,7 +966,7 @@ abstract class a {
         fun h(stream: ChqStream, selected: Boolean, onClick: () -> Unit) {
             val interactionSource = remember { MutableInteractionSource() }
             val focused by interactionSource.collectIsFocusedAsState()
-            val onCardClick = remember(onClick) { InvokeAction(onClick, 8) }
+            val onCardClick = remember(onClick) { InvokeAction(onClick, 8) as () -> Unit }
             Surface(
                 modifier = Modifier.fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
@@ -1004,12 +1006,12 @@ abstract class a {
             // The options dialog and the error dialog are independent, so both can show at once.
             if (debridState.showServicePicker) {
                 val onSelect = remember(viewModel) { coil3.compose.internal.c(5, viewModel) as (Any?) -> Unit }
-                val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) }
+                val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) as () -> Unit }
                 b(debridState.availableServices, onSelect, onDismiss)
             }
             val error = debridState.error
             if (error != null) {
-                val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) }
+                val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) as () -> Unit }
                 AlertDialog(
                     onDismissRequest = onDismissError,
                     confirmButton = { TextButton(onDismissError, content = SourcesComposables.firstSourcesLambda as @Composable RowScope.() -> Unit) },
@@ -1134,7 +1136,7 @@ abstract class a {
                                 Spacer(Modifier.height(16.dp))
                                 val interactionSource = remember { MutableInteractionSource() }
                                 val focused by interactionSource.collectIsFocusedAsState()
-                                val onRetry = remember(viewModel) { SourcesResetAction(viewModel, 2) }
+                                val onRetry = remember(viewModel) { SourcesResetAction(viewModel, 2) as () -> Unit }
                                 Surface(
                                     modifier = Modifier.clip(RoundedCornerShape(8.dp))
                                         .border(

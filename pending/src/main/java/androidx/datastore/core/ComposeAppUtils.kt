@@ -33,15 +33,13 @@ import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.remote.model.TmdbGenre
 import com.app.mlounge.ui.ModifierRestartLambda
 import com.app.mlounge.ui.components.ComposableLambdas
-import com.app.mlounge.ui.components.ConfirmFocusKeyboardEffect
-import com.app.mlounge.ui.components.ConfirmInteractionEffect
 import com.app.mlounge.ui.components.ErrorMessageRestartLambda
 import com.app.mlounge.ui.components.FilterChipContent
-import com.app.mlounge.ui.components.PinConfirmButton
+import com.app.mlounge.ui.components.IndexedButtonContent
 import com.app.mlounge.ui.components.PinDialogContent
-import com.app.mlounge.ui.components.PinDialogRestartLambda
-import com.app.mlounge.ui.components.PinDialogTitle
-import com.app.mlounge.ui.components.PinDismissButton
+import com.app.mlounge.ui.components.ComposableInvocation
+import com.app.mlounge.ui.components.PinEntryContent
+import com.app.mlounge.ui.components.TextLabel
 import com.app.mlounge.ui.components.PinFocusKeyboardEffect
 import com.app.mlounge.ui.components.PinInteractionEffect
 import com.app.mlounge.ui.screens.adult.GridContentBuilder
@@ -861,6 +859,8 @@ fun NavigationDialogHost(
         androidx.compose.runtime.LaunchedEffect(inProgress, dialogsToDispose, disposeEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
+// The default button colours are cached on the colour scheme, as the inlined library code does.
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun ErrorMessage(
     error: String,
     onRetry: (() -> Unit)?,
@@ -868,34 +868,34 @@ fun ErrorMessage(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.X(2038163731)
+    composer.startRestartGroup(2038163731)
     // error sits in bits 1–3, onRetry in bits 4–6, and 0x180 fixes the modifier field. The 0x93
     // mask passes only when all three read 2 (146 = 0x92) with bit 0 clear.
-    val dirty = changed or (if (composer.f(error)) 4 else 2) or (if (composer.h(onRetry)) 32 else 16) or 0x180
+    val dirty = changed or (if (composer.changed(error)) 4 else 2) or (if (composer.changedInstance(onRetry)) 32 else 16) or 0x180
     val usedModifier: androidx.compose.ui.Modifier?
-    if ((dirty and 0x93) == 146 && composer.D()) {
-        composer.Q()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
         val root = androidx.compose.ui.n.b
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-        val boxKeyHash = composer.P
-        val boxLocals = composer.m()
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
         val nodeFactory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.f.e_2
         androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
         val setLocals = androidx.compose.ui.node.f.d
         androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
         val setKeyHash = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != boxKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.f.c
@@ -907,36 +907,36 @@ fun ErrorMessage(
             composer,
             48
         )
-        val columnKeyHash = composer.P
-        val columnLocals = composer.m()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.a.d(composer, root)
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
         androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
-        if (composer.O || composer.M() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val bodyStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).bodyLarge
+        val bodyStyle = (composer.consume(W0.a) as androidx.compose.material3.Typography).bodyLarge
         // (dirty and 0xe) forwards the error field unchanged to the text.
         Q0.b(
             error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
             false, 0, 0, bodyStyle, composer, (dirty and 0xe) or 0x180, 0, 65018
         )
-        composer.V(275675898)
+        composer.startReplaceGroup(275675898)
         // Without onRetry only the message is shown, with no spacer or button.
         if (onRetry != null) {
             androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, 16f))
             val containerColor = AppColors.accent
             val contentColor = androidx.compose.ui.graphics.t.c
             val disabledColor = androidx.compose.ui.graphics.t.g
-            val colorScheme = composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
-            var buttonColors = colorScheme.K
+            val colorScheme = composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
+            var buttonColors = colorScheme.defaultButtonColorsCached
             if (buttonColors == null) {
                 // Default button colors are built once and cached on the color scheme.
                 val defaultContainer = androidx.compose.material3.C.c(colorScheme, 26)
@@ -954,24 +954,24 @@ fun ErrorMessage(
                 buttonColors = androidx.compose.material3.p(
                     defaultContainer, defaultContent, defaultDisabledContainer, defaultDisabledContent
                 )
-                colorScheme.K = buttonColors
+                colorScheme.defaultButtonColorsCached = buttonColors
             }
             // (dirty shr 3) and 0xe moves onRetry's field into the first position. For example, 32
             // becomes 4.
             y0.b(
-                onRetry, null, false, null, buttonColors.a(containerColor, contentColor, disabledColor, disabledColor),
-                null, null, null, null, ComposableLambdas.retryButtonContent, composer,
+                onRetry, null, false, null, buttonColors.copy(containerColor, contentColor, disabledColor, disabledColor),
+                null, null, null, null, ComposableLambdas.composableLambda4, composer,
                 ((dirty shr 3) and 0xe) or 0x30000000, 494
             )
         }
-        composer.p(false)
-        composer.p(true)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
         usedModifier = root
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ErrorMessageRestartLambda(error, onRetry, usedModifier, changed, 0)
+        scope.updateScope(ErrorMessageRestartLambda(error, onRetry, usedModifier, changed, 0))
     }
 }
 
@@ -981,38 +981,38 @@ fun EmptyPlaceholder(
     changed: Int
 ) {
     var usedModifier = modifier
-    composer.X(1372479750)
+    composer.startRestartGroup(1372479750)
     // OR-ing 6 fills the modifier field, so the test reduces to bit 0 of changed being clear, with
-    // composer.D() deciding the rest.
-    if (((changed or 6) and 3) == 2 && composer.D()) {
-        composer.Q()
+    // composer.skipping deciding the rest.
+    if (((changed or 6) and 3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         usedModifier = androidx.compose.ui.n.b
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-        val boxKeyHash = composer.P
-        val boxLocals = composer.m()
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
         val nodeFactory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
         androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
         val setKeyHash = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != boxKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, boxModifier, androidx.compose.ui.node.f.c)
         t0.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ModifierRestartLambda(usedModifier, changed, 1)
+        scope.updateScope(ModifierRestartLambda(usedModifier, changed, 1))
     }
 }
 
@@ -1266,43 +1266,43 @@ fun PinDialog(
             pinSlot = androidx.compose.runtime.d.H("", policy)
             composer.updateRememberedValue(pinSlot)
         }
-        val pin = pinSlot as androidx.compose.runtime.MutableState<Any?>
+        val pin = pinSlot as androidx.compose.runtime.MutableState<String>
         var confirmPinSlot = androidx.compose.runtime.m.d(2010975293, composer, false)
         if (confirmPinSlot === empty) {
             confirmPinSlot = androidx.compose.runtime.d.H("", policy)
             composer.updateRememberedValue(confirmPinSlot)
         }
-        val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<Any?>
+        val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<String>
         var pinVisibleSlot = androidx.compose.runtime.m.d(2010976928, composer, false)
         if (pinVisibleSlot === empty) {
             pinVisibleSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinVisibleSlot)
         }
-        val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Any?>
+        val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Boolean>
         var errorSlot = androidx.compose.runtime.m.d(2010978600, composer, false)
         if (errorSlot === empty) {
             errorSlot = androidx.compose.runtime.d.H(null, policy)
             composer.updateRememberedValue(errorSlot)
         }
-        val errorText = errorSlot as androidx.compose.runtime.MutableState<Any?>
+        val errorText = errorSlot as androidx.compose.runtime.MutableState<String?>
         var submittedSlot = androidx.compose.runtime.m.d(2010980928, composer, false)
         if (submittedSlot === empty) {
             submittedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(submittedSlot)
         }
-        val submitted = submittedSlot as androidx.compose.runtime.MutableState<Any?>
+        val submitted = submittedSlot as androidx.compose.runtime.MutableState<Boolean>
         var pinFocusedSlot = androidx.compose.runtime.m.d(2010982816, composer, false)
         if (pinFocusedSlot === empty) {
             pinFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinFocusedSlot)
         }
-        val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Any?>
+        val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Boolean>
         var confirmFocusedSlot = androidx.compose.runtime.m.d(2010984928, composer, false)
         if (confirmFocusedSlot === empty) {
             confirmFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(confirmFocusedSlot)
         }
-        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Any?>
+        val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Boolean>
         composer.endReplaceGroup()
         val keyboard = composer.consume(androidx.compose.ui.platform.n0.n) as SoftwareKeyboardController
         composer.startReplaceGroup(2010989061)
@@ -1337,7 +1337,7 @@ fun PinDialog(
         val confirmKeyboardChanged = composer.changed(keyboard)
         var confirmKeyboardEffect = composer.rememberedValue()
         if (confirmKeyboardChanged || confirmKeyboardEffect === empty) {
-            confirmKeyboardEffect = ConfirmFocusKeyboardEffect(keyboard, confirmFocused, null)
+            confirmKeyboardEffect = PinFocusKeyboardEffect(keyboard, confirmFocused, null)
             composer.updateRememberedValue(confirmKeyboardEffect)
         }
         composer.endReplaceGroup()
@@ -1355,7 +1355,7 @@ fun PinDialog(
         composer.startReplaceGroup(2011007705)
         var confirmInteractionEffect = composer.rememberedValue()
         if (confirmInteractionEffect === empty) {
-            confirmInteractionEffect = ConfirmInteractionEffect(confirmInteraction, confirmFocused, null)
+            confirmInteractionEffect = PinInteractionEffect(confirmInteraction, confirmFocused, null)
             composer.updateRememberedValue(confirmInteractionEffect)
         }
         composer.endReplaceGroup()
@@ -1367,15 +1367,15 @@ fun PinDialog(
             onDismiss,
             androidx.compose.runtime.internal.h.b(
                 -2004296155,
-                PinConfirmButton(confirm, onPinConfirmed, pin, errorText, confirmPin, submitted),
+                PinDialogContent(confirm, onPinConfirmed, pin, errorText, confirmPin, submitted),
                 composer
             ),
             null,
-            androidx.compose.runtime.internal.h.b(967492195, PinDismissButton(onDismiss, 0), composer),
-            androidx.compose.runtime.internal.h.b(-355686751, PinDialogTitle(title, 0), composer),
+            androidx.compose.runtime.internal.h.b(967492195, IndexedButtonContent(onDismiss, 0), composer),
+            androidx.compose.runtime.internal.h.b(-355686751, TextLabel(title, 0), composer),
             androidx.compose.runtime.internal.h.b(
                 -1017276224,
-                PinDialogContent(
+                PinEntryContent(
                     message, keyboard, focusManager, pinInteraction, confirm, confirmInteraction, pin, pinFocused,
                     pinVisible, errorText, confirmPin, confirmFocused, submitted
                 ),
@@ -1389,14 +1389,14 @@ fun PinDialog(
     if (scope != null) {
         // When the body was skipped, confirm still holds requireConfirmation. After the defaulting
         // step it holds false.
-        scope.updateScope(PinDialogRestartLambda(title, message, confirm, onPinConfirmed, onDismiss, changed, default) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        scope.updateScope(ComposableInvocation(title, message, confirm, onPinConfirmed, onDismiss, changed, default) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
-fun isPinFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
+fun isPinFieldFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean =
     state.getValue() as Boolean
 
-fun isConfirmFieldFocused(state: androidx.compose.runtime.MutableState<Any?>): Boolean =
+fun isConfirmFieldFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean =
     state.getValue() as Boolean
 
 @Suppress("UNCHECKED_CAST")
