@@ -81,7 +81,7 @@ class MovieRowContent(
             }, true, -632812321)
             // The item count comes from items.size, so every index passed to the content lambda
             // stays within items.
-            scope.o(size, keyBlock, contentTypeBlock, lambda)
+            @Suppress("UNCHECKED_CAST") scope.items(size, keyBlock as (Int) -> Any, contentTypeBlock, lambda as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         } else {
             val size = items.size
             // Keys come from movie ids through MappingLambda(3), so each movie id must be unique
@@ -135,7 +135,7 @@ class MovieRowContent(
                     composer.endReplaceGroup()
                 }
             }, true, -632812321)
-            scope.o(size, keyBlock, contentTypeBlock, lambda)
+            @Suppress("UNCHECKED_CAST") scope.items(size, keyBlock as (Int) -> Any, contentTypeBlock, lambda as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         }
     }
 }

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.h
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.c
 import androidx.compose.runtime.y0
@@ -106,7 +108,7 @@ class PersonScreenLambda private constructor(
                 val span = ListIndexLambda(5, itemList)
                 // Movies use item mode 1, which prefers title over name.
                 val items3 = PersonGridItemContent(itemList, selectedSubtitle as (TmdbMultiResult) -> Unit, 1)
-                LazyVerticalGrid.o(items2, contentType, span, c(items3, true, 699_646_206))
+                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items2, contentType as (Int) -> Any, null, span, c(items3, true, 699_646_206) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit)
                 val key2 = MappingLambda(6)
                 val itemList2 = secondary as ArrayList<TmdbMultiResult>
                 val items4 = itemList2.size
@@ -115,7 +117,7 @@ class PersonScreenLambda private constructor(
                 // TV shows use item mode 0, which prefers name over title. They also get the
                 // callback stored in subtitleEnabled.
                 val items5 = PersonGridItemContent(itemList2, subtitleEnabled as (TmdbMultiResult) -> Unit, 0)
-                LazyVerticalGrid.o(items4, contentType2, span2, c(items5, true, 699_646_206))
+                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items4, contentType2 as (Int) -> Any, null, span2, c(items5, true, 699_646_206) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit)
             }
             1 -> {
                 val ctx = primary as Context
