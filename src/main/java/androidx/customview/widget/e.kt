@@ -175,5 +175,19 @@ class e {
                 }
             }
         }
+
+        // Watchlist and downloads screens (library-services).
+
+        /**
+         * hiltViewModel()'s factory as compiled callers reach it: Hilt's factory for a navigation
+         * entry, none (the owner's default) for any other owner.
+         */
+        @JvmStatic
+        fun s(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer): androidx.lifecycle.ViewModelProvider.Factory? =
+            if (owner is androidx.navigation.NavBackStackEntry) {
+                androidx.hilt.navigation.HiltViewModelFactory(composer.consume(androidx.compose.ui.platform.LocalContext), owner)
+            } else {
+                null
+            }
     }
 }

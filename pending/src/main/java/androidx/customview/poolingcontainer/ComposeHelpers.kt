@@ -525,7 +525,7 @@ abstract class a {
                     tabs.forEachIndexed { index, tab ->
                         val interactionSource = remember { MutableInteractionSource() }
                         val focused by interactionSource.collectIsFocusedAsState()
-                        val onTabClick = remember(index) { HistoryItemClickAction(index, selectedTab, 0) }
+                        val onTabClick = remember(index) { HistoryItemClickAction(index, selectedTab) }
                         Surface(
                             modifier = Modifier.clip(RoundedCornerShape(8.dp))
                                 .border(

@@ -1394,10 +1394,10 @@ fun PinDialog(
 }
 
 fun isPinFieldFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean =
-    state.getValue() as Boolean
+    state.value as Boolean
 
 fun isConfirmFieldFocused(state: androidx.compose.runtime.MutableState<Boolean>): Boolean =
-    state.getValue() as Boolean
+    state.value as Boolean
 
 @Suppress("UNCHECKED_CAST")
 @androidx.compose.runtime.Composable
@@ -1510,10 +1510,10 @@ fun HistoryScreen(
         // Without isExclusiveMax, items whose mediaType is "adult" are removed before any tab
         // filter, so no tab can show them.
         if (isExclusiveMax) {
-            visibleItems = watchlist.getValue() as List<*>
+            visibleItems = watchlist.value as List<*>
         } else {
             val withoutAdult = ArrayList<Any?>()
-            for (item in watchlist.getValue() as List<*>) {
+            for (item in watchlist.value as List<*>) {
                 if ((item as WatchlistEntity).contentType != "adult") {
                     withoutAdult.add(item)
                 }
@@ -1600,8 +1600,8 @@ fun HistoryScreen(
             390, 0, 65530
         )
         composer.startReplaceGroup(-278663599)
-        if (!(watchlist.getValue() as List<*>).isEmpty()) {
-            val countText = (watchlist.getValue() as List<*>).size.toString() + " items"
+        if (!(watchlist.value as List<*>).isEmpty()) {
+            val countText = (watchlist.value as List<*>).size.toString() + " items"
             val countStyle = (composer.consume(typography) as androidx.compose.material3.Typography).bodyMedium
             Q0.b(
                 countText, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 384, 0,
@@ -1654,7 +1654,7 @@ fun HistoryScreen(
             val borderedModifier = androidx.compose.foundation.p.f(
                 clippedModifier,
                 borderWidth,
-                if (focused.getValue() as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
                 androidx.compose.foundation.shape.e.a(spacing)
             )
             composer.startReplaceGroup(-1931450577)
@@ -1663,7 +1663,7 @@ fun HistoryScreen(
             // The click handler captures index and selectedCategory. It is rebuilt only when index
             // changes.
             if (indexChanged || onClick === empty) {
-                onClick = HistoryItemClickAction(index, selectedCategory, 1)
+                onClick = HistoryItemClickAction(index, selectedCategory)
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()

@@ -797,11 +797,11 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         fun c(
-            download: DownloadEntity?,
-            onDelete: (() -> Unit)?,
-            onPlay: (() -> Unit)?,
-            onStop: (() -> Unit)?,
-            onStart: (() -> Unit)?,
+            download: DownloadEntity,
+            onDelete: () -> Unit,
+            onPlay: () -> Unit,
+            onStop: () -> Unit,
+            onStart: () -> Unit,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
@@ -882,7 +882,7 @@ abstract class g {
                     composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
-                    val created = androidx.datastore.core.h.R(
+                    val created = androidx.datastore.core.obtainViewModel(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
                     )
                     composer.endReplaceGroup()
@@ -1012,7 +1012,7 @@ abstract class g {
                         barPath.add(close)
                         androidx.compose.ui.graphics.vector.e.a(builder, barPath, barFill)
 
-                        downloadDoneIcon = builder.b()
+                        downloadDoneIcon = builder.build()
                         okhttp3.internal.platform.d.d_2 = downloadDoneIcon
                     }
 
@@ -1064,7 +1064,7 @@ abstract class g {
                         composer.updateRememberedValue(content)
                     }
                     val itemsContent = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     android.support.v4.media.session.c.d(
                         listModifier, null, contentPadding, arrangement, null, null, false, itemsContent,
