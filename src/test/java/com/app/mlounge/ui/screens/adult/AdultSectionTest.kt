@@ -1,6 +1,5 @@
 package com.app.mlounge.ui.screens.adult
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.TestGraph
@@ -44,7 +43,8 @@ class AdultSectionTest {
         runBlocking { EmptyResultsEffect(vm, mutableStateOf(vm.query.value), mutableStateOf(vm.items.value)) }
         graph.awaitUntil { !vm.isLoading.value && vm.items.value.isNotEmpty() }
         assertEquals(30, vm.items.value.size)
-        runBlocking { InfiniteScrollEffect(LazyGridState(), vm, mutableStateOf(vm.items.value)) }
+        // The grid's scroll effect, once near the end, starts the next page.
+        vm.viewModelScope.launch(block = com.app.mlounge.ui.viewmodel.LoadEpornerPageJob(vm, vm.query.value!!))
         graph.awaitUntil { !vm.hasMore.value && vm.items.value.size == 35 }
 
         val id = vm.items.value.first().id

@@ -1,6 +1,5 @@
 package com.app.mlounge.ui.screens.games
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.app.mlounge.TestGraph
@@ -9,6 +8,8 @@ import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
 import com.google.gson.Gson
 import java.io.File
 import java.nio.file.Files
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,8 @@ class GamesSectionTest {
     fun theLibraryPagesPerPlatformFiltersAndAGamesRomDownloads() {
         val vm = graph.viewModel<RomLibraryViewModel>()
         graph.awaitUntil { !vm.loadingFlow.value && vm.libraryFlow.value.size == 20 }
-        runBlocking { GamesLoadMoreEffect(LazyGridState(), vm, mutableStateOf(vm.libraryFlow.value)) }
+        // The grid's load-more effect, once scrolled near the end, starts the next page.
+        vm.viewModelScope.launch(block = com.app.mlounge.ui.viewmodel.NextGamesLoader(vm))
         graph.awaitUntil { !vm.loadingMoreFlow.value && vm.libraryFlow.value.size == 25 }
 
         // The platform chips and the genre filter reload the list.

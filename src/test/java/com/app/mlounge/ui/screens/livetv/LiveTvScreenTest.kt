@@ -1,10 +1,13 @@
 package com.app.mlounge.ui.screens.livetv
 
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.customview.widget.c
 import com.app.mlounge.TestGraph
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel
@@ -35,6 +38,8 @@ class LiveTvScreenTest {
 
         // With no search text the screen searches "a" over every provider.
         await { shown("Cooking Channel") && shown("Classic Movies") }
+        // The provider chips scroll; Pluto TV is far along.
+        rule.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Pluto TV"))
         rule.onNodeWithText("Pluto TV").performClick()
         await { !shown("Cooking Channel") && shown("Classic Movies") && shown("News") }
         rule.onNodeWithText("News").performClick()
