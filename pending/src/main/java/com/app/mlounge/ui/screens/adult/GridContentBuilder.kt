@@ -16,7 +16,7 @@ import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
  */
 class GridContentBuilder(
     private val items: State<List<*>>,
-    private val itemContent: (Any?) -> Unit,
+    private val itemContent: Function1<*, Unit>,
     private val showFooter: State<Boolean>,
     private val ordinal: Int,
 ) : Function1<LazyGridScope, Unit> {
