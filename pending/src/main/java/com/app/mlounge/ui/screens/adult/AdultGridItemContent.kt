@@ -78,7 +78,7 @@ class AdultGridItemContent(
                 } else {
                     val item = items[index] as HiAnimeItem
                     composer.startReplaceGroup(-1500570799)
-                    val displayName = item.displayName
+                    val displayName = item.displayName ?: ""
                     val poster = item.poster
                     composer.startReplaceGroup(-325497324)
                     val itemChanged = composer.changed(item)
@@ -111,7 +111,7 @@ class AdultGridItemContent(
                 } else {
                     val item = items[index] as HiAnimeItem
                     composer.startReplaceGroup(2120233020)
-                    val displayName = item.displayName
+                    val displayName = item.displayName ?: ""
                     val poster = item.poster
                     val type = item.type
                     composer.startReplaceGroup(1730969575)
@@ -144,7 +144,7 @@ class AdultGridItemContent(
                 } else {
                     val item = items[index] as HiAnimeItem
                     composer.startReplaceGroup(-1324266702)
-                    val displayName = item.displayName
+                    val displayName = item.displayName ?: ""
                     val poster = item.poster
                     composer.startReplaceGroup(1896950268)
                     val itemChanged = composer.changed(item)
