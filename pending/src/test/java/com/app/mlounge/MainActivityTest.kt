@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import com.app.mlounge.ui.navigation.NavDestination
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 
 /**
  * The start: MainActivity against the stub server. It leaves what the screen shows in
@@ -39,7 +41,11 @@ class MainActivityTest {
 
     @Test
     fun startShowsTheSidebarAndTheHomeItemsAndBackTwiceExits() {
-        val title = "Harbor Lights"
+        // Home opens with today's most trending title that has a backdrop, as the stub ranks them.
+        val day = JSONObject(URL("${graph.server.baseUrl}api.themoviedb.org/3/trending/all/day?api_key=x").readText())
+            .getJSONArray("results").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            .first { !it.isNull("backdrop_path") }
+        val title = day.optString("title").ifEmpty { day.getString("name") }
         compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         val out = File("target/start").apply { mkdirs() }
         File(out, "screen.txt").writeText(compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
