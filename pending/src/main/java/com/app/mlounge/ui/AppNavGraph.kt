@@ -111,7 +111,10 @@ class AppNavGraph(
     }
 }
 
-// Wraps a screen renderer as a tracked composable lambda with the given group key.
-@Suppress("UNCHECKED_CAST")
+// Wraps a screen renderer as a tracked composable lambda with the given group key. The cast is
+// generic: a plain `as` to a function type checks the arity, and a composable lambda answers 2.
 private fun Function4<*, *, *, *, *>.wrapNav(key: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    composableLambdaInstance(key, true, this) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    composableLambdaInstance(key, true, this).asContent()
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.asContent(): T = this as T
