@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
 import androidx.compose.ui.Modifier
@@ -66,7 +67,7 @@ class y0 {
                 if (given(6)) border else null,
                 if (given(7)) contentPadding!! else ButtonDefaults.ContentPadding,
                 if (given(8)) interactionSource else null,
-                content as @Composable RowScope.() -> Unit,
+                composableOf<@Composable RowScope.() -> Unit>(content),
             )
         }
 
@@ -83,7 +84,7 @@ class y0 {
                 if (given(2)) colors!! else CardDefaults.cardColors(),
                 if (given(3)) elevation!! else CardDefaults.cardElevation(),
                 border = null,
-                content = content as @Composable ColumnScope.() -> Unit,
+                content = composableOf(content),
             )
         }
 
@@ -134,7 +135,7 @@ class y0 {
                 if (given(3)) shape!! else ButtonDefaults.textShape,
                 if (given(4)) colors!! else ButtonDefaults.textButtonColors(),
                 interactionSource = if (given(8)) interactionSource else null,
-                content = content as @Composable RowScope.() -> Unit,
+                content = composableOf(content),
             )
         }
 

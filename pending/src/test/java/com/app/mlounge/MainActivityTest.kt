@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import com.app.mlounge.ui.navigation.NavDestination
 import org.json.JSONObject
@@ -56,7 +57,7 @@ class MainActivityTest {
 
         // Adult stays out of the sidebar until the adult section is on.
         for (item in NavDestination.ALL_DESTINATIONS.filter { it.label != "Adult" } + NavDestination.ALL_DESTINATIONS[0]) {
-            compose.onNodeWithContentDescription(item.label).performClick()
+            compose.onNodeWithContentDescription(item.label).performScrollTo().performClick()
             compose.waitForIdle()
             compose.onNodeWithContentDescription(item.label).assertIsSelected()
         }

@@ -3,6 +3,7 @@ package com.app.mlounge.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -111,10 +112,6 @@ class AppNavGraph(
     }
 }
 
-// Wraps a screen renderer as a tracked composable lambda with the given group key. The cast is
-// generic: a plain `as` to a function type checks the arity, and a composable lambda answers 2.
+// Wraps a screen renderer as a tracked composable lambda with the given group key.
 private fun Function4<*, *, *, *, *>.wrapNav(key: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    composableLambdaInstance(key, true, this).asContent()
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.asContent(): T = this as T
+    composableOf(composableLambdaInstance(key, true, this))

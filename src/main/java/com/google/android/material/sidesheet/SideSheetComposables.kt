@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,7 +51,8 @@ class a {
         ) {
             Column(
                 (modifier ?: Modifier).fillMaxHeight().background(AppColors.Card)
-                    .focusProperties { right = contentFocus }.focusGroup().padding(vertical = 12.dp),
+                    .focusProperties { right = contentFocus }.focusGroup().verticalScroll(rememberScrollState())
+                    .padding(vertical = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
