@@ -3,6 +3,7 @@ package androidx.compose.material3
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
 import androidx.compose.runtime.composableOf

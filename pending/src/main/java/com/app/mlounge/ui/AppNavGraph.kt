@@ -3,6 +3,7 @@ package com.app.mlounge.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -112,6 +113,5 @@ class AppNavGraph(
 }
 
 // Wraps a screen renderer as a tracked composable lambda with the given group key.
-@Suppress("UNCHECKED_CAST")
 private fun Function4<*, *, *, *, *>.wrapNav(key: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    composableLambdaInstance(key, true, this) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    composableOf(composableLambdaInstance(key, true, this))
