@@ -1,7 +1,9 @@
 package com.app.mlounge.ui.screens.downloads
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
 import com.app.mlounge.ui.screens.player.PlayerScreens
@@ -21,7 +23,7 @@ class ListContentBuilder(
     override fun invoke(scope: LazyListScope) {
         scope.item { PlayerScreens.SubtitleOptionRow("Off", false, selected == null, onOff, currentComposer, 6, 2) }
         if (items.isEmpty()) {
-            scope.item { EmptyListPlaceholder() }
+            scope.item(content = EmptyListPlaceholder.emptyListContent as @Composable LazyItemScope.() -> Unit)
         } else {
             scope.items(items) { item ->
                 PlayerScreens.SubtitleOptionRow(item.label, item.isLocal, item == selected, { onSelect(item) }, currentComposer, 0, 0)

@@ -1,8 +1,5 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -15,10 +12,4 @@ object EmptyListPlaceholder {
     @JvmField val textButtonContent: ComposableLambda = composableLambdaInstance(1_009_583_520, false, PlayerIconLambda.closeButton)
     @JvmField val backButtonContent: ComposableLambda = composableLambdaInstance(-562_106_617, false, PlayerIconLambda.loadSubtitleIcon)
     @JvmField val actionButtonContent: ComposableLambda = composableLambdaInstance(1_250_217_982, false, PlayerIconLambda.closeIcon)
-
-    /** The empty-list message as a list item's content. */
-    @Composable
-    operator fun LazyItemScope.invoke() {
-        EmptySubtitlesContent.INSTANCE.invoke(this, currentComposer, 0)
-    }
 }

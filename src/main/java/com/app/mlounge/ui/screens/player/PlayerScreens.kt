@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.Speed
+import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -98,7 +99,7 @@ object PlayerScreens {
 
     /** A round icon button of the player's sheets, as compiled callers reach it. */
     @JvmStatic
-    fun PlayerIconButton(onClick: () -> Unit, modifier: Modifier?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    fun PlayerIconButton(onClick: () -> Unit, modifier: Modifier?, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) =
         composer.compose {
             @Suppress("UNCHECKED_CAST")
             IconButton(onClick, modifier ?: Modifier, content = content as @Composable () -> Unit)
@@ -134,6 +135,18 @@ object PlayerScreens {
                 if (local) Icon(Icons.Filled.InsertDriveFile, null, Modifier.size(18.dp), tint = Color.White.copy(alpha = 0.6f))
             }
         }
+
+    /**
+     * The subtitle picker: a dialog holding the subtitle card ([PlayerPanel]) with the title's
+     * [items] (or a spinner while [loading]), an Off row, the file button ([onLoadFile]) and close.
+     */
+    @JvmStatic
+    @Composable
+    fun TrackSelectionDialog(items: List<*>, loading: Boolean, selected: SubtitleItem?, onSelect: (Any?) -> Any?, onOff: () -> Any?, onLoadFile: () -> Any?, onClose: () -> Any?) {
+        Dialog({ onClose() }) {
+            PlayerPanel(loading, selected, onOff, items, onSelect, onLoadFile, onClose).invoke(currentComposer, 0)
+        }
+    }
 
     /** Subtitle text colours as (label, ARGB). */
     @JvmField val SUBTITLE_COLORS = listOf("White" to android.graphics.Color.WHITE, "Yellow" to android.graphics.Color.YELLOW, "Cyan" to android.graphics.Color.CYAN)
@@ -187,6 +200,7 @@ object PlayerScreens {
         val speed = remember { mutableFloatStateOf(1f) }
         val showSpeed = remember { mutableStateOf(false) }
         val showSettings = remember { mutableStateOf(false) }
+        val showSubtitles = remember { mutableStateOf(false) }
         val selectedSubtitle = remember { mutableStateOf<SubtitleItem?>(null) }
         val subtitleText = remember { mutableStateOf<Any?>(null) }
         val subtitleOffset = remember { mutableLongStateOf(0L) }
@@ -248,11 +262,20 @@ object PlayerScreens {
                                 }
                             }
                             IconButton({ showSpeed.value = true }) { Icon(Icons.Filled.Speed, "Speed", tint = Color.White) }
+                            IconButton({ showSubtitles.value = true }) { Icon(Icons.Filled.Subtitles, "Subtitles", tint = Color.White) }
                             IconButton({ showSettings.value = true }) { Icon(Icons.Filled.ClosedCaption, "Subtitle settings", tint = Color.White) }
                         }
                     }
                 }
             }
+        }
+        if (showSubtitles.value) {
+            TrackSelectionDialog(
+                subtitles.value, subtitlesLoading.value, selectedSubtitle.value,
+                SubtitleSelectHandler(player, scope, url, dataSource, selectedSubtitle, subtitleOffset, subtitleText, context, isHls, subtitlesLoading) as (Any?) -> Any?,
+                SubtitleReloadAction(player, dataSource, selectedSubtitle, url, scope, isHls, subtitlesLoading),
+                { }, { showSubtitles.value = false },
+            )
         }
         if (showSettings.value) {
             Dialog({ showSettings.value = false }) {

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.media3.common.MimeTypes
 import androidx.media3.ui.PlayerView
 import com.app.mlounge.TestGraph
@@ -45,5 +49,20 @@ class PlayerScreenTest {
         val fetch = graph.server.requests.first { it.path == "/harbor/master.m3u8" && it.method == "GET" }
         assertEquals("https://harbor.example/", fetch.header("Referer"))
         assertEquals("7", fetch.header("X-Token"))
+    }
+
+    @Test
+    fun theTitlesSubtitlesAreListedAndOneIsApplied() {
+        val url = graph.server.baseUrl + "media.example/harbor/master.m3u8"
+        rule.setContent { PlayerScreens.PlayerScreen(url, "Harbor", null, "hls", 101, 0, 0) {} }
+        graph.awaitUntil { rule.activity.window.decorView.playerView()?.player?.currentMediaItem != null }
+        val player = rule.activity.window.decorView.playerView()!!.player!!
+
+        rule.onNodeWithContentDescription("Subtitles").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Français").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("English").performClick()
+        rule.waitForIdle()
+        val subtitle = player.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.single()
+        assertEquals(graph.server.baseUrl + "sub.wyzie.io/c/0.srt", subtitle.uri.toString())
     }
 }

@@ -89,7 +89,7 @@ class DownloadsContent(
         // The options row always comes first, even when the list is empty.
         p.item(content = PlayerSettingsContent(0, options, onRemove) as @Composable LazyItemScope.() -> Unit)
         // An empty list shows a single placeholder instead of rows.
-        if (list.isEmpty()) { p.item { EmptyListPlaceholder() } } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
+        if (list.isEmpty()) { p.item(content = EmptyListPlaceholder.emptyListContent as @Composable LazyItemScope.() -> Unit) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
     } }
     @Suppress("UNCHECKED_CAST")
     private fun act4(p: Boolean) {

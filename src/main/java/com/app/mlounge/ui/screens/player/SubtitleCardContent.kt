@@ -1,5 +1,6 @@
 package com.app.mlounge.ui.screens.player
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Q0
 import androidx.compose.material3.Typography
@@ -7,7 +8,7 @@ import androidx.compose.material3.W0
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 
-import com.app.mlounge.ui.screens.downloads.DownloadsContent
+import com.app.mlounge.ui.screens.downloads.ListContentBuilder
 import com.app.mlounge.ui.theme.ThemeColors
 
 /**
@@ -245,7 +246,7 @@ class SubtitleCardContent(
             val combinedKey = composer.changed(selectedKey) or composer.changed(onDismiss) or composer.changedInstance(items) or composer.changed(onSelect)
             var onSelectHandler = composer.rememberedValue()
             if (combinedKey || onSelectHandler == Composer.Empty) {
-                onSelectHandler = DownloadsContent(items, selectedKey, onDismiss, onSelect, 3)
+                onSelectHandler = ListContentBuilder(items, selectedKey, onDismiss, onSelect, 3)
                 composer.updateRememberedValue(onSelectHandler)
             }
             val selectCallback = onSelectHandler as (Any?) -> Unit
