@@ -1,19 +1,22 @@
 package androidx.customview.widget
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -40,6 +43,8 @@ import com.app.mlounge.data.remote.model.HiAnimeDetailData
 import com.app.mlounge.data.remote.model.HiAnimeEpisode
 import com.app.mlounge.ui.screens.anime.AnimeEpisodeAction
 import com.app.mlounge.ui.screens.anime.LoadAnimeCoroutine
+import com.app.mlounge.ui.navigation.MoreDestination
+import com.app.mlounge.ui.navigation.NavDestination
 import com.app.mlounge.ui.screens.movies.MovieDetailScreen
 import com.app.mlounge.ui.screens.tvshows.ActionSheetButton
 import com.app.mlounge.ui.screens.tvshows.TvShowsScreen
@@ -79,6 +84,26 @@ class e {
         @JvmStatic
         fun i(onClick: (Any) -> Unit, viewModel: DiscoverViewModel?, composer: Composer, changed: Int) =
             composer.compose { TvShowsScreen(onClick, viewModel ?: hiltViewModel()) }
+
+        /**
+         * The More screen (the Trailer route, NavStateContent kind 1): every sidebar section but
+         * More itself, each opening its route through [onNavigate]. Called from compiled code.
+         */
+        @JvmStatic
+        fun b(onNavigate: (String) -> Unit, composer: Composer, changed: Int) = composer.compose {
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+                Text("More", style = MaterialTheme.typography.headlineSmall, color = AppColors.textPrimary)
+                for (destination in NavDestination.ALL_DESTINATIONS.filter { it !== MoreDestination.MORE }) {
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onNavigate(destination.route) }.padding(vertical = 12.dp),
+                        horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(destination.unselectedIcon, contentDescription = null, tint = AppColors.textPrimary)
+                        Text(destination.label, color = AppColors.textPrimary)
+                    }
+                }
+            }
+        }
 
         /** A cast member's card, called from compiled code. */
         @JvmStatic

@@ -129,4 +129,13 @@ class BrowseScreensTest {
         rule.onNodeWithText("Orbit Station").performClick()
         assertEquals(listOf<Any?>("movie" to 102, "tv" to 203), opened)
     }
+
+    @Test
+    fun theMoreRouteOpensASectionByItsRouteButNotItself() {
+        show { androidx.customview.widget.e.b({ opened += it }, currentComposer, 0) }
+        // Only the title reads "More": the screen does not list itself.
+        assertEquals(1, rule.onAllNodesWithText("More").fetchSemanticsNodes().size)
+        rule.onNodeWithText("Settings").performScrollTo().performClick()
+        assertEquals(listOf<Any?>("settings"), opened)
+    }
 }
