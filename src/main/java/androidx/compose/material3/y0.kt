@@ -66,7 +66,7 @@ class y0 {
                 if (given(6)) border else null,
                 if (given(7)) contentPadding!! else ButtonDefaults.ContentPadding,
                 if (given(8)) interactionSource else null,
-                content as @Composable RowScope.() -> Unit,
+                scoped<RowScope>(content),
             )
         }
 
@@ -83,7 +83,7 @@ class y0 {
                 if (given(2)) colors!! else CardDefaults.cardColors(),
                 if (given(3)) elevation!! else CardDefaults.cardElevation(),
                 border = null,
-                content = content as @Composable ColumnScope.() -> Unit,
+                content = scoped<ColumnScope>(content),
             )
         }
 
@@ -134,7 +134,7 @@ class y0 {
                 if (given(3)) shape!! else ButtonDefaults.textShape,
                 if (given(4)) colors!! else ButtonDefaults.textButtonColors(),
                 interactionSource = if (given(8)) interactionSource else null,
-                content = content as @Composable RowScope.() -> Unit,
+                content = scoped<RowScope>(content),
             )
         }
 
@@ -166,3 +166,13 @@ class y0 {
         }
     }
 }
+
+/**
+ * A compiled caller's scoped content. A ComposableLambda serves every arity but reports the first
+ * (two), so a cast to a scoped content type fails on it; it is called as scoped content instead.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <S> scoped(content: Any): @Composable S.() -> Unit =
+    if (content is androidx.compose.runtime.internal.ComposableLambda) {
+        { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    } else content as @Composable S.() -> Unit

@@ -176,8 +176,8 @@ object PlayerScreens {
 
     /**
      * The in-app player: ExoPlayer reads [url] with the route's [headers], HLS or progressive as the
-     * probe finds, and the title's subtitles are searched. Controls hide after 5 s; D-pad
-     * left/right moves a pending seek that centre commits, any key shows the controls.
+     * probe finds, and the title's subtitles are searched. Controls hide after 5 s and any key
+     * shows them; on the focused seek bar D-pad left/right moves a pending seek that centre commits.
      */
     @JvmStatic
     @Composable
