@@ -1,12 +1,12 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
+import androidx.compose.runtime.composableOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
@@ -66,7 +66,7 @@ class y0 {
                 if (given(6)) border else null,
                 if (given(7)) contentPadding!! else ButtonDefaults.ContentPadding,
                 if (given(8)) interactionSource else null,
-                scoped<RowScope>(content),
+                composableOf(content),
             )
         }
 
@@ -83,7 +83,7 @@ class y0 {
                 if (given(2)) colors!! else CardDefaults.cardColors(),
                 if (given(3)) elevation!! else CardDefaults.cardElevation(),
                 border = null,
-                content = scoped<ColumnScope>(content),
+                content = composableOf(content),
             )
         }
 
@@ -134,7 +134,7 @@ class y0 {
                 if (given(3)) shape!! else ButtonDefaults.textShape,
                 if (given(4)) colors!! else ButtonDefaults.textButtonColors(),
                 interactionSource = if (given(8)) interactionSource else null,
-                content = scoped<RowScope>(content),
+                content = composableOf(content),
             )
         }
 
@@ -166,13 +166,3 @@ class y0 {
         }
     }
 }
-
-/**
- * A compiled caller's scoped content. A ComposableLambda serves every arity but reports the first
- * (two), so a cast to a scoped content type fails on it; it is called as scoped content instead.
- */
-@Suppress("UNCHECKED_CAST")
-private fun <S> scoped(content: Any): @Composable S.() -> Unit =
-    if (content is androidx.compose.runtime.internal.ComposableLambda) {
-        { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
-    } else content as @Composable S.() -> Unit

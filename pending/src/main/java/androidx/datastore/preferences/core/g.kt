@@ -22,6 +22,7 @@ import com.app.mlounge.ui.screens.downloads.DownloadItemContent
 import com.app.mlounge.ui.screens.downloads.DownloadsContent
 import com.app.mlounge.ui.screens.downloads.DownloadsScreenContent
 import com.app.mlounge.ui.screens.history.HistoryItemClickAction
+import com.app.mlounge.ui.screens.history.TmdbItemClickAction
 import com.app.mlounge.ui.screens.movies.MoviesComposableWrapper
 import com.app.mlounge.ui.screens.person.PersonLoadEffect
 import com.app.mlounge.ui.screens.person.PersonScreenLambda
@@ -797,11 +798,11 @@ abstract class g {
 
         @kotlin.jvm.JvmStatic
         fun c(
-            download: DownloadEntity?,
-            onDelete: (() -> Unit)?,
-            onPlay: (() -> Unit)?,
-            onStop: (() -> Unit)?,
-            onStart: (() -> Unit)?,
+            download: DownloadEntity,
+            onDelete: () -> Unit,
+            onPlay: () -> Unit,
+            onStop: () -> Unit,
+            onStart: () -> Unit,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
@@ -882,7 +883,7 @@ abstract class g {
                     composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
-                    val created = androidx.datastore.core.h.R(
+                    val created = androidx.datastore.core.obtainViewModel(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
                     )
                     composer.endReplaceGroup()
@@ -1012,7 +1013,7 @@ abstract class g {
                         barPath.add(close)
                         androidx.compose.ui.graphics.vector.e.a(builder, barPath, barFill)
 
-                        downloadDoneIcon = builder.b()
+                        downloadDoneIcon = builder.build()
                         okhttp3.internal.platform.d.d_2 = downloadDoneIcon
                     }
 
@@ -1064,7 +1065,7 @@ abstract class g {
                         composer.updateRememberedValue(content)
                     }
                     val itemsContent = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     android.support.v4.media.session.c.d(
                         listModifier, null, contentPadding, arrangement, null, null, false, itemsContent,
@@ -1169,8 +1170,8 @@ abstract class g {
                 }
                 composer.q()
                 val resolvedViewModel = viewModelValue!!
-                val selectedPersonData = androidx.compose.runtime.d.q(resolvedViewModel.person, composer)
-                val personFilmographyList = androidx.compose.runtime.d.q(resolvedViewModel.credits, composer)
+                val selectedPersonData = androidx.compose.runtime.d.q(resolvedViewModel.selected, composer)
+                val personFilmographyList = androidx.compose.runtime.d.q(resolvedViewModel.items, composer)
                 val loadingState = androidx.compose.runtime.d.q(resolvedViewModel.isLoading, composer)
                 val errorState = androidx.compose.runtime.d.q(resolvedViewModel.error, composer)
                 val effectKey: Any = personId
@@ -1204,7 +1205,7 @@ abstract class g {
                     val retryInvalid = composer.h(resolvedViewModel) or (personIdBits == 4)
                     var retry = composer.M()
                     if (retryInvalid || retry === empty) {
-                        retry = HistoryItemClickAction(resolvedViewModel, personId)
+                        retry = TmdbItemClickAction(resolvedViewModel, personId)
                         composer.f0(retry)
                     }
                     val onRetry = retry as () -> Unit
