@@ -3,20 +3,33 @@ package com.google.android.material.sidesheet
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -26,21 +39,40 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compose
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.customview.widget.c
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.app.mlounge.data.remote.model.Game
+import com.app.mlounge.data.remote.model.GamePlatform
+import com.app.mlounge.ui.navigation.NavDestination
 import com.app.mlounge.ui.screens.downloads.DownloadItemContent
+import com.app.mlounge.ui.screens.games.DownloadTaskInputCallback
+import com.app.mlounge.ui.screens.games.GameGridItemContent
+import com.app.mlounge.ui.screens.games.GameGridLoader
+import com.app.mlounge.ui.screens.games.GamesLoadMoreEffect
+import com.app.mlounge.ui.screens.games.GamesScreenCallbacks
+import com.app.mlounge.ui.screens.games.GamesScreenDisposeEffect
+import com.app.mlounge.ui.screens.games.LastErrorInputCallback
+import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.services.ServicesContentLambda
 import com.app.mlounge.ui.theme.AccentColor
 import com.app.mlounge.ui.theme.AppColors
@@ -51,17 +83,72 @@ import com.app.mlounge.ui.viewmodel.AuthState
 import com.app.mlounge.ui.viewmodel.AuthViewModel
 import com.app.mlounge.ui.viewmodel.PremiumizeState
 import com.app.mlounge.ui.viewmodel.RealDebridUiState
+import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
 import com.app.mlounge.ui.viewmodel.TraktUiState
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * App composables that the minified build merged into this library package (class `a`): the
- * services screen and its panels, the sidebar and the games screen. Compiled callers reach them in
+ * App composables that the minified build merged into this class: the root scaffold's sidebar, the
+ * services screen and its panels, and the games (ROM library) screen. Compiled callers reach them in
  * their compiled form (composer and flags last); Java-only callers reach the `@Composable` form.
  */
 class a {
     companion object {
+        // The root scaffold's sidebar (MainActivity).
+
+        /**
+         * The sidebar: one entry per destination, the current route's entry selected. [sideBarFocus]
+         * is the selected entry's requester; moving right leaves for [contentFocus].
+         */
+        @JvmStatic
+        @Composable
+        fun k(
+            currentRoute: String?,
+            items: List<NavDestination>,
+            onNavigate: (String) -> Unit,
+            sideBarFocus: FocusRequester,
+            contentFocus: FocusRequester,
+            modifier: Modifier?,
+        ) {
+            Column(
+                (modifier ?: Modifier).fillMaxHeight().background(AppColors.Card)
+                    .focusProperties { right = contentFocus }.focusGroup().verticalScroll(rememberScrollState())
+                    .padding(vertical = 12.dp),
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                for (item in items) {
+                    val selected = item.route == currentRoute
+                    j(item, selected, { onNavigate(item.route) }, if (selected) sideBarFocus else null)
+                }
+            }
+        }
+
+        /** One sidebar entry: its icon (the label read out), its label where it shows one. */
+        @JvmStatic
+        @Composable
+        fun j(destination: NavDestination, selected: Boolean, onNavigate: () -> Unit, focusRequester: FocusRequester?) {
+            val interactionSource = remember { MutableInteractionSource() }
+            val focused by interactionSource.collectIsFocusedAsState()
+            val shape = RoundedCornerShape(10.dp)
+            Row(
+                Modifier.then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
+                    .background(if (selected) AppColors.Highlight else Color.Transparent, shape)
+                    .border(2.dp, if (focused) AppColors.FocusBorder else Color.Transparent, shape)
+                    .selectable(selected, interactionSource, null, onClick = onNavigate).padding(10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    if (selected) destination.selectedIcon else destination.unselectedIcon,
+                    contentDescription = destination.label,
+                    tint = if (selected) AppColors.Accent else AppColors.textPrimary,
+                    modifier = Modifier.size(28.dp),
+                )
+                if (destination.showLabel) Text(destination.label, color = AppColors.textPrimary)
+            }
+        }
+
         // ---- Services screen (library-services): a, b, d, e, f, i, l, m, n, o, p, q, r, t ----
 
         /** Account details as label and value rows; [rows] holds `Pair<String, String>`s. */
@@ -266,6 +353,90 @@ class a {
                         o("Sign In with $title", loading, { onLogin(key.value) }, currentComposer, 0)
                         Spacer(Modifier.height(8.dp))
                         d(site, currentComposer, 0)
+                    }
+                }
+            }
+        }
+
+        // ── Games: the ROM library h and its platform and filter section g (issue 14) ──
+
+        /**
+         * The ROM library: platform chips, the genre and sort filters, and a paged grid of the
+         * platform's games; a click hands (platform path, game slug) to [onGameSelected].
+         */
+        @JvmStatic
+        fun h(onGameSelected: Function2<String, String?, Unit>, viewModel: RomLibraryViewModel?, composer: Composer, changed: Int) =
+            composer.compose { RomLibraryScreen(onGameSelected, viewModel ?: hiltViewModel()) }
+
+        /**
+         * The ROM library's header: a chip per platform in [platforms] ([platform] marked), the
+         * genre filter [genre] and a chip per sort order in [sorts] ([sort] marked).
+         */
+        @JvmStatic
+        @Composable
+        fun g(
+            platform: GamePlatform,
+            platforms: List<GamePlatform>,
+            sorts: List<String>,
+            genre: String?,
+            sort: String?,
+            onPlatform: (GamePlatform) -> Unit,
+            onGenre: (String) -> Unit,
+            onSort: (String) -> Unit,
+            modifier: Modifier,
+        ) {
+            Column(modifier) {
+                c.ChipRow(platforms.map { it to it.name.replace('_', ' ') }, platform, onPlatform)
+                Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(
+                        value = genre ?: "",
+                        onValueChange = onGenre,
+                        label = { Text("Genre") },
+                        singleLine = true,
+                        modifier = Modifier.weight(1f),
+                    )
+                }
+                c.ChipRow(sorts.map { it to "By $it" }, sort ?: sorts.first(), onSort)
+            }
+        }
+
+        @Composable
+        private fun RomLibraryScreen(onGameSelected: Function2<String, String?, Unit>, viewModel: RomLibraryViewModel) {
+            val games = viewModel.libraryFlow.collectAsState()
+            val platform by viewModel.platformFlow.collectAsState()
+            val loading by viewModel.loadingFlow.collectAsState()
+            val loadingMore by viewModel.loadingMoreFlow.collectAsState()
+            val error by viewModel.errorMessageFlow.collectAsState()
+            val genre by viewModel.downloadTaskFlow.collectAsState()
+            val sort by viewModel.lastErrorFlow.collectAsState()
+            val platformPath = remember(viewModel) { derivedStateOf { viewModel.platformFlow.value.apiPath } }
+            val gridState = rememberLazyGridState()
+            val lastVisible = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+            LaunchedEffect(lastVisible, games.value.size) { GamesLoadMoreEffect(gridState, viewModel, games) }
+            DisposableEffect(viewModel, GamesScreenDisposeEffect(viewModel))
+            Column(Modifier.fillMaxSize()) {
+                c.Title("Games")
+                g(
+                    platform, GamePlatform.entries, listOf("name", "year"), genre, sort, GamesScreenCallbacks(viewModel),
+                    DownloadTaskInputCallback(viewModel), LastErrorInputCallback(viewModel), Modifier,
+                )
+                Box(Modifier.fillMaxSize()) {
+                    when {
+                        loading && games.value.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center), AppColors.accent)
+                        error != null && games.value.isEmpty() -> Text(error ?: "", Modifier.align(Alignment.Center), AppColors.error)
+                        else -> LazyVerticalGrid(
+                            GridCells.Adaptive(140.dp),
+                            Modifier.fillMaxSize(),
+                            state = gridState,
+                            contentPadding = androidx.compose.foundation.layout.PaddingValues(12.dp),
+                            verticalArrangement = Arrangement.spacedBy(8.dp),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        ) {
+                            items(games.value.size, key = { MappingLambda(9)(games.value[it]) as String }) { index ->
+                                GameGridItemContent(index, games, platformPath) { game: Game, path: String -> onGameSelected(path, game.slug) }
+                            }
+                            if (loadingMore) item(span = { GridItemSpan(maxLineSpan) }, content = GameGridLoader)
+                        }
                     }
                 }
             }
