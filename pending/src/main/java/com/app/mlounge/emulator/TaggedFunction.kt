@@ -2,15 +2,18 @@ package com.app.mlounge.emulator
 
 import androidx.compose.runtime.d
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compose
+import androidx.compose.runtime.composableOf
 import com.app.mlounge.ui.screens.settings.PlayerOptions
 import com.app.mlounge.ui.theme.AppTheme
 import com.app.mlounge.ui.viewmodel.AuthViewModel
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
-import kotlinx.coroutines.future.FutureKt
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import java.util.concurrent.CompletionException
 
 /**
  * The tag selects the call made on target. Each branch casts target and the arguments to fixed
@@ -30,7 +33,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             1 -> {
                 // Tags 1 to 6 ignore p2 and return Unit.
                 val v = p1 as Composer
-                androidx.customview.widget.e.b(target as c, v, d.S(1))
+                androidx.customview.widget.e.b(target as Function1<String, Unit>, v, d.S(1))
                 return Unit
             }
             2 -> {
@@ -55,7 +58,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             6 -> {
                 val v = p1 as Composer
-                AppTheme.ThemeContent(target as androidx.compose.runtime.internal.ComposableLambda, v, d.S(7))
+                v.compose { AppTheme.ThemeContent(composableOf<@Composable () -> Unit>(target as androidx.compose.runtime.internal.ComposableLambda)) }
                 return Unit
             }
             // Returns the start index and length of the first match at or after start, or null.
@@ -89,11 +92,14 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             9 -> {
                 val value = p1 as Int
                 val element = p2 as kotlin.coroutines.CoroutineContext.Element
-                return SafeCollector_commonKt.a(target as SafeCollector<*>, value, element)
+                // A flow collector's context check, one fold step over the emitting context: target is the
+                // collecting context; an element that is not the collector's own counts Int.MIN_VALUE.
+                return (target as CoroutineContext)[element.key].let { if (element !== it && element.key !== Job) Int.MIN_VALUE else if (it == null) value else value + 1 }
             }
             else -> {
                 // p2 must be a non-null Throwable, or the cast fails.
-                return FutureKt.c(target as CompletableDeferred<Any?>, p1, p2 as Throwable)
+                // A CompletionStage's result handed to its Deferred: the failure, unwrapped from CompletionException.
+                return (target as CompletableDeferred<Any?>).completeExceptionally((p2 as Throwable).let { (it as? CompletionException)?.cause ?: it }).let { Unit }
             }
         }
     }

@@ -2,12 +2,12 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.material3.H0
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 import com.app.mlounge.ui.components.FlagSetterAction
-import com.app.mlounge.ui.screens.history.HistoryItemClickAction
 import com.app.mlounge.ui.screens.search.IndexedLabelContent
-import com.app.mlounge.ui.screens.settings.SettingsScreens
+import com.app.mlounge.ui.screens.settings.PlayerOptions
 import com.app.mlounge.ui.theme.ThemeColors
 import com.app.mlounge.ui.viewmodel.SearchViewModel
 
@@ -120,7 +120,7 @@ class PlayerSettingsContent(
                     val dirty = composer.changedInstance(selectedState) or composer.changed(index)
                     var clickHandler = composer.rememberedValue()
                     if (dirty || clickHandler == Composer.Empty) {
-                        clickHandler = HistoryItemClickAction(index, selectedState)
+                        clickHandler = { selectedState._selectedTab.value = index }
                         composer.updateRememberedValue(clickHandler)
                     }
                     val clickCallback = clickHandler as () -> Unit
@@ -191,7 +191,7 @@ class PlayerSettingsContent(
                 }
                 val toggleInvoke = toggleCallback as () -> Unit
                 composer.endReplaceGroup()
-                SettingsScreens.SettingsItem(
+                PlayerOptions.SettingsItem(
                     "External Player",
                     audioOutput,
                     subtitleValue,
@@ -250,7 +250,7 @@ class PlayerSettingsContent(
                     // The path is filled with a solid brush of t.b. Because the built icon is
                     // stored in e_2, a change here only shows once nothing is stored yet.
                     androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)
-                }.b().also { okhttp3.internal.platform.d.e_2 = it }
+                }.build().also { okhttp3.internal.platform.d.e_2 = it }
                 composer.startReplaceGroup(1263777757)
                 val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, *>
                 val dirty = composer.changedInstance(launcher)
@@ -263,7 +263,7 @@ class PlayerSettingsContent(
                 }
                 val clickCallback = clickHandler as () -> Unit
                 composer.endReplaceGroup()
-                SettingsScreens.SettingsItem(
+                PlayerOptions.SettingsItem(
                     "Download Location",
                     first as String,
                     fallbackIcon,
