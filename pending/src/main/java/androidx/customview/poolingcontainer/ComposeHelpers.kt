@@ -279,7 +279,7 @@ abstract class a {
             // While loading, or before any detail arrives, only the placeholder is shown. The !!
             // below relies on this early return.
             if (isLoading || videoDetail == null) {
-                androidx.datastore.core.h.d(null)
+                androidx.datastore.core.EmptyPlaceholder(null, androidx.compose.runtime.currentComposer, 0)
                 return
             }
             val detail: EpornerVideoDetail = videoDetail!!

@@ -33,7 +33,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             1 -> {
                 // Tags 1 to 6 ignore p2 and return Unit.
                 val v = p1 as Composer
-                androidx.customview.widget.e.b(target as Function1<String, Unit>, v, d.S(1))
+                androidx.customview.widget.e.b(target as (String) -> Unit, v, d.S(1))
                 return Unit
             }
             2 -> {
