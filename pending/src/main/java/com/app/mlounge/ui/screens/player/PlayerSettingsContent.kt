@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 import com.app.mlounge.ui.components.FlagSetterAction
+import com.app.mlounge.ui.screens.history.HistoryItemClickAction
 import com.app.mlounge.ui.screens.search.IndexedLabelContent
 import com.app.mlounge.ui.screens.settings.PlayerOptions
 import com.app.mlounge.ui.theme.ThemeColors
