@@ -1141,83 +1141,83 @@ abstract class g {
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.X(208632801)
-            val dirty = changed or (if (composer.d(personId)) 4 else 2) or (if (composer.h(onBack)) 32 else 16) or
-                    (if (composer.h(onMovieClick)) 256 else 128) or (if (composer.h(onTvShowClick)) 2048 else 1024) or
+            composer.startRestartGroup(208632801)
+            val dirty = changed or (if (composer.changed(personId)) 4 else 2) or (if (composer.changedInstance(onBack)) 32 else 16) or
+                    (if (composer.changedInstance(onMovieClick)) 256 else 128) or (if (composer.changedInstance(onTvShowClick)) 2048 else 1024) or
                     0x2000
             var viewModelValue: TmdbViewModel? = viewModel
-            if ((dirty and 0x2493) != 9362 || !composer.D()) {
-                composer.S()
+            if ((dirty and 0x2493) != 9362 || !composer.skipping) {
+                composer.startDefaults()
                 val dirtyArgs: Int
-                if ((changed and 1) != 0 && !composer.B()) {
-                    composer.Q()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     dirtyArgs = dirty and 0xe000.inv()
                 } else {
-                    composer.W(1890788296)
+                    composer.startReplaceableGroup(1890788296)
                     val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
-                    composer.W(1729797275)
+                    composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
                     val created = androidx.datastore.core.h.R(
                         TmdbViewModel::class.java, owner, factory, extras, composer
                     )
-                    composer.p(false)
-                    composer.p(false)
+                    composer.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                     viewModelValue = created as TmdbViewModel
                     dirtyArgs = dirty and 0xe000.inv()
                 }
-                composer.q()
+                composer.endDefaults()
                 val resolvedViewModel = viewModelValue!!
                 val selectedPersonData = androidx.compose.runtime.d.q(resolvedViewModel.selected, composer)
                 val personFilmographyList = androidx.compose.runtime.d.q(resolvedViewModel.items, composer)
                 val loadingState = androidx.compose.runtime.d.q(resolvedViewModel.isLoading, composer)
                 val errorState = androidx.compose.runtime.d.q(resolvedViewModel.error, composer)
                 val effectKey: Any = personId
-                composer.V(104555132)
-                val viewModelChanged = composer.h(resolvedViewModel)
+                composer.startReplaceGroup(104555132)
+                val viewModelChanged = composer.changedInstance(resolvedViewModel)
                 val personIdBits = dirtyArgs and 0xe
                 // The load lambda is rebuilt when the view model instance or personId changes, and
                 // the effect itself is keyed on personId.
                 val effectInvalid = viewModelChanged or (personIdBits == 4)
-                var remembered = composer.M()
+                var remembered = composer.rememberedValue()
                 val empty = androidx.compose.runtime.l.a
                 if (effectInvalid || remembered === empty) {
                     remembered = PersonLoadEffect(resolvedViewModel, personId, null)
-                    composer.f0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val loadEffect = remembered as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.compose.runtime.L.c(composer, effectKey, loadEffect)
 
                 // Loading wins over an error. A missing person with no error shows the same view
                 // as loading.
                 if (loadingState.value as Boolean) {
-                    composer.V(104557292)
+                    composer.startReplaceGroup(104557292)
                     androidx.datastore.core.h.d(null, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if ((errorState.value as String?) != null) {
-                    composer.V(104558759)
+                    composer.startReplaceGroup(104558759)
                     val message = (errorState.value as String?)!!
-                    composer.V(104560060)
+                    composer.startReplaceGroup(104560060)
                     // Retry is rebuilt under the same conditions as the load lambda.
-                    val retryInvalid = composer.h(resolvedViewModel) or (personIdBits == 4)
-                    var retry = composer.M()
+                    val retryInvalid = composer.changedInstance(resolvedViewModel) or (personIdBits == 4)
+                    var retry = composer.rememberedValue()
                     if (retryInvalid || retry === empty) {
                         retry = TmdbItemClickAction(resolvedViewModel, personId)
-                        composer.f0(retry)
+                        composer.updateRememberedValue(retry)
                     }
                     val onRetry = retry as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     androidx.datastore.core.h.c(message, onRetry, null, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if ((selectedPersonData.value as TmdbPersonDetail?) == null) {
-                    composer.V(104562028)
+                    composer.startReplaceGroup(104562028)
                     androidx.datastore.core.h.d(null, composer, 0)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V(-1053371601)
+                    composer.startReplaceGroup(-1053371601)
                     val person = (selectedPersonData.value as TmdbPersonDetail?)!!
                     val movies = ArrayList<Any?>()
                     // Credits are split in two passes, each keeping list order. Entries whose
@@ -1240,42 +1240,42 @@ abstract class g {
                     val spacing = 8f
                     val itemSpacing = androidx.compose.foundation.layout.e(spacing)
                     val lineSpacing = androidx.compose.foundation.layout.e(spacing)
-                    composer.V(104583744)
+                    composer.startReplaceGroup(104583744)
                     // The grid content is rebuilt when onBack, the person, the credits state,
                     // either filtered list, onMovieClick or onTvShowClick changes.
-                    val contentInvalid = ((dirtyArgs and 0x70) == 32) or composer.f(person) or
-                            composer.f(personFilmographyList) or composer.h(movies) or
-                            ((dirtyArgs and 0x380) == 256) or composer.h(tvShows) or
+                    val contentInvalid = ((dirtyArgs and 0x70) == 32) or composer.changed(person) or
+                            composer.changed(personFilmographyList) or composer.changedInstance(movies) or
+                            ((dirtyArgs and 0x380) == 256) or composer.changedInstance(tvShows) or
                             ((dirtyArgs and 0x1c00) == 2048)
-                    var content = composer.M()
+                    var content = composer.rememberedValue()
                     if (contentInvalid || content === empty) {
                         content = PersonScreenLambda(
                             movies, tvShows, person, onBack, personFilmographyList, onMovieClick, onTvShowClick
                         )
-                        composer.f0(content)
+                        composer.updateRememberedValue(content)
                     }
                     val gridContent = content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     kotlin.math.a.c(
                         gridCells, null, null, contentPadding, lineSpacing, itemSpacing, null, false, gridContent,
                         composer, 1772544, 406
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
 
-            val restartScope = composer.u()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = OptionsContent(
+                restartScope.updateScope(OptionsContent(
                     personId,
                     onBack,
                     onMovieClick,
                     onTvShowClick,
                     viewModelValue,
                     changed
-                )
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 

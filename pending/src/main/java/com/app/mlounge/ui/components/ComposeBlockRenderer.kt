@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.L
 import androidx.compose.material3.Q0
 import androidx.compose.material3.Typography
 import androidx.compose.material3.y0
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compose
 import com.app.mlounge.data.remote.model.TmdbPersonDetail
 import com.app.mlounge.ui.screens.person.PersonComposables
 import com.app.mlounge.ui.screens.settings.PlayerOptions
@@ -70,7 +72,7 @@ class ComposeBlockRenderer(
                     val path2 = firstCapture as String
                     val name2 = secondCapture as String
                     val str6 = name2
-                    androidx.customview.widget.c.c(path2, name2, modifier2, iVar2, composer, 1572864)
+                    composer.compose { androidx.customview.widget.c.c(path2, name2, modifier2, iVar2) }
                     val length6 = androidx.compose.foundation.layout.M.f(companion2, ctx3)
                     androidx.compose.foundation.layout.a.d(composer, length6)
                     val q0Var2 = androidx.compose.material3.W0.a
@@ -169,7 +171,7 @@ class ComposeBlockRenderer(
                     val shape19 = androidx.compose.foundation.shape.e.a;
                     val modifier20 = androidx.compose.ui.draw.f.a(size2, shape19)
                     val str10 = contentDescription2
-                    androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3, composer, 1572864)
+                    composer.compose { androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3) }
                     val height10 = androidx.compose.foundation.layout.M.p(companion3, start16)
                     androidx.compose.foundation.layout.a.d(composer, height10)
                     val end6 = L.align(androidx.compose.ui.Alignment.CenterVertically)
@@ -294,7 +296,7 @@ class ComposeBlockRenderer(
                             val name4 = name5
                             val composerImpl3 = composer;
                             val rememberedVal4 = SettingsItemClickHandler(prefsViewModel2, name4, 0)
-                            composerImpl3.f0(rememberedVal4)
+                            composerImpl3.updateRememberedValue(rememberedVal4)
                             result4 = rememberedVal4
                         }
                         composer.endReplaceGroup()
@@ -311,7 +313,7 @@ class ComposeBlockRenderer(
                         composer.startReplaceGroup(1263813697)
                         val composerImpl1 = composer;
                         // Only prefsViewModel2 is checked, because the Torrentio name is fixed.
-                        val invalid7 = composerImpl1.h(prefsViewModel2)
+                        val invalid7 = composerImpl1.changedInstance(prefsViewModel2)
                         val rememberedVal3 = composer.rememberedValue()
                         var result7 = rememberedVal3
                         if (invalid7 || rememberedVal3 == empty3) {
@@ -353,7 +355,7 @@ class ComposeBlockRenderer(
                             sourceBuilder10.curveTo(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
                             sourceBuilder10.close()
                             androidx.compose.ui.graphics.vector.e.a(builder12, sourceBuilder10.nodes, fill)
-                            val boltIcon2 = builder12.b()
+                            val boltIcon2 = builder12.build()
                             // Storing the icon here makes the null check above fail on every later
                             // call.
                             kotlin.math.a.p_2 = boltIcon2

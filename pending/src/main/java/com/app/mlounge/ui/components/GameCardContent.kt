@@ -3,7 +3,9 @@ package com.app.mlounge.ui.components
 import androidx.compose.material3.H0
 import androidx.compose.material3.Q0
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.compose
 import com.app.mlounge.ui.theme.AppColors
 
 import java.io.Serializable
@@ -78,7 +80,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     // throws.
                     val imageUrl = payload as String?
                     val title = content as String
-                    androidx.customview.widget.c.c(imageUrl, title, posterModifier, contentScale, composer, 1573248)
+                    composer.compose { androidx.customview.widget.c.c(imageUrl, title, posterModifier, contentScale) }
                     // Takes the same fill and 0.6666667f (2/3) arguments as the poster modifier,
                     // so the gradient is sized like the poster.
                     val gradientModifier = androidx.compose.foundation.layout.a.f(

@@ -3,6 +3,7 @@ package com.app.mlounge.ui.screens.games
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.TmdbMovie
@@ -30,7 +31,7 @@ fun LazyGridItemScope.GameGridItemContent(
         game.posterUrl,
         null,
         game.year?.take(4),
-        onClick
+        onClick, null, null, currentComposer, 0, 96
     )
 }
 
@@ -48,7 +49,7 @@ fun LazyGridItemScope.MovieGridItemContent(
     // Takes the first four characters, so "2021-03-12" gives "2021"; a null date leaves no year.
     val year = movie.releaseDate?.take(4)
     val onClick = remember(onMovieClick, movie) { { onMovieClick(movie) } }
-    androidx.datastore.preferences.core.g.b(title, posterUrl, movie.voteAverage, year, onClick)
+    androidx.datastore.preferences.core.g.b(title, posterUrl, movie.voteAverage, year, onClick, null, null, currentComposer, 0, 96)
 }
 
 /** Renders a single TV show grid item with its w500 poster. */
@@ -65,5 +66,5 @@ fun LazyGridItemScope.TvShowGridItemContent(
     val year = show.firstAirDate?.take(4)
     // The click lambda is rebuilt only when the callback or show changes.
     val onClick = remember(onShowClick, show) { { onShowClick(show) } }
-    androidx.datastore.preferences.core.g.b(title, posterUrl, show.voteAverage, year, onClick)
+    androidx.datastore.preferences.core.g.b(title, posterUrl, show.voteAverage, year, onClick, null, null, currentComposer, 0, 96)
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.g
 
 import com.app.mlounge.data.remote.model.IptvChannel
 import com.app.mlounge.data.remote.model.TmdbMultiResult
-import com.app.mlounge.ui.screens.downloads.DownloadsCallback
+import com.app.mlounge.ui.screens.downloads.ChannelOpenCallback
 
 /**
  * Grid item content: a filmography entry (modes 0 and 1) or an IPTV channel (any other mode).
@@ -97,12 +97,12 @@ class PersonGridItemContent(
                         composer.changed(iptvChannel)
                     var clickHandler = composer.rememberedValue()
                     if (invalidate || clickHandler == Composer.Empty) {
-                        clickHandler = DownloadsCallback(3, itemClickHandler, iptvChannel)
+                        clickHandler = ChannelOpenCallback(itemClickHandler as (String, String) -> Unit, iptvChannel)
                         composer.updateRememberedValue(clickHandler)
                     }
                     val onClickHandler = clickHandler as Function0<Unit>
                     composer.endReplaceGroup()
-                    g.a(name, logoUrl, category, country, onClickHandler, null, null, composer, 0, 96)
+                    g.a(name ?: "", logoUrl, category, country, onClickHandler, null, null, composer, 0, 96)
                     composer.endReplaceGroup()
                 }
             }

@@ -7,8 +7,11 @@ import android.net.Uri
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.h
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.internal.c
 import androidx.compose.runtime.y0
 import androidx.media3.datasource.DefaultDataSource
@@ -32,7 +35,7 @@ class PersonScreenLambda private constructor(
     val primary: Any,
     val secondary: Any,
     val detail: Any,
-    val subtitleState: MutableState<*>,
+    val subtitleState: State<*>,
     val subtitles: Any,
     val selectedSubtitle: Any,
     val subtitleEnabled: Any,
@@ -43,13 +46,13 @@ class PersonScreenLambda private constructor(
      * selectedSubtitle and subtitleEnabled hold the three callbacks.
      */
     constructor(
-        movies: ArrayList<TmdbMultiResult>,
-        tvShows: ArrayList<TmdbMultiResult>,
+        movies: ArrayList<*>,
+        tvShows: ArrayList<*>,
         personDetail: TmdbPersonDetail,
         onHeaderAction: () -> Unit,
-        headerState: MutableState<Boolean>,
-        onMovieClick: (TmdbMultiResult) -> Unit,
-        onTvShowClick: (TmdbMultiResult) -> Unit,
+        headerState: State<*>,
+        onMovieClick: (Int) -> Unit,
+        onTvShowClick: (Int) -> Unit,
     ) : this(
         mode = 0,
         primary = movies,
@@ -95,20 +98,20 @@ class PersonScreenLambda private constructor(
                 val header = ComposeBlockRenderer(
                     detail as TmdbPersonDetail,
                     subtitles as () -> Unit,
-                    subtitleState as MutableState<Boolean>,
+                    subtitleState,
                     1,
                 )
                 // The header is added before the movies and the TV shows, which fixes their order
                 // in the grid.
-                h.n(5, LazyVerticalGrid, c(header, true, -2_344_2382), item)
+                LazyVerticalGrid.item(span = item as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(c(header, true, -2_344_2382)))
                 val key = MappingLambda(5)
                 val itemList = primary as ArrayList<TmdbMultiResult>
                 val items2 = itemList.size
                 val contentType = y0(25, key, itemList)
                 val span = ListIndexLambda(5, itemList)
                 // Movies use item mode 1, which prefers title over name.
-                val items3 = PersonGridItemContent(itemList, selectedSubtitle as (TmdbMultiResult) -> Unit, 1)
-                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items2, contentType as (Int) -> Any, null, span, c(items3, true, 699_646_206) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit)
+                val items3 = PersonGridItemContent(itemList, selectedSubtitle as (Int) -> Unit, 1)
+                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items2, contentType as (Int) -> Any, null, span, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(items3, true, 699_646_206)))
                 val key2 = MappingLambda(6)
                 val itemList2 = secondary as ArrayList<TmdbMultiResult>
                 val items4 = itemList2.size
@@ -116,8 +119,8 @@ class PersonScreenLambda private constructor(
                 val span2 = ListIndexLambda(6, itemList2)
                 // TV shows use item mode 0, which prefers name over title. They also get the
                 // callback stored in subtitleEnabled.
-                val items5 = PersonGridItemContent(itemList2, subtitleEnabled as (TmdbMultiResult) -> Unit, 0)
-                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items4, contentType2 as (Int) -> Any, null, span2, c(items5, true, 699_646_206) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit)
+                val items5 = PersonGridItemContent(itemList2, subtitleEnabled as (Int) -> Unit, 0)
+                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items4, contentType2 as (Int) -> Any, null, span2, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(items5, true, 699_646_206)))
             }
             1 -> {
                 val ctx = primary as Context

@@ -1,6 +1,11 @@
 package com.app.mlounge.ui.screens.search
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.y0
 import androidx.navigation.compose.y
@@ -8,6 +13,7 @@ import com.app.mlounge.ui.screens.adult.AdultGridItemContent
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.person.PersonGridItemContent
+import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
 import com.app.mlounge.ui.screens.player.PlayerSettingsContent
 import com.app.mlounge.ui.viewmodel.SearchViewModel
 
@@ -15,6 +21,7 @@ import com.app.mlounge.ui.viewmodel.SearchViewModel
  * Builds the search grid in a fixed order; each section is added only when its flag is set and
  * reads its list state once per build.
  */
+@Suppress("UNCHECKED_CAST")
 class SearchGridContent(
     private val showFeatured: Boolean,
     private val showRecent: Boolean,
@@ -37,12 +44,12 @@ class SearchGridContent(
     private val popularState: MutableState<List<Any>>,
     private val onPopularClick: (Any) -> Unit,
     private val hasResultsState: MutableState<Boolean>,
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
 
     override fun invoke(lazyGridScope: LazyGridScope) {
         if (showFeatured) {
             // The featured header is a single item placed before every list section.
-            lazyGridScope.item(span = MappingLambda(12), content = PlayerSettingsContent(1, viewModel, featuredState))
+            lazyGridScope.item(span = MappingLambda(12) as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(PlayerSettingsContent(1, viewModel, featuredState)))
         }
         // Each section takes one list snapshot for size, keys, content types and content, so every
         // index passed to the lambdas is within that snapshot.
@@ -54,7 +61,7 @@ class SearchGridContent(
             val contentType = ListIndexLambda(13, decayList)
             val itemContent = SearchItemContent(decayList, viewModel, onRecentClick, 1)
             // An empty list adds zero items, so the section contributes nothing.
-            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showTrending) {
             val decayList = trendingState.value
@@ -63,7 +70,7 @@ class SearchGridContent(
             val indexKey = ListItemAccessor(2, decayList, keyOf)
             val contentType = ListIndexLambda(14, decayList)
             val itemContent = SearchItemContent(decayList, viewModel, onTrendingClick, 0)
-            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showTopRated) {
             val decayList = topRatedState.value
@@ -74,7 +81,7 @@ class SearchGridContent(
             val indexKey = y0(27, keyOf, decayList)
             val contentType = ListIndexLambda(9, decayList)
             val itemContent = AdultGridItemContent(3, decayList, onTopRatedClick)
-            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         // The featured flag also gates queryItems, a plain list rather than a state, placed after
         // the top-rated section and not beside the header.
@@ -85,7 +92,7 @@ class SearchGridContent(
             val indexKey = y0(28, keyOf, decayList)
             val contentType = ListIndexLambda(10, decayList)
             val itemContent = y(decayList, featuredState, onFeaturedClick, 3)
-            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showNew) {
             val decayList = newState.value
@@ -94,7 +101,7 @@ class SearchGridContent(
             val indexKey = y0(29, keyOf, decayList)
             val contentType = ListIndexLambda(11, decayList)
             val itemContent = PersonGridItemContent(decayList, onNewClick, 2)
-            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showPopular) {
             val decayList = popularState.value
@@ -103,11 +110,11 @@ class SearchGridContent(
             val indexKey = ListItemAccessor(0, decayList, keyOf)
             val contentType = ListIndexLambda(12, decayList)
             val itemContent = AdultGridItemContent(4, decayList, onPopularClick)
-            lazyGridScope.items(size, key = indexKey, contentType = contentType, itemContent = itemContent)
+            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         // This single item is always last, after every enabled section.
         if (hasResultsState.value) {
-            lazyGridScope.item(content = EmptyListPlaceholder.content)
+            lazyGridScope.item(content = composableOf(EmptyListPlaceholder.emptyListContent))
         }
     }
 }

@@ -2,6 +2,7 @@ package com.app.mlounge.ui.screens.search
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.datastore.preferences.core.g
 import com.app.mlounge.data.remote.model.TmdbMovie
@@ -27,7 +28,7 @@ fun SearchItemContent(
             val title = show.name ?: (show.originalName ?: "Unknown")
             val poster = viewModel.tmdbRepo.posterUrl(show.posterPath)
             val rating = show.voteAverage
-            g.b(title, poster, rating, "TV", { onItemClick(show) })
+            g.b(title, poster, rating, "TV", { onItemClick(show) }, null, null, currentComposer, 0, 96)
         }
         else -> {
             val movie2 = item as TmdbMovie
@@ -37,7 +38,7 @@ fun SearchItemContent(
             // The movie click action is remembered until the callback or movie changes, while the
             // TV branch creates a new lambda on every recomposition.
             val onClick2 = remember(onItemClick, movie2) { MovieClickAction(onItemClick, movie2, 1) }
-            g.b(title2, poster2, rating2, "MOVIE", onClick2)
+            @Suppress("UNCHECKED_CAST") g.b(title2, poster2, rating2, "MOVIE", onClick2 as () -> Unit, null, null, currentComposer, 0, 96)
         }
     }
 }
