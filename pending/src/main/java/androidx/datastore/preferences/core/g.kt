@@ -1160,7 +1160,7 @@ abstract class g {
                     composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
-                    val created = androidx.datastore.core.h.R(
+                    val created = androidx.datastore.core.obtainViewModel(
                         TmdbViewModel::class.java, owner, factory, extras, composer
                     )
                     composer.endReplaceableGroup()
@@ -1195,7 +1195,7 @@ abstract class g {
                 // as loading.
                 if (loadingState.value as Boolean) {
                     composer.startReplaceGroup(104557292)
-                    androidx.datastore.core.h.d(null, composer, 0)
+                    androidx.datastore.core.EmptyPlaceholder(null, composer, 0)
                     composer.endReplaceGroup()
                 } else if ((errorState.value as String?) != null) {
                     composer.startReplaceGroup(104558759)
@@ -1210,11 +1210,11 @@ abstract class g {
                     }
                     val onRetry = retry as () -> Unit
                     composer.endReplaceGroup()
-                    androidx.datastore.core.h.c(message, onRetry, null, composer, 0)
+                    androidx.datastore.core.ErrorMessage(message, onRetry, null, composer, 0)
                     composer.endReplaceGroup()
                 } else if ((selectedPersonData.value as TmdbPersonDetail?) == null) {
                     composer.startReplaceGroup(104562028)
-                    androidx.datastore.core.h.d(null, composer, 0)
+                    androidx.datastore.core.EmptyPlaceholder(null, composer, 0)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1053371601)

@@ -1,5 +1,6 @@
 package com.app.mlounge.ui.screens.downloads
 
+import androidx.compose.runtime.composableOf
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.items
@@ -72,14 +73,14 @@ class DownloadsContent(
         // Keyed by content id. Variants 1, 2 and 5 differ only in the footer they append.
         gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
         // The footer item is added after all items, and only while loadingState is true.
-        if ((loadingState as State<Boolean>).value) gs.item(content = GamesContentComposables.lambda_1 as @Composable LazyGridItemScope.() -> Unit)
+        if ((loadingState as State<Boolean>).value) gs.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(GamesContentComposables.lambda_1))
     } }
     private fun act2(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p
         val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
         gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = MoviesDetailComposables.detailLambda as @Composable LazyGridItemScope.() -> Unit)
+        if ((loadingState as State<Boolean>).value) gs.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(MoviesDetailComposables.detailLambda))
     } }
     private fun act3(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
         // Variant 3 lists subtitles: viewModel holds the selected one (null for Off), onRemove
@@ -87,9 +88,9 @@ class DownloadsContent(
         val options = viewModel
         val list = itemsState as List<*>
         // The options row always comes first, even when the list is empty.
-        p.item(content = PlayerSettingsContent(0, options, onRemove) as @Composable LazyItemScope.() -> Unit)
+        p.item(content = composableOf<@Composable LazyItemScope.() -> Unit>(PlayerSettingsContent(0, options, onRemove)))
         // An empty list shows a single placeholder instead of rows.
-        if (list.isEmpty()) { p.item(content = EmptyListPlaceholder.emptyListContent as @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
+        if (list.isEmpty()) { p.item(content = composableOf<@Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(EmptyListPlaceholder.emptyListContent)) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
     } }
     @Suppress("UNCHECKED_CAST")
     private fun act4(p: Boolean) {
@@ -105,7 +106,7 @@ class DownloadsContent(
         val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
         gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = ScreenComposables.screenLambda as @Composable LazyGridItemScope.() -> Unit)
+        if ((loadingState as State<Boolean>).value) gs.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(ScreenComposables.screenLambda))
     } }
     /** One poster of a movie or TV grid (variants 1, 2 and 5); onRemove opens the item by its id. */
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.app.mlounge.ui.screens.movies
 
+import androidx.compose.runtime.composableOf
 import androidx.compose.foundation.layout.M
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y0
@@ -81,7 +82,7 @@ class MovieRowContent(
             }, true, -632812321)
             // The item count comes from items.size, so every index passed to the content lambda
             // stays within items.
-            @Suppress("UNCHECKED_CAST") scope.items(size, keyBlock as (Int) -> Any, contentTypeBlock, lambda as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+            @Suppress("UNCHECKED_CAST") scope.items(size, keyBlock as (Int) -> Any, contentTypeBlock, composableOf<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>(lambda))
         } else {
             val size = items.size
             // Keys come from movie ids through MappingLambda(3), so each movie id must be unique
@@ -135,7 +136,7 @@ class MovieRowContent(
                     composer.endReplaceGroup()
                 }
             }, true, -632812321)
-            @Suppress("UNCHECKED_CAST") scope.items(size, keyBlock as (Int) -> Any, contentTypeBlock, lambda as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+            @Suppress("UNCHECKED_CAST") scope.items(size, keyBlock as (Int) -> Any, contentTypeBlock, composableOf<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>(lambda))
         }
     }
 }
