@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.currentComposer
 import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
 import com.app.mlounge.ui.screens.player.PlayerScreens
@@ -23,7 +24,7 @@ class ListContentBuilder(
     override fun invoke(scope: LazyListScope) {
         scope.item { PlayerScreens.SubtitleOptionRow("Off", false, selected == null, onOff, currentComposer, 6, 2) }
         if (items.isEmpty()) {
-            scope.item { with(EmptyListPlaceholder) { invoke() } }
+            scope.item(content = composableOf(EmptyListPlaceholder.emptyListContent))
         } else {
             scope.items(items) { item ->
                 PlayerScreens.SubtitleOptionRow(item.label, item.isLocal, item == selected, { onSelect(item) }, currentComposer, 0, 0)

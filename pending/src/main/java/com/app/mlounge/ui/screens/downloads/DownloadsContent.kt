@@ -21,6 +21,7 @@ import com.app.mlounge.ui.screens.player.PlayerSettingsContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.currentComposer
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.screens.player.SubtitleItem
@@ -89,7 +90,7 @@ class DownloadsContent(
         // The options row always comes first, even when the list is empty.
         p.item(content = PlayerSettingsContent(0, options, onRemove) as @Composable LazyItemScope.() -> Unit)
         // An empty list shows a single placeholder instead of rows.
-        if (list.isEmpty()) { p.item(content = EmptyListPlaceholder.emptyListContent as @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
+        if (list.isEmpty()) { p.item(content = androidx.compose.runtime.composableOf(EmptyListPlaceholder.emptyListContent)) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
     } }
     @Suppress("UNCHECKED_CAST")
     private fun act4(p: Boolean) {

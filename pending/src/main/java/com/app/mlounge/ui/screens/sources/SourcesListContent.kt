@@ -23,6 +23,6 @@ class SourcesListContent(
         var listIndexLambda = ListIndexLambda(15, value)
         var streamItemContent = StreamItemContent(value, selectable, viewModel)
         @Suppress("UNCHECKED_CAST")
-        lazyScope.items(size, null, listIndexLambda, composableLambdaInstance(-632_812_321, true, streamItemContent) as @Composable LazyItemScope.(Int) -> Unit)
+        lazyScope.items(size, null, listIndexLambda, androidx.compose.runtime.composableOf(composableLambdaInstance(-632_812_321, true, streamItemContent)))
     }
 }
