@@ -22,6 +22,7 @@ import com.app.mlounge.ui.screens.player.PlayerSettingsContent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.currentComposer
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.screens.player.SubtitleItem
@@ -90,7 +91,7 @@ class DownloadsContent(
         // The options row always comes first, even when the list is empty.
         p.item(content = composableOf<@Composable LazyItemScope.() -> Unit>(PlayerSettingsContent(0, options, onRemove)))
         // An empty list shows a single placeholder instead of rows.
-        if (list.isEmpty()) { p.item(content = composableOf<@Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(EmptyListPlaceholder.emptyListContent)) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
+        if (list.isEmpty()) { p.item(content = androidx.compose.runtime.composableOf(EmptyListPlaceholder.emptyListContent)) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
     } }
     @Suppress("UNCHECKED_CAST")
     private fun act4(p: Boolean) {
