@@ -43,7 +43,7 @@ import com.app.mlounge.ui.components.TextLabel
 import com.app.mlounge.ui.components.PinFocusKeyboardEffect
 import com.app.mlounge.ui.components.PinInteractionEffect
 import com.app.mlounge.ui.screens.adult.GridContentBuilder
-import com.app.mlounge.ui.screens.adult.ScreenRestartLambda
+import com.app.mlounge.ui.screens.adult.AdultActionLambda
 import com.app.mlounge.ui.screens.anime.LoadMoreAnimeCoroutine
 import com.app.mlounge.ui.screens.downloads.DownloadsContent
 import com.app.mlounge.ui.screens.history.HistoryGridContent
@@ -459,42 +459,42 @@ fun AnimeScreen(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.X(-127353463)
+    composer.startRestartGroup(-127353463)
     // Bits 1–3 hold onAnimeClick's field: 4 when composer.h reports it, else 2. OR-ing 0x10 fixes
     // the viewModel field at 2. The skip test masks 0x13 and needs 0x12 (18): both fields at 2,
-    // bit 0 of changed clear, and composer.D() true.
-    val dirty = changed or (if (composer.h(onAnimeClick)) 4 else 2) or 0x10
+    // bit 0 of changed clear, and composer.skipping true.
+    val dirty = changed or (if (composer.changedInstance(onAnimeClick)) 4 else 2) or 0x10
     val usedViewModel: ContentViewModel?
-    if ((dirty and 0x13) == 18 && composer.D()) {
-        composer.Q()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedViewModel = viewModel
     } else {
-        composer.S()
+        composer.startDefaults()
         val dirtyAfterDefaults: Int
-        // The viewModel argument is kept only when bit 0 of changed is set and composer.B() is
+        // The viewModel argument is kept only when bit 0 of changed is set and composer.defaultsInvalid is
         // false. Otherwise a view model is looked up from the nearest ViewModelStoreOwner,
         // whatever was passed in.
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.Q()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             usedViewModel = viewModel
             // In both branches the viewModel field (0x70) is cleared, so later tests on
             // dirtyAfterDefaults see only onAnimeClick's bits.
             dirtyAfterDefaults = dirty and 0x70.inv()
         } else {
-            composer.W(1890788296)
+            composer.startReplaceableGroup(1890788296)
             // With no ViewModelStoreOwner available, this throws IllegalStateException.
             val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
-            composer.W(1729797275)
+            composer.startReplaceableGroup(1729797275)
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
             val created = obtainViewModel(ContentViewModel::class.java, owner, factory, extras, composer)
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             usedViewModel = created as ContentViewModel
             dirtyAfterDefaults = dirty and 0x70.inv()
         }
-        composer.q()
+        composer.endDefaults()
         val screenViewModel = usedViewModel!!
         val animeList = androidx.compose.runtime.d.q(screenViewModel.items, composer)
         val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
@@ -507,17 +507,17 @@ fun AnimeScreen(
         val lastVisibleItem =
             kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
         val lastVisibleIndex: Int? = lastVisibleItem?.index
-        composer.V(-1763349834)
+        composer.startReplaceGroup(-1763349834)
         // The load-more effect object is rebuilt only when gridState, animeList or the view model
         // instance changes.
-        val loadMoreChanged = composer.f(gridState) or composer.f(animeList) or composer.h(screenViewModel)
-        var loadMoreEffect = composer.M()
+        val loadMoreChanged = composer.changed(gridState) or composer.changed(animeList) or composer.changedInstance(screenViewModel)
+        var loadMoreEffect = composer.rememberedValue()
         val empty = androidx.compose.runtime.l.a
         if (loadMoreChanged || loadMoreEffect === empty) {
             loadMoreEffect = LoadMoreAnimeCoroutine(gridState, screenViewModel, animeList, null)
-            composer.f0(loadMoreEffect)
+            composer.updateRememberedValue(loadMoreEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         // Runs again whenever the last visible grid index changes.
         androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
         val root = androidx.compose.ui.n.b
@@ -528,28 +528,28 @@ fun AnimeScreen(
             composer,
             0
         )
-        val columnKeyHash = composer.P
-        val columnLocals = composer.m()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
         val nodeFactory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.f.e_2
         androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
         val setLocals = androidx.compose.ui.node.f.d
         androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
         val setKeyHash = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.f.c
         androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
+        val headlineStyle = (composer.consume(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val smallPadding = 4f
         Q0.b(
@@ -565,22 +565,22 @@ fun AnimeScreen(
             composer,
             6
         )
-        val rowKeyHash = composer.P
-        val rowLocals = composer.m()
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowContentModifier = androidx.compose.ui.a.d(composer, rowModifier)
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, rowPolicy, setMeasurePolicy)
         androidx.compose.runtime.d.P(composer, rowLocals, setLocals)
-        if (composer.O || composer.M() != rowKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, rowContentModifier, setModifier)
-        composer.V(-1761963076)
+        composer.startReplaceGroup(-1761963076)
         // typeKey is what the chips pass on and compare against. The second string is only the
         // visible label.
         for (entry in listOf(
@@ -592,30 +592,30 @@ fun AnimeScreen(
         )) {
             val typeKey = entry.first
             val typeLabel = entry.second
-            composer.V(533066666)
-            var interactionSlot = composer.M()
+            composer.startReplaceGroup(533066666)
+            var interactionSlot = composer.rememberedValue()
             if (interactionSlot === empty) {
                 interactionSlot = android.support.v4.media.session.a.g(composer)
             }
             val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
-            composer.p(false)
+            composer.endReplaceGroup()
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
             val chipModifier = androidx.compose.foundation.p.f(
                 androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(chipCorner)),
                 2f,
-                if (focused.getValue() as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
                 androidx.compose.foundation.shape.e.a(chipCorner)
             )
-            composer.V(533081091)
-            val clickChanged = composer.h(screenViewModel) or composer.f(typeKey)
-            var onClick = composer.M()
+            composer.startReplaceGroup(533081091)
+            val clickChanged = composer.changedInstance(screenViewModel) or composer.changed(typeKey)
+            var onClick = composer.rememberedValue()
             if (clickChanged || onClick === empty) {
                 // The click handler captures typeKey. It is rebuilt only when the view model or
                 // that key changes.
                 onClick = coil3.e(4, screenViewModel, typeKey)
-                composer.f0(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val clickableModifier = androidx.compose.foundation.Q.b(
                 androidx.compose.foundation.p.i(chipModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
                 interactionSource,
@@ -640,68 +640,68 @@ fun AnimeScreen(
                 composer, 12582912, 120
             )
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         val genreList = genres.getValue() as List<*>
         val currentGenre = selectedGenre.getValue() as String?
-        composer.V(1393366008)
-        val genreChanged = composer.h(screenViewModel)
-        var onGenreSelected = composer.M()
+        composer.startReplaceGroup(1393366008)
+        val genreChanged = composer.changedInstance(screenViewModel)
+        var onGenreSelected = composer.rememberedValue()
         // This reference binds setGenre on this view model and is rebuilt only when the instance
         // changes.
         if (genreChanged || onGenreSelected === empty) {
             onGenreSelected = k0(
                 1, screenViewModel, ContentViewModel::class.java, "setGenre", "setGenre(Ljava/lang/String;)V", 0, 5
             )
-            composer.f0(onGenreSelected)
+            composer.updateRememberedValue(onGenreSelected)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         androidx.datastore.preferences.protobuf.d.a(
             genreList, currentGenre, onGenreSelected as (Any?) -> Unit, null, composer, 0
         )
         // Loading is tested before error. With no items, a non-null error during loading still
         // shows the placeholder. An error with items already loaded shows the grid instead.
         if (isLoading.getValue() as Boolean && (animeList.getValue() as List<*>).isEmpty()) {
-            composer.V(1393369015)
+            composer.startReplaceGroup(1393369015)
             EmptyPlaceholder(null, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else if ((error.getValue() as String?) != null && (animeList.getValue() as List<*>).isEmpty()) {
-            composer.V(1393371332)
+            composer.startReplaceGroup(1393371332)
             val message = (error.getValue() as String?)!!
-            composer.V(1393372633)
-            val retryChanged = composer.h(screenViewModel)
-            var onRetry = composer.M()
+            composer.startReplaceGroup(1393372633)
+            val retryChanged = composer.changedInstance(screenViewModel)
+            var onRetry = composer.rememberedValue()
             if (retryChanged || onRetry === empty) {
                 // Retry calls loadAnime on the same view model and is rebuilt only when that
                 // instance changes.
                 onRetry = androidx.activity.C(
                     0, screenViewModel, ContentViewModel::class.java, "loadAnime", "loadAnime()V", 0, 7
                 )
-                composer.f0(onRetry)
+                composer.updateRememberedValue(onRetry)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             ErrorMessage(message, onRetry as () -> Unit, null, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.V(244978640)
+            composer.startReplaceGroup(244978640)
             val boxFill = androidx.compose.foundation.layout.M.c
             val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.e, false)
-            val boxKeyHash = composer.P
-            val boxLocals = composer.m()
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
             val boxFactory = androidx.compose.ui.node.f.b
-            composer.Z()
-            if (composer.O) {
-                composer.l(boxFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(boxFactory)
             } else {
-                composer.i0()
+                composer.useNode()
             }
             val boxSetMeasurePolicy = androidx.compose.ui.node.f.e_2
             androidx.compose.runtime.d.P(composer, boxPolicy, boxSetMeasurePolicy)
             val boxSetLocals = androidx.compose.ui.node.f.d
             androidx.compose.runtime.d.P(composer, boxLocals, boxSetLocals)
             val boxSetKeyHash = androidx.compose.ui.node.f.f
-            if (composer.O || composer.M() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
             }
             val boxSetModifier = androidx.compose.ui.node.f.c
@@ -711,52 +711,52 @@ fun AnimeScreen(
             val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
             val horizontalArrangement = androidx.compose.foundation.layout.e(chipCorner)
             val verticalArrangement = androidx.compose.foundation.layout.e(chipCorner)
-            composer.V(-1761896433)
+            composer.startReplaceGroup(-1761896433)
             // (dirtyAfterDefaults and 0xe) == 4 only when onAnimeClick's field reports a change.
-            val contentChanged = composer.f(animeList) or ((dirtyAfterDefaults and 0xe) == 4) or
-                composer.f(isLoadingMore)
-            var gridContent = composer.M()
+            val contentChanged = composer.changed(animeList) or ((dirtyAfterDefaults and 0xe) == 4) or
+                composer.changed(isLoadingMore)
+            var gridContent = composer.rememberedValue()
             if (contentChanged || gridContent === empty) {
                 gridContent = GridContentBuilder(animeList, onAnimeClick, isLoadingMore, 1)
-                composer.f0(gridContent)
+                composer.updateRememberedValue(gridContent)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             kotlin.math.a.c(
                 gridCells, boxFill, gridState, contentPadding, verticalArrangement, horizontalArrangement,
                 null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
             )
-            composer.V(-1761864479)
+            composer.startReplaceGroup(-1761864479)
             // When items are already shown, a reload draws the indicator over the grid instead of
             // replacing it.
             if (isLoading.getValue() as Boolean && !(animeList.getValue() as List<*>).isEmpty()) {
                 val indicatorPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-                val indicatorKeyHash = composer.P
-                val indicatorLocals = composer.m()
+                val indicatorKeyHash = composer.compoundKeyHash
+                val indicatorLocals = composer.currentCompositionLocalMap
                 val indicatorModifier = androidx.compose.ui.a.d(composer, boxFill)
-                composer.Z()
-                if (composer.O) {
-                    composer.l(boxFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(boxFactory)
                 } else {
-                    composer.i0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.d.P(composer, indicatorPolicy, boxSetMeasurePolicy)
                 androidx.compose.runtime.d.P(composer, indicatorLocals, boxSetLocals)
-                if (composer.O || composer.M() != indicatorKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != indicatorKeyHash) {
                     android.support.v4.media.session.a.v(indicatorKeyHash, composer, indicatorKeyHash, boxSetKeyHash)
                 }
                 androidx.compose.runtime.d.P(composer, indicatorModifier, boxSetModifier)
                 t0.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
-                composer.p(true)
+                composer.endNode()
             }
-            composer.p(false)
-            composer.p(true)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endNode()
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ScreenRestartLambda(changed, 1, onAnimeClick, usedViewModel)
+        scope.updateScope(AdultActionLambda(changed, 1, onAnimeClick, usedViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -1023,35 +1023,35 @@ fun MovieScreen(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.X(-149693047)
+    composer.startRestartGroup(-149693047)
     // This uses the same layout as AnimeScreen: onMovieClick in bits 1–3, the viewModel field
     // fixed at 2 by 0x10, and a skip only when the 0x13 bits read 18.
-    val dirty = changed or (if (composer.h(onMovieClick)) 4 else 2) or 0x10
+    val dirty = changed or (if (composer.changedInstance(onMovieClick)) 4 else 2) or 0x10
     val usedViewModel: CatalogViewModel?
-    if ((dirty and 0x13) == 18 && composer.D()) {
-        composer.Q()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
         usedViewModel = viewModel
     } else {
-        composer.S()
+        composer.startDefaults()
         val dirtyAfterDefaults: Int
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.Q()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             dirtyAfterDefaults = dirty and 0x70.inv()
             usedViewModel = viewModel
         } else {
-            composer.W(1890788296)
+            composer.startReplaceableGroup(1890788296)
             val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
-            composer.W(1729797275)
+            composer.startReplaceableGroup(1729797275)
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
             val created = obtainViewModel(CatalogViewModel::class.java, owner, factory, extras, composer)
-            composer.p(false)
-            composer.p(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
             usedViewModel = created as CatalogViewModel
             dirtyAfterDefaults = dirty and 0x70.inv()
         }
-        composer.q()
+        composer.endDefaults()
         val screenViewModel = usedViewModel!!
         val movies = androidx.compose.runtime.d.q(screenViewModel.items, composer)
         val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
@@ -1066,15 +1066,15 @@ fun MovieScreen(
         val lastVisibleItem =
             kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
         val lastVisibleIndex: Int? = lastVisibleItem?.index
-        composer.V(180646986)
-        val loadMoreChanged = composer.f(gridState) or composer.f(movies) or composer.h(screenViewModel)
-        var loadMoreEffect = composer.M()
+        composer.startReplaceGroup(180646986)
+        val loadMoreChanged = composer.changed(gridState) or composer.changed(movies) or composer.changedInstance(screenViewModel)
+        var loadMoreEffect = composer.rememberedValue()
         val empty = androidx.compose.runtime.l.a
         if (loadMoreChanged || loadMoreEffect === empty) {
             loadMoreEffect = LoadMoreMoviesEffect(gridState, screenViewModel, movies, null)
-            composer.f0(loadMoreEffect)
+            composer.updateRememberedValue(loadMoreEffect)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         // Runs again whenever the last visible grid index changes.
         androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
         val root = androidx.compose.ui.n.b
@@ -1085,25 +1085,25 @@ fun MovieScreen(
             composer,
             0
         )
-        val columnKeyHash = composer.P
-        val columnLocals = composer.m()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
         val nodeFactory = androidx.compose.ui.node.f.b
-        composer.Z()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.i0()
+            composer.useNode()
         }
         androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
         androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
         val setKeyHash = androidx.compose.ui.node.f.f
-        if (composer.O || composer.M() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
-        val headlineStyle = (composer.k(W0.a) as androidx.compose.material3.Typography).headlineMedium
-        val titleColor = (composer.k(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
+        val headlineStyle = (composer.consume(W0.a) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val titleModifier = androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, 4f, 4)
         Q0.b("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
@@ -1114,113 +1114,113 @@ fun MovieScreen(
         val adultIncluded = includeAdult.getValue() as Boolean
         // Each filter setter reference is rebuilt only when the view model instance changes. They
         // are passed on in the order genre, sort, year, adult.
-        composer.V(-311754068)
-        val genreChanged = composer.h(screenViewModel)
-        var onGenreSelected = composer.M()
+        composer.startReplaceGroup(-311754068)
+        val genreChanged = composer.changedInstance(screenViewModel)
+        var onGenreSelected = composer.rememberedValue()
         if (genreChanged || onGenreSelected === empty) {
             val reference = k0(
                 1, screenViewModel, CatalogViewModel::class.java, "setGenre",
                 "setGenre(Lcom/app/mlounge/data/remote/model/TmdbGenre;)V", 0, 6
             )
-            composer.f0(reference)
+            composer.updateRememberedValue(reference)
             onGenreSelected = reference
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val onGenre = onGenreSelected as (Any?) -> Unit
-        composer.V(-311752403)
-        val sortChanged = composer.h(screenViewModel)
-        var onSortSelected = composer.M()
+        composer.startReplaceGroup(-311752403)
+        val sortChanged = composer.changedInstance(screenViewModel)
+        var onSortSelected = composer.rememberedValue()
         if (sortChanged || onSortSelected === empty) {
             val reference = k0(
                 1, screenViewModel, CatalogViewModel::class.java, "setSortBy",
                 "setSortBy(Ljava/lang/String;)V", 0, 7
             )
-            composer.f0(reference)
+            composer.updateRememberedValue(reference)
             onSortSelected = reference
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val onSort = onSortSelected as (Any?) -> Unit
-        composer.V(-311750773)
-        val yearChanged = composer.h(screenViewModel)
-        var onYearSelected = composer.M()
+        composer.startReplaceGroup(-311750773)
+        val yearChanged = composer.changedInstance(screenViewModel)
+        var onYearSelected = composer.rememberedValue()
         if (yearChanged || onYearSelected === empty) {
             val reference = k0(
                 1, screenViewModel, CatalogViewModel::class.java, "setYear", "setYear(Ljava/lang/Integer;)V",
                 0, 8
             )
-            composer.f0(reference)
+            composer.updateRememberedValue(reference)
             onYearSelected = reference
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val onYear = onYearSelected as (Any?) -> Unit
-        composer.V(-311749197)
-        val adultChanged = composer.h(screenViewModel)
-        var onAdultToggled = composer.M()
+        composer.startReplaceGroup(-311749197)
+        val adultChanged = composer.changedInstance(screenViewModel)
+        var onAdultToggled = composer.rememberedValue()
         if (adultChanged || onAdultToggled === empty) {
             val reference = k0(
                 1, screenViewModel, CatalogViewModel::class.java, "setIncludeAdult", "setIncludeAdult(Z)V", 0,
                 9
             )
-            composer.f0(reference)
+            composer.updateRememberedValue(reference)
             onAdultToggled = reference
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         androidx.datastore.preferences.protobuf.d.d(
             genreList, currentGenre, currentSort, currentYear, adultIncluded, onGenre, onSort, onYear,
             onAdultToggled as (Any?) -> Unit, false, null, composer, 0
         )
         // As in AnimeScreen, loading wins over error while the list is empty.
         if (isLoading.getValue() as Boolean && (movies.getValue() as List<*>).isEmpty()) {
-            composer.V(-311745461)
+            composer.startReplaceGroup(-311745461)
             EmptyPlaceholder(null, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else if ((error.getValue() as String?) != null && (movies.getValue() as List<*>).isEmpty()) {
-            composer.V(-311743193)
+            composer.startReplaceGroup(-311743193)
             val message = (error.getValue() as String?)!!
-            composer.V(-311740882)
-            val retryChanged = composer.h(screenViewModel)
-            var onRetry = composer.M()
+            composer.startReplaceGroup(-311740882)
+            val retryChanged = composer.changedInstance(screenViewModel)
+            var onRetry = composer.rememberedValue()
             if (retryChanged || onRetry === empty) {
                 // Retry calls loadMovies on the same view model.
                 onRetry = androidx.activity.C(
                     0, screenViewModel, CatalogViewModel::class.java, "loadMovies",
                     "loadMovies()V", 0, 11
                 )
-                composer.f0(onRetry)
+                composer.updateRememberedValue(onRetry)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             ErrorMessage(message, onRetry as () -> Unit, null, composer, 0)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.V(-1073924558)
+            composer.startReplaceGroup(-1073924558)
             val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
             val gridPadding = 12f
             val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
             val spacing = 8f
             val horizontalArrangement = androidx.compose.foundation.layout.e(spacing)
             val verticalArrangement = androidx.compose.foundation.layout.e(spacing)
-            composer.V(-311724541)
+            composer.startReplaceGroup(-311724541)
             // Unlike the anime grid, this content also captures the view model, so a new instance
             // rebuilds it.
-            val contentChanged = composer.f(movies) or composer.h(screenViewModel) or
-                ((dirtyAfterDefaults and 0xe) == 4) or composer.f(isLoadingMore)
-            var gridContent = composer.M()
+            val contentChanged = composer.changed(movies) or composer.changedInstance(screenViewModel) or
+                ((dirtyAfterDefaults and 0xe) == 4) or composer.changed(isLoadingMore)
+            var gridContent = composer.rememberedValue()
             if (contentChanged || gridContent === empty) {
                 gridContent = DownloadsContent(movies, screenViewModel, onMovieClick, isLoadingMore, 2)
-                composer.f0(gridContent)
+                composer.updateRememberedValue(gridContent)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             kotlin.math.a.c(
                 gridCells, fillMaxSize, gridState, contentPadding, verticalArrangement, horizontalArrangement,
                 null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ScreenRestartLambda(changed, 7, onMovieClick, usedViewModel)
+        scope.updateScope(AdultActionLambda(changed, 7, onMovieClick, usedViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 

@@ -5,7 +5,9 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.ContentViewModel
 import com.app.mlounge.ui.viewmodel.LoadMoreSearchCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * With no visible items the last index defaults to 0.
@@ -21,3 +23,12 @@ fun LoadMoreAnimeCoroutine(gridState: LazyGridState, vm: ContentViewModel, items
                 vm.viewModelScope.launch(block = LoadMoreSearchCoroutine(vm, mediaType, category))
             }
         } }
+
+/** The same check as the anime grid's LaunchedEffect block, keyed on the last visible index. */
+@Suppress("UNUSED_PARAMETER")
+fun LoadMoreAnimeCoroutine(
+    gridState: LazyGridState,
+    vm: ContentViewModel,
+    items: State<List<*>>,
+    completion: Continuation<Unit>?
+): suspend (CoroutineScope) -> Unit = { LoadMoreAnimeCoroutine(gridState, vm, items) }
