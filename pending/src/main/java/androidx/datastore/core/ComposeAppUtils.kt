@@ -505,7 +505,7 @@ fun AnimeScreen(
         val selectedType = androidx.compose.runtime.d.q(screenViewModel.selectedType, composer)
         val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+            kotlin.collections.p.r0(gridState.layoutInfo.visibleItemsInfo as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
         val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.startReplaceGroup(-1763349834)
         // The load-more effect object is rebuilt only when gridState, animeList or the view model
@@ -623,7 +623,7 @@ fun AnimeScreen(
             )
             // The selected chip gets the accent at 0.3 alpha. The test compares typeKey, such as
             // "ova", not the label "OVA".
-            val chipColor = if ((selectedType.getValue() as String?) == typeKey) {
+            val chipColor = if ((selectedType.value as String?) == typeKey) {
                 androidx.compose.ui.graphics.t.c(0.3f, AppColors.accent)
             } else {
                 AppColors.chipBackground
@@ -642,8 +642,8 @@ fun AnimeScreen(
         }
         composer.endReplaceGroup()
         composer.endNode()
-        val genreList = genres.getValue() as List<*>
-        val currentGenre = selectedGenre.getValue() as String?
+        val genreList = genres.value as List<*>
+        val currentGenre = selectedGenre.value as String?
         composer.startReplaceGroup(1393366008)
         val genreChanged = composer.changedInstance(screenViewModel)
         var onGenreSelected = composer.rememberedValue()
@@ -661,13 +661,13 @@ fun AnimeScreen(
         )
         // Loading is tested before error. With no items, a non-null error during loading still
         // shows the placeholder. An error with items already loaded shows the grid instead.
-        if (isLoading.getValue() as Boolean && (animeList.getValue() as List<*>).isEmpty()) {
+        if (isLoading.value as Boolean && (animeList.value as List<*>).isEmpty()) {
             composer.startReplaceGroup(1393369015)
             EmptyPlaceholder(null, composer, 0)
             composer.endReplaceGroup()
-        } else if ((error.getValue() as String?) != null && (animeList.getValue() as List<*>).isEmpty()) {
+        } else if ((error.value as String?) != null && (animeList.value as List<*>).isEmpty()) {
             composer.startReplaceGroup(1393371332)
-            val message = (error.getValue() as String?)!!
+            val message = (error.value as String?)!!
             composer.startReplaceGroup(1393372633)
             val retryChanged = composer.changedInstance(screenViewModel)
             var onRetry = composer.rememberedValue()
@@ -728,7 +728,7 @@ fun AnimeScreen(
             composer.startReplaceGroup(-1761864479)
             // When items are already shown, a reload draws the indicator over the grid instead of
             // replacing it.
-            if (isLoading.getValue() as Boolean && !(animeList.getValue() as List<*>).isEmpty()) {
+            if (isLoading.value as Boolean && !(animeList.value as List<*>).isEmpty()) {
                 val indicatorPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
                 val indicatorKeyHash = composer.compoundKeyHash
                 val indicatorLocals = composer.currentCompositionLocalMap
@@ -1064,7 +1064,7 @@ fun MovieScreen(
         val includeAdult = androidx.compose.runtime.d.q(screenViewModel.includeAdult, composer)
         val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.g().h as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+            kotlin.collections.p.r0(gridState.layoutInfo.visibleItemsInfo as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
         val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.startReplaceGroup(180646986)
         val loadMoreChanged = composer.changed(gridState) or composer.changed(movies) or composer.changedInstance(screenViewModel)
@@ -1107,11 +1107,11 @@ fun MovieScreen(
         val outerPadding = 16f
         val titleModifier = androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, 4f, 4)
         Q0.b("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
-        val genreList = genres.getValue() as List<*>
-        val currentGenre = genre.getValue() as TmdbGenre?
-        val currentSort = sortBy.getValue() as String?
-        val currentYear = year.getValue() as Int?
-        val adultIncluded = includeAdult.getValue() as Boolean
+        val genreList = genres.value as List<*>
+        val currentGenre = genre.value as TmdbGenre?
+        val currentSort = sortBy.value as String?
+        val currentYear = year.value as Int?
+        val adultIncluded = includeAdult.value as Boolean
         // Each filter setter reference is rebuilt only when the view model instance changes. They
         // are passed on in the order genre, sort, year, adult.
         composer.startReplaceGroup(-311754068)
@@ -1170,13 +1170,13 @@ fun MovieScreen(
             onAdultToggled as (Any?) -> Unit, false, null, composer, 0
         )
         // As in AnimeScreen, loading wins over error while the list is empty.
-        if (isLoading.getValue() as Boolean && (movies.getValue() as List<*>).isEmpty()) {
+        if (isLoading.value as Boolean && (movies.value as List<*>).isEmpty()) {
             composer.startReplaceGroup(-311745461)
             EmptyPlaceholder(null, composer, 0)
             composer.endReplaceGroup()
-        } else if ((error.getValue() as String?) != null && (movies.getValue() as List<*>).isEmpty()) {
+        } else if ((error.value as String?) != null && (movies.value as List<*>).isEmpty()) {
             composer.startReplaceGroup(-311743193)
-            val message = (error.getValue() as String?)!!
+            val message = (error.value as String?)!!
             composer.startReplaceGroup(-311740882)
             val retryChanged = composer.changedInstance(screenViewModel)
             var onRetry = composer.rememberedValue()
