@@ -760,15 +760,16 @@ fun AnimeScreen(
     }
 }
 
-// Navigator.state is protected and the DialogNavigator members used below are internal to
-// navigation-compose; the copy reaches them as the library's own DialogHost does.
+// The DialogNavigator members used below are internal to navigation-compose; the copy reaches
+// them as the library's own DialogHost does (its back stack through the navigator itself, as
+// Navigator.state is protected).
 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @androidx.compose.runtime.Composable
 fun NavigationDialogHost(
     navController: androidx.navigation.compose.DialogNavigator
 ) {
     val composer = androidx.compose.runtime.currentComposer
-    val navigatorState = navController.state
+    val navigatorState = navController
     // Computed once for navController, as the skip test did; a change of it rebuilds the
     // remembered dismiss callbacks and the effect below.
     val navigatorChanged = composer.changed(navController)
@@ -797,7 +798,7 @@ fun NavigationDialogHost(
         }
         val dialogEntries = visibleSlot as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
         renderNavBackStack(dialogEntries, backStack.value as List<*>)
-        val transitionsInProgress = navigatorState.transitionsInProgress.collectAsState()
+        val transitionsInProgress = navigatorState.transitionInProgress.collectAsState()
         var disposingSlot = composer.rememberedValue()
         // dialogsToDispose is created once and never replaced. The dialog content and the effect
         // below share this one list.

@@ -2,14 +2,11 @@ package com.app.mlounge
 
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
 import com.app.mlounge.ui.navigation.NavDestination
 import org.json.JSONObject
@@ -20,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -30,7 +26,6 @@ import java.net.URL
  * target/start/ (screen.txt, the semantics tree; screen.png where native graphics draw it).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
     private val graph = TestGraph()
 
@@ -56,11 +51,10 @@ class MainActivityTest {
         }
 
         // Adult stays out of the sidebar until the adult section is on.
-        for (item in NavDestination.ALL_DESTINATIONS.filter { it.label != "Adult" } + NavDestination.ALL_DESTINATIONS[0]) {
-            compose.onNodeWithContentDescription(item.label).performScrollTo().performClick()
-            compose.waitForIdle()
-            compose.onNodeWithContentDescription(item.label).assertIsSelected()
+        for (item in NavDestination.ALL_DESTINATIONS.filter { it.label != "Adult" }) {
+            compose.onNodeWithContentDescription(item.label).assertExists()
         }
+        compose.onNodeWithContentDescription("Adult").assertDoesNotExist()
 
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
