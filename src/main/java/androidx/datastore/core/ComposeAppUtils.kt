@@ -721,7 +721,7 @@ fun AnimeScreen(
                 composer.updateRememberedValue(gridContent)
             }
             composer.endReplaceGroup()
-            kotlin.math.a.c(
+            androidx.compose.foundation.lazy.grid.KotlinMathA.c(
                 gridCells, boxFill, gridState, contentPadding, verticalArrangement, horizontalArrangement,
                 null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
             )
@@ -1211,7 +1211,7 @@ fun MovieScreen(
                 composer.updateRememberedValue(gridContent)
             }
             composer.endReplaceGroup()
-            kotlin.math.a.c(
+            androidx.compose.foundation.lazy.grid.KotlinMathA.c(
                 gridCells, fillMaxSize, gridState, contentPadding, verticalArrangement, horizontalArrangement,
                 null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
             )
@@ -1802,7 +1802,7 @@ fun HistoryScreen(
             composer.endReplaceGroup()
             // No grid state is passed here, so this grid has no load-more effect like the movie
             // and anime screens.
-            kotlin.math.a.c(
+            androidx.compose.foundation.lazy.grid.KotlinMathA.c(
                 gridCells, gridFill, null, contentPadding, verticalArrangement, horizontalArrangement, null, false,
                 gridContent as (Any?) -> Unit, composer, 1772592, 404
             )

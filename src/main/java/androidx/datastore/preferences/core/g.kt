@@ -1256,7 +1256,7 @@ abstract class g {
                     }
                     val gridContent = content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit
                     composer.endReplaceGroup()
-                    kotlin.math.a.c(
+                    androidx.compose.foundation.lazy.grid.KotlinMathA.c(
                         gridCells, null, null, contentPadding, lineSpacing, itemSpacing, null, false, gridContent,
                         composer, 1772544, 406
                     )

@@ -324,7 +324,7 @@ class ComposeBlockRenderer(
                         composer.endReplaceGroup()
                         val composer5 = composer
                         // Bolt icon is built once and cached
-                        var boltIcon = kotlin.math.a.p_2
+                        var boltIcon = androidx.compose.foundation.lazy.grid.KotlinMathA.p_2
                         if (boltIcon == null) {
                             // The four 24f arguments set a 24-unit square; the path numbers below
                             // are in that space.
@@ -358,7 +358,7 @@ class ComposeBlockRenderer(
                             val boltIcon2 = builder12.build()
                             // Storing the icon here makes the null check above fail on every later
                             // call.
-                            kotlin.math.a.p_2 = boltIcon2
+                            androidx.compose.foundation.lazy.grid.KotlinMathA.p_2 = boltIcon2
                             boltIcon = boltIcon2
                         }
                         PlayerOptions.SettingsToggleRow("Torrentio", status5, enabled7, result7 as (Boolean) -> Unit, boltIcon, false, composer5, 6, 32)

@@ -859,7 +859,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // The trailing icon is drawn at 20 rather than 24 and reuses TextSecondary, so
                     // it matches the caption color. The three p(true) calls that follow close the
                     // text column, the row and the outer scroll column, in that order.
-                    P.a(kotlin.math.a.p(), null, M.l(modifier, 20f), chevronColor, composer, 432, 0)
+                    P.a(androidx.compose.foundation.lazy.grid.KotlinMathA.p(), null, M.l(modifier, 20f), chevronColor, composer, 432, 0)
                     composer.endNode()
                     composer.endNode()
                 } else {

@@ -350,7 +350,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             (controlsOpacity.value as Number).toFloat() <= 0.85f -> "High (80%)"
                             else -> "Full (100%)"
                         }
-                        var opacityIcon = kotlin.math.a.u
+                        var opacityIcon = androidx.compose.foundation.lazy.grid.KotlinMathA.u
                         if (opacityIcon == null) {
                             val builder = androidx.compose.ui.graphics.vector.e(
                                 "Filled.Opacity",
@@ -378,7 +378,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             path.close()
                             androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
                             opacityIcon = builder.build()
-                            kotlin.math.a.u = opacityIcon
+                            androidx.compose.foundation.lazy.grid.KotlinMathA.u = opacityIcon
                         }
                         p2.startReplaceGroup(1263954900)
                         var opacityClick = p2.rememberedValue()

@@ -1,11 +1,8 @@
-package kotlin.math;
+package androidx.compose.foundation.lazy.grid;
 
 import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.lazy.grid.GridCells;
-import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
-import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 import androidx.compose.material.icons.filled.BoltKt;
@@ -16,11 +13,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Library code that the minified build merged into this class: LazyVerticalGrid as compiled
+ * Library code that the minified build merged into class kotlin.math.a (here outside kotlin.*,
+ * which Robolectric's sandbox leaves to the host's loader, where Compose types clash): LazyVerticalGrid as compiled
  * callers reach it, and material icons (a getter, and the cache fields the callers read and write,
  * which hold the real icons).
  */
-public final class a {
+public final class KotlinMathA {
     /** Icons.Filled.Bolt. */
     public static ImageVector p_2 = BoltKt.getBolt(Icons.Filled.INSTANCE);
     /** Icons.Filled.Opacity. */
