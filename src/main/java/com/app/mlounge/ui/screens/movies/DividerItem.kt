@@ -16,8 +16,7 @@ import androidx.compose.ui.unit.dp
 /** Grid item with a small progress indicator inside a full-width, padded box. */
 object DividerItem : Function3<LazyGridItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, composer: Composer, flags: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (LazyGridItemScope, Composer, Int) -> Unit)(scope, composer, flags)
+        androidx.compose.runtime.composableOf<(LazyGridItemScope, Composer, Int) -> Unit>(content)(scope, composer, flags)
     }
 
     private val content: @Composable LazyGridItemScope.() -> Unit = {

@@ -1,0 +1,166 @@
+package com.app.mlounge.ui.screens.browse
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import com.app.mlounge.MainActivity
+import com.app.mlounge.TestGraph
+import com.app.mlounge.awaitText
+import com.app.mlounge.data.local.prefs.PreferenceKeys
+import com.app.mlounge.data.local.prefs.PreferencesStore
+import com.app.mlounge.openEntry
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The browse and search jobs, each run from MainActivity against the stub server's TMDB data by
+ * clicking as a user would. A detail shows what only its id's detail holds (runtime, overview),
+ * so a click that opened the wrong id fails.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrowseJobsTest {
+    private val graph = TestGraph()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun close() = graph.close()
+
+    @get:org.junit.Rule
+    val dump = object : org.junit.rules.TestWatcher() {
+        override fun failed(e: Throwable?, d: org.junit.runner.Description) {
+            runCatching { java.io.File("target/dump-${d.methodName}.txt").writeText(compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE)) }
+        }
+    }
+
+    /** A title in the movie catalogue, not in the trending row above it. */
+    private fun inCatalogue(title: String) = hasText(title) and !hasAnyAncestor(hasTestTag("trending"))
+
+    private fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
+
+    private fun awaitCount(matcher: SemanticsMatcher, n: Int) = compose.waitUntil(10_000) { count(matcher) == n }
+
+    @Test
+    fun homeShowsTrendingAndOpensAMovieAndAShowById() {
+        compose.awaitText("Trending")
+        compose.waitUntil(10_000) { count(hasText("Kitchen Wars") and hasAnyAncestor(hasTestTag("trending"))) > 0 }
+        compose.onAllNodes(hasText("Orbit Run") and hasAnyAncestor(hasTestTag("trending")))[0].performClick()
+        compose.awaitText("2023 · 98 min · ★ 6.8")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onAllNodes(hasText("Kitchen Wars") and hasAnyAncestor(hasTestTag("trending")))[0].performClick()
+        compose.awaitText("Chefs compete.")
+    }
+
+    @Test
+    fun moviesCatalogueFiltersBySortYearAndGenreAndPages() {
+        compose.openEntry("Movies", "Sort: Most Popular")
+        // Three titles a page: the fifth comes with the second page, asked for as the grid's end shows.
+        compose.waitUntil(10_000) { count(inCatalogue("Pancake Panic")) == 1 }
+        assertEquals(1, count(inCatalogue("The Last Orbit")))
+        // The adult title stays out until adult titles are included.
+        assertEquals(0, count(inCatalogue("Velvet Hours")))
+
+        compose.onNodeWithText("Year: Any").performClick()
+        compose.onNodeWithText("2023").performScrollTo().performClick()
+        awaitCount(inCatalogue("The Last Orbit"), 0)
+        compose.onNodeWithText("Sort: Most Popular").performClick()
+        compose.onNodeWithText("Title A-Z").performClick()
+        compose.awaitText("Sort: Title A-Z")
+        fun left(title: String) = compose.onAllNodes(inCatalogue(title)).fetchSemanticsNodes()[0].boundsInRoot.left
+        compose.waitUntil(10_000) { left("Orbit Run") < left("Pancake Panic") && left("Pancake Panic") < left("Steel Rain") }
+
+        // A genre no 2023 movie has lists nothing, and "All" brings the year's movies back.
+        compose.onNodeWithText("Comedy").performScrollTo().performClick()
+        awaitCount(inCatalogue("Orbit Run"), 0)
+        assertEquals(1, count(inCatalogue("Pancake Panic")))
+        compose.onNodeWithText("Sci-Fi & Fantasy").performScrollTo().performClick()
+        awaitCount(inCatalogue("Pancake Panic"), 0)
+        compose.onNodeWithText("All").performScrollTo().performClick()
+        awaitCount(inCatalogue("Orbit Run"), 1)
+    }
+
+    @Test
+    fun tvShowsPageAndADetailPicksSeasonsAndTogglesTheWatchlist() {
+        compose.openEntry("TV Shows", "Kitchen Wars")
+        // The fourth and fifth shows come with the second discover page.
+        compose.awaitText("Paper Moons")
+        compose.onNodeWithText("Signal Town").performClick()
+        // Season 0 (specials) is not the first one shown.
+        compose.awaitText("S1E1 · Static")
+        assertEquals(0, compose.onAllNodesWithText("S0E1", substring = true).fetchSemanticsNodes().size)
+        compose.onNodeWithText("Season 2").performScrollTo().performClick()
+        compose.awaitText("S2E1 · Reception")
+        compose.onNodeWithText("Watchlist").performClick()
+        compose.awaitText("In Watchlist")
+        compose.onNodeWithText("In Watchlist").performClick()
+        compose.awaitText("Watchlist")
+        compose.onNodeWithText("S2E1 · Reception").performScrollTo().performClick()
+        compose.awaitText("Download")
+    }
+
+    @Test
+    fun movieDetailCastOpensThePersonWhoseFilmographyOpensItsTitles() {
+        compose.waitUntil(10_000) { count(inCatalogue("Harbor Lights")) == 1 }
+        compose.onNode(inCatalogue("Harbor Lights")).performClick()
+        compose.awaitText("2021 · 112 min · ★ 7.4")
+        compose.awaitText("Ben Ortiz")
+        compose.onNodeWithText("Ben Ortiz").performScrollTo().performClick()
+        compose.awaitText("Comedian turned action star.")
+        // Three movies and one show, each once.
+        compose.awaitText("Filmography (4)")
+        compose.onNodeWithText("Kitchen Wars").performScrollTo().performClick()
+        compose.awaitText("Chefs compete.")
+    }
+
+    @Test
+    fun searchListsResultsInTabsAndTheAdultTabNeedsBothAdultSettings() {
+        compose.openEntry("Search", "Type at least 2 characters")
+        compose.onNodeWithTag("search").performTextInput("o")
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("Type at least 2 characters").assertExists()
+        compose.onNodeWithTag("search").performTextReplacement("orbit")
+        compose.awaitText("The Last Orbit")
+        assertTrue(count(hasText("Orbit Run")) > 0)
+        compose.onNodeWithText("TV Shows").performClick()
+        compose.awaitText("Orbit Station")
+
+        val prefs = graph.singleton.preferencesProvider.get() as PreferencesStore
+        runBlocking { prefs.edit { it[PreferenceKeys.firstBoolean] = true } }
+        compose.waitForIdle()
+        compose.onNodeWithText("Adult").assertDoesNotExist()
+        runBlocking { prefs.edit { it[PreferenceKeys.fifthBoolean] = true } }
+        compose.awaitText("Adult")
+
+        compose.onNodeWithText("Orbit Station").performClick()
+        compose.awaitText("Life aboard a station.")
+    }
+
+    @Test
+    fun moreListsTheOtherSectionsAndOpensOne() {
+        compose.openEntry("More", "More")
+        // The screen does not list itself: only its title reads "More".
+        assertEquals(1, compose.onAllNodesWithText("More").fetchSemanticsNodes().size)
+        compose.onNodeWithText("TV Shows").performScrollTo().performClick()
+        compose.awaitText("Kitchen Wars")
+        compose.onNodeWithContentDescription("TV Shows").assertExists()
+    }
+}
