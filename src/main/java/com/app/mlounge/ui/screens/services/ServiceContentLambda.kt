@@ -12,7 +12,7 @@ class ServiceContentLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
     /** Button content: the row scope, the composer and its flags. */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Any?, Any?) -> Unit)(scope, composerArg, changedArg)
+        androidx.compose.runtime.composableOf<(Any?, Any?, Any?) -> Unit>(content)(scope, composerArg, changedArg)
         return Unit
     }
 

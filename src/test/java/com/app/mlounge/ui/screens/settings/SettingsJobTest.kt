@@ -1,0 +1,71 @@
+package com.app.mlounge.ui.screens.settings
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.app.mlounge.MainActivity
+import com.app.mlounge.TestGraph
+import com.app.mlounge.awaitText
+import com.app.mlounge.openEntry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings, reached from the sidebar of the running app. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobTest {
+    private val graph = TestGraph()
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    @After fun close() = graph.close()
+
+    private fun enterPin(vararg pins: String) {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        pins.forEachIndexed { i, pin -> fields[i].performTextClearance(); fields[i].performTextInput(pin) }
+        compose.onNodeWithText("Okay").performClick()
+    }
+
+    @Test
+    fun theAdultSwitchAsksForAPinRefusesAWrongOneThenTheSidebarShowsAdult() {
+        compose.openEntry("Settings", "Adult Section")
+        compose.onNodeWithText("Adult Section").performClick()
+        enterPin("12", "12")
+        compose.awaitText("PIN must be 4 digits")
+        enterPin("4821", "4822")
+        compose.awaitText("PINs do not match")
+        compose.onNodeWithContentDescription("Adult").assertDoesNotExist()
+        enterPin("4821", "4821")
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithContentDescription("Adult").assertExists() }.isSuccess }
+    }
+
+    @Test
+    fun hidingAnEntryTakesItOutOfTheSidebar() {
+        compose.openEntry("Settings", "Adult Section")
+        compose.onNodeWithText("TV Shows").performScrollTo().performClick()
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithContentDescription("TV Shows").assertDoesNotExist() }.isSuccess }
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerIsOfferedAndItsApkGoesToTheInstaller() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        compose.openEntry("Settings", "Adult Section")
+        compose.onNodeWithText("Check for Updates").performScrollTo().performClick()
+        compose.awaitText("Update Available")
+        compose.onNodeWithText("Update").performClick()
+        graph.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "application/vnd.android.package-archive", intent.action to intent.type)
+        assertEquals("content://com.app.mlounge.fileprovider/updates/update.apk", intent.data.toString())
+    }
+}
