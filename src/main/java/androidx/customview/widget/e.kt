@@ -43,6 +43,7 @@ import com.app.mlounge.data.remote.model.HiAnimeDetailData
 import com.app.mlounge.data.remote.model.HiAnimeEpisode
 import com.app.mlounge.ui.screens.anime.AnimeEpisodeAction
 import com.app.mlounge.ui.screens.anime.LoadAnimeCoroutine
+import com.app.mlounge.ui.navigation.GameDetailDestination
 import com.app.mlounge.ui.navigation.MoreDestination
 import com.app.mlounge.ui.navigation.NavDestination
 import com.app.mlounge.ui.screens.movies.MovieDetailScreen
@@ -87,13 +88,13 @@ class e {
 
         /**
          * The More screen (the Trailer route, NavStateContent kind 1): every sidebar section but
-         * More itself, each opening its route through [onNavigate]. Called from compiled code.
+         * More itself, and the ROM library, each opening its route through [onNavigate]. Called from compiled code.
          */
         @JvmStatic
         fun b(onNavigate: (String) -> Unit, composer: Composer, changed: Int) = composer.compose {
             Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Text("More", style = MaterialTheme.typography.headlineSmall, color = AppColors.textPrimary)
-                for (destination in NavDestination.ALL_DESTINATIONS.filter { it !== MoreDestination.MORE }) {
+                for (destination in NavDestination.ALL_DESTINATIONS.filter { it !== MoreDestination.MORE } + GameDetailDestination.GAMES) {
                     Row(
                         Modifier.fillMaxWidth().clickable { onNavigate(destination.route) }.padding(vertical = 12.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically

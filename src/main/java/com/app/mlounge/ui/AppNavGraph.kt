@@ -67,6 +67,8 @@ class AppNavGraph(
         navHost.composable(route = GameDetailDestination.GAME_DETAIL.route,
             arguments = listOf(navArgument("platform") { }, navArgument("gameSlug") { }),
             content = NavContent(navController, 7).wrapNav(-2104297276))
+        navHost.composable(route = GameDetailDestination.GAMES.route,
+            content = NavContent(navController, 8).wrapNav(-2104297277))
         navHost.composable(route = TvDetailDestination.ROUTE,
             arguments = listOf(navArgument("tvId") { type = NavType.IntType }),
             content = NavGraphDestinations(navController, onPlay, 0).wrapNav(-809878429))

@@ -19,7 +19,7 @@ import com.app.mlounge.ui.viewmodel.PrefsViewModel
 
 /**
  * Content of the NavHost routes that need only the nav controller, selected by kind: 0 anime,
- * 1 adult, 2 the in-app player, 3 TV shows, 4 person, 5 watch history, 6 search, 7 game detail.
+ * 1 adult, 2 the in-app player, 3 TV shows, 4 person, 5 watch history, 6 search, 7 game detail, 8 the ROM library.
  */
 class NavContent(val navController: NavHostController, val kind: Int) :
     Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
@@ -67,6 +67,7 @@ class NavContent(val navController: NavHostController, val kind: Int) :
                     remember(nav) { NavigateAction(nav, 12) }, hiltViewModel(),
                 )
             }
+            8 -> com.google.android.material.sidesheet.a.h(remember(nav) { PlatformNavigateAction(nav, 1) }, null, currentComposer, 0)
             else -> androidx.datastore.preferences.protobuf.d.f(
                 args?.getString("platform").orEmpty(), args?.getString("gameSlug").orEmpty(), onBack, null, currentComposer, 0,
             )

@@ -365,7 +365,7 @@ class a {
          * platform's games; a click hands (platform path, game slug) to [onGameSelected].
          */
         @JvmStatic
-        fun h(onGameSelected: Function2<String, String?, Unit>, viewModel: RomLibraryViewModel?, composer: Composer, changed: Int) =
+        fun h(onGameSelected: Function2<String, String, Unit>, viewModel: RomLibraryViewModel?, composer: Composer, changed: Int) =
             composer.compose { RomLibraryScreen(onGameSelected, viewModel ?: hiltViewModel()) }
 
         /**
@@ -401,7 +401,7 @@ class a {
         }
 
         @Composable
-        private fun RomLibraryScreen(onGameSelected: Function2<String, String?, Unit>, viewModel: RomLibraryViewModel) {
+        private fun RomLibraryScreen(onGameSelected: Function2<String, String, Unit>, viewModel: RomLibraryViewModel) {
             val games = viewModel.libraryFlow.collectAsState()
             val platform by viewModel.platformFlow.collectAsState()
             val loading by viewModel.loadingFlow.collectAsState()

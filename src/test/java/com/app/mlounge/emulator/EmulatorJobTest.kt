@@ -3,15 +3,15 @@ package com.app.mlounge.emulator
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.preferences.protobuf.d
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
-import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
+import com.app.mlounge.awaitText
+import com.app.mlounge.openEntry
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,25 +23,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class EmulatorActivityTest {
-    @get:Rule
-    val rule = createComposeRule()
+class EmulatorJobTest {
     private val graph = TestGraph()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
 
     @After
     fun close() = graph.close()
 
     @Test
-    fun aDownloadedRomOpensInTheEmulatorAndTheOverlaysAButtonReachesIt() {
-        val vm = graph.viewModel<RomLibraryViewModel>()
-        rule.setContent { d.f("snes", "star-pilot", {}, vm, currentComposer, 0) }
-        fun await(text: String) = graph.awaitUntil { rule.waitForIdle(); rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        await("Download")
-        rule.onNodeWithText("Download").performClick()
-        await("Play")
-        rule.onNodeWithText("Play").performClick()
+    fun aGamesRomDownloadsAndOpensInTheEmulatorWhereTheOverlaysAButtonReachesIt() {
+        compose.openEntry("More", "Games")
+        compose.onNodeWithText("Games").performScrollTo().performClick()
+        compose.awaitText("Star Pilot")
+        compose.onNodeWithText("Star Pilot").performClick()
+        compose.awaitText("Download")
+        compose.onNodeWithText("Download").performClick()
+        compose.awaitText("Play")
+        assertEquals("Star Pilot downloaded!", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText("Play").performClick()
         val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(EmulatorActivity::class.java.name, intent.component?.className)
         assertEquals(4096L, File(intent.getStringExtra(EmulatorActivity.EXTRA_ROM)!!).length())

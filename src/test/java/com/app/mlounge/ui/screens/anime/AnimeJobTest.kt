@@ -1,0 +1,48 @@
+package com.app.mlounge.ui.screens.anime
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.app.mlounge.MainActivity
+import com.app.mlounge.TestGraph
+import com.app.mlounge.awaitText
+import com.app.mlounge.openEntry
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AnimeJobTest {
+    private val graph = TestGraph()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun theCatalogueListsByTypeAndGenreAndPagesAndAnEpisodeOpensItsSources() {
+        fun shown(name: String) = compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty()
+        // TV series of the genre "action", two to a page: the wide grid asks for the second page at once.
+        compose.openEntry("Anime", "Iron Garden")
+        compose.awaitText("Wind Rider")
+        compose.onNodeWithText("Movies").performClick()
+        compose.waitUntil(10_000) { shown("Sky Blade: Horizon") && !shown("Iron Garden") }
+        compose.onNodeWithText("TV").performClick()
+        compose.onNodeWithText("comedy").performClick()
+        compose.waitUntil(10_000) { shown("Tea Club") && !shown("Iron Garden") }
+        compose.onNodeWithText("action").performClick()
+        compose.awaitText("Sky Blade")
+
+        compose.onNodeWithText("Sky Blade").performClick()
+        compose.awaitText("Episode 2: Storm")
+        compose.onNodeWithText("Episode 1: Wind").performClick()
+        // The episode's servers, as the stub lists them: sub hd-1 and hd-2, dub hd-1.
+        compose.awaitText("Sources")
+        compose.awaitText("3 streams", substring = true)
+    }
+}

@@ -1,0 +1,53 @@
+package com.app.mlounge.ui.screens.livetv
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import com.app.mlounge.MainActivity
+import com.app.mlounge.TestGraph
+import com.app.mlounge.awaitText
+import com.app.mlounge.openEntry
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LiveTvJobTest {
+    private val graph = TestGraph()
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun channelsListByProviderAndGroupAndAClickPlaysOne() {
+        fun shown(name: String) = compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty()
+        // With no search text the screen searches "a" over every provider.
+        compose.openEntry("Live TV", "Cooking Channel")
+        compose.awaitText("Classic Movies")
+        // The provider chips scroll; Pluto TV is far along.
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Pluto TV"))
+        compose.onNodeWithText("Pluto TV").performClick()
+        compose.waitUntil(10_000) { !shown("Cooking Channel") && shown("Classic Movies") && shown("News") }
+        compose.onNodeWithText("News").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("news")
+        compose.onNodeWithText("Search").performClick()
+        compose.waitUntil(10_000) { shown("World News 24") && !shown("Classic Movies") }
+
+        compose.onNodeWithText("News Now").performClick()
+        compose.awaitText("News Now")
+        java.io.File("target/livetv.txt").writeText(compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
+    }
+}
