@@ -36,7 +36,7 @@ class MainActivityTest {
     fun close() = graph.close()
 
     @Test
-    fun startShowsTheSidebarAndTheHomeItemsAndBackTwiceExits() {
+    fun startShowsTheSidebarAndHomeEachEntryOpensItsRouteAndBackTwiceExits() {
         // Home opens with today's most trending title that has a backdrop, as the stub ranks them.
         val day = JSONObject(URL("${graph.server.baseUrl}api.themoviedb.org/3/trending/all/day?api_key=x").readText())
             .getJSONArray("results").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
@@ -55,6 +55,14 @@ class MainActivityTest {
             compose.onNodeWithContentDescription(item.label).assertExists()
         }
         compose.onNodeWithContentDescription("Adult").assertDoesNotExist()
+
+        // Each entry opens its route: a text that only that route shows comes up.
+        for ((entry, shows) in listOf("TV Shows" to "Signal Town", "Live TV" to "Search channels",
+                "Search" to "Type at least 2 characters", "Anime" to "Iron Garden", "History" to "Watch History",
+                "Watchlist" to "My Watchlist", "Downloads" to "No downloads yet", "Services" to "Real-Debrid",
+                "Settings" to "Check for Updates", "More" to "More", "Movies" to "Trending")) {
+            compose.openEntry(entry, shows)
+        }
 
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())

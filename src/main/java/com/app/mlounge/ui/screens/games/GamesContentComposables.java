@@ -5,7 +5,8 @@ public abstract class GamesContentComposables {
 
     static {
         Object gameGridLoader = GameGridLoaderKt.getGameGridLoader();
-        // Single shared wrapper around GameGridLoader, built once at class load.
-        lambda_1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1381836814, false, gameGridLoader);
+        // GameGridLoader is a composable lambda instance already; wrapping it again would call it
+        // as a two-argument lambda, where a grid item passes its scope too.
+        lambda_1 = (androidx.compose.runtime.internal.ComposableLambda) gameGridLoader;
     }
 }

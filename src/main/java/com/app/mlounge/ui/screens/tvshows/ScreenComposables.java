@@ -2,8 +2,9 @@ package com.app.mlounge.ui.screens.tvshows;
 
 public abstract class ScreenComposables {
     /**
-     * Same pattern as BackIconHolder, but wraps the DividerItem singleton.
+     * The DividerItem singleton: it is a composable lambda instance already, and a second wrapper
+     * would call it as a two-argument lambda (a grid item passes its scope too).
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda screenLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-639948087, false, DividerItemKt.getDividerItem());
+    public static final androidx.compose.runtime.internal.ComposableLambda screenLambda = (androidx.compose.runtime.internal.ComposableLambda) (Object) DividerItemKt.getDividerItem();
 
 }
