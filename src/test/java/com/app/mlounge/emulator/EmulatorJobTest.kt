@@ -6,6 +6,10 @@ import android.view.MotionEvent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.app.mlounge.MainActivity
@@ -39,7 +43,8 @@ class EmulatorJobTest {
     fun aGamesRomDownloadsAndOpensInTheEmulatorWhereTheOverlaysAButtonReachesIt() {
         compose.openEntry("More", "Games")
         compose.onNodeWithText("Games").performScrollTo().performClick()
-        compose.awaitText("Star Pilot")
+        compose.awaitText("Castle Quest")
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Castle Quest"))).performScrollToNode(hasText("Star Pilot"))
         compose.onNodeWithText("Star Pilot").performClick()
         compose.awaitText("Download")
         compose.onNodeWithText("Download").performClick()

@@ -2,8 +2,8 @@ package com.app.mlounge.ui.screens.anime;
 
 public abstract class AnimeOverlayHolder {
     /**
-     * Built once at class load around AnimeGridFooter, and every access returns the same
+     * AnimeGridFooter itself (already a composable lambda), and every access returns the same
      * object.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda overlay = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-706533021, false, AnimeGridFooterKt.getAnimeGridFooter());
+    public static final androidx.compose.runtime.internal.ComposableLambda overlay = (androidx.compose.runtime.internal.ComposableLambda) (Object) AnimeGridFooterKt.getAnimeGridFooter();
 }

@@ -1,5 +1,7 @@
 package com.app.mlounge.ui.screens.livetv
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -38,7 +40,8 @@ class LiveTvJobTest {
         compose.openEntry("Live TV", "Cooking Channel")
         compose.awaitText("Classic Movies")
         // The provider chips scroll; Pluto TV is far along.
-        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Pluto TV"))
+        val id = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Xumo TV"))).fetchSemanticsNode().id
+        compose.onNode(SemanticsMatcher("the provider chips") { it.id == id }).performScrollToNode(hasText("Pluto TV"))
         compose.onNodeWithText("Pluto TV").performClick()
         compose.waitUntil(10_000) { !shown("Cooking Channel") && shown("Classic Movies") && shown("News") }
         compose.onNodeWithText("News").performClick()
