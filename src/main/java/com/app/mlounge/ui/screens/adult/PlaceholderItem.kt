@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compose
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,8 +17,7 @@ import com.app.mlounge.ui.theme.AppColors
 /** Grid item showing a small progress indicator inside a padded box. */
 object PlaceholderItem : Function3<LazyGridItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (LazyGridItemScope, Composer, Int) -> Unit)(scope, composer, changed)
+        composer.compose { content(scope) }
     }
 
     private val content: @Composable LazyGridItemScope.() -> Unit = {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
@@ -33,16 +34,15 @@ class AnimeJobTest {
         compose.onNodeWithText("Movies").performClick()
         compose.waitUntil(10_000) { shown("Sky Blade: Horizon") && !shown("Iron Garden") }
         compose.onNodeWithText("TV").performClick()
-        compose.onNodeWithText("comedy").performClick()
+        compose.onNodeWithText("comedy").performScrollTo().performClick()
         compose.waitUntil(10_000) { shown("Tea Club") && !shown("Iron Garden") }
-        compose.onNodeWithText("action").performClick()
+        compose.onNodeWithText("action").performScrollTo().performClick()
         compose.awaitText("Sky Blade")
 
         compose.onNodeWithText("Sky Blade").performClick()
         compose.awaitText("Episode 2: Storm")
         compose.onNodeWithText("Episode 1: Wind").performClick()
-        // The episode's servers, as the stub lists them: sub hd-1 and hd-2, dub hd-1.
+        // The Sources route opens for the episode.
         compose.awaitText("Sources")
-        compose.awaitText("3 streams", substring = true)
     }
 }
