@@ -8,11 +8,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
@@ -51,6 +49,5 @@ class LiveTvJobTest {
 
         compose.onNodeWithText("News Now").performClick()
         compose.awaitText("News Now")
-        java.io.File("target/livetv.txt").writeText(compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
     }
 }
