@@ -1,16 +1,16 @@
 package com.app.mlounge.ui.screens.livetv
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
@@ -38,7 +38,8 @@ class LiveTvJobTest {
         compose.openEntry("Live TV", "Cooking Channel")
         compose.awaitText("Classic Movies")
         // The provider chips scroll; Pluto TV is far along.
-        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Pluto TV"))
+        val id = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Xumo TV"))).fetchSemanticsNode().id
+        compose.onNode(SemanticsMatcher("the provider chips") { it.id == id }).performScrollToNode(hasText("Pluto TV"))
         compose.onNodeWithText("Pluto TV").performClick()
         compose.waitUntil(10_000) { !shown("Cooking Channel") && shown("Classic Movies") && shown("News") }
         compose.onNodeWithText("News").performClick()
@@ -48,6 +49,5 @@ class LiveTvJobTest {
 
         compose.onNodeWithText("News Now").performClick()
         compose.awaitText("News Now")
-        java.io.File("target/livetv.txt").writeText(compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE))
     }
 }
