@@ -9,6 +9,7 @@ object BackendRoutes : StubRoutes {
     class Stream(
         val provider: String, val tmdb_id: String, val type: String, val season: Int?, val episode: Int?, val name: String,
         val quality: String?, val file: String?, val stream_type: String?, val size: String?, val info_hash: String?, val file_idx: Int?, val seeders: Int?,
+        val headers: Map<String, String>?,
     )
     class Streams(val down_providers: List<String>, val streams: List<Stream>)
     class AnimeEpisode(val number: Int, val title: String?, val sub: List<String>?, val dub: List<String>?, val raw: List<String>?, val file: String)
@@ -49,7 +50,7 @@ object BackendRoutes : StubRoutes {
                 "name" to s.name,
                 "url" to if (torrent) "magnet:?xt=urn:btih:${s.info_hash}&dn=${s.name}" else server.link("media.example/${s.file}"),
                 "quality" to s.quality, "type" to if (torrent) "torrent" else s.stream_type, "stream_type" to if (torrent) "torrent" else s.stream_type,
-                "size" to s.size, "info_hash" to s.info_hash, "file_idx" to s.file_idx, "seeders" to s.seeders, "source" to s.provider, "is_torrent" to torrent,
+                "size" to s.size, "info_hash" to s.info_hash, "file_idx" to s.file_idx, "seeders" to s.seeders, "source" to s.provider, "is_torrent" to torrent, "headers" to s.headers,
             )
         }))
     }

@@ -1,5 +1,8 @@
 package com.app.mlounge.ui.screens.player
 
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -57,6 +60,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import com.app.mlounge.ui.screens.person.PersonScreenLambda
 import com.app.mlounge.ui.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -269,12 +273,16 @@ object PlayerScreens {
                 }
             }
         }
+        // The file button opens the document picker; the picked file is added, selected and applied.
+        @Suppress("UNCHECKED_CAST")
+        val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(),
+            PersonScreenLambda(context, player, url, dataSource, subtitles, selectedSubtitle, isHls) as (Uri?) -> Unit)
         if (showSubtitles.value) {
             TrackSelectionDialog(
                 subtitles.value, subtitlesLoading.value, selectedSubtitle.value,
                 SubtitleSelectHandler(player, scope, url, dataSource, selectedSubtitle, subtitleOffset, subtitleText, context, isHls, subtitlesLoading) as (Any?) -> Any?,
                 SubtitleReloadAction(player, dataSource, selectedSubtitle, url, scope, isHls, subtitlesLoading),
-                { }, { showSubtitles.value = false },
+                coil3.c(11, pickFile), { showSubtitles.value = false },
             )
         }
         if (showSettings.value) {

@@ -1,0 +1,96 @@
+package com.app.mlounge.ui.screens.player
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import com.app.mlounge.MainActivity
+import com.app.mlounge.TestGraph
+import com.app.mlounge.awaitPlayer
+import com.app.mlounge.awaitText
+import com.app.mlounge.openEntry
+import com.app.mlounge.openMovieSources
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobTest {
+    private val graph = TestGraph()
+    // Effects run on the main dispatcher, as they do in the app (the player is bound to the main looper).
+    @get:Rule val compose = createAndroidComposeRule(MainActivity::class.java, Dispatchers.Main)
+    @After fun close() = graph.close()
+
+    private fun subtitleUri(player: Player) = player.currentMediaItem?.localConfiguration?.subtitleConfigurations?.firstOrNull()?.uri?.toString()
+
+    /** Waits with the main looper's clock running, for the player's delayed reloads. */
+    private fun awaitWithClock(done: () -> Boolean) =
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    private fun playOrbitRun(stream: String): Player {
+        compose.openMovieSources("Orbit Run")
+        compose.onNodeWithText(stream).performClick()
+        return compose.awaitPlayer { compose.activity }
+    }
+
+    @Test
+    fun aPlayedMovieReachesThePlayerWithItsHeadersAndIsInTheHistory() {
+        val player = playOrbitRun("Vidzee 720p")
+        val url = graph.server.baseUrl + "media.example/orbit-720.m3u8"
+        val item = player.currentMediaItem!!.localConfiguration!!
+        assertEquals(url, item.uri.toString())
+        assertEquals(MimeTypes.APPLICATION_M3U8, item.mimeType)
+        compose.waitUntil(10_000) { graph.server.requests.any { it.path == "/orbit-720.m3u8" && it.method == "GET" } }
+        val fetch = graph.server.requests.first { it.path == "/orbit-720.m3u8" && it.method == "GET" }
+        assertEquals("https://vidzee.example/", fetch.header("Referer"))
+        assertEquals("orbit-7", fetch.header("X-Token"))
+
+        // Back from the player, the sources and the detail to home, where the sidebar shows.
+        repeat(3) { compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; compose.waitForIdle() }
+        compose.openEntry("History", "Watch History")
+        compose.onNodeWithText("Orbit Run").assertExists()
+    }
+
+    @Test
+    fun theTitlesSubtitlesAreListedOneIsAppliedAnOffsetShiftsItAndAFileReplacesIt() {
+        val player = playOrbitRun("MultiEmbed 1080p")
+        compose.onNodeWithContentDescription("Subtitles").performClick()
+        compose.awaitText("Español")
+        compose.onNodeWithText("English").performClick()
+        awaitWithClock { subtitleUri(player) == graph.server.baseUrl + "sub.wyzie.io/c/0.srt" }
+        compose.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ -> compose.onAllNodesWithContentDescription("Close")[0].performClick() }
+
+        compose.onNodeWithContentDescription("Subtitle settings").performClick()
+        compose.onNodeWithContentDescription("Increase").performClick()
+        compose.awaitText("+0.25 s")
+        awaitWithClock { subtitleUri(player)?.endsWith("sub_offset.srt") == true }
+        assertEquals("1\n00:00:01,250 --> 00:00:03,250\nEngines ready.\n", File(compose.activity.cacheDir, "sub_offset.srt").readText())
+        compose.onAllNodesWithContentDescription("Close")[0].performClick()
+
+        // A file of the user's, through the document picker.
+        val mine = File(compose.activity.cacheDir, "mine.srt").apply { writeText("1\n00:00:00,500 --> 00:00:02,000\nMine.\n") }
+        compose.onNodeWithContentDescription("Subtitles").performClick()
+        compose.onNodeWithContentDescription("Load subtitle file").performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        compose.runOnUiThread { shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(mine))) }
+        compose.awaitText("mine.srt")
+        awaitWithClock { subtitleUri(player) == Uri.fromFile(mine).toString() }
+    }
+}
