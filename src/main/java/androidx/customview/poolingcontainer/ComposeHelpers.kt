@@ -509,7 +509,7 @@ abstract class a {
                             val onClearAll = remember(viewModel) { viewModel::clearAll }
                             TextButton(
                                 onClick = onClearAll,
-                                content = HistoryComposables.clearAllLabel as @Composable RowScope.() -> Unit
+                                content = androidx.compose.runtime.composableOf(HistoryComposables.clearAllLabel)
                             )
                         }
                     }

@@ -10,7 +10,7 @@ import com.app.mlounge.ui.theme.AppColors
 object ClearAllButtonContent : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        androidx.compose.runtime.composableOf<(RowScope, Composer, Int) -> Unit>(content)(scope, composer, changed)
     }
 
     private val content: @Composable RowScope.() -> Unit = {

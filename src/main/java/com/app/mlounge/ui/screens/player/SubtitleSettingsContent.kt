@@ -42,7 +42,7 @@ class SubtitleSettingsContent(
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+        androidx.compose.runtime.composableOf<(ColumnScope, Composer, Int) -> Unit>(content)(scope, composer, changed)
     }
 
     @Composable

@@ -18,7 +18,7 @@ class DialogButtonContent(val kind: Int) : Function3<RowScope, Composer, Int, Un
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        androidx.compose.runtime.composableOf<(RowScope, Composer, Int) -> Unit>(content)(scope, composer, changed)
     }
 
     private val content: @Composable RowScope.() -> Unit = {
