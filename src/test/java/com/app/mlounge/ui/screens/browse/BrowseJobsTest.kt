@@ -3,6 +3,7 @@ package com.app.mlounge.ui.screens.browse
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -80,7 +81,7 @@ class BrowseJobsTest {
         assertEquals(0, count(inCatalogue("Velvet Hours")))
 
         compose.onNodeWithText("Year: Any").performClick()
-        compose.onNodeWithText("2023").performScrollTo().performClick()
+        compose.onNode(hasText("2023") and hasAnyAncestor(isPopup())).performScrollTo().performClick()
         awaitCount(inCatalogue("The Last Orbit"), 0)
         compose.onNodeWithText("Sort: Most Popular").performClick()
         compose.onNodeWithText("Title A-Z").performClick()
