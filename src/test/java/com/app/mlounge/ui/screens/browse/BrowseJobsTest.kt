@@ -1,11 +1,14 @@
 package com.app.mlounge.ui.screens.browse
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,8 +17,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
@@ -45,13 +46,6 @@ class BrowseJobsTest {
 
     @After
     fun close() = graph.close()
-
-    @get:org.junit.Rule
-    val dump = object : org.junit.rules.TestWatcher() {
-        override fun failed(e: Throwable?, d: org.junit.runner.Description) {
-            runCatching { java.io.File("target/dump-${d.methodName}.txt").writeText(compose.onRoot(useUnmergedTree = true).printToString(Int.MAX_VALUE)) }
-        }
-    }
 
     /** A title in the movie catalogue, not in the trending row above it. */
     private fun inCatalogue(title: String) = hasText(title) and !hasAnyAncestor(hasTestTag("trending"))
@@ -139,17 +133,20 @@ class BrowseJobsTest {
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Type at least 2 characters").assertExists()
         compose.onNodeWithTag("search").performTextReplacement("orbit")
-        compose.awaitText("The Last Orbit")
+        // Each source is asked in turn before results show; the first requests of a run are slow.
+        compose.waitUntil(30_000) { count(hasText("The Last Orbit")) > 0 }
         assertTrue(count(hasText("Orbit Run")) > 0)
         compose.onNodeWithText("TV Shows").performClick()
         compose.awaitText("Orbit Station")
 
         val prefs = graph.singleton.preferencesProvider.get() as PreferencesStore
         runBlocking { prefs.edit { it[PreferenceKeys.firstBoolean] = true } }
-        compose.waitForIdle()
-        compose.onNodeWithText("Adult").assertDoesNotExist()
+        // The sidebar gains its Adult entry; the tabs gain theirs only with the second setting.
+        val adultTab = hasText("Adult") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Adult").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, count(adultTab))
         runBlocking { prefs.edit { it[PreferenceKeys.fifthBoolean] = true } }
-        compose.awaitText("Adult")
+        awaitCount(adultTab, 1)
 
         compose.onNodeWithText("Orbit Station").performClick()
         compose.awaitText("Life aboard a station.")
