@@ -14,7 +14,7 @@ class DialogButtonContent(val kind: Int) :
      */
     override fun invoke(scope: RowScope, composer: Composer, flags: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, flags)
+        androidx.compose.runtime.composableOf<(RowScope, Composer, Int) -> Unit>(content)(scope, composer, flags)
     }
 
     private val content: @Composable RowScope.() -> Unit = {

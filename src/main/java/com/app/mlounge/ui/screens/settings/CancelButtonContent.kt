@@ -16,7 +16,7 @@ class CancelButtonContent(
         changed: Int,
     ) {
         @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit)(rowScope, composer, changed)
+        androidx.compose.runtime.composableOf<(RowScope, Composer, Int) -> Unit>(content)(rowScope, composer, changed)
     }
 
     private val content: @Composable RowScope.() -> Unit = {

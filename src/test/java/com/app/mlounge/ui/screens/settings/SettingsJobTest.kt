@@ -2,7 +2,14 @@ package com.app.mlounge.ui.screens.settings
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -24,16 +31,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Settings, reached from the sidebar of the running app. */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     private val graph = TestGraph()
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     @After fun close() = graph.close()
 
+    /** Types each PIN as a remote would: CENTER opens a field for input, then the digits. */
     private fun enterPin(vararg pins: String) {
-        val fields = compose.onAllNodes(hasSetTextAction())
-        pins.forEachIndexed { i, pin -> fields[i].performTextClearance(); fields[i].performTextInput(pin) }
-        compose.onNodeWithText("Okay").performClick()
+        val fields = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText))
+        pins.forEachIndexed { i, pin ->
+            fields[i].performSemanticsAction(SemanticsActions.RequestFocus)
+            fields[i].performKeyInput { pressKey(Key.DirectionCenter) }
+            fields[i].performTextClearance()
+            fields[i].performTextInput(pin)
+        }
+        compose.onNodeWithText("Confirm").performClick()
     }
 
     @Test

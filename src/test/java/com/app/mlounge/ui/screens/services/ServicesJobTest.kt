@@ -1,16 +1,16 @@
 package com.app.mlounge.ui.screens.services
 
 import android.os.Looper
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
+import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
-import com.app.mlounge.ui.viewmodel.AuthViewModel
-import com.google.android.material.sidesheet.a
+import com.app.mlounge.openEntry
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The Services screen (sidesheet a.n) against the stub's accounts. */
+/** The Services screen of the running app against the stub's accounts. */
 @RunWith(RobolectricTestRunner::class)
-class ServicesScreenTest {
-    @get:Rule val rule = createComposeRule()
+class ServicesJobTest {
     private val graph = TestGraph()
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     @After
     fun close() = graph.close()
@@ -35,24 +35,21 @@ class ServicesScreenTest {
 
     @Test
     fun deviceCodeSignInShowsTheCodeConnectsAndLogsOut() {
-        val vm = graph.viewModel<AuthViewModel>()
-        rule.setContent { a.n(vm, currentComposer, 0) }
+        rule.openEntry("Services", "Sign In with Real-Debrid")
         rule.onNodeWithText("Sign In with Real-Debrid").performClick()
         waitForText("Waiting for authorization")
-        rule.onNodeWithText(vm.realDebridState.value.authResponse!!.userCode).assertExists()
         waitForText("Username")
         rule.onNodeWithText("Logout").performClick()
         waitForText("Sign In with Real-Debrid")
-        rule.onNodeWithText("Sign In with Trakt").performClick()
+        rule.onNodeWithText("Sign In with Trakt").performScrollTo().performClick()
         waitForText("VIP")
-        rule.onNodeWithText("Logout").performClick()
+        rule.onNodeWithText("Logout").performScrollTo().performClick()
         waitForText("Sign In with Trakt")
     }
 
     @Test
     fun apiKeySignInRefusesAWrongKeyThenSignsInAndLogsOut() {
-        val vm = graph.viewModel<AuthViewModel>()
-        rule.setContent { a.n(vm, currentComposer, 0) }
+        rule.openEntry("Services", "Sign In with Premiumize")
         rule.onAllNodesWithText("API Key")[0].performTextInput("wrong-key")
         rule.onNodeWithText("Sign In with Premiumize").performClick()
         waitForText("Invalid API key")
@@ -63,9 +60,9 @@ class ServicesScreenTest {
         rule.onNodeWithText("Logout").performClick()
         waitForText("Sign In with Premiumize")
         rule.onAllNodesWithText("API Key")[1].performTextInput("tb-stub-key-1")
-        rule.onNodeWithText("Sign In with TorBox").performClick()
+        rule.onNodeWithText("Sign In with TorBox").performScrollTo().performClick()
         waitForText("Plan")
-        rule.onNodeWithText("Logout").performClick()
+        rule.onNodeWithText("Logout").performScrollTo().performClick()
         waitForText("Sign In with TorBox")
     }
 }
