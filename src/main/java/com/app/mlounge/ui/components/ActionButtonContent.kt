@@ -24,8 +24,7 @@ class ActionButtonContent(
     val variant: Int
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Any?, Any?) -> Unit)(scopeArg, composerArg, changedArg)
+        androidx.compose.runtime.composableOf<(Any?, Any?, Any?) -> Unit>(content)(scopeArg, composerArg, changedArg)
     }
 
     private val content: @Composable ColumnScope.() -> Unit = {
