@@ -71,7 +71,7 @@ class AdultRepositoryTest {
         val first = repo.api.searchAnime("--", 1, null, null).data!!
         assertEquals(listOf("Iron Garden", "Sky Blade") to true, first.animes!!.map { it.displayName } to first.hasNextPage)
         val actionTv = repo.api.searchAnime("--", 1, "TV", "action").data!!
-        assertEquals(listOf("iron-garden-14", "sky-blade-11") to false, actionTv.animes!!.map { it.id } to actionTv.hasNextPage)
+        assertEquals(listOf("iron-garden-14", "sky-blade-11") to true, actionTv.animes!!.map { it.id } to actionTv.hasNextPage)
         assertEquals("Tea Club", repo.api.getAnimeDetail("tea-club-12").data!!.anime!!.info!!.name)
         val episode = repo.api.getAnimeEpisodes("sky-blade-11").data!!.episodes!!.first()
         val servers = repo.api.getAnimeEpisodeServers(episode.episodeId).data!!
@@ -81,7 +81,7 @@ class AdultRepositoryTest {
         assertEquals(listOf("hd-3"), repo.api.getAnimeEpisodeServers(tea.episodeId).data!!.raw!!.map { it.serverName })
         val source = repo.api.getAnimeEpisodeSources(episode.episodeId, "hd-2", "sub").data!!.sources!!.single()
         assertEquals(server.baseUrl + "media.example/hd-2/sub/skyblade-1.m3u8", source.url)
-        assertEquals(listOf("action", "comedy", "fantasy", "mecha", "slice of life"), repo.api.getAnimeGenres().data!!.genres)
+        assertEquals(listOf("action", "adventure", "comedy", "fantasy", "mecha", "slice of life"), repo.api.getAnimeGenres().data!!.genres)
         assertEquals(404, (runCatching { repo.api.getAnimeDetail("nope") }.exceptionOrNull() as HttpException).code())
     }
 

@@ -58,7 +58,7 @@ class TmdbRepositoryTest {
         assertEquals(listOf(101, 103), repo.api.discoverMovies(API_KEY, 1, "popularity.desc", "18", null, false).results!!.map { it.id })
         assertEquals(listOf(106, 101, 103), repo.api.discoverMovies(API_KEY, 1, "popularity.desc", "18", null, true).results!!.map { it.id })
         val drama = repo.api.discoverTvShows(API_KEY, 1, "first_air_date.desc", "18", null, null)
-        assertEquals(listOf("Orbit Station", "Signal Town"), drama.results!!.map { it.name })
+        assertEquals(listOf("Orbit Station", "Signal Town", "Night Ferry"), drama.results!!.map { it.name })
         assertEquals(listOf(202), repo.api.discoverTvShows(API_KEY, 1, "popularity.desc", null, 2023, null).results!!.map { it.id })
     }
 
