@@ -92,9 +92,11 @@ class e {
          */
         @JvmStatic
         fun b(onNavigate: (String) -> Unit, composer: Composer, changed: Int) = composer.compose {
+            // Adult is listed only while the adult section is on, as in the sidebar.
+            val adult by hiltViewModel<com.app.mlounge.ui.viewmodel.PrefsViewModel>().adultEnabled.collectAsState(false)
             Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 Text("More", style = MaterialTheme.typography.headlineSmall, color = AppColors.textPrimary)
-                for (destination in NavDestination.ALL_DESTINATIONS.filter { it !== MoreDestination.MORE } + GameDetailDestination.GAMES) {
+                for (destination in NavDestination.ALL_DESTINATIONS.filter { it !== MoreDestination.MORE && (adult || it.label != "Adult") } + GameDetailDestination.GAMES) {
                     Row(
                         Modifier.fillMaxWidth().clickable { onNavigate(destination.route) }.padding(vertical = 12.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically

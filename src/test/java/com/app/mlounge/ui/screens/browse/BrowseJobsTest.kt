@@ -157,6 +157,8 @@ class BrowseJobsTest {
         compose.openEntry("More", "More")
         // The screen does not list itself: only its title reads "More".
         assertEquals(1, compose.onAllNodesWithText("More").fetchSemanticsNodes().size)
+        // Nor the adult section while it is off.
+        compose.onNodeWithText("Adult").assertDoesNotExist()
         compose.onNodeWithText("TV Shows").performScrollTo().performClick()
         compose.awaitText("Kitchen Wars")
         compose.onNodeWithContentDescription("TV Shows").assertExists()
