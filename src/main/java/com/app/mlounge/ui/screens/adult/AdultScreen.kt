@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,7 +46,7 @@ fun AdultScreen(onClick: (String) -> Unit, viewModel: CatalogViewModel2) {
     val error by viewModel.error.collectAsState()
     var text by remember { mutableStateOf("") }
     val gridState = rememberLazyGridState()
-    val lastVisible = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+    val lastVisible by remember { derivedStateOf { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index } }
     LaunchedEffect(viewModel) { runLoadGenresJob(viewModel) }
     LaunchedEffect(query.value) { EmptyResultsEffect(viewModel, query, items) }
     LaunchedEffect(lastVisible) { InfiniteScrollEffect(gridState, viewModel, items) }
