@@ -53,7 +53,9 @@ class AdultJobTest {
         compose.awaitText("Video 1")
 
         compose.onNodeWithText("Video 1").performClick()
-        compose.awaitText("Watch")
+        compose.awaitText("Watchlist")
+        compose.onNodeWithText("Watchlist").performClick()
+        compose.awaitText("Listed")
         compose.onNodeWithText("Watch").performClick()
         compose.awaitText("720p")
         compose.awaitText("1080p")
