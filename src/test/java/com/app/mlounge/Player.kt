@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 
-/** Home -> the trending movie [title] -> its detail's Watch: the movie's sources screen. */
-fun ComposeTestRule.openMovieSources(title: String) {
+/** Home -> the trending movie [title] -> its detail's [action] (Watch or Download): the movie's sources screen. */
+fun ComposeTestRule.openMovieSources(title: String, action: String = "Watch") {
     awaitText(title)
     onAllNodesWithText(title)[0].performClick()
-    awaitText("Watch")
-    onNodeWithText("Watch").performClick()
+    awaitText(action)
+    onNodeWithText(action).performClick()
     awaitText("sources found", substring = true)
 }
 

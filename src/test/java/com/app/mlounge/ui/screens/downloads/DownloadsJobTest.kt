@@ -3,12 +3,14 @@ package com.app.mlounge.ui.screens.downloads
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.openEntry
+import com.app.mlounge.openMovieSources
 import com.app.mlounge.ui.viewmodel.DownloadsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,8 +18,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** The downloads screen of the running app, fed by the app's DownloadManager as the sources screen feeds it. */
+/** A download started from a movie's download sources, followed in the downloads screen of the running app. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobTest {
     private val graph = TestGraph()
@@ -25,7 +28,7 @@ class DownloadsJobTest {
     @After fun close() = graph.close()
 
     @Test
-    fun aStartedDownloadCompletesAndAFailedOneRetriesToCompletion() {
+    fun aDownloadStartedFromSourcesCompletesAndAFailedOneRetriesToCompletion() {
         val manager = graph.viewModel<DownloadsViewModel>().downloadManager
         val link = graph.server.baseUrl + "api.real-debrid.com/dl/0123456789abcdef0123456789abcdef01234567/0/Night.Harbor.mkv"
         runBlocking {
@@ -35,9 +38,13 @@ class DownloadsJobTest {
                     null, null, 1L, null, 8, 0, 0, "Connection timed out",
                 )
             )
-            manager.download(null, "Night Harbor.mp4", link, "Night Harbor", "movie", "movie_7", "1080p", null, 7, 0, 0)
         }
-        compose.openEntry("Downloads", "Night Harbor.mp4")
+        compose.openMovieSources("Orbit Run", "Download")
+        compose.onNodeWithText("Download Sources").assertExists()
+        compose.onNodeWithText("MultiEmbed 1080p").performClick()
+        graph.awaitUntil { ShadowToast.getTextOfLatestToast() == "Download started" }
+        repeat(2) { compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() } } // sources, detail: home
+        compose.openEntry("Downloads", "Orbit Run [1080p].mp4")
         compose.awaitText("Dawn Harbor.mp4")
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().size == 1 }
         compose.onNodeWithContentDescription("Retry").performClick()

@@ -14,6 +14,7 @@ import com.app.mlounge.entryViewModels
 import com.app.mlounge.openEntry
 import com.app.mlounge.openMovieSources
 import com.app.mlounge.data.remote.debrid.PremiumizeManager
+import com.app.mlounge.data.remote.debrid.TorBoxManager
 import com.app.mlounge.ui.viewmodel.LoadStatus
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class SourcesJobTest {
     @Test
     fun aMoviesSourcesStreamFromTheProvidersAndAFailingProviderShowsAsFailed() {
         compose.openMovieSources("Orbit Run")
-        compose.onNodeWithText("3 sources found").assertExists()
+        compose.onNodeWithText("4 sources found").assertExists()
         assertListed("MultiEmbed 1080p", "Vidzee 720p", "Orbit.Run.2023.1080p")
         compose.onNodeWithText("Vidrock 480p").assertDoesNotExist()
         // The bar stands at x/y = all providers answered; Vidrock's answer is its failure.
@@ -72,6 +73,47 @@ class SourcesJobTest {
         val player = compose.awaitPlayer { compose.activity }
         assertEquals(
             graph.server.baseUrl + "www.premiumize.me/dl/b2c3d4e5f60718293a4b5c6d7e8f9012345678a1/0/Orbit.Run.2023.1080p.mkv",
+            player.currentMediaItem!!.localConfiguration!!.uri.toString(),
+        )
+    }
+
+    @Test
+    fun theSettingsTorrentioToggleReachesScraping() {
+        compose.openEntry("Settings", "Adult Section")
+        compose.onNodeWithText("Torrentio").performScrollTo().performClick()
+        compose.awaitText("Debrid source disabled")
+        compose.openEntry("Movies", "Orbit Run")
+        compose.openMovieSources("Orbit Run")
+        compose.onNodeWithText("2 sources found").assertExists()
+        compose.onNodeWithText("Orbit.Run.2023.1080p").assertDoesNotExist()
+        repeat(2) { compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() } } // sources, detail: home
+        compose.openEntry("Settings", "Adult Section")
+        compose.onNodeWithText("Torrentio").performScrollTo().performClick()
+        compose.awaitText("Debrid source enabled")
+        compose.openEntry("Movies", "Orbit Run")
+        compose.openMovieSources("Orbit Run")
+        assertListed("4 sources found", "Orbit.Run.2023.1080p")
+    }
+
+    @Test
+    fun withTwoDebridAccountsATorrentAsksForTheServiceAndADebridFailureShowsItsError() {
+        runBlocking {
+            (graph.singleton.premiumizeProvider.get() as PremiumizeManager).validateApiKey("pm-stub-key-1")
+            (graph.singleton.torBoxProvider.get() as TorBoxManager).validateApiKey("tb-stub-key-1")
+        }
+        compose.openMovieSources("Orbit Run")
+        // The 720p torrent is one no debrid service holds.
+        compose.onNodeWithText("Orbit.Run.2023.720p").performClick()
+        compose.awaitText("Choose debrid service")
+        compose.onNodeWithText("Premiumize").performClick()
+        compose.awaitText("Debrid Error")
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("Orbit.Run.2023.1080p").performClick()
+        compose.awaitText("Choose debrid service")
+        compose.onNodeWithText("TorBox").performClick()
+        val player = compose.awaitPlayer { compose.activity }
+        assertEquals(
+            graph.server.baseUrl + "api.torbox.app/dl/b2c3d4e5f60718293a4b5c6d7e8f9012345678a1/0/Orbit.Run.2023.1080p.mkv",
             player.currentMediaItem!!.localConfiguration!!.uri.toString(),
         )
     }
