@@ -21,7 +21,7 @@ fun ComposeTestRule.openMovieSources(title: String) {
     awaitText("sources found", substring = true)
 }
 
-private fun View.playerView(): PlayerView? =
+fun View.playerView(): PlayerView? =
     this as? PlayerView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).playerView() } }
 
 /** The in-app player's ExoPlayer, once the player route shows it with a media item (the first start of ExoPlayer is slow). */

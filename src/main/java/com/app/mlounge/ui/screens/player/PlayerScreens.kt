@@ -60,6 +60,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import com.app.mlounge.ui.screens.games.SubtitleStyleUpdater
 import com.app.mlounge.ui.screens.person.PersonScreenLambda
 import com.app.mlounge.ui.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
@@ -210,8 +211,8 @@ object PlayerScreens {
         val subtitleOffset = remember { mutableLongStateOf(0L) }
         val offsetJob = remember { mutableStateOf<Job?>(null) }
         val textSize = remember { mutableFloatStateOf(20f) }
-        val textColor = remember { mutableIntStateOf(0) }
-        val background = remember { mutableIntStateOf(0) }
+        val textColor = remember { mutableIntStateOf(SUBTITLE_COLORS[0].second) }
+        val background = remember { mutableIntStateOf(SUBTITLE_BACKGROUNDS[0].second) }
         val focus = remember { FocusRequester() }
 
         LaunchedEffect(url) {
@@ -237,7 +238,7 @@ object PlayerScreens {
                 }
                 .focusable()
         ) {
-            AndroidView(factory = PlayerViewFactory(player), modifier = Modifier.fillMaxSize())
+            AndroidView(factory = PlayerViewFactory(player), modifier = Modifier.fillMaxSize(), update = SubtitleStyleUpdater(textColor, background, textSize))
             if (controlsVisible.value) {
                 Column(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), verticalArrangement = Arrangement.SpaceBetween) {
                     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -289,8 +290,8 @@ object PlayerScreens {
             Dialog({ showSettings.value = false }) {
                 PlayerSettingsSheet(
                     { showSettings.value = false }, { size: Any? -> textSize.floatValue = size as Float }, textSize.floatValue,
-                    SUBTITLE_COLORS, textColor.intValue, { index: Any? -> textColor.intValue = index as Int },
-                    SUBTITLE_BACKGROUNDS, background.intValue, { index: Any? -> background.intValue = index as Int },
+                    SUBTITLE_COLORS, SUBTITLE_COLORS.indexOfFirst { it.second == textColor.intValue }, { index: Any? -> textColor.intValue = SUBTITLE_COLORS[index as Int].second },
+                    SUBTITLE_BACKGROUNDS, SUBTITLE_BACKGROUNDS.indexOfFirst { it.second == background.intValue }, { index: Any? -> background.intValue = SUBTITLE_BACKGROUNDS[index as Int].second },
                     SeekSubtitleHandler(offsetJob, scope, subtitleOffset, selectedSubtitle, player, url, subtitleText, isHls, dataSource, context),
                     subtitleOffset.longValue,
                 ).invoke(currentComposer, 0)

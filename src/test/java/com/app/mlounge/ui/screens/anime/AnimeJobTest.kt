@@ -42,7 +42,9 @@ class AnimeJobTest {
         compose.onNodeWithText("Sky Blade").performClick()
         compose.awaitText("Episode 2: Storm")
         compose.onNodeWithText("Episode 1: Wind").performClick()
-        // The Sources route opens for the episode.
-        compose.awaitText("Sources")
+        // The Sources route lists the streams of the episode's servers: hd-1 and hd-2 subbed, hd-1 dubbed.
+        compose.awaitText("3 sources found")
+        compose.awaitText("hd-2 (SUB)")
+        compose.awaitText("hd-1 (DUB)")
     }
 }

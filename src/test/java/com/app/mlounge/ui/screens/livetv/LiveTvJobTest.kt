@@ -1,5 +1,6 @@
 package com.app.mlounge.ui.screens.livetv
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
@@ -13,20 +14,24 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
+import com.app.mlounge.awaitPlayer
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LiveTvJobTest {
     private val graph = TestGraph()
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule(MainActivity::class.java, Dispatchers.Main)
 
     @After
     fun close() = graph.close()
@@ -47,7 +52,12 @@ class LiveTvJobTest {
         compose.onNodeWithText("Search").performClick()
         compose.waitUntil(10_000) { shown("World News 24") && !shown("Classic Movies") }
 
+        // The click opens the player route with the channel's stream, and the channel is in the history.
         compose.onNodeWithText("News Now").performClick()
-        compose.awaitText("News Now")
+        val player = compose.awaitPlayer { compose.activity }
+        assertEquals(graph.server.baseUrl + "media.example/live/news-now.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.openEntry("History", "Watch History")
+        compose.waitUntil(10_000) { shown("News Now") && !shown("World News 24") }
     }
 }

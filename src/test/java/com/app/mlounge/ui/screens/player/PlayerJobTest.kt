@@ -2,6 +2,7 @@ package com.app.mlounge.ui.screens.player
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -12,12 +13,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.SubtitleView
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitPlayer
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
 import com.app.mlounge.openMovieSources
+import com.app.mlounge.playerView
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +85,10 @@ class PlayerJobTest {
         compose.awaitText("+0.25 s")
         awaitWithClock { subtitleUri(player)?.endsWith("sub_offset.srt") == true }
         assertEquals("1\n00:00:01,250 --> 00:00:03,250\nEngines ready.\n", File(compose.activity.cacheDir, "sub_offset.srt").readText())
+        // The chosen text colour reaches the player view's subtitle view.
+        compose.onNodeWithText("Yellow").performClick()
+        val style = SubtitleView::class.java.getDeclaredField("style").apply { isAccessible = true }
+        compose.waitUntil(10_000) { (style.get(compose.activity.window.decorView.playerView()!!.subtitleView) as CaptionStyleCompat).foregroundColor == Color.YELLOW }
         compose.onAllNodesWithContentDescription("Close")[0].performClick()
 
         // A file of the user's, through the document picker.
