@@ -68,7 +68,7 @@ class PlayerJobTest {
         // Back from the player, the sources and the detail to home, where the sidebar shows.
         repeat(3) { compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; compose.waitForIdle() }
         compose.openEntry("History", "Watch History")
-        compose.onNodeWithText("Orbit Run").assertExists()
+        compose.awaitText("Orbit Run")
     }
 
     @Test
