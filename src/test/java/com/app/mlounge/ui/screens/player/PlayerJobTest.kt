@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import androidx.media3.ui.CaptionStyleCompat
@@ -69,6 +70,25 @@ class PlayerJobTest {
         repeat(3) { compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; compose.waitForIdle() }
         compose.openEntry("History", "Watch History")
         compose.awaitText("Orbit Run")
+    }
+
+    @Test
+    fun aChosenExternalPlayerGetsTheStreamWithItsHeaders() {
+        // A known player can be chosen only once it is installed.
+        shadowOf(compose.activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "org.videolan.vlc" })
+        compose.openEntry("Settings", "Check for Updates")
+        // The Player row shows the current player; it opens the Select Player dialog.
+        compose.onNodeWithText("Built-in Player").performScrollTo().performClick()
+        compose.awaitText("Select Player")
+        compose.onNodeWithText("VLC").performClick()
+        compose.openEntry("Movies", "Trending")
+        compose.openMovieSources("Orbit Run")
+        compose.onNodeWithText("Vidzee 720p").performClick()
+        compose.waitUntil(10_000) { shadowOf(compose.activity.application).peekNextStartedActivity() != null }
+        val intent = shadowOf(compose.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "org.videolan.vlc", intent.action to intent.`package`)
+        assertEquals(graph.server.baseUrl + "media.example/orbit-720.m3u8", intent.data.toString())
+        assertEquals("orbit-7", intent.getBundleExtra("extra_headers")!!.getString("X-Token"))
     }
 
     @Test
