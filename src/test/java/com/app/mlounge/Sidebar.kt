@@ -5,9 +5,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 
+/** Whether a node with [text] is on the running app's screen. */
+fun ComposeTestRule.shows(text: String, substring: Boolean = false) = onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+
 /** Waits until a node with [text] is on the running app's screen. */
-fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) =
-    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) = waitUntil(10_000) { shows(text, substring) }
 
 /** Clicks the sidebar entry [label] of the running MainActivity and waits until [shows] is on screen. */
 fun ComposeTestRule.openEntry(label: String, shows: String) {

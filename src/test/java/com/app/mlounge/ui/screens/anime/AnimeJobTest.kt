@@ -1,7 +1,6 @@
 package com.app.mlounge.ui.screens.anime
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -9,6 +8,7 @@ import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import com.app.mlounge.shows
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -27,15 +27,14 @@ class AnimeJobTest {
 
     @Test
     fun theCatalogueListsByTypeAndGenreAndPagesAndAnEpisodeOpensItsSources() {
-        fun shown(name: String) = compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty()
         // TV series of the genre "action", two to a page: the wide grid asks for the second page at once.
         compose.openEntry("Anime", "Iron Garden")
         compose.awaitText("Wind Rider")
         compose.onNodeWithText("Movies").performClick()
-        compose.waitUntil(10_000) { shown("Sky Blade: Horizon") && !shown("Iron Garden") }
+        compose.waitUntil(10_000) { compose.shows("Sky Blade: Horizon") && !compose.shows("Iron Garden") }
         compose.onNodeWithText("TV").performClick()
         compose.onNodeWithText("comedy").performScrollTo().performClick()
-        compose.waitUntil(10_000) { shown("Tea Club") && !shown("Iron Garden") }
+        compose.waitUntil(10_000) { compose.shows("Tea Club") && !compose.shows("Iron Garden") }
         compose.onNodeWithText("action").performScrollTo().performClick()
         compose.awaitText("Sky Blade")
 

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -16,6 +15,7 @@ import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import com.app.mlounge.shows
 import com.google.gson.Gson
 import java.io.File
 import java.nio.file.Files
@@ -43,7 +43,6 @@ class RomLibraryJobTest {
 
     @Test
     fun theLibraryListsAndPagesPerPlatformAndFilters() {
-        fun shown(name: String) = compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty()
         compose.openEntry("More", "Games")
         compose.onNodeWithText("Games").performScrollTo().performClick()
         compose.awaitText("Snes 01")
@@ -55,8 +54,8 @@ class RomLibraryJobTest {
         compose.awaitText("Snes 25")
 
         compose.onNodeWithText("SEGA GENESIS").performClick()
-        compose.waitUntil(10_000) { shown("Md fighting") && shown("Md platformer") && !shown("Snes 25") }
+        compose.waitUntil(10_000) { compose.shows("Md fighting") && compose.shows("Md platformer") && !compose.shows("Snes 25") }
         compose.onNode(hasSetTextAction()).performTextInput("platformer")
-        compose.waitUntil(10_000) { shown("Md platformer") && !shown("Md fighting") }
+        compose.waitUntil(10_000) { compose.shows("Md platformer") && !compose.shows("Md fighting") }
     }
 }

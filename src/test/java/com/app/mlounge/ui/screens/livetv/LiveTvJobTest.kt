@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -17,6 +16,7 @@ import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitPlayer
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import com.app.mlounge.shows
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +38,6 @@ class LiveTvJobTest {
 
     @Test
     fun channelsListByProviderAndGroupAndAClickPlaysOne() {
-        fun shown(name: String) = compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty()
         // With no search text the screen searches "a" over every provider.
         compose.openEntry("Live TV", "Cooking Channel")
         compose.awaitText("Classic Movies")
@@ -46,11 +45,11 @@ class LiveTvJobTest {
         val id = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Xumo TV"))).fetchSemanticsNode().id
         compose.onNode(SemanticsMatcher("the provider chips") { it.id == id }).performScrollToNode(hasText("Pluto TV"))
         compose.onNodeWithText("Pluto TV").performClick()
-        compose.waitUntil(10_000) { !shown("Cooking Channel") && shown("Classic Movies") && shown("News") }
+        compose.waitUntil(10_000) { !compose.shows("Cooking Channel") && compose.shows("Classic Movies") && compose.shows("News") }
         compose.onNodeWithText("News").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("news")
         compose.onNodeWithText("Search").performClick()
-        compose.waitUntil(10_000) { shown("World News 24") && !shown("Classic Movies") }
+        compose.waitUntil(10_000) { compose.shows("World News 24") && !compose.shows("Classic Movies") }
 
         // The click opens the player route with the channel's stream, and the channel is in the history.
         compose.onNodeWithText("News Now").performClick()
@@ -58,6 +57,6 @@ class LiveTvJobTest {
         assertEquals(graph.server.baseUrl + "media.example/live/news-now.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.openEntry("History", "Watch History")
-        compose.waitUntil(10_000) { shown("News Now") && !shown("World News 24") }
+        compose.waitUntil(10_000) { compose.shows("News Now") && !compose.shows("World News 24") }
     }
 }

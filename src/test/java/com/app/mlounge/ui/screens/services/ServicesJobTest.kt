@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.openEntry
+import com.app.mlounge.shows
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +31,7 @@ class ServicesJobTest {
 
     private fun waitForText(text: String) = rule.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        rule.shows(text, substring = true)
     }
 
     @Test
