@@ -86,6 +86,8 @@ class DiscoverViewModel(
 
     internal var currentPage = 1
     internal var totalPages = 1
+    /** Discover pages of TV shows loaded so far; only [runLoadTvShowsPageJob] reads and advances it. */
+    internal var page = 0
 
     init {
         val adultContentEnabled = prefs.adultContentEnabled

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.viewmodel
 internal suspend fun runLoadTvShowsPageJob(viewModel: DiscoverViewModel) {
     viewModel._hasMore.value = true
     try {
-        val page = viewModel.currentPage + 1
+        val page = viewModel.page + 1
         val sort = viewModel._sortOrder.value
         val genreId = viewModel._selectedGenre.value?.id?.toString()
         val year = viewModel._selectedYear.value
@@ -15,8 +15,9 @@ internal suspend fun runLoadTvShowsPageJob(viewModel: DiscoverViewModel) {
         viewModel._items.value = viewModel._items.value + newItems.filter { it.id !in existingIds }
         // The page advances only after a successful response, so a failed page is requested again
         // next time.
-        viewModel.currentPage++
+        viewModel.page++
         // The grid's load-more effect pages on while the current page is below this.
+        viewModel.currentPage = viewModel.page
         viewModel.totalPages = response.totalPages
     } catch (e: Exception) {
         // ignore

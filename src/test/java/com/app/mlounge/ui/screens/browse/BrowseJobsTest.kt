@@ -96,6 +96,8 @@ class BrowseJobsTest {
     @Test
     fun tvShowsPageAndADetailPicksSeasonsAndTogglesTheWatchlist() {
         compose.openEntry("TV Shows", "Kitchen Wars")
+        // Orbit Station is neither trending nor on the second page: only the first discover page has it.
+        compose.awaitText("Orbit Station")
         // The fourth and fifth shows come with the second discover page.
         compose.awaitText("Paper Moons")
         compose.onNodeWithText("Signal Town").performClick()
