@@ -47,14 +47,15 @@ class NavContent(val navController: NavHostController, val kind: Int) :
                 args?.getInt("personId") ?: 0, onBack, remember(nav) { NavigateAction(nav, 0) },
                 remember(nav) { NavigateAction(nav, 1) }, null, currentComposer, 0,
             )
-            // History keeps ids as text; adult entries show only while the adult section is on.
+            // History keeps ids as text; adult entries show only while the adult section and
+            // "Include Adult in History" are both on.
             5 -> androidx.customview.poolingcontainer.a.c(
                 { id: String -> nav.navigate(MovieDetailDestination.route(id.toInt())) },
                 { id: String -> nav.navigate(TvDetailDestination.route(id.toInt())) },
                 remember(nav) { NavigateAction(nav, 2) },
                 remember(nav) { NavControllerCallback(nav, 4) },
                 remember(nav) { NavigateAction(nav, 3) },
-                hiltViewModel<PrefsViewModel>().adultEnabled.collectAsState(false).value, null,
+                hiltViewModel<PrefsViewModel>().let { val adult = it.adultEnabled.collectAsState(false).value; it.lastGroupFlow.collectAsState(false).value && adult }, null,
             )
             // A channel plays through the same launcher as the other screens.
             6 -> {

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
@@ -59,5 +60,28 @@ class AdultJobTest {
         compose.onNodeWithText("Watch").performClick()
         compose.awaitText("720p")
         compose.awaitText("1080p")
+    }
+
+    @Test
+    fun watchlistAndHistoryShowAdultItemsOnlyWithTheirOwnSwitches() {
+        compose.openEntry("Adult", "Video 35")
+        compose.onNodeWithText("Video 35").performClick()
+        compose.awaitText("Watchlist")
+        compose.onNodeWithText("Watchlist").performClick()
+        compose.awaitText("Listed")
+        compose.onNodeWithText("Watch").performClick()
+        compose.awaitText("720p")
+        // Back to the detail, then to the grid, where the sidebar shows.
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.awaitText("Listed")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.openEntry("Watchlist", "Your watchlist is empty")
+        compose.openEntry("History", "No watch history yet")
+        for (switch in listOf("Include Adult in Watchlist", "Include Adult in History")) {
+            compose.openEntry("Settings", switch)
+            compose.onNodeWithText(switch).performScrollTo().performClick()
+        }
+        compose.openEntry("Watchlist", "Video 35")
+        compose.openEntry("History", "Video 35")
     }
 }
