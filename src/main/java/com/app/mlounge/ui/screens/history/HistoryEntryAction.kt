@@ -22,8 +22,10 @@ class HistoryEntryAction(
             is HistoryEntity -> listOf(entry.contentId, entry.contentType, entry.title, entry.externalId)
             else -> (entry as WatchlistEntity).let { listOf(it.contentId, it.contentType, it.title, it.externalId) }
         }
-        // The id after the type prefix ("movie_42" gives "42") when no external id was stored.
-        val id = externalId ?: contentId!!.substringAfterLast('_')
+        // The id after the type prefix ("movie_42" gives "42") when no external id was stored. An
+        // anime row's contentId carries the anime ("anime_tv_42"); history keeps an episode in
+        // externalId.
+        val id = if (type!!.startsWith("anime")) contentId!!.removePrefix("${type}_") else externalId ?: contentId!!.substringAfterLast('_')
         when {
             type == "movie" -> (onMovie as (String) -> Unit)(id)
             type == "tv" -> (onTvShow as (String) -> Unit)(id)

@@ -33,6 +33,7 @@ class AnimeJobTest {
         compose.onNodeWithText("Movies").performClick()
         compose.waitUntil(10_000) { compose.shows("Sky Blade: Horizon") && !compose.shows("Iron Garden") }
         compose.onNodeWithText("TV").performClick()
+        compose.waitUntil(10_000) { compose.shows("Iron Garden") && !compose.shows("Sky Blade: Horizon") }
         compose.onNodeWithText("comedy").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.shows("Tea Club") && !compose.shows("Iron Garden") }
         compose.onNodeWithText("action").performScrollTo().performClick()
@@ -45,5 +46,12 @@ class AnimeJobTest {
         compose.awaitText("3 sources found")
         compose.awaitText("hd-2 (SUB)")
         compose.awaitText("hd-1 (DUB)")
+        // The watched anime's History row opens its detail with the episodes.
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.awaitText("Episode 2: Storm")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.openEntry("History", "Sky Blade")
+        compose.onNodeWithText("Sky Blade").performClick()
+        compose.awaitText("Episode 2: Storm")
     }
 }

@@ -57,5 +57,15 @@ class RomLibraryJobTest {
         compose.waitUntil(10_000) { compose.shows("Md fighting") && compose.shows("Md platformer") && !compose.shows("Snes 25") }
         compose.onNode(hasSetTextAction()).performTextInput("platformer")
         compose.waitUntil(10_000) { compose.shows("Md platformer") && !compose.shows("Md fighting") }
+
+        // A downloaded Genesis game, opened again, offers Play.
+        compose.onNodeWithText("Md platformer").performClick()
+        compose.awaitText("Download")
+        compose.onNodeWithText("Download").performClick()
+        compose.awaitText("Play")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.awaitText("Md platformer")
+        compose.onNodeWithText("Md platformer").performClick()
+        compose.awaitText("Play")
     }
 }
