@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -47,6 +48,8 @@ class LiveTvJobTest {
         compose.onNodeWithText("Pluto TV").performClick()
         compose.waitUntil(10_000) { !compose.shows("Cooking Channel") && compose.shows("Classic Movies") && compose.shows("News") }
         compose.onNodeWithText("News").performClick()
+        // The group's list is back, and Search (disabled while a list loads) is enabled again.
+        compose.waitUntil(10_000) { !compose.shows("Classic Movies") && compose.onAllNodes(hasText("Search") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("news")
         compose.onNodeWithText("Search").performClick()
         compose.waitUntil(10_000) { compose.shows("World News 24") && !compose.shows("Classic Movies") }
