@@ -92,6 +92,21 @@ class PlayerJobTest {
     }
 
     @Test
+    fun theBuiltInPlayerChosenAfterAnExternalOnePlaysInTheAppAgain() {
+        shadowOf(compose.activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.mxtech.videoplayer.ad" })
+        compose.openEntry("Settings", "Check for Updates")
+        compose.onNodeWithText("Built-in Player").performScrollTo().performClick()
+        compose.awaitText("Select Player")
+        compose.onNodeWithText("MX Player").performClick()
+        compose.awaitText("MX Player")
+        compose.onNodeWithText("MX Player").performScrollTo().performClick()
+        compose.awaitText("Select Player")
+        compose.onNodeWithText("Built-in Player").performClick()
+        compose.openEntry("Movies", "Trending")
+        playOrbitRun("Vidzee 720p")
+    }
+
+    @Test
     fun theTitlesSubtitlesAreListedOneIsAppliedAnOffsetShiftsItAndAFileReplacesIt() {
         val player = playOrbitRun("MultiEmbed 1080p")
         compose.onNodeWithContentDescription("Subtitles").performClick()

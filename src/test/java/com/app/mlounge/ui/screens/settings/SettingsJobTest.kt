@@ -1,7 +1,9 @@
 package com.app.mlounge.ui.screens.settings
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -81,5 +83,16 @@ class SettingsJobTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "application/vnd.android.package-archive", intent.action to intent.type)
         assertEquals("content://com.app.mlounge.fileprovider/updates/update.apk", intent.data.toString())
+    }
+
+    @Test
+    fun downloadLocationOpensTheFolderPickerAndShowsTheChosenFolder() {
+        compose.openEntry("Settings", "Adult Section")
+        compose.onNodeWithText("Download Location").performScrollTo().performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        val folder = "content://com.android.externalstorage.documents/tree/primary%3AMovies"
+        compose.runOnUiThread { shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(folder))) }
+        compose.awaitText(folder)
     }
 }
