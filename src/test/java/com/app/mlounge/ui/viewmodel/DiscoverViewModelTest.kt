@@ -31,9 +31,12 @@ class DiscoverViewModelTest {
         graph.awaitUntil { !vm.isLoading.value && vm.items.value.isNotEmpty() }
         assertEquals(listOf("Fresh", "Alpha", "Bravo", "Charlie"), vm.items.value.map { it.title })
 
-        // Page 2 holds "Fresh" again and "Echo"; only "Echo" is added.
+        // Page 1 holds only shows already listed; page 2 holds "Fresh" again and "Echo": only "Echo" is added.
         vm.loadTvShowsPage()
-        graph.awaitUntil { vm.currentPage == 2 && !vm.hasMore.value }
+        graph.awaitUntil { vm.page == 1 && !vm.hasMore.value }
+        assertEquals(4, vm.items.value.size)
+        vm.loadTvShowsPage()
+        graph.awaitUntil { vm.page == 2 && !vm.hasMore.value }
         assertEquals(listOf("Fresh", "Alpha", "Bravo", "Charlie", "Echo"), vm.items.value.map { it.title })
         // Two pages of three: the load-more effect stops at the last one.
         assertEquals(2, vm.totalPages)
