@@ -46,7 +46,8 @@ class LiveTvJobTest {
         val id = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Xumo TV"))).fetchSemanticsNode().id
         compose.onNode(SemanticsMatcher("the provider chips") { it.id == id }).performScrollToNode(hasText("Pluto TV"))
         compose.onNodeWithText("Pluto TV").performClick()
-        compose.waitUntil(10_000) { !compose.shows("Cooking Channel") && compose.shows("Classic Movies") && compose.shows("News") }
+        // Pluto TV's channels, and its groups: Xumo's Lifestyle (and the second News, of local TV) gone.
+        compose.waitUntil(10_000) { !compose.shows("Cooking Channel") && compose.shows("Classic Movies") && compose.shows("News") && !compose.shows("Lifestyle") }
         compose.onNodeWithText("News").performClick()
         // The group's list is back, and Search (disabled while a list loads) is enabled again.
         compose.waitUntil(10_000) { !compose.shows("Classic Movies") && compose.onAllNodes(hasText("Search") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
