@@ -6,8 +6,8 @@ import com.app.mlounge.data.local.entity.DownloadEntity
 
 /**
  * No-argument lambdas that R8 merged into one class; [id] picks the lambda. 8: a download's
- * progress as a fraction; 10: choosing the built-in player (a blank package); 11: open the document picker for a
- * subtitle file; 12: the sources screen's animated progress fraction.
+ * progress as a fraction; 10: choosing the built-in player (a blank package); 11: open the
+ * document picker for a subtitle file; 12: the sources screen's animated progress fraction.
  */
 class c(private val id: Int, private val target: Any?) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
