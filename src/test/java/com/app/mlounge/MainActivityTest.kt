@@ -64,7 +64,7 @@ class MainActivityTest {
             compose.openEntry(entry, shows)
         }
 
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
         compose.activityRule.scenario.onActivity {
             it.onBackPressedDispatcher.onBackPressed()

@@ -1,5 +1,7 @@
 package com.app.mlounge
 
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -18,3 +20,6 @@ fun ComposeTestRule.openEntry(label: String, shows: String) {
     onNodeWithContentDescription(label).performScrollTo().performClick()
     awaitText(shows)
 }
+
+/** Presses back in the running activity, as the device's back key does. */
+fun AndroidComposeTestRule<*, out ComponentActivity>.pressBack() = runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }

@@ -14,6 +14,7 @@ import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.google.gson.Gson
 import java.io.File
 import java.nio.file.Files
@@ -43,6 +44,16 @@ class AdultJobTest {
     @After
     fun close() = graph.close()
 
+    /** Opens the video [title]'s detail, puts it on the watchlist, then Watch, which records it in the history. */
+    private fun listAndWatch(title: String) {
+        compose.onNodeWithText(title).performClick()
+        compose.awaitText("Watchlist")
+        compose.onNodeWithText("Watchlist").performClick()
+        compose.awaitText("Listed")
+        compose.onNodeWithText("Watch").performClick()
+        compose.awaitText("720p")
+    }
+
     @Test
     fun theSectionBrowsesAndPagesAndADetailsWatchReachesItsQualities() {
         // The first category is the query; the newest 30 videos make the first page.
@@ -53,28 +64,18 @@ class AdultJobTest {
         compose.waitUntil(10_000) { runCatching { grid.performScrollToIndex(34) }.isSuccess }
         compose.awaitText("Video 1")
 
-        compose.onNodeWithText("Video 1").performClick()
-        compose.awaitText("Watchlist")
-        compose.onNodeWithText("Watchlist").performClick()
-        compose.awaitText("Listed")
-        compose.onNodeWithText("Watch").performClick()
-        compose.awaitText("720p")
+        listAndWatch("Video 1")
         compose.awaitText("1080p")
     }
 
     @Test
     fun watchlistAndHistoryShowAdultItemsOnlyWithTheirOwnSwitches() {
         compose.openEntry("Adult", "Video 35")
-        compose.onNodeWithText("Video 35").performClick()
-        compose.awaitText("Watchlist")
-        compose.onNodeWithText("Watchlist").performClick()
-        compose.awaitText("Listed")
-        compose.onNodeWithText("Watch").performClick()
-        compose.awaitText("720p")
+        listAndWatch("Video 35")
         // Back to the detail, then to the grid, where the sidebar shows.
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.awaitText("Listed")
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.openEntry("Watchlist", "Your watchlist is empty")
         compose.openEntry("History", "No watch history yet")
         for (switch in listOf("Include Adult in Watchlist", "Include Adult in History")) {

@@ -8,6 +8,7 @@ import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.app.mlounge.shows
 import org.junit.After
 import org.junit.Rule
@@ -47,9 +48,9 @@ class AnimeJobTest {
         compose.awaitText("hd-2 (SUB)")
         compose.awaitText("hd-1 (DUB)")
         // The watched anime's History row opens its detail with the episodes.
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.awaitText("Episode 2: Storm")
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.openEntry("History", "Sky Blade")
         compose.onNodeWithText("Sky Blade").performClick()
         compose.awaitText("Episode 2: Storm")

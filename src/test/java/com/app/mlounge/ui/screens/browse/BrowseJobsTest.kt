@@ -23,6 +23,7 @@ import com.app.mlounge.awaitText
 import com.app.mlounge.data.local.prefs.PreferenceKeys
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class BrowseJobsTest {
         compose.waitUntil(10_000) { count(hasText("Kitchen Wars") and hasAnyAncestor(hasTestTag("trending"))) > 0 }
         compose.onAllNodes(hasText("Orbit Run") and hasAnyAncestor(hasTestTag("trending")))[0].performClick()
         compose.awaitText("2023 · 98 min · ★ 6.8")
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.onAllNodes(hasText("Kitchen Wars") and hasAnyAncestor(hasTestTag("trending")))[0].performClick()
         compose.awaitText("Chefs compete.")
     }

@@ -10,6 +10,7 @@ import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.app.mlounge.openMovieSources
 import com.app.mlounge.ui.viewmodel.DownloadsViewModel
 import kotlinx.coroutines.runBlocking
@@ -43,7 +44,7 @@ class DownloadsJobTest {
         compose.onNodeWithText("Download Sources").assertExists()
         compose.onNodeWithText("MultiEmbed 1080p").performClick()
         graph.awaitUntil { ShadowToast.getTextOfLatestToast() == "Download started" }
-        repeat(2) { compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() } } // sources, detail: home
+        repeat(2) { compose.pressBack() } // sources, detail: home
         compose.openEntry("Downloads", "Orbit Run [1080p].mp4")
         compose.awaitText("Dawn Harbor.mp4")
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().size == 1 }

@@ -15,6 +15,7 @@ import com.app.mlounge.MainActivity
 import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.app.mlounge.shows
 import com.google.gson.Gson
 import java.io.File
@@ -63,7 +64,7 @@ class RomLibraryJobTest {
         compose.awaitText("Download")
         compose.onNodeWithText("Download").performClick()
         compose.awaitText("Play")
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.awaitText("Md platformer")
         compose.onNodeWithText("Md platformer").performClick()
         compose.awaitText("Play")

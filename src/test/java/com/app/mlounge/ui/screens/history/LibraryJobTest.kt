@@ -11,6 +11,7 @@ import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitText
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.app.mlounge.ui.viewmodel.HistoryViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,7 +36,7 @@ class LibraryJobTest {
         compose.awaitText("Watchlist")
         compose.onNodeWithText("Watchlist").performClick()
         compose.awaitText("In Watchlist")
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.openEntry("Watchlist", "My Watchlist")
         compose.awaitText("Kitchen Wars")
         compose.onNodeWithText("Kitchen Wars").performTouchInput { longClick() }

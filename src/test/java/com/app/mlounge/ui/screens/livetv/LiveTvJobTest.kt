@@ -17,6 +17,7 @@ import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitPlayer
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.app.mlounge.shows
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -59,7 +60,7 @@ class LiveTvJobTest {
         compose.onNodeWithText("News Now").performClick()
         val player = compose.awaitPlayer { compose.activity }
         assertEquals(graph.server.baseUrl + "media.example/live/news-now.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.pressBack()
         compose.openEntry("History", "Watch History")
         compose.waitUntil(10_000) { compose.shows("News Now") && !compose.shows("World News 24") }
     }

@@ -21,6 +21,7 @@ import com.app.mlounge.TestGraph
 import com.app.mlounge.awaitPlayer
 import com.app.mlounge.awaitText
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.app.mlounge.openMovieSources
 import com.app.mlounge.playerView
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,13 @@ class PlayerJobTest {
         return compose.awaitPlayer { compose.activity }
     }
 
+    /** Settings' Player row, which shows the [current] player, opens the Select Player dialog, where [choice] is chosen. */
+    private fun choosePlayer(current: String, choice: String) {
+        compose.onNodeWithText(current).performScrollTo().performClick()
+        compose.awaitText("Select Player")
+        compose.onNodeWithText(choice).performClick()
+    }
+
     @Test
     fun aPlayedMovieReachesThePlayerWithItsHeadersAndIsInTheHistory() {
         val player = playOrbitRun("Vidzee 720p")
@@ -67,7 +75,7 @@ class PlayerJobTest {
         assertEquals("orbit-7", fetch.header("X-Token"))
 
         // Back from the player, the sources and the detail to home, where the sidebar shows.
-        repeat(3) { compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }; compose.waitForIdle() }
+        repeat(3) { compose.pressBack(); compose.waitForIdle() }
         compose.openEntry("History", "Watch History")
         compose.awaitText("Orbit Run")
     }
@@ -77,10 +85,7 @@ class PlayerJobTest {
         // A known player can be chosen only once it is installed.
         shadowOf(compose.activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "org.videolan.vlc" })
         compose.openEntry("Settings", "Check for Updates")
-        // The Player row shows the current player; it opens the Select Player dialog.
-        compose.onNodeWithText("Built-in Player").performScrollTo().performClick()
-        compose.awaitText("Select Player")
-        compose.onNodeWithText("VLC").performClick()
+        choosePlayer("Built-in Player", "VLC")
         compose.openEntry("Movies", "Trending")
         compose.openMovieSources("Orbit Run")
         compose.onNodeWithText("Vidzee 720p").performClick()
@@ -95,13 +100,9 @@ class PlayerJobTest {
     fun theBuiltInPlayerChosenAfterAnExternalOnePlaysInTheAppAgain() {
         shadowOf(compose.activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.mxtech.videoplayer.ad" })
         compose.openEntry("Settings", "Check for Updates")
-        compose.onNodeWithText("Built-in Player").performScrollTo().performClick()
-        compose.awaitText("Select Player")
-        compose.onNodeWithText("MX Player").performClick()
+        choosePlayer("Built-in Player", "MX Player")
         compose.awaitText("MX Player")
-        compose.onNodeWithText("MX Player").performScrollTo().performClick()
-        compose.awaitText("Select Player")
-        compose.onNodeWithText("Built-in Player").performClick()
+        choosePlayer("MX Player", "Built-in Player")
         compose.openEntry("Movies", "Trending")
         playOrbitRun("Vidzee 720p")
     }

@@ -12,6 +12,7 @@ import com.app.mlounge.awaitPlayer
 import com.app.mlounge.awaitText
 import com.app.mlounge.entryViewModels
 import com.app.mlounge.openEntry
+import com.app.mlounge.pressBack
 import com.app.mlounge.openMovieSources
 import com.app.mlounge.data.remote.debrid.PremiumizeManager
 import com.app.mlounge.data.remote.debrid.TorBoxManager
@@ -86,7 +87,7 @@ class SourcesJobTest {
         compose.openMovieSources("Orbit Run")
         compose.onNodeWithText("2 sources found").assertExists()
         compose.onNodeWithText("Orbit.Run.2023.1080p").assertDoesNotExist()
-        repeat(2) { compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() } } // sources, detail: home
+        repeat(2) { compose.pressBack() } // sources, detail: home
         compose.openEntry("Settings", "Adult Section")
         compose.onNodeWithText("Torrentio").performScrollTo().performClick()
         compose.awaitText("Debrid source enabled")
