@@ -27,7 +27,7 @@ class CoroutineTask(
             1 -> {
                 // With a single clause, this just waits for that one async result.
                 select<Unit> {
-                    scope.async(block = SuspendAction(2, null, 7)).onAwait
+                    scope.async(block = SuspendAction(2, null, 7)).onAwait {}
                 }
                 return Unit
             }

@@ -145,11 +145,16 @@ class GamepadOverlayView(
                 invalidate()
             }
             MotionEvent.ACTION_UP,
-            MotionEvent.ACTION_POINTER_UP,
-            MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_POINTER_UP -> {
                 // Only the pointer at the action index is released. An unknown id yields null, and
                 // nothing is sent.
                 pointerButtons.remove(pid)?.forEach { buttonListener(it, false) }
+                invalidate()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                // A cancelled gesture releases every pointer's buttons.
+                pointerButtons.values.flatten().toSet().forEach { buttonListener(it, false) }
+                pointerButtons.clear()
                 invalidate()
             }
             else -> invalidate()

@@ -1,6 +1,7 @@
 package com.app.mlounge.emulator
 
 import android.content.Intent
+import android.graphics.RectF
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -57,7 +58,8 @@ class EmulatorJobTest {
 
         val controller = Robolectric.buildActivity(EmulatorActivity::class.java, Intent(intent)).setup()
         val activity = controller.get()
-        graph.awaitUntil { activity.overlay != null }
+        // The first frame comes after the settings are read, auto-save among them.
+        graph.awaitUntil { activity.overlay != null && activity.core.frames > 0 }
         val overlay = activity.overlay!!
         // The settings' default opacity; a 1920x1080 layout places the buttons.
         assertEquals(0.5f, overlay.opacity)
@@ -67,6 +69,15 @@ class EmulatorJobTest {
         assertTrue(activity.core.isPressed(8))
         overlay.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, a.centerX(), a.centerY(), 0))
         assertFalse(activity.core.isPressed(8))
+        // Two fingers hold A and B; a cancelled gesture releases both.
+        val b = overlay.regions.first { it.id == 0 }.rect
+        fun touch(action: Int, vararg at: RectF) = overlay.dispatchTouchEvent(MotionEvent.obtain(0, 20, action, at.size, IntArray(at.size) { it },
+            Array(at.size) { MotionEvent.PointerCoords().apply { x = at[it].centerX(); y = at[it].centerY() } }, 0, 1f, 1f, 0, 0, 0, 0))
+        touch(MotionEvent.ACTION_DOWN, a)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), a, b)
+        assertTrue(activity.core.isPressed(8) && activity.core.isPressed(0))
+        touch(MotionEvent.ACTION_CANCEL, a, b)
+        assertFalse(activity.core.isPressed(8) || activity.core.isPressed(0))
         // Auto-save is on by default: leaving saves the state.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()

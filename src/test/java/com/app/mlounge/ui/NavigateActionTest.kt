@@ -10,6 +10,8 @@ import com.app.mlounge.ui.navigation.HomeDestination
 import com.app.mlounge.ui.navigation.MovieDetailDestination
 import com.app.mlounge.ui.navigation.PersonDestination
 import com.app.mlounge.ui.navigation.TvDetailDestination
+import java.io.File
+import java.net.URLClassLoader
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +44,16 @@ class NavigateActionTest {
         NavigateAction(nav, 5)(287)
         assertEquals(PersonDestination.ROUTE, nav.currentDestination?.route)
         assertEquals("287", nav.currentBackStackEntry?.arguments?.getString("personId"))
+    }
+
+    @Test
+    fun theDestinationListIsWholeWhenADestinationIsReadFirst() {
+        // A loader of its own, so that no earlier test has set the classes up already.
+        val classPath = System.getProperty("surefire.test.class.path").split(File.pathSeparator).map { File(it).toURI().toURL() }
+        URLClassLoader(classPath.toTypedArray(), ClassLoader.getPlatformClassLoader()).use { loader ->
+            Class.forName("com.app.mlounge.ui.navigation.SettingsDestination", true, loader)
+            val all = loader.loadClass("com.app.mlounge.ui.navigation.NavDestination").getField("ALL_DESTINATIONS").get(null) as List<*>
+            assertEquals("Settings", all.last().toString())
+        }
     }
 }

@@ -43,11 +43,13 @@ class DownloadJob2(
             val response = manager.client.newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.d("msg","Download failed with HTTP ${response.code}")
+                response.close()
                 androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"HTTP error ${response.code}",itemId))
                 return
             }
 
             val body = response.body ?: run {
+                response.close()
                 androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"Empty response body",itemId))
                 return
             }

@@ -33,19 +33,38 @@ public abstract class NavDestination {
         this.showLabel = resolvedShowLabel;
     }
 
-    // All top-level destination instances
-    public static final List<NavDestination> ALL_DESTINATIONS = kotlin.collections.CollectionsKt.listOf(new NavDestination[]{
-        MoviesDestination.MOVIES,
-        TvShowsDestination.TV_SHOWS,
-        CartoonDestination.CARTOONS,
-        SearchDestination.SEARCH,
-        AnimeDestination.ANIME,
-        DoramaDestination.DORAMA,
-        AdultDestination.ADULT,
-        WatchlistDestination.WATCHLIST,
-        DownloadsDestination.DOWNLOADS,
-        MoreDestination.MORE,
-        ServicesDestination.SERVICES,
-        SettingsDestination.SETTINGS
-    });
+    // All top-level destination instances. The list is built on its first read, not in this class's
+    // static init: that init runs inside a subclass's when the subclass is touched first, while the
+    // subclass's own field is still null.
+    public static final List<NavDestination> ALL_DESTINATIONS = new java.util.AbstractList<NavDestination>() {
+        private List<NavDestination> all;
+
+        private List<NavDestination> all() {
+            if (all == null) all = kotlin.collections.CollectionsKt.listOf(new NavDestination[]{
+                MoviesDestination.MOVIES,
+                TvShowsDestination.TV_SHOWS,
+                CartoonDestination.CARTOONS,
+                SearchDestination.SEARCH,
+                AnimeDestination.ANIME,
+                DoramaDestination.DORAMA,
+                AdultDestination.ADULT,
+                WatchlistDestination.WATCHLIST,
+                DownloadsDestination.DOWNLOADS,
+                MoreDestination.MORE,
+                ServicesDestination.SERVICES,
+                SettingsDestination.SETTINGS
+            });
+            return all;
+        }
+
+        @Override
+        public NavDestination get(int index) {
+            return all().get(index);
+        }
+
+        @Override
+        public int size() {
+            return all().size();
+        }
+    };
 }

@@ -2,6 +2,7 @@ package com.app.mlounge.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.remote.model.TmdbMultiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class PersonDetailLoader(
@@ -28,6 +29,9 @@ class PersonDetailLoader(
                 val sorted = merged.sortedByDescending { it.popularity }
                 owner._items.value = sorted
             } catch (e: Exception) {
+                // A failed load is reported; a cancelled one is passed on.
+                if (e is CancellationException) throw e
+                owner._error.value = e.message
             } finally {
                 // Runs after success and failure alike, so loading is always cleared.
                 owner._isLoading.value = false

@@ -23,14 +23,14 @@ internal class SearchPageLoader(
     suspend fun load() {
         // Stays true while the load runs. The finally block resets it to false on success, on
         // exception or on cancellation.
-        viewModel._hasError.value = true
+        viewModel._loadingMore.value = true
 
         try {
             if (includeMovies) {
                 try {
-                    // The stored preference decides whether adult results are requested, as in
+                    // The stored preferences decide whether adult results are requested, as in
                     // the first page's search.
-                    val nsfw = viewModel.prefs.watchChildModePin.first()
+                    val nsfw = viewModel.prefs.watchAdultEnabled.first() && viewModel.prefs.watchChildModePin.first()
                     val nextPage = viewModel.moviePage + 1
                     val resp = viewModel.tmdbRepo.api.searchMovies(
                         apiKey = "YOUR_TMDB_API_KEY",
@@ -123,7 +123,7 @@ internal class SearchPageLoader(
                 }
             }
         } finally {
-            viewModel._hasError.value = false
+            viewModel._loadingMore.value = false
         }
     }
 }

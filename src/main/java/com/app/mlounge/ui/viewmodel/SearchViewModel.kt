@@ -59,8 +59,8 @@ class SearchViewModel(
     internal val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
 
-    internal val _hasError = MutableStateFlow(false)
-    val hasError: StateFlow<Boolean> = _hasError.asStateFlow()
+    internal val _loadingMore = MutableStateFlow(false)
+    val loadingMore: StateFlow<Boolean> = _loadingMore.asStateFlow()
 
     internal val _selectedTab = MutableStateFlow(0)
     val selectedTab: StateFlow<Int> = _selectedTab.asStateFlow()
@@ -80,7 +80,7 @@ class SearchViewModel(
     /**
      * Resets every pagination cursor, sets the loading flag, then fetches
      * page 1 of each section and populates state. A failing section is
-     * skipped and the next one still runs; the loading flag is cleared
+     * emptied and the next one still runs; the loading flag is cleared
      * when the search ends.
      */
     internal suspend fun searchAll(query: String) {
@@ -95,8 +95,8 @@ class SearchViewModel(
         segaPage = 1; segaTotalPages = 1
         try {
             // Read once per search; a change while the search runs takes effect on the next
-            // search.
-            val includeAdult = prefs.watchChildModePin.first()
+            // search. Adult titles are asked for only if both adult preferences are on.
+            val includeAdult = prefs.watchAdultEnabled.first() && prefs.watchChildModePin.first()
 
             try {
                 val movieRes = tmdbRepo.api.searchMovies("YOUR_TMDB_API_KEY", query, 1, includeAdult)
@@ -106,7 +106,9 @@ class SearchViewModel(
                 moviePage = movieRes.page
                 movieTotalPages = movieRes.totalPages
             } catch (e: Exception) {
-                // Skipped; the remaining sections still run.
+                // Emptied, so the previous query's results do not stay; the remaining sections
+                // still run.
+                _movies.value = emptyList()
             }
 
             try {
@@ -115,7 +117,9 @@ class SearchViewModel(
                 tvPage = tvRes.page
                 tvTotalPages = tvRes.totalPages
             } catch (e: Exception) {
-                // Skipped; the remaining sections still run.
+                // Emptied, so the previous query's results do not stay; the remaining sections
+                // still run.
+                _tvShows.value = emptyList()
             }
 
             try {
@@ -127,7 +131,9 @@ class SearchViewModel(
                 // page 1 and no next page.
                 hasNextPage = data?.hasNextPage == true
             } catch (e: Exception) {
-                // Skipped; the remaining sections still run.
+                // Emptied, so the previous query's results do not stay; the remaining sections
+                // still run.
+                _animes.value = emptyList()
             }
 
             try {
@@ -135,7 +141,9 @@ class SearchViewModel(
                 val chRes: IptvSearchResponse = chqRepo.api.searchChannels(query, null, null, 100)
                 _channels.value = chRes.channels ?: emptyList()
             } catch (e: Exception) {
-                // Skipped; the remaining sections still run.
+                // Emptied, so the previous query's results do not stay; the remaining sections
+                // still run.
+                _channels.value = emptyList()
             }
 
             try {
@@ -144,7 +152,9 @@ class SearchViewModel(
                 snesPage = snesRes.page
                 snesTotalPages = snesRes.totalPages
             } catch (e: Exception) {
-                // Skipped; the remaining sections still run.
+                // Emptied, so the previous query's results do not stay; the remaining sections
+                // still run.
+                _snesGames.value = emptyList()
             }
 
             try {
@@ -153,7 +163,9 @@ class SearchViewModel(
                 segaPage = segaRes.page
                 segaTotalPages = segaRes.totalPages
             } catch (e: Exception) {
-                // Skipped; the remaining sections still run.
+                // Emptied, so the previous query's results do not stay; the remaining sections
+                // still run.
+                _segaGames.value = emptyList()
             }
 
             // Eporner only if both adult preferences are on.

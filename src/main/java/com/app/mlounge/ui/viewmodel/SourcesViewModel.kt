@@ -94,9 +94,10 @@ class SourcesViewModel(
 
     internal suspend fun loadHiAnimeServers() {
         _providers.value = listOf(ProviderStatus("HiAnime Servers", LoadStatus.SEARCHING))
-        val serversResp = chqRepository.api.getAnimeEpisodeServers(mediaId)
-        val serversData = serversResp.data
-        // Without server data, the single row is marked failed and no servers are queried.
+        val serversResp = try { chqRepository.api.getAnimeEpisodeServers(mediaId) } catch (e: Exception) { null }
+        val serversData = serversResp?.data
+        // Without server data, or when the request fails, the single row is marked failed and no
+        // servers are queried.
         if (serversData == null) {
             _providers.value = listOf(ProviderStatus("HiAnime Servers", LoadStatus.FAILED))
             return

@@ -69,5 +69,7 @@ class DownloadManagerTest {
         download(server.baseUrl + "api.real-debrid.com/dl/0000000000000000000000000000000000000000/0/missing.mkv")
         val failed = withTimeout(20_000) { manager.downloadsFlow.first { it.singleOrNull()?.status == "failed" } }.single()
         assertEquals("HTTP error 404", failed.failureReason)
+        // The failed response was closed: no connection is left in use.
+        assertEquals(client.connectionPool.connectionCount(), client.connectionPool.idleConnectionCount())
     }
 }

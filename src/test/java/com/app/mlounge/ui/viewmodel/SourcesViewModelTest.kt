@@ -47,6 +47,11 @@ class SourcesViewModelTest {
         assertEquals(LoadStatus.DONE to 1, rows["hd-1 (DUB)"])
         assertEquals(3, vm.streams.value.size)
         assertTrue(vm.streams.value.all { it.streamType == "hls" && it.url.endsWith("skyblade-1.m3u8") })
+
+        // An episode the server does not know: the server list request fails and its row says so.
+        val unknown = graph.viewModel<SourcesViewModel>(mapOf("type" to "anime", "id" to "no-such-anime?ep=1", "title" to "None"))
+        graph.awaitUntil { !unknown.loading.value }
+        assertEquals(listOf(ProviderStatus("HiAnime Servers", LoadStatus.FAILED)), unknown.providers.value)
     }
 
     @Test

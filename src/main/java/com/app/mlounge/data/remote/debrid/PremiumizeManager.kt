@@ -6,6 +6,7 @@ import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
 
 class PremiumizeManager(
     private val api: PremiumizeApi,
@@ -143,13 +144,14 @@ class PremiumizeManager(
             if (info.isSuccess) {
                 true
             } else {
-                // A rejected key or a thrown exception both clear the stored key, so isLoggedIn
-                // then returns false.
+                // A rejected key, in the reply or as an HTTP error, clears the stored key, so
+                // isLoggedIn then returns false.
                 logout()
                 false
             }
         } catch (e: Exception) {
-            logout()
+            // A network failure or a cancelled call leaves the key stored.
+            if (e is HttpException) logout()
             false
         }
     }

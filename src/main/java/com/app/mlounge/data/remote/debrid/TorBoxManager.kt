@@ -5,6 +5,7 @@ import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.flow.first
 import okhttp3.MultipartBody
+import retrofit2.HttpException
 
 /**
  * Manages TorBox session: API key validation, link resolution, and logout.
@@ -28,14 +29,15 @@ class TorBoxManager(
             if (userInfo.success) {
                 true
             } else {
-                // A non-success reply clears the stored key. The catch below does the same for any
-                // exception, including network errors.
+                // A non-success reply clears the stored key. The catch below does the same for an
+                // HTTP error reply only.
                 logout()
                 false
             }
         } catch (e: Exception) {
-            // Session could not be confirmed — clear stored credentials
-            logout()
+            // Session could not be confirmed: a rejection clears the stored credentials, while a
+            // network failure or a cancelled call leaves them.
+            if (e is HttpException) logout()
             false
         }
     }

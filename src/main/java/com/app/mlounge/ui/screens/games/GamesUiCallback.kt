@@ -20,13 +20,13 @@ import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel
 
 internal class GamesUiCallback(
-    private val showLoader: MutableState<Boolean>,
+    private val isDownloaded: MutableState<Boolean>,
     private val detail: GameDetailResponse,
     private val context: Context
 ) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // The flag takes the result directly: true after success, false after failure.
-        showLoader.value = success
+        isDownloaded.value = success
         val message = if (success) detail.name + " downloaded!" else "Download failed"
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, message, 0).show()

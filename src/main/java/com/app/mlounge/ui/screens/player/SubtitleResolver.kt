@@ -49,21 +49,25 @@ suspend fun resolveSubtitle(
                 // 00:00:59,800 with offset 1500 gives 1 s plus 1300 ms, carrying to 00:01:01,300.
                 val ms = match.groupValues[5].toLong()
 
-                val addedSecs = offset / 1000
-                var totalMs = ms + (offset % 1000)
+                // Floor division keeps each remainder at 0 or above, so a negative offset borrows
+                // from the next larger unit: 00:00:01,000 with offset -250 gives 00:00:00,750.
+                val addedSecs = Math.floorDiv(offset, 1000L)
+                var totalMs = ms + Math.floorMod(offset, 1000L)
                 val extraSecs = totalMs / 1000
                 val finalMs = totalMs % 1000
 
                 var totalSeconds = s.toLong() + extraSecs + addedSecs
-                val extraMins = totalSeconds / 60
-                val finalSeconds = totalSeconds % 60
+                val extraMins = Math.floorDiv(totalSeconds, 60L)
+                val finalSeconds = Math.floorMod(totalSeconds, 60L)
 
                 var totalMinutes = m.toLong() + extraMins
-                val extraHrs = totalMinutes / 60
-                val finalMinutes = totalMinutes % 60
+                val extraHrs = Math.floorDiv(totalMinutes, 60L)
+                val finalMinutes = Math.floorMod(totalMinutes, 60L)
 
                 // Hours are never wrapped, so values past 99 print with more digits.
                 val finalHours = h.toLong() + extraHrs
+                // A time shifted before the start clamps to 00:00:00,000.
+                if (finalHours < 0) return@replace "00:00:00${sep}000"
 
                 String.format(
                     "%02d:%02d:%02d%s%03d",

@@ -13,7 +13,7 @@ suspend fun SubtitleTextLoader(source: SubtitleItem, context: Context): String? 
         if (source.isLocal) {
             val stream = context.contentResolver.openInputStream(Uri.parse(source.url))
             // A null stream from the resolver also returns null.
-            stream?.let { BufferedReader(InputStreamReader(it, Charsets.UTF_8)).readText() }
+            stream?.use { BufferedReader(InputStreamReader(it, Charsets.UTF_8)).readText() }
         } else {
             // Remote text is always decoded as UTF-8.
             URL(source.url).openStream().use { String(it.readBytes(), Charsets.UTF_8) }

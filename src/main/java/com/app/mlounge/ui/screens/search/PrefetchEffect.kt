@@ -20,8 +20,8 @@ suspend fun PrefetchEffect(
         return
     }
     val query = viewModel.query.value
-    // Queries shorter than two characters, or any error state, load nothing.
-    if (query.length < 2 || viewModel.hasError.value) {
+    // Queries shorter than two characters, or a page load still running, load nothing.
+    if (query.length < 2 || viewModel.loadingMore.value) {
         return
     }
     val selectedTab = viewModel.selectedTab.value

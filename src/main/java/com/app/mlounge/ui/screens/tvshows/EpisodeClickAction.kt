@@ -15,7 +15,7 @@ class EpisodeClickAction(
     private val episode: TmdbEpisode,
     private val onPlayRequest: (String, String, String, Int?, Int?) -> Unit,
     private val showId: Int,
-    private val mediaType: String,
+    private val title: String,
     private val loadingState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
@@ -27,6 +27,6 @@ class EpisodeClickAction(
         // The save runs in the view model's scope and is not awaited, so the play request below
         // goes out before the save completes.
         viewModel.viewModelScope.launch(block = TvDetailSaver(viewModel, tvDetail, season, epNum, epName ?: ""))
-        onPlayRequest("tv", showId.toString(), mediaType, episode.seasonNumber, episode.episodeNumber)
+        onPlayRequest("tv", showId.toString(), title, episode.seasonNumber, episode.episodeNumber)
     }
 }

@@ -46,6 +46,12 @@ class DebridServicesTest {
     private fun premiumize() = PremiumizeManager(PremiumizeApi.create(client), prefs)
     private fun torBox() = TorBoxManager(TorBoxApi.create(client), prefs)
 
+    /** Runs [block] with the services' hosts at a closed port, as when the device is offline. */
+    private suspend fun <T> offline(block: suspend () -> T): T {
+        ApiHosts.override = "http://127.0.0.1:1/"
+        return try { block() } finally { ApiHosts.override = server.baseUrl }
+    }
+
     /** The size of what a link serves. */
     private fun fetch(url: String?): Int = client.newCall(Request.Builder().url(url!!).build()).execute().use { it.body!!.bytes().size }
 
@@ -72,6 +78,8 @@ class DebridServicesTest {
         assertTrue(manager.validateApiKey("pm-stub-key-1")!!.isSuccess)
         assertTrue(manager.isLoggedIn())
         assertNotNull(manager.getUserInfo())
+        assertFalse(offline { premiumize().refreshSession() })
+        assertTrue(manager.isLoggedIn())
         manager.logout()
         assertFalse(manager.isLoggedIn())
     }
@@ -84,6 +92,8 @@ class DebridServicesTest {
         assertEquals("torbox@example.com", manager.validateApiKey("tb-stub-key-1")?.data?.email)
         assertTrue(manager.isLoggedIn())
         assertNotNull(manager.getUserInfo())
+        assertFalse(offline { torBox().refreshSession() })
+        assertTrue(manager.isLoggedIn())
         manager.logout()
         assertFalse(manager.isLoggedIn())
     }

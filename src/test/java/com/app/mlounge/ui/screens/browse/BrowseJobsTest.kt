@@ -24,6 +24,8 @@ import com.app.mlounge.data.local.prefs.PreferenceKeys
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.openEntry
 import com.app.mlounge.pressBack
+import com.app.mlounge.ui.viewmodel.PersonDetailLoader
+import com.app.mlounge.ui.viewmodel.TmdbViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +129,11 @@ class BrowseJobsTest {
         compose.awaitText("Filmography (4)")
         compose.onNodeWithText("Kitchen Wars").performScrollTo().performClick()
         compose.awaitText("Chefs compete.")
+
+        // A person the server does not know: the load fails and the error is kept.
+        val people = graph.viewModel<TmdbViewModel>()
+        PersonDetailLoader(people, 999).invoke()
+        graph.awaitUntil { people.error.value != null }
     }
 
     @Test
@@ -153,6 +160,17 @@ class BrowseJobsTest {
 
         compose.onNodeWithText("Orbit Station").performClick()
         compose.awaitText("Life aboard a station.")
+    }
+
+    @Test
+    fun searchLeavesAdultMoviesOutUnlessTheAdultSectionIsOnToo() {
+        val prefs = graph.singleton.preferencesProvider.get() as PreferencesStore
+        runBlocking { prefs.edit { it[PreferenceKeys.fifthBoolean] = true } }
+        compose.openEntry("Search", "Type at least 2 characters")
+        // "el" finds Steel Rain and the adult Velvet Hours.
+        compose.onNodeWithTag("search").performTextInput("el")
+        compose.waitUntil(30_000) { count(hasText("Steel Rain")) > 0 }
+        assertEquals(0, count(hasText("Velvet Hours")))
     }
 
     @Test

@@ -121,6 +121,10 @@ class PlayerJobTest {
         compose.awaitText("+0.25 s")
         awaitWithClock { subtitleUri(player)?.endsWith("sub_offset.srt") == true }
         assertEquals("1\n00:00:01,250 --> 00:00:03,250\nEngines ready.\n", File(compose.activity.cacheDir, "sub_offset.srt").readText())
+        // A negative offset borrows from the seconds.
+        repeat(2) { compose.onNodeWithContentDescription("Decrease").performClick() }
+        compose.awaitText("-0.25 s")
+        awaitWithClock { File(compose.activity.cacheDir, "sub_offset.srt").readText() == "1\n00:00:00,750 --> 00:00:02,750\nEngines ready.\n" }
         // The chosen text colour reaches the player view's subtitle view.
         compose.onNodeWithText("Yellow").performClick()
         val style = SubtitleView::class.java.getDeclaredField("style").apply { isAccessible = true }
