@@ -96,7 +96,7 @@ class SearchViewModel(
         try {
             // Read once per search; a change while the search runs takes effect on the next
             // search. Adult titles are asked for only if both adult preferences are on.
-            val includeAdult = prefs.watchAdultEnabled.first() && prefs.watchChildModePin.first()
+            val includeAdult = combinedPrefs.first()
 
             try {
                 val movieRes = tmdbRepo.api.searchMovies("YOUR_TMDB_API_KEY", query, 1, includeAdult)
@@ -169,7 +169,7 @@ class SearchViewModel(
             }
 
             // Eporner only if both adult preferences are on.
-            val showAdult = prefs.watchAdultEnabled.first() && prefs.watchChildModePin.first()
+            val showAdult = includeAdult
             // This block has no try of its own; if it throws, the outer catch ends the search, and
             // since it is the last step no other section is skipped.
             if (showAdult) {
