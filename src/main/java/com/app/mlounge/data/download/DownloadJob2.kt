@@ -14,6 +14,7 @@ import javax.net.ssl.SSLException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import okhttp3.Request
+import okhttp3.Response
 
 class DownloadJob2(
     private val manager: DownloadManager,
@@ -22,6 +23,7 @@ class DownloadJob2(
     suspend fun execute(scope: CoroutineScope) {
         val dao = manager.dao
         val item = dao.getDownloadById(itemId) ?: return
+        var response: Response? = null
         try {
             androidx.room.CoroutinesRoom.execute(dao.database, true, MarkDownloadingTask(dao,0,0,itemId))
 
@@ -40,16 +42,14 @@ class DownloadJob2(
                 }
                 .build()
 
-            val response = manager.client.newCall(request).execute()
+            response = manager.client.newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.d("msg","Download failed with HTTP ${response.code}")
-                response.close()
                 androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"HTTP error ${response.code}",itemId))
                 return
             }
 
             val body = response.body ?: run {
-                response.close()
                 androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"Empty response body",itemId))
                 return
             }
@@ -114,7 +114,8 @@ class DownloadJob2(
             androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,friendly,itemId))
         }finally {
             // Runs on every exit from the try block, including the early HTTP-error and empty-body
-            // returns.
+            // returns and a cancellation, so the response is always closed.
+            response?.close()
             manager.activeJobs.remove(itemId)
             manager.onJobFinished()
         }

@@ -8,6 +8,7 @@ import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.stub.StubServer
 import java.io.File
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -69,7 +70,7 @@ class DownloadManagerTest {
         download(server.baseUrl + "api.real-debrid.com/dl/0000000000000000000000000000000000000000/0/missing.mkv")
         val failed = withTimeout(20_000) { manager.downloadsFlow.first { it.singleOrNull()?.status == "failed" } }.single()
         assertEquals("HTTP error 404", failed.failureReason)
-        // The failed response was closed: no connection is left in use.
-        assertEquals(client.connectionPool.connectionCount(), client.connectionPool.idleConnectionCount())
+        // The failed response was closed: no connection is left in use once the cancelled job has let go of its own.
+        withTimeout(20_000) { while (client.connectionPool.connectionCount() != client.connectionPool.idleConnectionCount()) delay(10) }
     }
 }
