@@ -4,7 +4,7 @@ import android.util.Log
 import com.app.mlounge.data.local.dao.DeleteByRowIdTask
 import com.app.mlounge.data.local.dao.DownloadWriteTask
 import com.app.mlounge.data.local.dao.MarkDownloadingTask
-import com.app.mlounge.data.local.dao.UpdateWatchedTask
+import com.app.mlounge.data.local.dao.MarkFailedTask
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -45,12 +45,12 @@ class DownloadJob2(
             response = manager.client.newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.d("msg","Download failed with HTTP ${response.code}")
-                androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"HTTP error ${response.code}",itemId))
+                androidx.room.CoroutinesRoom.execute(dao.database, true, MarkFailedTask(dao,"HTTP error ${response.code}",itemId))
                 return
             }
 
             val body = response.body ?: run {
-                androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,"Empty response body",itemId))
+                androidx.room.CoroutinesRoom.execute(dao.database, true, MarkFailedTask(dao,"Empty response body",itemId))
                 return
             }
 
@@ -111,7 +111,7 @@ class DownloadJob2(
                 e is IOException -> "Network error: ${e.message}"
                 else -> e.message ?: "Unknown error"
             }
-            androidx.room.CoroutinesRoom.execute(dao.database, true, UpdateWatchedTask(dao,friendly,itemId))
+            androidx.room.CoroutinesRoom.execute(dao.database, true, MarkFailedTask(dao,friendly,itemId))
         }finally {
             // Runs on every exit from the try block, including the early HTTP-error and empty-body
             // returns and a cancellation, so the response is always closed.

@@ -20,16 +20,16 @@ public final class ClearTableCallable implements Callable {
     public final Object call() {
         final CacheDao source = this.source;
         final AppDatabase database = (AppDatabase_Impl) source.database;
-        // The statement is taken before b() and released in the outer finally, so it is handed
-        // back even if b(), the execution or k() throws.
+        // The statement is taken before beginTransaction() and released in the outer finally, so it is handed
+        // back even if beginTransaction(), the execution or endTransaction() throws.
         final SharedSQLiteStatement statement = (DownloadDaoStatements) source.clearStatement;
         final androidx.sqlite.db.SupportSQLiteStatement clearTable = statement.acquire();
         try {
             database.beginTransaction();
             try {
                 clearTable.executeUpdateDelete();
-                // n() is reached only when the clear statement executed without throwing, while
-                // k() runs either way.
+                // setTransactionSuccessful() is reached only when the clear statement executed without throwing, while
+                // endTransaction() runs either way.
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

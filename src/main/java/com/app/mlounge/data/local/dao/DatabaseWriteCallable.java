@@ -49,8 +49,8 @@ public final class DatabaseWriteCallable implements Callable {
             case CACHE_INSERT: {
                 final CacheDao dao = (CacheDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
-                // b() runs before the insert statement is taken, so every step up to n() happens
-                // between b() and the k() in the outer finally block.
+                // beginTransaction() runs before the insert statement is taken, so every step up to setTransactionSuccessful() happens
+                // between beginTransaction() and the endTransaction() in the outer finally block.
                 database.beginTransaction();
                 try {
                     final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
@@ -61,8 +61,8 @@ public final class DatabaseWriteCallable implements Callable {
                         stmt.executeInsert();
                     } finally {
                         // The statement is handed back in its own finally block, so it is released
-                        // even if binding or executing throws. In that case n() is skipped, but
-                        // k() still runs.
+                        // even if binding or executing throws. In that case setTransactionSuccessful() is skipped, but
+                        // endTransaction() still runs.
                         adapter.release(stmt);
                     }
                     // This line is reached only when the insert and the statement release both
@@ -80,7 +80,7 @@ public final class DatabaseWriteCallable implements Callable {
                 try {
                     final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
                     final List<HistoryEntity> rows = (List<HistoryEntity>) this.argument;
-                    // The whole list is written between one b() call and one n() and k() pair, not
+                    // The whole list is written between one beginTransaction() call and one setTransactionSuccessful() and endTransaction() pair, not
                     // one pair per row.
                     adapter.insert(rows);
                     database.setTransactionSuccessful();
@@ -94,8 +94,8 @@ public final class DatabaseWriteCallable implements Callable {
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
                 final SharedSQLiteStatement rqs = (DownloadDaoStatements) dao.deleteStatement;
                 // Unlike the inserts, the delete statement is taken and the key is bound to
-                // parameter 1 before b(). The outer finally then releases it even if b(), the
-                // execution or k() throws.
+                // parameter 1 before beginTransaction(). The outer finally then releases it even if beginTransaction(), the
+                // execution or endTransaction() throws.
                 final androidx.sqlite.db.SupportSQLiteStatement _stmt = rqs.acquire();
                 final String colId = (String) this.argument;
                 _stmt.bindString(1, colId);

@@ -14,21 +14,21 @@ public final class DeleteByRowIdTask implements Callable<Object> {
   public final long id;
 
   /**
-   * Operation 0 runs updateCompletedStatement for this id. Any other value runs
+   * Operation 0 runs markCancelledStatement for this id. Any other value runs
    * deleteById().
    */
-  public DeleteByRowIdTask(DownloadDao downloadDao, long j, int i) {
-    this.operation = i;
+  public DeleteByRowIdTask(DownloadDao downloadDao, long id, int operation) {
+    this.operation = operation;
     this.dao = downloadDao;
-    this.id = j;
+    this.id = id;
   }
 
   private final Object deleteById() {
     final SharedSQLiteStatement preparedStatement = this.dao.deleteByIdStatement;
     final AppDatabase appDatabase = this.dao.database;
     final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
-    final long j = this.id;
-    statement.bindLong(1, j);
+    final long id = this.id;
+    statement.bindLong(1, id);
     try {
       appDatabase.beginTransaction();
       try {
@@ -46,15 +46,15 @@ public final class DeleteByRowIdTask implements Callable<Object> {
   @Override
   public final Object call() {
     // Both branches bind only parameter 1, and it always gets the id.
-    int i = this.operation;
-    long j = this.id;
+    int operation = this.operation;
+    long id = this.id;
     DownloadDao downloadDao = this.dao;
-    switch (i) {
+    switch (operation) {
       case 0:
-        SharedSQLiteStatement preparedStatement = downloadDao.updateCompletedStatement;
+        SharedSQLiteStatement preparedStatement = downloadDao.markCancelledStatement;
         AppDatabase appDatabase = downloadDao.database;
         androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
-        statement.bindLong(1, j);
+        statement.bindLong(1, id);
         try {
           appDatabase.beginTransaction();
           try {

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
  */
 class DownloadDao(@JvmField val database: AppDatabase_Impl) {
     @JvmField val insertAdapter = DownloadInsertAdapter(database, 0)
-    @JvmField val deleteAdapter = DownloadUpdateAdapter(database, 0)
+    @JvmField val updateAdapter = DownloadUpdateAdapter(database, 0)
 
-    @JvmField val deleteAllStatement = DownloadDaoStatements(database, 0)
-    @JvmField val updateStatusStatement = DownloadDaoStatements(database, 1)
-    @JvmField val updateProgressStatement = DownloadDaoStatements(database, 2)
-    @JvmField val updateCompletedStatement = DownloadDaoStatements(database, 3)
+    @JvmField val updateProgressStatement = DownloadDaoStatements(database, 0)
+    @JvmField val markCompletedStatement = DownloadDaoStatements(database, 1)
+    @JvmField val markFailedStatement = DownloadDaoStatements(database, 2)
+    @JvmField val markCancelledStatement = DownloadDaoStatements(database, 3)
     @JvmField val deleteByIdStatement = DownloadDaoStatements(database, 4)
 
     init {
@@ -47,6 +47,6 @@ class DownloadDao(@JvmField val database: AppDatabase_Impl) {
 
     /** Marks the download completed with its file and size (the statement binds the size twice). */
     suspend fun commit(id: Long, filePath: String, bytes: Long) {
-        androidx.room.CoroutinesRoom.execute(database, true, UpdateDownloadProgressTask(this, System.currentTimeMillis(), filePath, bytes, id))
+        androidx.room.CoroutinesRoom.execute(database, true, MarkCompletedTask(this, System.currentTimeMillis(), filePath, bytes, id))
     }
 }

@@ -11,15 +11,15 @@ import com.app.mlounge.data.local.AppDatabase;
 public final class DownloadDaoStatements extends SharedSQLiteStatement {
     public final int kind;
 
-    public DownloadDaoStatements(AppDatabase appDatabase, int i) {
+    public DownloadDaoStatements(AppDatabase appDatabase, int kind) {
         super(appDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
     public final String createQuery() {
-        int i = this.kind;
-        switch (i) {
+        int kind = this.kind;
+        switch (kind) {
             case 0:
                 return "UPDATE downloads SET status = ?, progress = ?, downloadedBytes = ? WHERE id = ?";
             case 1:

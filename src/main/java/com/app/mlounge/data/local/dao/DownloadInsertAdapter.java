@@ -14,9 +14,9 @@ import com.app.mlounge.data.local.entity.WatchlistEntity;
 public final class DownloadInsertAdapter extends androidx.room.EntityInsertionAdapter {
   public final int kind;
 
-  public DownloadInsertAdapter(AppDatabase appDatabase, int i) {
+  public DownloadInsertAdapter(AppDatabase appDatabase, int kind) {
     super(appDatabase);
-    this.kind = i;
+    this.kind = kind;
   }
 
   @Override

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Operation 0 reads every row into a list and leaves k() to finalize(). Any other value reads at
- * most the first row and calls k() itself. Both close the cursor on every path.
+ * Operation 0 reads every row into a list and leaves release() to finalize(). Any other value reads at
+ * most the first row and calls release() itself. Both close the cursor on every path.
  */
 public final class DownloadQueryTask implements Callable<Object> {
   public final int operation;
@@ -22,8 +22,8 @@ public final class DownloadQueryTask implements Callable<Object> {
 
   public final RoomSQLiteQuery statement;
 
-  public DownloadQueryTask(DownloadDao downloadDao, RoomSQLiteQuery roomStatement, int i) {
-    this.operation = i;
+  public DownloadQueryTask(DownloadDao downloadDao, RoomSQLiteQuery roomStatement, int operation) {
+    this.operation = operation;
     this.dao = downloadDao;
     this.statement = roomStatement;
   }
@@ -152,14 +152,14 @@ public final class DownloadQueryTask implements Callable<Object> {
       return entity;
     } finally {
       query.close();
-      // This runs after close() in the same finally, so k() happens even when reading throws.
+      // This runs after close() in the same finally, so release() happens even when reading throws.
       roomStatement.release();
     }
   }
 
   @Override
   public void finalize() throws Throwable {
-    // Only operation 0 calls k() here, because readFirst() already calls it for other operations.
+    // Only operation 0 calls release() here, because readFirst() already calls it for other operations.
     // Those fall back to the default finalize().
     switch (this.operation) {
       case 0:

@@ -10,9 +10,9 @@ import com.app.mlounge.data.local.entity.DownloadEntity;
 public final class DownloadUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public final int kind;
 
-  public DownloadUpdateAdapter(AppDatabase appDatabase, int i) {
+  public DownloadUpdateAdapter(AppDatabase appDatabase, int kind) {
     super(appDatabase);
-    this.kind = i;
+    this.kind = kind;
   }
 
   @Override
@@ -30,72 +30,72 @@ public final class DownloadUpdateAdapter extends androidx.room.EntityDeletionOrU
   }
 
   @Override
-  public void bind(final androidx.sqlite.db.SupportSQLiteStatement i, Object o) {
+  public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
     final DownloadEntity downloadEntity = (DownloadEntity) o;
     final long mId = downloadEntity.id;
-    i.bindLong(1, mId);
-    i.bindString(2, downloadEntity.url);
-    i.bindString(3, downloadEntity.fileName);
-    i.bindString(4, downloadEntity.title);
-    i.bindString(5, downloadEntity.contentType);
+    statement.bindLong(1, mId);
+    statement.bindString(2, downloadEntity.url);
+    statement.bindString(3, downloadEntity.fileName);
+    statement.bindString(4, downloadEntity.title);
+    statement.bindString(5, downloadEntity.contentType);
     final String mContentId = downloadEntity.contentId;
     if (mContentId == null) {
-      i.bindNull(6);
+      statement.bindNull(6);
     } else {
-      i.bindString(6, mContentId);
+      statement.bindString(6, mContentId);
     }
     final String mPosterPath = downloadEntity.posterPath;
     if (mPosterPath == null) {
-      i.bindNull(7);
+      statement.bindNull(7);
     } else {
-      i.bindString(7, mPosterPath);
+      statement.bindString(7, mPosterPath);
     }
     final String mQuality = downloadEntity.quality;
     if (mQuality == null) {
-      i.bindNull(8);
+      statement.bindNull(8);
     } else {
-      i.bindString(8, mQuality);
+      statement.bindString(8, mQuality);
     }
     final String mSize = downloadEntity.size;
     if (mSize == null) {
-      i.bindNull(9);
+      statement.bindNull(9);
     } else {
-      i.bindString(9, mSize);
+      statement.bindString(9, mSize);
     }
-    i.bindString(10, downloadEntity.status);
-    i.bindLong(11, downloadEntity.progress);
-    i.bindLong(12, downloadEntity.downloadedBytes);
-    i.bindLong(13, downloadEntity.totalBytes);
+    statement.bindString(10, downloadEntity.status);
+    statement.bindLong(11, downloadEntity.progress);
+    statement.bindLong(12, downloadEntity.downloadedBytes);
+    statement.bindLong(13, downloadEntity.totalBytes);
     final String mFilePath = downloadEntity.filePath;
     if (mFilePath == null) {
-      i.bindNull(14);
+      statement.bindNull(14);
     } else {
-      i.bindString(14, mFilePath);
+      statement.bindString(14, mFilePath);
     }
     final String mHeaders = downloadEntity.headers;
     if (mHeaders == null) {
-      i.bindNull(15);
+      statement.bindNull(15);
     } else {
-      i.bindString(15, mHeaders);
+      statement.bindString(15, mHeaders);
     }
-    i.bindLong(16, downloadEntity.addedAt);
+    statement.bindLong(16, downloadEntity.addedAt);
     final Long mCompletedAt = downloadEntity.completedAt;
     if (mCompletedAt == null) {
-      i.bindNull(17);
+      statement.bindNull(17);
     } else {
-      // The Long is unboxed for s(). The null branch above keeps that unboxing from throwing.
-      i.bindLong(17, mCompletedAt);
+      // The Long is unboxed for bindLong(). The null branch above keeps that unboxing from throwing.
+      statement.bindLong(17, mCompletedAt);
     }
-    i.bindLong(18, downloadEntity.tmdbId);
-    i.bindLong(19, downloadEntity.season);
-    i.bindLong(20, downloadEntity.episode);
+    statement.bindLong(18, downloadEntity.tmdbId);
+    statement.bindLong(19, downloadEntity.season);
+    statement.bindLong(20, downloadEntity.episode);
     final String mFailureReason = downloadEntity.failureReason;
     if (mFailureReason == null) {
-      i.bindNull(21);
+      statement.bindNull(21);
     } else {
-      i.bindString(21, mFailureReason);
+      statement.bindString(21, mFailureReason);
     }
     // WHERE `id` = ?
-    i.bindLong(22, mId);
+    statement.bindLong(22, mId);
   }
 }

@@ -17,17 +17,17 @@ public final class DownloadWriteTask implements Callable<Object> {
    * The int selects the operation, not a row. Only 0 updates; every other value, including
    * negative ones, inserts.
    */
-  public DownloadWriteTask(DownloadDao downloadDao, DownloadEntity downloadEntity, int i) {
-    this.operation = i;
+  public DownloadWriteTask(DownloadDao downloadDao, DownloadEntity downloadEntity, int operation) {
+    this.operation = operation;
     this.dao = downloadDao;
     this.download = downloadEntity;
   }
 
   private final Object insertDownload() {
-    long j;
+    long insertedId;
     final DownloadDao downloadDao = this.dao;
     final AppDatabase appDatabase = downloadDao.database;
-    // k() is in a finally, so it runs even if binding or executing throws. n() is reached only
+    // endTransaction() is in a finally, so it runs even if binding or executing throws. setTransactionSuccessful() is reached only
     // when the write finished without an exception.
     appDatabase.beginTransaction();
     Long rowId;
@@ -37,14 +37,14 @@ public final class DownloadWriteTask implements Callable<Object> {
       final androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
       try {
         adapter.bind(statement, downloadEntity);
-        // The long from d() is boxed into the returned Long row id.
-        j = statement.executeInsert();
+        // The long from executeInsert() is boxed into the returned Long row id.
+        insertedId = statement.executeInsert();
       } finally {
-        // The statement goes back to the adapter through d() even when binding or executing
+        // The statement goes back to the adapter through release() even when binding or executing
         // throws.
         adapter.release(statement);
       }
-      rowId = j;
+      rowId = insertedId;
       appDatabase.setTransactionSuccessful();
     } finally {
       appDatabase.endTransaction();
@@ -57,7 +57,7 @@ public final class DownloadWriteTask implements Callable<Object> {
     final AppDatabase appDatabase = downloadDao.database;
     appDatabase.beginTransaction();
     try {
-      final DownloadUpdateAdapter adapter = downloadDao.deleteAdapter;
+      final DownloadUpdateAdapter adapter = downloadDao.updateAdapter;
       final DownloadEntity downloadEntity = this.download;
       final androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
       try {

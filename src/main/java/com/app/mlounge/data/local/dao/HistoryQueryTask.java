@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Operation 0 reads all rows and leaves k() to finalize(). Any other value reads all rows and
- * calls k() itself. Both close the cursor on every path.
+ * Operation 0 reads all rows and leaves release() to finalize(). Any other value reads all rows and
+ * calls release() itself. Both close the cursor on every path.
  */
 public final class HistoryQueryTask implements Callable<Object> {
   public final int operation;
@@ -23,8 +23,8 @@ public final class HistoryQueryTask implements Callable<Object> {
 
   public final RoomSQLiteQuery statement;
 
-  public HistoryQueryTask(CacheDao cacheDao, RoomSQLiteQuery roomStatement, int i) {
-    this.operation = i;
+  public HistoryQueryTask(CacheDao cacheDao, RoomSQLiteQuery roomStatement, int operation) {
+    this.operation = operation;
     this.dao = cacheDao;
     this.statement = roomStatement;
   }
@@ -103,7 +103,7 @@ public final class HistoryQueryTask implements Callable<Object> {
       final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
       final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
       final int episodeTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "episodeTitle");
-      // The mapping is the same as readEntries(). The only difference is the k() call in finally.
+      // The mapping is the same as readEntries(). The only difference is the release() call in finally.
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
         final String contentId = query.getString(contentIdIndex);
@@ -127,14 +127,14 @@ public final class HistoryQueryTask implements Callable<Object> {
       return arrayList;
     } finally {
       query.close();
-      // This runs after close() in the same finally, so k() happens even if a row fails to read.
+      // This runs after close() in the same finally, so release() happens even if a row fails to read.
       roomStatement.release();
     }
   }
 
   @Override
   public void finalize() throws Throwable {
-    // Only operation 0 calls k() here, since readEntriesAndRelease() already calls it. Other
+    // Only operation 0 calls release() here, since readEntriesAndRelease() already calls it. Other
     // operations use the default finalize().
     switch (this.operation) {
       case 0:

@@ -9,35 +9,35 @@ import java.util.concurrent.Callable;
 public final class MarkDownloadingTask implements Callable<Object> {
   public final DownloadDao dao;
 
-  public final int id;
+  public final int progress;
 
-  public final long totalDownloaded;
+  public final long downloadedBytes;
 
-  public final long totalBytes;
+  public final long id;
 
-  public MarkDownloadingTask(DownloadDao downloadDao, int i, long j, long j2) {
+  public MarkDownloadingTask(DownloadDao downloadDao, int progress, long downloadedBytes, long id) {
     this.dao = downloadDao;
-    this.id = i;
-    this.totalDownloaded = j;
-    this.totalBytes = j2;
+    this.progress = progress;
+    this.downloadedBytes = downloadedBytes;
+    this.id = id;
   }
 
   @Override
   public final Object call() {
     final DownloadDao downloadDao = this.dao;
-    final SharedSQLiteStatement preparedStatement = downloadDao.deleteAllStatement;
+    final SharedSQLiteStatement preparedStatement = downloadDao.updateProgressStatement;
     final AppDatabase appDatabase = downloadDao.database;
     final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
     // The status is always the literal "downloading"; the caller cannot pass another value.
     statement.bindString(1, "downloading");
-    final int i = this.id;
-    statement.bindLong(2, i);
-    final long j = this.totalDownloaded;
-    statement.bindLong(3, j);
-    final long j2 = this.totalBytes;
-    statement.bindLong(4, j2);
-    // The inner finally runs k() first. The outer finally then hands the statement back through
-    // d(), whether execution succeeded or threw.
+    final int progress = this.progress;
+    statement.bindLong(2, progress);
+    final long downloadedBytes = this.downloadedBytes;
+    statement.bindLong(3, downloadedBytes);
+    final long id = this.id;
+    statement.bindLong(4, id);
+    // The inner finally runs endTransaction() first. The outer finally then hands the statement back through
+    // release(), whether execution succeeded or threw.
     try {
       appDatabase.beginTransaction();
       try {

@@ -6,36 +6,36 @@ import com.app.mlounge.data.local.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-public final class UpdateWatchedTask implements Callable<Object> {
+public final class MarkFailedTask implements Callable<Object> {
   public final DownloadDao dao;
 
-  public final String contentId;
+  public final String failureReason;
 
-  public final long watchedAt;
+  public final long id;
 
-  public UpdateWatchedTask(DownloadDao downloadDao, String str, long j) {
+  public MarkFailedTask(DownloadDao downloadDao, String failureReason, long id) {
     this.dao = downloadDao;
-    this.contentId = str;
-    this.watchedAt = j;
+    this.failureReason = failureReason;
+    this.id = id;
   }
 
   @Override
   public final Object call() {
     final DownloadDao downloadDao = this.dao;
-    final SharedSQLiteStatement preparedStatement = downloadDao.updateProgressStatement;
+    final SharedSQLiteStatement preparedStatement = downloadDao.markFailedStatement;
     final AppDatabase appDatabase = downloadDao.database;
     final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
-    final String str = this.contentId;
-    // A null contentId is bound through i(1) rather than f(1, ...), the same split the adapters
+    final String failureReason = this.failureReason;
+    // A null failureReason is bound through bindNull(1) rather than bindString(1, ...), the same split the adapters
     // use for nullable columns.
-    if (str == null) {
+    if (failureReason == null) {
       statement.bindNull(1);
     } else {
-      statement.bindString(1, str);
+      statement.bindString(1, failureReason);
     }
-    final long j = this.watchedAt;
-    // watchedAt is a primitive long, so parameter 2 is never null.
-    statement.bindLong(2, j);
+    final long id = this.id;
+    // id is a primitive long, so parameter 2 is never null.
+    statement.bindLong(2, id);
     try {
       appDatabase.beginTransaction();
       try {
