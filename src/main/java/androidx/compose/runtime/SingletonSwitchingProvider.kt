@@ -47,7 +47,7 @@ class m private constructor(private val component: SingletonComponent, private v
             11 -> AdultRepository(c.historyViewModelProvider.get() as com.app.mlounge.data.remote.api.ChqApi, (c.preferencesProvider.get() as PreferencesStore).adultContentEnabled)
             12 -> NetworkModule.provideChqApi(c.contextViewModelProvider.get() as OkHttpClient)
             13 -> (c.downloadViewModelProvider.get() as AppDatabase).downloadDao()
-            14 -> LibraryRepository(c.repositoryViewModelProvider.get() as com.app.mlounge.data.local.dao.WatchlistDao, c.accountViewModelProvider.get() as com.app.mlounge.data.local.dao.CacheDao, c.syncProvider as javax.inject.Provider<TraktSyncManager>)
+            14 -> LibraryRepository(c.repositoryViewModelProvider.get() as com.app.mlounge.data.local.dao.WatchlistDao, c.accountViewModelProvider.get() as com.app.mlounge.data.local.dao.HistoryDao, c.syncProvider as javax.inject.Provider<TraktSyncManager>)
             15 -> context.dataStore
             16 -> TraktSyncManager(c.clientProvider.get() as TraktApi, c.traktProvider.get() as TraktManager)
             17 -> TraktManager(c.clientProvider.get() as TraktApi, c.preferencesProvider.get() as PreferencesStore)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 
-import com.app.mlounge.data.local.dao.CacheDao
+import com.app.mlounge.data.local.dao.HistoryDao
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.remote.model.TmdbMultiResult
 import com.app.mlounge.data.remote.model.TmdbPersonDetail
@@ -112,7 +112,7 @@ abstract class g {
 
     abstract fun L(error: Throwable)
 
-    abstract fun M(dao: CacheDao)
+    abstract fun M(dao: HistoryDao)
 
     abstract fun y(path: com.google.android.material.shape.ShapePath, first: Float, second: Float)
 

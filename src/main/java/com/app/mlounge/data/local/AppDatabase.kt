@@ -2,7 +2,7 @@ package com.app.mlounge.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.app.mlounge.data.local.dao.CacheDao
+import com.app.mlounge.data.local.dao.HistoryDao
 import com.app.mlounge.data.local.dao.DownloadDao
 import com.app.mlounge.data.local.dao.WatchlistDao
 import com.app.mlounge.data.local.entity.DownloadEntity
@@ -18,7 +18,7 @@ import com.app.mlounge.data.local.entity.WatchlistEntity
 abstract class AppDatabase : RoomDatabase() {
     abstract fun watchlistDao(): WatchlistDao
 
-    abstract fun historyDao(): CacheDao
+    abstract fun historyDao(): HistoryDao
 
     abstract fun downloadDao(): DownloadDao
 }

@@ -9,7 +9,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import com.app.mlounge.data.local.dao.CacheDao
+import com.app.mlounge.data.local.dao.HistoryDao
 import com.app.mlounge.data.local.dao.DownloadDao
 import com.app.mlounge.data.local.dao.DownloadDaoStatements
 import com.app.mlounge.data.local.dao.DownloadInsertAdapter
@@ -43,15 +43,15 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     @Volatile
-    var _historyDao: CacheDao? = null
+    var _historyDao: HistoryDao? = null
 
     /**
      * Every field of the DAO is set before it is stored in the volatile field, so no thread can
      * get a half-built DAO.
      */
-    override fun historyDao(): CacheDao = _historyDao ?: synchronized(this) {
+    override fun historyDao(): HistoryDao = _historyDao ?: synchronized(this) {
         if (_historyDao == null) {
-            val dao = CacheDao()
+            val dao = HistoryDao()
             dao.database = this
             dao.insertAdapter = DownloadInsertAdapter(this, 1)
             // built but not kept by the DAO
@@ -87,7 +87,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = hashMapOf(
         WatchlistDao::class.java to emptyList(),
-        CacheDao::class.java to emptyList(),
+        HistoryDao::class.java to emptyList(),
         DownloadDao::class.java to emptyList()
     )
 

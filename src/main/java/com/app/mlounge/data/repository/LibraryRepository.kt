@@ -1,6 +1,6 @@
 package com.app.mlounge.data.repository
 
-import com.app.mlounge.data.local.dao.CacheDao
+import com.app.mlounge.data.local.dao.HistoryDao
 import com.app.mlounge.data.local.dao.WatchlistDao
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 class LibraryRepository @Inject constructor(
 val watchlistDao: WatchlistDao,
-val historyDao: CacheDao,
+val historyDao: HistoryDao,
 private val traktSync: Provider<TraktSyncManager>
 ) {
     fun observeInWatchlist(id: String): Flow<Boolean> = watchlistDao.isInWatchlist(id)

@@ -9,16 +9,16 @@ import java.util.concurrent.Callable;
 
 // Runs the DAO's clear statement inside a transaction.
 public final class ClearTableCallable implements Callable {
-    public final CacheDao source;
+    public final HistoryDao source;
 
-    public ClearTableCallable(final CacheDao source) {
+    public ClearTableCallable(final HistoryDao source) {
         super();
         this.source = source;
     }
 
     @Override
     public final Object call() {
-        final CacheDao source = this.source;
+        final HistoryDao source = this.source;
         final AppDatabase database = (AppDatabase_Impl) source.database;
         // The statement is taken before beginTransaction() and released in the outer finally, so it is handed
         // back even if beginTransaction(), the execution or endTransaction() throws.

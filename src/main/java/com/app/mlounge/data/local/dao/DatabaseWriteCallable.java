@@ -20,9 +20,9 @@ public final class DatabaseWriteCallable implements Callable {
      * Opcodes run from 0 to 5. Any value outside that range takes the default branch and runs the
      * watchlist delete, because WATCHLIST_REMOVE shares that branch.
      */
-    static final int CACHE_INSERT = 0;
-    static final int CACHE_INSERT_ALL = 1;
-    static final int CACHE_DELETE = 2;
+    static final int HISTORY_INSERT = 0;
+    static final int HISTORY_INSERT_ALL = 1;
+    static final int HISTORY_DELETE = 2;
     static final int WATCHLIST_INSERT = 3;
     static final int WATCHLIST_INSERT_ALL = 4;
     static final int WATCHLIST_REMOVE = 5;
@@ -46,8 +46,8 @@ public final class DatabaseWriteCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.opcode) {
-            case CACHE_INSERT: {
-                final CacheDao dao = (CacheDao) this.dao;
+            case HISTORY_INSERT: {
+                final HistoryDao dao = (HistoryDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
                 // beginTransaction() runs before the insert statement is taken, so every step up to setTransactionSuccessful() happens
                 // between beginTransaction() and the endTransaction() in the outer finally block.
@@ -73,8 +73,8 @@ public final class DatabaseWriteCallable implements Callable {
                 }
                 return kotlin.Unit.INSTANCE;
             }
-            case CACHE_INSERT_ALL: {
-                final CacheDao dao = (CacheDao) this.dao;
+            case HISTORY_INSERT_ALL: {
+                final HistoryDao dao = (HistoryDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
                 database.beginTransaction();
                 try {
@@ -89,8 +89,8 @@ public final class DatabaseWriteCallable implements Callable {
                 }
                 return kotlin.Unit.INSTANCE;
             }
-            case CACHE_DELETE: {
-                final CacheDao dao = (CacheDao) this.dao;
+            case HISTORY_DELETE: {
+                final HistoryDao dao = (HistoryDao) this.dao;
                 final AppDatabase database = (AppDatabase_Impl) dao.database;
                 final SharedSQLiteStatement rqs = (DownloadDaoStatements) dao.deleteStatement;
                 // Unlike the inserts, the delete statement is taken and the key is bound to

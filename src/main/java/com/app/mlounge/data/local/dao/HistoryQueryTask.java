@@ -19,13 +19,13 @@ import java.util.concurrent.Callable;
 public final class HistoryQueryTask implements Callable<Object> {
   public final int operation;
 
-  public final CacheDao dao;
+  public final HistoryDao dao;
 
   public final RoomSQLiteQuery statement;
 
-  public HistoryQueryTask(CacheDao cacheDao, RoomSQLiteQuery roomStatement, int operation) {
+  public HistoryQueryTask(HistoryDao historyDao, RoomSQLiteQuery roomStatement, int operation) {
     this.operation = operation;
-    this.dao = cacheDao;
+    this.dao = historyDao;
     this.statement = roomStatement;
   }
 

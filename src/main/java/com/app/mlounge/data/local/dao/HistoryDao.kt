@@ -6,7 +6,7 @@ import com.app.mlounge.data.local.entity.HistoryEntity
 import kotlinx.coroutines.flow.Flow
 
 /** The history table (AppDatabase.historyDao); AppDatabase_Impl sets its fields. */
-class CacheDao {
+class HistoryDao {
     lateinit var database: AppDatabase_Impl
     lateinit var insertAdapter: DownloadInsertAdapter
     lateinit var deleteStatement: DownloadDaoStatements
@@ -21,11 +21,11 @@ class CacheDao {
 
     /** Replaces the row with the same contentId. */
     suspend fun insert(item: HistoryEntity) {
-        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_INSERT, this, item))
+        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.HISTORY_INSERT, this, item))
     }
 
     suspend fun delete(contentId: String) {
-        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.CACHE_DELETE, this, contentId))
+        androidx.room.CoroutinesRoom.execute(database, true, DatabaseWriteCallable(DatabaseWriteCallable.HISTORY_DELETE, this, contentId))
     }
 
     suspend fun clearHistory() {
