@@ -11,8 +11,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.app.mlounge.data.local.dao.HistoryDao
 import com.app.mlounge.data.local.dao.DownloadDao
-import com.app.mlounge.data.local.dao.DownloadDaoStatements
-import com.app.mlounge.data.local.dao.DownloadInsertAdapter
+import com.app.mlounge.data.local.dao.LibraryStatements
+import com.app.mlounge.data.local.dao.LibraryInsertAdapter
 import com.app.mlounge.data.local.dao.DownloadUpdateAdapter
 import com.app.mlounge.data.local.dao.WatchlistDao
 
@@ -53,11 +53,11 @@ class AppDatabase_Impl : AppDatabase() {
         if (_historyDao == null) {
             val dao = HistoryDao()
             dao.database = this
-            dao.insertAdapter = DownloadInsertAdapter(this, 1)
+            dao.insertAdapter = LibraryInsertAdapter(this, 1)
             // built but not kept by the DAO
             DownloadUpdateAdapter(this, 1)
-            dao.deleteStatement = DownloadDaoStatements(this, 6)
-            dao.clearStatement = DownloadDaoStatements(this, 7)
+            dao.deleteStatement = LibraryStatements(this, 6)
+            dao.clearStatement = LibraryStatements(this, 7)
             _historyDao = dao
         }
         _historyDao!!

@@ -3,7 +3,6 @@ package com.app.mlounge.data.local.dao;
 import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
-import com.app.mlounge.data.local.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
@@ -19,10 +18,10 @@ public final class ClearTableCallable implements Callable {
     @Override
     public final Object call() {
         final HistoryDao source = this.source;
-        final AppDatabase database = (AppDatabase_Impl) source.database;
+        final AppDatabase database = source.database;
         // The statement is taken before beginTransaction() and released in the outer finally, so it is handed
         // back even if beginTransaction(), the execution or endTransaction() throws.
-        final SharedSQLiteStatement statement = (DownloadDaoStatements) source.clearStatement;
+        final SharedSQLiteStatement statement = source.clearStatement;
         final androidx.sqlite.db.SupportSQLiteStatement clearTable = statement.acquire();
         try {
             database.beginTransaction();

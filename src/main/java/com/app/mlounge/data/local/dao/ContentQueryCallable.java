@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.app.mlounge.data.local.AppDatabase_Impl;
 import com.app.mlounge.data.local.entity.WatchlistEntity;
 
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public final class ContentQueryCallable implements Callable {
                 // Every branch closes the cursor in its finally block, so it is closed even when
                 // mapping a row throws.
                 final Cursor _cursor = DBUtil.query(
-                        (AppDatabase_Impl) (((WatchlistDao) _self).database), query, false, null);
+                        ((WatchlistDao) _self).database, query, false, null);
                 try {
                     // The _cursorIndexOf values are computed once, outside the loop, and reused
                     // for every row. Each string must match a column name that the query returns.
@@ -141,7 +140,7 @@ public final class ContentQueryCallable implements Callable {
                 WatchlistDao dao = (WatchlistDao) self;
                 final RoomSQLiteQuery query = this.query;
                 final Cursor _cursor = DBUtil.query(
-                        (AppDatabase_Impl) (dao.database), query, false, null);
+                        dao.database, query, false, null);
                 try {
                     final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
                     final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
@@ -224,7 +223,7 @@ public final class ContentQueryCallable implements Callable {
                 final Object _self = this.dao;
                 final RoomSQLiteQuery query = this.query;
                 final Cursor _cursor = DBUtil.query(
-                        (AppDatabase_Impl) (((WatchlistDao) _self).database), query, false, null);
+                        ((WatchlistDao) _self).database, query, false, null);
                 try {
                     final Boolean _result;
                     // Column 0 of the first row is read as an int. A non-zero value such as 1 or 3
@@ -250,7 +249,7 @@ public final class ContentQueryCallable implements Callable {
                 WatchlistDao dao = (WatchlistDao) self;
                 final RoomSQLiteQuery query = this.query;
                 final Cursor _cursor = DBUtil.query(
-                        (AppDatabase_Impl) (dao.database), query, false, null);
+                        dao.database, query, false, null);
                 try {
                     final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
                     final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");

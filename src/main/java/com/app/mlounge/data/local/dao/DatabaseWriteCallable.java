@@ -3,7 +3,6 @@ package com.app.mlounge.data.local.dao;
 import androidx.room.SharedSQLiteStatement;
 
 import com.app.mlounge.data.local.AppDatabase;
-import com.app.mlounge.data.local.AppDatabase_Impl;
 import com.app.mlounge.data.local.entity.HistoryEntity;
 import com.app.mlounge.data.local.entity.WatchlistEntity;
 
@@ -48,12 +47,12 @@ public final class DatabaseWriteCallable implements Callable {
         switch (this.opcode) {
             case HISTORY_INSERT: {
                 final HistoryDao dao = (HistoryDao) this.dao;
-                final AppDatabase database = (AppDatabase_Impl) dao.database;
+                final AppDatabase database = dao.database;
                 // beginTransaction() runs before the insert statement is taken, so every step up to setTransactionSuccessful() happens
                 // between beginTransaction() and the endTransaction() in the outer finally block.
                 database.beginTransaction();
                 try {
-                    final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
+                    final LibraryInsertAdapter adapter = dao.insertAdapter;
                     final HistoryEntity row = (HistoryEntity) this.argument;
                     final androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
                     try {
@@ -75,10 +74,10 @@ public final class DatabaseWriteCallable implements Callable {
             }
             case HISTORY_INSERT_ALL: {
                 final HistoryDao dao = (HistoryDao) this.dao;
-                final AppDatabase database = (AppDatabase_Impl) dao.database;
+                final AppDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
+                    final LibraryInsertAdapter adapter = dao.insertAdapter;
                     final List<HistoryEntity> rows = (List<HistoryEntity>) this.argument;
                     // The whole list is written between one beginTransaction() call and one setTransactionSuccessful() and endTransaction() pair, not
                     // one pair per row.
@@ -91,14 +90,14 @@ public final class DatabaseWriteCallable implements Callable {
             }
             case HISTORY_DELETE: {
                 final HistoryDao dao = (HistoryDao) this.dao;
-                final AppDatabase database = (AppDatabase_Impl) dao.database;
-                final SharedSQLiteStatement rqs = (DownloadDaoStatements) dao.deleteStatement;
+                final AppDatabase database = dao.database;
+                final SharedSQLiteStatement sharedStatement = dao.deleteStatement;
                 // Unlike the inserts, the delete statement is taken and the key is bound to
                 // parameter 1 before beginTransaction(). The outer finally then releases it even if beginTransaction(), the
                 // execution or endTransaction() throws.
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = rqs.acquire();
-                final String colId = (String) this.argument;
-                _stmt.bindString(1, colId);
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = sharedStatement.acquire();
+                final String contentId = (String) this.argument;
+                _stmt.bindString(1, contentId);
                 try {
                     database.beginTransaction();
                     try {
@@ -108,16 +107,16 @@ public final class DatabaseWriteCallable implements Callable {
                         database.endTransaction();
                     }
                 } finally {
-                    rqs.release(_stmt);
+                    sharedStatement.release(_stmt);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case WATCHLIST_INSERT: {
                 final WatchlistDao dao = (WatchlistDao) this.dao;
-                final AppDatabase database = (AppDatabase_Impl) dao.database;
+                final AppDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
+                    final LibraryInsertAdapter adapter = dao.insertAdapter;
                     final WatchlistEntity row = (WatchlistEntity) this.argument;
                     final androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
                     try {
@@ -134,10 +133,10 @@ public final class DatabaseWriteCallable implements Callable {
             }
             case WATCHLIST_INSERT_ALL: {
                 final WatchlistDao dao = (WatchlistDao) this.dao;
-                final AppDatabase database = (AppDatabase_Impl) dao.database;
+                final AppDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    final DownloadInsertAdapter adapter = (DownloadInsertAdapter) dao.insertAdapter;
+                    final LibraryInsertAdapter adapter = dao.insertAdapter;
                     final List<WatchlistEntity> rows = (List<WatchlistEntity>) this.argument;
                     adapter.insert(rows);
                     database.setTransactionSuccessful();
@@ -151,11 +150,11 @@ public final class DatabaseWriteCallable implements Callable {
             // by String key.
             default: {
                 final WatchlistDao dao = (WatchlistDao) this.dao;
-                final SharedSQLiteStatement rqs = (DownloadDaoStatements) dao.deleteStatement;
-                final AppDatabase database = (AppDatabase_Impl) dao.database;
-                final androidx.sqlite.db.SupportSQLiteStatement _stmt = rqs.acquire();
-                final String colId = (String) this.argument;
-                _stmt.bindString(1, colId);
+                final SharedSQLiteStatement sharedStatement = dao.deleteStatement;
+                final AppDatabase database = dao.database;
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = sharedStatement.acquire();
+                final String contentId = (String) this.argument;
+                _stmt.bindString(1, contentId);
                 try {
                     database.beginTransaction();
                     try {
@@ -165,7 +164,7 @@ public final class DatabaseWriteCallable implements Callable {
                         database.endTransaction();
                     }
                 } finally {
-                    rqs.release(_stmt);
+                    sharedStatement.release(_stmt);
                 }
                 return kotlin.Unit.INSTANCE;
             }

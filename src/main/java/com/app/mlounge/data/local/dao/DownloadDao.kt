@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.Flow
  * Adapters and statements are built once per DAO instance and shared by every call.
  */
 class DownloadDao(@JvmField val database: AppDatabase_Impl) {
-    @JvmField val insertAdapter = DownloadInsertAdapter(database, 0)
+    @JvmField val insertAdapter = LibraryInsertAdapter(database, 0)
     @JvmField val updateAdapter = DownloadUpdateAdapter(database, 0)
 
-    @JvmField val updateProgressStatement = DownloadDaoStatements(database, 0)
-    @JvmField val markCompletedStatement = DownloadDaoStatements(database, 1)
-    @JvmField val markFailedStatement = DownloadDaoStatements(database, 2)
-    @JvmField val markCancelledStatement = DownloadDaoStatements(database, 3)
-    @JvmField val deleteByIdStatement = DownloadDaoStatements(database, 4)
+    @JvmField val updateProgressStatement = LibraryStatements(database, 0)
+    @JvmField val markCompletedStatement = LibraryStatements(database, 1)
+    @JvmField val markFailedStatement = LibraryStatements(database, 2)
+    @JvmField val markCancelledStatement = LibraryStatements(database, 3)
+    @JvmField val deleteByIdStatement = LibraryStatements(database, 4)
 
     init {
         // built but not kept by the DAO
-        DownloadDaoStatements(database, 5)
+        LibraryStatements(database, 5)
     }
 
     suspend fun getDownloadById(id: Long): DownloadEntity? {

@@ -32,7 +32,7 @@ public final class DownloadWriteTask implements Callable<Object> {
     appDatabase.beginTransaction();
     Long rowId;
     try {
-      final DownloadInsertAdapter adapter = downloadDao.insertAdapter;
+      final LibraryInsertAdapter adapter = downloadDao.insertAdapter;
       final DownloadEntity downloadEntity = this.download;
       final androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
       try {

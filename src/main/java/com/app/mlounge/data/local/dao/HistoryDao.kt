@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
 /** The history table (AppDatabase.historyDao); AppDatabase_Impl sets its fields. */
 class HistoryDao {
     lateinit var database: AppDatabase_Impl
-    lateinit var insertAdapter: DownloadInsertAdapter
-    lateinit var deleteStatement: DownloadDaoStatements
-    lateinit var clearStatement: DownloadDaoStatements
+    lateinit var insertAdapter: LibraryInsertAdapter
+    lateinit var deleteStatement: LibraryStatements
+    lateinit var clearStatement: LibraryStatements
 
     /** Most recently watched first. */
     fun getAllHistory(): Flow<List<HistoryEntity>> {

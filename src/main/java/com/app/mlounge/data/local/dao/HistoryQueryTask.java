@@ -6,7 +6,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
-import com.app.mlounge.data.local.AppDatabase_Impl;
 import com.app.mlounge.data.local.entity.HistoryEntity;
 
 import java.util.ArrayList;
@@ -31,9 +30,7 @@ public final class HistoryQueryTask implements Callable<Object> {
 
   // Reads all matching rows; the statement is released in finalize().
   private final Object readEntries() {
-    // The handle is cast to AppDatabase_Impl. Any other type throws ClassCastException before a
-    // cursor opens.
-    final Cursor query = DBUtil.query((AppDatabase_Impl) this.dao.database, this.statement, false, null);
+    final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
     try {
       final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
       final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
@@ -86,7 +83,7 @@ public final class HistoryQueryTask implements Callable<Object> {
   // Reads all matching rows and releases the statement.
   private final Object readEntriesAndRelease() {
     final RoomSQLiteQuery roomStatement = this.statement;
-    final Cursor query = DBUtil.query((AppDatabase_Impl) this.dao.database, roomStatement, false, null);
+    final Cursor query = DBUtil.query(this.dao.database, roomStatement, false, null);
     try {
       final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
       final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");

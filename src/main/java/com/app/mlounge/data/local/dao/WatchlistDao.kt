@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 
 /** The watchlist table; one row per contentId. */
 class WatchlistDao(@JvmField val database: AppDatabase_Impl) {
-    @JvmField val insertAdapter = DownloadInsertAdapter(database, 2)
-    @JvmField val deleteStatement = DownloadDaoStatements(database, 8)
+    @JvmField val insertAdapter = LibraryInsertAdapter(database, 2)
+    @JvmField val deleteStatement = LibraryStatements(database, 8)
 
     /** Newest first. */
     fun getAllWatchlist(): Flow<List<WatchlistEntity>> {

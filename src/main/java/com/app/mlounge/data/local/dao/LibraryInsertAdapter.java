@@ -11,10 +11,10 @@ import com.app.mlounge.data.local.entity.WatchlistEntity;
  * kind chooses the table: 0 a download row, 1 a history row, 2 a watchlist row. Each insert
  * replaces the row with the same key.
  */
-public final class DownloadInsertAdapter extends androidx.room.EntityInsertionAdapter {
+public final class LibraryInsertAdapter extends androidx.room.EntityInsertionAdapter {
   public final int kind;
 
-  public DownloadInsertAdapter(AppDatabase appDatabase, int kind) {
+  public LibraryInsertAdapter(AppDatabase appDatabase, int kind) {
     super(appDatabase);
     this.kind = kind;
   }

@@ -8,10 +8,10 @@ import com.app.mlounge.data.local.AppDatabase;
  * kind selects one of ten fixed SQL strings. 9, and any value above 9 or below 0, gives the
  * clear-all on watchlist.
  */
-public final class DownloadDaoStatements extends SharedSQLiteStatement {
+public final class LibraryStatements extends SharedSQLiteStatement {
     public final int kind;
 
-    public DownloadDaoStatements(AppDatabase appDatabase, int kind) {
+    public LibraryStatements(AppDatabase appDatabase, int kind) {
         super(appDatabase);
         this.kind = kind;
     }
