@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Downloads streams to storage in the background. Each download is a row in the downloads table;
- * rows wait as "pending" until one of [MAX_CONCURRENT] slots is free, and a [DownloadJob2] then
+ * rows wait as "pending" until one of [MAX_CONCURRENT] slots is free, and a [DownloadJob] then
  * writes the file and the row's progress. Its scope lives as long as the app, so downloads go on
  * when a screen's view model is cleared.
  */
@@ -89,7 +89,7 @@ class DownloadManager(
         var free = MAX_CONCURRENT - jobs.values.count { it.isActive }
         for (item in downloadsFlow.first().filter { it.status == "pending" && jobs[it.id] == null }.sortedBy { it.addedAt }) {
             if (free-- <= 0) break
-            jobs[item.id] = scope.launch { DownloadJob2(this@DownloadManager, item.id).execute(this) }
+            jobs[item.id] = scope.launch { DownloadJob(this@DownloadManager, item.id).execute(this) }
         }
     }
 

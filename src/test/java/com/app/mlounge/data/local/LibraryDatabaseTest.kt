@@ -100,7 +100,7 @@ class LibraryDatabaseTest {
         val row = DownloadEntity(7, "http://127.0.0.1/f.mkv", "f.mkv", "Film", "movie", "movie_3", null, "1080p", "1 GB",
             "pending", 0, 0, 0, null, "Referer=x", 1, null, 3, 0, 0, null)
         dao.insert(row)
-        // DownloadJob2 passes (progress, downloadedBytes, id).
+        // DownloadJob passes (progress, downloadedBytes, id).
         androidx.room.CoroutinesRoom.execute(db, true, MarkDownloadingTask(dao, 40, 4096, 7))
         val running = dao.getDownloadById(7)!!
         assertEquals("downloading", running.status)

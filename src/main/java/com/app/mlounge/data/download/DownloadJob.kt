@@ -16,7 +16,7 @@ import kotlinx.coroutines.isActive
 import okhttp3.Request
 import okhttp3.Response
 
-class DownloadJob2(
+class DownloadJob(
     private val manager: DownloadManager,
     private val itemId: Long,
 ) {
