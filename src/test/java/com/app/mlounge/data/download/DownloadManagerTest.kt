@@ -64,7 +64,7 @@ class DownloadManagerTest {
         download(link)
         val id = manager.downloadsFlow.first { it.isNotEmpty() }.single().id
         manager.jobs.remove(id)?.cancel()
-        CancelDownloadCoroutine(manager, id)
+        cancelDownload(manager, id)
         assertTrue(withTimeout(20_000) { manager.downloadsFlow.first { it.isEmpty() } }.isEmpty())
 
         download(server.baseUrl + "api.real-debrid.com/dl/0000000000000000000000000000000000000000/0/missing.mkv")

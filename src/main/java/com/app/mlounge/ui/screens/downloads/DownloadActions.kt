@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
-import com.app.mlounge.data.download.RemoveDownloadCoroutine
+import com.app.mlounge.data.download.removeDownload
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -40,7 +40,7 @@ class DownloadActions(
             val job = jobs[id]
             job?.cancel()
             jobs.remove(id)
-            it.scope.launch { RemoveDownloadCoroutine(it, id) }
+            it.scope.launch { removeDownload(it, id) }
         }
         // Focus is requested only when the list holds more than one item, since the removal runs
         // asynchronously and may not be reflected yet.

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.downloads
 
 import com.app.mlounge.data.local.entity.DownloadEntity
-import com.app.mlounge.data.download.CancelDownloadCoroutine
+import com.app.mlounge.data.download.cancelDownload
 import com.app.mlounge.ui.viewmodel.DownloadsViewModel
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class DownloadRemoveAction(
         // coroutine starts.
         job?.cancel()
         jobs.remove(id)
-        manager.scope.launch { CancelDownloadCoroutine(manager, id) }
+        manager.scope.launch { cancelDownload(manager, id) }
     }
     private fun act1() {
         val manager = viewModel.downloadManager
