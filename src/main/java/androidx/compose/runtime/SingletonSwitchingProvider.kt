@@ -20,7 +20,7 @@ import com.app.mlounge.data.remote.debrid.TorBoxManager
 import com.app.mlounge.data.remote.trakt.TraktApi
 import com.app.mlounge.data.remote.trakt.TraktManager
 import com.app.mlounge.data.remote.trakt.TraktSyncManager
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import com.app.mlounge.data.repository.TmdbRepository
 import dagger.internal.DoubleCheck
@@ -44,7 +44,7 @@ class m private constructor(private val component: SingletonComponent, private v
             8 -> TorBoxManager(c.integrationViewModelProvider.get() as TorBoxApi, c.preferencesProvider.get() as PreferencesStore)
             9 -> TorBoxApi.create(c.contextViewModelProvider.get() as OkHttpClient)
             10 -> (c.downloadViewModelProvider.get() as AppDatabase).historyDao()
-            11 -> AdultRepository(c.historyViewModelProvider.get() as com.app.mlounge.data.remote.api.ChqApi, (c.preferencesProvider.get() as PreferencesStore).adultContentEnabled)
+            11 -> ChqRepository(c.historyViewModelProvider.get() as com.app.mlounge.data.remote.api.ChqApi, (c.preferencesProvider.get() as PreferencesStore).adultContentEnabled)
             12 -> NetworkModule.provideChqApi(c.contextViewModelProvider.get() as OkHttpClient)
             13 -> (c.downloadViewModelProvider.get() as AppDatabase).downloadDao()
             14 -> LibraryRepository(c.repositoryViewModelProvider.get() as com.app.mlounge.data.local.dao.WatchlistDao, c.accountViewModelProvider.get() as com.app.mlounge.data.local.dao.HistoryDao, c.syncProvider as javax.inject.Provider<TraktSyncManager>)

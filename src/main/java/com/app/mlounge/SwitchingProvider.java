@@ -10,7 +10,7 @@ import com.app.mlounge.data.remote.debrid.RealDebridManager;
 import com.app.mlounge.data.remote.debrid.TorBoxManager;
 import com.app.mlounge.data.remote.trakt.TraktManager;
 import com.app.mlounge.data.remote.trakt.TraktSyncManager;
-import com.app.mlounge.data.repository.AdultRepository;
+import com.app.mlounge.data.repository.ChqRepository;
 import com.app.mlounge.data.repository.LibraryRepository;
 import com.app.mlounge.data.repository.TmdbRepository;
 import com.app.mlounge.ui.viewmodel.RomLibraryViewModel;
@@ -49,10 +49,10 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         int id = this.switchIndex;
         switch (id) {
             case 0: {
-                return new CatalogViewModel2((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
+                return new CatalogViewModel2((ChqRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
             }
             case 1: {
-                return new ContentViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());
+                return new ContentViewModel((ChqRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());
             }
             case 2: {
                 return new DownloadsViewModel((DownloadManager) singletonComponent.downloadManagerProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
@@ -60,7 +60,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             case 3: {
                 // This is the only case that takes a Context. It comes from the data source, not
                 // from the view model component.
-                AdultRepository repository = (AdultRepository) singletonComponent.mainRepositoryProvider.get();
+                ChqRepository repository = (ChqRepository) singletonComponent.mainRepositoryProvider.get();
                 Context context = singletonComponent.dataSource.e;
                 dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return new RomLibraryViewModel(repository, context);
@@ -69,16 +69,16 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                 return new HistoryViewModel((LibraryRepository) singletonComponent.repositoryDelegate.get());
             }
             case 5: {
-                return new ChannelsViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());
+                return new ChannelsViewModel((ChqRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());
             }
             case 6: {
-                return new CatalogViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new CatalogViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (ChqRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 7: {
                 return new TmdbViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get());
             }
             case 8: {
-                return new SearchViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (AdultRepository) singletonComponent.mainRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new SearchViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (ChqRepository) singletonComponent.mainRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 9: {
                 return new AuthViewModel((PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (TraktManager) singletonComponent.traktProvider.get(), (TraktSyncManager) singletonComponent.syncProvider.get());
@@ -89,10 +89,10 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             case 11: {
                 // Only this case reads viewModelComponent, so the other cases would still work
                 // with it null.
-                return new SourcesViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (DownloadManager) singletonComponent.downloadManagerProvider.get(), this.viewModelComponent.activityContext);
+                return new SourcesViewModel((ChqRepository) singletonComponent.mainRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (DownloadManager) singletonComponent.downloadManagerProvider.get(), this.viewModelComponent.activityContext);
             }
             case 12: {
-                return new DiscoverViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new DiscoverViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (ChqRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 13: {
                 return new WatchlistViewModel((LibraryRepository) singletonComponent.repositoryDelegate.get());

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * The movie sources of one title as a flow: one event per source as its fetch completes.
  */
 internal class StreamCollector(
-    private val repository: AdultRepository,
+    private val repository: ChqRepository,
     private val mediaId: String,
     private val allowedSources: Set<String>
 ) : Flow<PreWarmEngine.ServerStreamEvent> {

@@ -6,7 +6,7 @@ import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.remote.model.TmdbGenre
 import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.data.remote.model.TmdbMultiResult
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import com.app.mlounge.data.repository.TmdbRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class CatalogViewModel(
     internal val tmdbRepo: TmdbRepository,
-    chqRepo: AdultRepository,
+    chqRepo: ChqRepository,
     internal val localRepo: LibraryRepository,
     prefs: PreferencesStore
 ) : ViewModel() {

@@ -6,7 +6,7 @@ import com.app.mlounge.data.local.prefs.AppPreferences
 import com.app.mlounge.data.local.prefs.PreferencesStore
 import com.app.mlounge.data.remote.model.EpornerVideo
 import com.app.mlounge.data.remote.model.EpornerVideoDetail
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Catalog screen state built from chqRepo search results, plus favorites and an enabled flag.
  */
 class CatalogViewModel2(
-    internal val chqRepo: AdultRepository,
+    internal val chqRepo: ChqRepository,
     internal val localRepo: LibraryRepository,
     prefs: PreferencesStore,
     sessionManager: AppPreferences,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.remote.model.IptvChannel
 import com.app.mlounge.data.remote.model.IptvGroup
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * read-only views.
  */
 class ChannelsViewModel(
-    val chqRepo: AdultRepository,
+    val chqRepo: ChqRepository,
     val localRepo: LibraryRepository
 ) : ViewModel() {
     val mutableChannels = MutableStateFlow<List<IptvChannel>>(emptyList())
@@ -48,7 +48,7 @@ class ChannelsViewModel(
     val mutableEvents = MutableSharedFlow<String>()
     val events = mutableEvents.asSharedFlow()
 
-    val defaultGroups = AdultRepository.LIVE_PROVIDERS
+    val defaultGroups = ChqRepository.LIVE_PROVIDERS
 
     init {
         // Groups load and the first search run concurrently, and the search uses the group

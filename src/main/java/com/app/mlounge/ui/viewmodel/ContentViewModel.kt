@@ -2,7 +2,7 @@ package com.app.mlounge.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * to this class.
  */
 class ContentViewModel(
-    internal val chqRepo: AdultRepository,
+    internal val chqRepo: ChqRepository,
     internal val localRepo: LibraryRepository
 ) : ViewModel() {
     

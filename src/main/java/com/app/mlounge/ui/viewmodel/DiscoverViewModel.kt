@@ -8,7 +8,7 @@ import com.app.mlounge.data.remote.model.TmdbGenre
 import com.app.mlounge.data.remote.model.TmdbSeason
 import com.app.mlounge.data.remote.api.TmdbTvDetailResponse
 import com.app.mlounge.data.remote.model.TmdbTvShow
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import com.app.mlounge.data.repository.LibraryRepository
 import com.app.mlounge.data.repository.TmdbRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class DiscoverViewModel(
     internal val tmdbRepo: TmdbRepository,
-    chqRepo: AdultRepository,
+    chqRepo: ChqRepository,
     internal val localRepo: LibraryRepository,
     prefs: PreferencesStore,
 ) : ViewModel() {

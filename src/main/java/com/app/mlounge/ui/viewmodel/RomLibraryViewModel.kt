@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.GameDetailResponse
 import com.app.mlounge.data.remote.model.GamePlatform
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * views are exposed.
  */
 class RomLibraryViewModel(
-    internal val chqRepo: AdultRepository,
+    internal val chqRepo: ChqRepository,
     internal val appContext: Context
 ) : ViewModel() {
 

@@ -12,7 +12,7 @@ import com.app.mlounge.data.remote.model.HiAnimeSearchData
 import com.app.mlounge.data.remote.model.IptvChannel
 import com.app.mlounge.data.remote.model.IptvSearchResponse
 import com.app.mlounge.data.remote.model.TmdbMedia
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import com.app.mlounge.data.repository.TmdbRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel(
     internal val tmdbRepo: TmdbRepository,
-    internal val chqRepo: AdultRepository,
+    internal val chqRepo: ChqRepository,
     internal val prefs: PreferencesStore
 ) : ViewModel() {
 

@@ -10,7 +10,7 @@ import com.app.mlounge.data.remote.debrid.PremiumizeManager
 import com.app.mlounge.data.remote.debrid.RealDebridManager
 import com.app.mlounge.data.remote.debrid.TorBoxManager
 import com.app.mlounge.data.remote.model.ChqStream
-import com.app.mlounge.data.repository.AdultRepository
+import com.app.mlounge.data.repository.ChqRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SourcesViewModel(
-    internal val chqRepository: AdultRepository,
+    internal val chqRepository: ChqRepository,
     private val prefs: PreferencesStore,
     private val realDebridManager: RealDebridManager,
     private val premiumizeManager: PremiumizeManager,

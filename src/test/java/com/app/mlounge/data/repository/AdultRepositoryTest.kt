@@ -18,19 +18,19 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
 /**
- * The backend's jobs through AdultRepository (the app's ChqApi holder): provider scraping for
+ * The backend's jobs through ChqRepository (the app's ChqApi holder): provider scraping for
  * movies and episodes, anime, live TV, games and the adult section, against the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdultRepositoryTest {
     private lateinit var server: StubServer
-    private lateinit var repo: AdultRepository
+    private lateinit var repo: ChqRepository
 
     @Before
     fun start() {
         server = StubServer().start()
         ApiHosts.override = server.baseUrl
-        repo = AdultRepository(NetworkModule.provideChqApi(NetworkModule.provideOkHttpClient()), flowOf(true))
+        repo = ChqRepository(NetworkModule.provideChqApi(NetworkModule.provideOkHttpClient()), flowOf(true))
     }
 
     @After
@@ -92,7 +92,7 @@ class AdultRepositoryTest {
         assertEquals(listOf("News Now", "World News 24", "Local News 5"), repo.api.searchChannels("news", null, null, 100).channels!!.map { it.name })
         val limited = repo.api.searchChannels("news", "plutotv", null, 1)
         assertEquals(2 to listOf("News Now"), limited.total to limited.channels!!.map { it.name })
-        assertEquals("plutotv", AdultRepository.LIVE_PROVIDERS.single { it.second == "Pluto TV" }.first)
+        assertEquals("plutotv", ChqRepository.LIVE_PROVIDERS.single { it.second == "Pluto TV" }.first)
     }
 
     @Test

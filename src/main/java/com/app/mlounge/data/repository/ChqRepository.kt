@@ -5,7 +5,7 @@ import com.app.mlounge.data.remote.model.AdultSearchResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 
-class AdultRepository constructor(
+class ChqRepository constructor(
     val api: ChqApi,
     /** Whether the adult section is switched on (the settings' flag). */
     val isEnabled: Flow<Boolean>
@@ -39,7 +39,7 @@ class AdultRepository constructor(
     ): Flow<PreWarmEngine.ServerStreamEvent> = channelFlow {
         // Each collected event is forwarded with send, which suspends while the channel is full,
         // so a slow consumer holds back collection.
-        StreamCollector(this@AdultRepository, tmdbId, enabledProviders).collect { send(it) }
+        StreamCollector(this@ChqRepository, tmdbId, enabledProviders).collect { send(it) }
     }
 
     fun observeStreamsPaged(
@@ -48,7 +48,7 @@ class AdultRepository constructor(
         episode: Int,
         enabledProviders: Set<String>
     ): Flow<PreWarmEngine.ServerStreamEvent> = channelFlow {
-        StreamProvidersFetcher(this@AdultRepository, tmdbId, season, episode, enabledProviders).collect { send(it) }
+        StreamProvidersFetcher(this@ChqRepository, tmdbId, season, episode, enabledProviders).collect { send(it) }
     }
 
     // ── Live TV ────────────────────────────────────────────────────────────────
