@@ -22,8 +22,8 @@ class ChqRepository constructor(
      * Only the first entry of the response is read; null when the response is empty or carries no
      * details.
      */
-    suspend fun loadVideoDetail(tmdbId: String) =
-        api.getAdultVideoDetail(tmdbId).firstOrNull()?.json?.details
+    suspend fun loadVideoDetail(videoId: String) =
+        api.getAdultVideoDetail(videoId).firstOrNull()?.json?.details
 
     // ── Server Streaming ───────────────────────────────────────────────────────
     // Stream provider names in query order
@@ -71,8 +71,8 @@ class ChqRepository constructor(
         api.searchAnime(query, page, null, null)
 
     // ── Adult Videos ───────────────────────────────────────────────────────────
-    suspend fun resolveVideo(tmdbId: String) =
-        api.resolveAdultVideo(tmdbId).firstOrNull()
+    suspend fun resolveVideo(videoId: String) =
+        api.resolveAdultVideo(videoId).firstOrNull()
 
     /**
      * Defaults ask for 30 results per page ordered by latest; only the first entry's details are

@@ -6,8 +6,8 @@ import com.app.mlounge.data.remote.model.ChqStreamResponse
  * TV lookup: the type is fixed to "tv" and season and episode are passed through.
  */
 internal class MoviesmodTvFetch(
-    private val repository: ChqRepository, private val imdbId: String, private val season: Int, private val episode: Int
+    private val repository: ChqRepository, private val tmdbId: String, private val season: Int, private val episode: Int
 ) : suspend () -> ChqStreamResponse? {
     override suspend fun invoke() =
-        repository.api.getMoviesmodStreams(imdbId, "tv", season, episode)
+        repository.api.getMoviesmodStreams(tmdbId, "tv", season, episode)
 }

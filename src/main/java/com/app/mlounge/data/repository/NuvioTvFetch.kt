@@ -6,8 +6,8 @@ import com.app.mlounge.data.remote.model.ChqStreamResponse
  * TV lookup: the type is fixed to "tv" and season and episode are passed by name.
  */
 internal class NuvioTvFetch(
-    private val repository: ChqRepository, private val imdbId: String, private val season: Int, private val episode: Int
+    private val repository: ChqRepository, private val tmdbId: String, private val season: Int, private val episode: Int
 ) : suspend () -> ChqStreamResponse? {
     override suspend fun invoke() =
-        repository.api.getNuvioStreams(imdbId, type = "tv", season = season, episode = episode)
+        repository.api.getNuvioStreams(tmdbId, type = "tv", season = season, episode = episode)
 }

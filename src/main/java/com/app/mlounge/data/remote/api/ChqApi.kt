@@ -52,7 +52,7 @@ interface ChqApi {
         @Query("q") query: String,
         @Query("page") page: Int,
         @Query("type") type: String?,
-        @Query("genre") filter: String?
+        @Query("genre") genre: String?
     ): HiAnimeResponse<HiAnimeSearchData>
 
     @GET("anime/info/{id}")

@@ -27,12 +27,12 @@ interface TorBoxApi {
         @Query("bypass_cache") bypassCache: Boolean
     ): TorBoxTorrentListResponse
 
-    /** One torrent; timeout asks the server for fresh data instead of its cache. */
+    /** One torrent; bypassCache asks the server for fresh data instead of its cache. */
     @GET("torrents/mylist")
     suspend fun getTorrentInfo(
         @Header("Authorization") auth: String,
         @Query("id") id: Int,
-        @Query("bypass_cache") timeout: Boolean
+        @Query("bypass_cache") bypassCache: Boolean
     ): TorBoxTorrentInfoResponse
 
     @GET("torrents/requestdl")

@@ -145,7 +145,7 @@ class TorBoxManager(
         torrentId: Int,
         fileIndex: Int?,
     ): String? {
-        val torrentInfo = api.getTorrentInfo(authHeader, torrentId, timeout = true)
+        val torrentInfo = api.getTorrentInfo(authHeader, torrentId, bypassCache = true)
         val data = torrentInfo.data ?: return null
         val files = data.files ?: return null
 
