@@ -42,45 +42,45 @@ class t(
             }
             // Keys read with ?: emit that default when unset; keys without one, like mode 3, emit
             // null downstream.
-            1 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstBoolean] ?: false)
-            2 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstLong] ?: 0L)
-            3 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstObject])
-            4 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondObject])
-            5 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.thirdObject])
-            6 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fourthObject])
-            7 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondLong] ?: 0L)
-            8 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.stringSet] ?: emptySet<Any?>())
+            1 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ADULT_SECTION_ENABLED] ?: false)
+            2 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.TRAKT_TOKEN_EXPIRES_AT] ?: 0L)
+            3 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.REAL_DEBRID_ACCESS_TOKEN])
+            4 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.REAL_DEBRID_REFRESH_TOKEN])
+            5 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ADULT_PIN])
+            6 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.EXTERNAL_PLAYER_PACKAGE])
+            7 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.TRAKT_LAST_SYNC] ?: 0L)
+            8 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.HIDDEN_SIDEBAR_ITEMS] ?: emptySet<Any?>())
             9 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.themeMode] ?: "auto")
-            10 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondBoolean] ?: true)
-            11 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fifthObject])
-            12 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.thirdBoolean] ?: true)
-            13 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.sixthObject])
-            14 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.seventhObject])
-            15 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondString] ?: "fit")
-            16 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fourthBoolean] ?: true)
-            17 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.floatValue] ?: 0.5f)
-            18 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.fifthBoolean] ?: false)
-            19 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.sixthBoolean] ?: true)
-            20 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.seventhBoolean] ?: false)
-            21 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.eighthObject])
-            22 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.eighthBoolean] ?: false)
-            23 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ninthBoolean] ?: true)
-            24 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.secondSet] ?: emptySet<Any?>())
+            10 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.TOUCH_CONTROLS_VISIBLE] ?: true)
+            11 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.EXTERNAL_PLAYER_NAME])
+            12 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.AUTO_SAVE_PROGRESS] ?: true)
+            13 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.TORBOX_API_KEY])
+            14 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.CATALOG_SETTINGS])
+            15 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ASPECT_RATIO] ?: "fit")
+            16 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.AUTO_LOAD_LAST_SAVE] ?: true)
+            17 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.CONTROLS_OPACITY] ?: 0.5f)
+            18 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.HAS_COMPLETED_SETUP] ?: false)
+            19 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.DECODER] ?: true)
+            20 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.REMEMBER_SITE_URL] ?: false)
+            21 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.DOWNLOAD_LOCATION])
+            22 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.REMEMBER_USERNAME] ?: false)
+            23 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.DOWNLOADS_ENABLED] ?: true)
+            24 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ENABLED_PROVIDERS] ?: emptySet<Any?>())
             25 -> {
                 val preferences = value as Preferences
                 // True when any of the three keys holds a non-empty value; unset and empty both
                 // count as absent, so three empty values give false.
-                val hasPlexToken = !preferences[PreferenceKeys.firstString].isNullOrEmpty() ||
-                    !preferences[PreferenceKeys.firstObject].isNullOrEmpty() ||
-                    !preferences[PreferenceKeys.secondObject].isNullOrEmpty()
+                val hasPlexToken = !preferences[PreferenceKeys.TRAKT_ACCESS_TOKEN].isNullOrEmpty() ||
+                    !preferences[PreferenceKeys.REAL_DEBRID_ACCESS_TOKEN].isNullOrEmpty() ||
+                    !preferences[PreferenceKeys.REAL_DEBRID_REFRESH_TOKEN].isNullOrEmpty()
                 (downstream as FlowCollector<Any?>).emit(hasPlexToken)
             }
-            26 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.tenthBoolean] ?: false)
+            26 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.SHARE_RESOURCES] ?: false)
             27 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.eleventhBoolean] ?: false)
-            // Mode 28 emits firstString as stored; any unmatched mode, including negative ones,
-            // falls through to the last branch and reads ninthObject.
-            28 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.firstString])
-            else -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.ninthObject])
+            // Mode 28 emits TRAKT_ACCESS_TOKEN as stored; any unmatched mode, including negative ones,
+            // falls through to the last branch and reads TRAKT_REFRESH_TOKEN.
+            28 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.TRAKT_ACCESS_TOKEN])
+            else -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.TRAKT_REFRESH_TOKEN])
         }
     }
 }

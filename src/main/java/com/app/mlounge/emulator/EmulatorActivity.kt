@@ -48,14 +48,14 @@ class EmulatorActivity : ComponentActivity() {
         val prefs = ((application as MLoungeApp).generatedComponent() as SingletonComponent).preferencesProvider.get() as PreferencesStore
         lifecycleScope.launch {
             // The emulator settings: aspect ratio, touch controls and their opacity, auto save and load.
-            aspectRatio = prefs.aspectFlow.first()
+            aspectRatio = prefs.aspectRatio.first()
             screen.scaleType = if (aspectRatio == "stretch") ImageView.ScaleType.FIT_XY else ImageView.ScaleType.FIT_CENTER
-            if (prefs.subtitleFlow.first()) {
-                overlay = GamepadOverlayView(this@EmulatorActivity, prefs.volumeFlow.first(), TaggedFunction(0, this@EmulatorActivity))
+            if (prefs.touchControlsVisible.first()) {
+                overlay = GamepadOverlayView(this@EmulatorActivity, prefs.controlsOpacity.first(), TaggedFunction(0, this@EmulatorActivity))
                 root.addView(overlay, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             }
-            autoSave = prefs.audioFlow.first()
-            if (prefs.bufferFlow.first() && saveFile.isFile) core.loadState(saveFile.readBytes())
+            autoSave = prefs.autoSaveProgress.first()
+            if (prefs.autoLoadLastSave.first() && saveFile.isFile) core.loadState(saveFile.readBytes())
             launch {
                 while (isActive && autoSave) {
                     delay(60_000)

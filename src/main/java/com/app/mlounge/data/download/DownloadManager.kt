@@ -129,7 +129,7 @@ class DownloadManager(
         } catch (e: Exception) { }
     }
 
-    private suspend fun location(): String = prefs.prefsFlow.first().ifBlank { defaultLocation }
+    private suspend fun location(): String = prefs.downloadLocation.first().ifBlank { defaultLocation }
 
     companion object {
         const val MAX_CONCURRENT = 2

@@ -8,7 +8,7 @@ suspend fun updateActiveFlag(
     active: Boolean,
 ) {
     // The flag goes to prefs unchanged, and errors from setActive reach the caller.
-    viewModel.prefs.setActive(active)
+    viewModel.prefs.setAutoSaveProgress(active)
 }
 
 /**

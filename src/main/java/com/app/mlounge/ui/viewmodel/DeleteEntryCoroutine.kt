@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 private suspend inline fun PrefsViewModel.deleteEntry(
     key: String,
 ) {
-    prefs.deletePref(key)
+    prefs.setAspectRatio(key)
 }
 
 /**

@@ -8,7 +8,7 @@ suspend fun updateEnabledFlag(
     enabled: Boolean,
 ) {
     // The flag goes to prefs unchanged, and no view-model state changes here.
-    viewModel.prefs.setEnabled(enabled)
+    viewModel.prefs.setAutoLoadLastSave(enabled)
 }
 
 /**

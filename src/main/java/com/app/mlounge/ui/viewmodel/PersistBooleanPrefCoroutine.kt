@@ -6,5 +6,5 @@ package com.app.mlounge.ui.viewmodel
 private suspend fun PrefsViewModel.persistBooleanPref(
     value: Boolean,
 ) {
-    prefs.setBooleanSetting(value)
+    prefs.setAdultSectionEnabled(value)
 }

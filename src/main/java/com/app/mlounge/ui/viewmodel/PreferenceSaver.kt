@@ -10,6 +10,6 @@ import kotlin.coroutines.Continuation
 class PreferenceSaver(private val viewModel: PrefsViewModel, private val packageName: String, private val appName: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The player flow reads the package; the name is only shown in the dialog.
-        viewModel.prefs.edit { it[PreferenceKeys.fourthObject] = packageName }
+        viewModel.prefs.edit { it[PreferenceKeys.EXTERNAL_PLAYER_PACKAGE] = packageName }
     }
 }

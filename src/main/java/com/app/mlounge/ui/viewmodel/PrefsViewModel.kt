@@ -15,28 +15,28 @@ class PrefsViewModel(
     val prefs: PreferencesStore,
     localRepo: LibraryRepository
 ) : ViewModel() {
-    val flagFlow = prefs.flagFlow
-    val sortFlow = prefs.sortFlow
-    val favoritesFlow = prefs.favoritesFlow
-    val listModeFlow = prefs.listModeFlow
-    val hiddenFlow = prefs.hiddenFlow
-    val lastGroupFlow = prefs.lastGroupFlow
-    val lastChannelFlow = prefs.lastChannelFlow
-    val volumeFlow = prefs.volumeFlow
-    val aspectFlow = prefs.aspectFlow
-    val playerFlow = prefs.playerFlow
-    val subtitleFlow = prefs.subtitleFlow
-    val audioFlow = prefs.audioFlow
-    val bufferFlow = prefs.bufferFlow
-    val epgFlow = prefs.epgFlow
-    val settingsScreen = prefs.settingsScreen
-    val qualityFlow = prefs.qualityFlow
+    val flagFlow = prefs.adultSectionFlow
+    val sortFlow = prefs.adultPin
+    val favoritesFlow = prefs.hiddenSidebarItems
+    val listModeFlow = prefs.adultInSearchFlow
+    val hiddenFlow = prefs.adultInWatchlist
+    val lastGroupFlow = prefs.adultInHistory
+    val lastChannelFlow = prefs.externalPlayerName
+    val volumeFlow = prefs.controlsOpacity
+    val aspectFlow = prefs.aspectRatio
+    val playerFlow = prefs.externalPlayerPackage
+    val subtitleFlow = prefs.touchControlsVisible
+    val audioFlow = prefs.autoSaveProgress
+    val bufferFlow = prefs.autoLoadLastSave
+    val epgFlow = prefs.shareResourcesEnabled
+    val settingsScreen = prefs.themeMode
+    val qualityFlow = prefs.blockedProviders
     val decoderFlow = prefs.decoderFlow
 
     // The root scaffold: the external player's package, the sidebar's filters and the graph's flags.
-    val pendingPlayback = prefs.playerFlow
+    val pendingPlayback = prefs.externalPlayerPackage
     val adultEnabled = prefs.adultContentEnabled
-    val hiddenTabs = prefs.favoritesFlow
+    val hiddenTabs = prefs.hiddenSidebarItems
     val debridEnabled = prefs.debridEnabled
     val downloadsEnabled = prefs.downloadsEnabled
 
@@ -45,6 +45,6 @@ class PrefsViewModel(
      * cleared before it finishes.
      */
     fun setBooleanPref(v: Boolean) {
-        viewModelScope.launch { prefs.context.dataStore.edit { it[prefs.booleanPref] = v } }
+        viewModelScope.launch { prefs.context.dataStore.edit { it[prefs.adultSectionKey] = v } }
     }
 }

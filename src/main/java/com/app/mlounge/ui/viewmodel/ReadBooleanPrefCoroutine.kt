@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun PrefsViewModel.ReadBooleanPrefCoroutine(setter: (Any?) -> Unit, pref: String) {
     // Reports true only when the stored sort value equals pref exactly.
-    setter.invoke(prefs.sortFlow.first() == pref)
+    setter.invoke(prefs.adultPin.first() == pref)
 }
 
 /**

@@ -6,5 +6,5 @@ package com.app.mlounge.ui.viewmodel
 private suspend inline fun PrefsViewModel.removeStringPref(
     key: String,
 ) {
-    prefs.setOrClearStringPreference(key)
+    prefs.setDownloadLocation(key)
 }

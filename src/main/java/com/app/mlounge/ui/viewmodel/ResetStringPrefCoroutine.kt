@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 private suspend inline fun PrefsViewModel.resetStringPref(
     value: String,
 ) {
-    prefs.setStringSetting(value)
+    prefs.setAdultPin(value)
     // The boolean is set to true only after the string write returns.
-    prefs.setBooleanSetting(true)
+    prefs.setAdultSectionEnabled(true)
 }
 
 /**

@@ -72,7 +72,7 @@ class SearchViewModel(
      * Combines the two adult-content preferences into one flow.
      */
     val combinedPrefs: Flow<Boolean> = combine(
-        prefs.watchAdultEnabled, prefs.watchChildModePin
+        prefs.watchAdultEnabled, prefs.adultInSearch
     ) { adultEnabled: Boolean, childMode: Boolean ->
         adultEnabled && childMode
     }

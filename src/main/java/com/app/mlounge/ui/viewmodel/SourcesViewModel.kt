@@ -198,7 +198,7 @@ class SourcesViewModel(
         // The result is the repository names, plus Torrentio when enabled, plus stored names, with
         // duplicates merged, less the names blocked in settings. For example, {A, B} and stored
         // {B, C} with A blocked give {B, C, Torrentio}.
-        return list.union(enabledSet) - prefs.qualityFlow.first()
+        return list.union(enabledSet) - prefs.blockedProviders.first()
     }
 
     internal suspend fun getLoggedInProviders(): List<DebridProvider> {

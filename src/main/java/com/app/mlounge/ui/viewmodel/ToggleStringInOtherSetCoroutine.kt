@@ -7,10 +7,10 @@ import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.flow.first
 
 suspend fun PrefsViewModel.ToggleStringInOtherSetCoroutine(v: String) {
-    val cur = prefs.qualityFlow.first()
+    val cur = prefs.blockedProviders.first()
     // Same toggle for the quality set: present values are removed, absent ones added.
     val n = if (v in cur) cur - v else cur + v
-    prefs.context.dataStore.edit { it[prefs.quality] = n }
+    prefs.context.dataStore.edit { it[prefs.blockedProvidersKey] = n }
 }
 
 /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 
 class TorBoxAccountLoader(private val viewModel: AuthViewModel) {
     suspend fun run() {
-        val token = viewModel.prefs.apiKey.first()
+        val token = viewModel.prefs.torBoxApiKey.first()
         // Without a stored token, torBoxState is left as is.
         if (!token.isNullOrEmpty()) {
             viewModel.torBoxState.value = viewModel.torBoxState.value.copy(isLoading = true)

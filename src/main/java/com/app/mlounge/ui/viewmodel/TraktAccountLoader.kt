@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class TraktAccountLoader(private val viewModel: AuthViewModel) {
     suspend fun load() {
-        val savedAccessToken = viewModel.prefs.accessToken.first()
+        val savedAccessToken = viewModel.prefs.traktAccessToken.first()
         // Without a saved token there is no account to load, so auth state stays untouched.
         if (savedAccessToken.isNullOrEmpty()) return
 

@@ -8,7 +8,7 @@ suspend fun updateVolume(
     value: Float,
 ) {
     // The value is passed through as is, with no range check here.
-    viewModel.prefs.setVolume(value)
+    viewModel.prefs.setControlsOpacity(value)
 }
 
 /**

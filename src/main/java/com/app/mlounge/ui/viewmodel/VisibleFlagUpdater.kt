@@ -8,7 +8,7 @@ suspend fun updateVisibleFlag(
     visible: Boolean,
 ) {
     // The flag goes to prefs unchanged, and no view-model state is touched.
-    viewModel.prefs.setVisible(visible)
+    viewModel.prefs.setTouchControlsVisible(visible)
 }
 
 /**

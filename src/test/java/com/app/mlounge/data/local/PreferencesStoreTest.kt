@@ -22,33 +22,33 @@ class PreferencesStoreTest {
         val prefs = PreferencesStore(ApplicationProvider.getApplicationContext())
         prefs.context.dataStore.edit { it.clear() }
         // Defaults before anything is stored.
-        assertTrue(prefs.subtitleFlow.first())
-        assertEquals(0.5f, prefs.volumeFlow.first())
-        assertEquals("", prefs.prefsFlow.first())
+        assertTrue(prefs.touchControlsVisible.first())
+        assertEquals(0.5f, prefs.controlsOpacity.first())
+        assertEquals("", prefs.downloadLocation.first())
 
         // Adult section: the PIN is stored, then the section switched on.
-        prefs.setStringSetting("1234")
-        prefs.setBooleanSetting(true)
-        assertEquals("1234", prefs.sortFlow.first())
-        assertTrue(prefs.flagFlow.first())
+        prefs.setAdultPin("1234")
+        prefs.setAdultSectionEnabled(true)
+        assertEquals("1234", prefs.adultPin.first())
+        assertTrue(prefs.adultSectionFlow.first())
 
         // Emulator options and the download folder, set and cleared.
-        prefs.setVisible(false)
-        prefs.setVolume(0.8f)
-        prefs.deletePref("16:9")
-        prefs.setOrClearStringPreference("/storage/Movies")
-        assertFalse(prefs.subtitleFlow.first())
-        assertEquals(0.8f, prefs.volumeFlow.first())
-        assertEquals("16:9", prefs.aspectFlow.first())
-        assertEquals("/storage/Movies", prefs.prefsFlow.first())
-        prefs.setOrClearStringPreference(null)
-        assertEquals("", prefs.prefsFlow.first())
+        prefs.setTouchControlsVisible(false)
+        prefs.setControlsOpacity(0.8f)
+        prefs.setAspectRatio("16:9")
+        prefs.setDownloadLocation("/storage/Movies")
+        assertFalse(prefs.touchControlsVisible.first())
+        assertEquals(0.8f, prefs.controlsOpacity.first())
+        assertEquals("16:9", prefs.aspectRatio.first())
+        assertEquals("/storage/Movies", prefs.downloadLocation.first())
+        prefs.setDownloadLocation(null)
+        assertEquals("", prefs.downloadLocation.first())
 
         // A service key, written the way the debrid managers write it.
         assertNull(prefs.premiumizeApiKey.first())
         prefs.context.dataStore.edit { it[DataStoreProvider.premiumizeApiKey] = "pm-key" }
         prefs.context.dataStore.edit { it[PreferencesStore.TORBOX_API_KEY] = "tb-key" }
         assertEquals("pm-key", prefs.premiumizeApiKey.first())
-        assertEquals("tb-key", prefs.apiKey.first())
+        assertEquals("tb-key", prefs.torBoxApiKey.first())
     }
 }

@@ -27,64 +27,64 @@ import kotlinx.coroutines.flow.map
 class PreferencesStore @Inject constructor(@ApplicationContext val context: Context) : UserPreferences {
     companion object {
         @JvmField val TORBOX_API_KEY = stringPreferencesKey("torbox_api_key")
-        @JvmField val booleanKey = booleanPreferencesKey("touch_controls_visible")
-        @JvmField val flagKey = booleanPreferencesKey("auto_save_progress")
-        @JvmField val floatKey = floatPreferencesKey("controls_opacity")
-        @JvmField val stringKey = stringPreferencesKey("aspect_ratio")
-        @JvmField val optionalStringKey = stringPreferencesKey("download_location")
-        @JvmField val firstMappedKey = stringPreferencesKey("download_location")
-        @JvmField val secondMappedKey = DataStoreProvider.premiumizeApiKey
+        @JvmField val touchControlsVisibleKey = booleanPreferencesKey("touch_controls_visible")
+        @JvmField val autoSaveProgressKey = booleanPreferencesKey("auto_save_progress")
+        @JvmField val controlsOpacityKey = floatPreferencesKey("controls_opacity")
+        @JvmField val aspectRatioKey = stringPreferencesKey("aspect_ratio")
+        @JvmField val downloadLocationKey = stringPreferencesKey("download_location")
+        @JvmField val DOWNLOAD_LOCATION = stringPreferencesKey("download_location")
+        @JvmField val PREMIUMIZE_API_KEY = DataStoreProvider.premiumizeApiKey
     }
 
     /** Adult section switch, hidden sidebar entries and enabled providers, written by the settings screen. */
-    val booleanPref = PreferenceKeys.booleanSettingKey
-    val favorites = PreferenceKeys.stringSet
-    val quality = PreferenceKeys.secondSet
+    val adultSectionKey = PreferenceKeys.booleanSettingKey
+    val hiddenSidebarItemsKey = PreferenceKeys.HIDDEN_SIDEBAR_ITEMS
+    val blockedProvidersKey = PreferenceKeys.ENABLED_PROVIDERS
     /** The "Share Resources" switch: a preference of its own, apart from the adult section's. */
     val shareResources = booleanPreferencesKey("share_resources")
     val shareResourcesFlow: Flow<Boolean> = context.dataStore.data.map { it[shareResources] ?: false }
 
     // Adult section and its PIN, and the adult filters (search, watchlist, history).
     val adultContentEnabled: Flow<Boolean> = mapped(1)
-    val flagFlow: Flow<Boolean> = adultContentEnabled
+    val adultSectionFlow: Flow<Boolean> = adultContentEnabled
     val watchAdultEnabled: Flow<Boolean> = adultContentEnabled
-    val sortFlow: Flow<String?> = mapped(5)
-    val watchChildModePin: Flow<Boolean> = mapped(18)
-    val listModeFlow: Flow<Boolean> = watchChildModePin
-    val hiddenFlow: Flow<Boolean> = mapped(20)
-    val lastGroupFlow: Flow<Boolean> = mapped(22)
+    val adultPin: Flow<String?> = mapped(5)
+    val adultInSearch: Flow<Boolean> = mapped(18)
+    val adultInSearchFlow: Flow<Boolean> = adultInSearch
+    val adultInWatchlist: Flow<Boolean> = mapped(20)
+    val adultInHistory: Flow<Boolean> = mapped(22)
 
     // Sidebar visibility and stream providers.
-    val favoritesFlow: Flow<Set<String>> = mapped(8)
-    val qualityFlow: Flow<Set<String>> = mapped(24)
-    val enabledProviders: Flow<Set<String>> = qualityFlow
+    val hiddenSidebarItems: Flow<Set<String>> = mapped(8)
+    val blockedProviders: Flow<Set<String>> = mapped(24)
+    val enabledProviders: Flow<Set<String>> = blockedProviders
     /** Torrentio is on unless the settings block-list holds it. */
-    val torrentioEnabled: Flow<Boolean> = qualityFlow.map { "Torrentio" !in it }
+    val torrentioEnabled: Flow<Boolean> = blockedProviders.map { "Torrentio" !in it }
 
     // Emulator and player options.
-    val aspectFlow: Flow<String> = mapped(15)
-    val volumeFlow: Flow<Float> = mapped(17)
-    val subtitleFlow: Flow<Boolean> = mapped(10)
-    val audioFlow: Flow<Boolean> = mapped(12)
-    val bufferFlow: Flow<Boolean> = mapped(16)
+    val aspectRatio: Flow<String> = mapped(15)
+    val controlsOpacity: Flow<Float> = mapped(17)
+    val touchControlsVisible: Flow<Boolean> = mapped(10)
+    val autoSaveProgress: Flow<Boolean> = mapped(12)
+    val autoLoadLastSave: Flow<Boolean> = mapped(16)
     val decoderFlow: Flow<Boolean> = mapped(19)
-    val playerFlow: Flow<String?> = mapped(6)
-    val lastChannelFlow: Flow<String?> = mapped(11)
-    val epgFlow: Flow<Boolean> = mapped(26)
-    val settingsScreen: Flow<String> = mapped(9)
+    val externalPlayerPackage: Flow<String?> = mapped(6)
+    val externalPlayerName: Flow<String?> = mapped(11)
+    val shareResourcesEnabled: Flow<Boolean> = mapped(26)
+    val themeMode: Flow<String> = mapped(9)
     val catalogSettings: Flow<String?> = mapped(14)
     /** A debrid or Trakt token is stored. */
     val debridEnabled: Flow<Boolean> = mapped(25)
     val downloadsEnabled: Flow<Boolean> = mapped(23)
 
     /** The download folder; blank until one is chosen. */
-    val prefsFlow: Flow<String> = ProjectedFlow(context.dataStore.data, ProjectedFlow.MAP_PREFERENCES).map { it as String? ?: "" }
+    val downloadLocation: Flow<String> = ProjectedFlow(context.dataStore.data, ProjectedFlow.MAP_DOWNLOAD_LOCATION).map { it as String? ?: "" }
 
     // The services' keys and tokens.
     @Suppress("UNCHECKED_CAST")
-    val premiumizeApiKey: Flow<String?> = ProjectedFlow(context.dataStore.data, ProjectedFlow.MAP_PROBLEM) as Flow<String?>
-    val apiKey: Flow<String?> = mapped(13)
-    val accessToken: Flow<String?> = mapped(28)
+    val premiumizeApiKey: Flow<String?> = ProjectedFlow(context.dataStore.data, ProjectedFlow.MAP_PREMIUMIZE_API_KEY) as Flow<String?>
+    val torBoxApiKey: Flow<String?> = mapped(13)
+    val traktAccessToken: Flow<String?> = mapped(28)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> mapped(mode: Int): Flow<T> = flow<Any?> { context.dataStore.data.collect(t(this, mode)) } as Flow<T>
@@ -106,75 +106,75 @@ class PreferencesStore @Inject constructor(@ApplicationContext val context: Cont
      * continuation; when that edit resumes it, the call comes back here marked by the sign bit of
      * its state and only reports the edit's outcome.
      */
-    fun setBoolean(value: Boolean, continuation: Continuation<Any?>): Any? {
-        val resumed = continuation as? BooleanSetterContinuation
+    fun storeTouchControlsVisible(value: Boolean, continuation: Continuation<Any?>): Any? {
+        val resumed = continuation as? TouchControlsSetterContinuation
         if (resumed != null && resumed.state and Int.MIN_VALUE != 0) return resumed.result!!.getOrThrow().let { Unit }
-        return edit(SetBooleanPreferenceAction(value, null), BooleanSetterContinuation(this, continuation))
+        return edit(SetTouchControlsVisibleAction(value, null), TouchControlsSetterContinuation(this, continuation))
     }
 
-    fun setOtherBoolean(value: Boolean, continuation: Continuation<Any?>): Any? {
-        val resumed = continuation as? OtherBooleanSetterContinuation
+    fun storeAutoSaveProgress(value: Boolean, continuation: Continuation<Any?>): Any? {
+        val resumed = continuation as? AutoSaveSetterContinuation
         if (resumed != null && resumed.state and Int.MIN_VALUE != 0) return resumed.result!!.getOrThrow().let { Unit }
-        return edit(SetFlagPreferenceAction(value, null), OtherBooleanSetterContinuation(this, continuation))
+        return edit(SetAutoSaveProgressAction(value, null), AutoSaveSetterContinuation(this, continuation))
     }
 
-    fun setToggle(value: Boolean, continuation: Continuation<Any?>): Any? {
-        val resumed = continuation as? ToggleSetterContinuation
+    fun storeAutoLoadLastSave(value: Boolean, continuation: Continuation<Any?>): Any? {
+        val resumed = continuation as? AutoLoadSetterContinuation
         if (resumed != null && resumed.state and Int.MIN_VALUE != 0) return resumed.result!!.getOrThrow().let { Unit }
-        val step: suspend (MutablePreferences) -> Unit = { SetBooleanFlag(it, value) }
-        return edit(step, ToggleSetterContinuation(this, continuation))
+        val step: suspend (MutablePreferences) -> Unit = { SetAutoLoadLastSave(it, value) }
+        return edit(step, AutoLoadSetterContinuation(this, continuation))
     }
 
-    fun setFloat(value: Float, continuation: Continuation<Any?>): Any? {
-        val resumed = continuation as? FloatSetterContinuation
+    fun storeControlsOpacity(value: Float, continuation: Continuation<Any?>): Any? {
+        val resumed = continuation as? OpacitySetterContinuation
         if (resumed != null && resumed.state and Int.MIN_VALUE != 0) return resumed.result!!.getOrThrow().let { Unit }
-        return edit(SetFloatPreferenceAction(value, null), FloatSetterContinuation(this, continuation))
+        return edit(SetControlsOpacityAction(value, null), OpacitySetterContinuation(this, continuation))
     }
 
-    fun setString(value: String?, continuation: Continuation<Any?>): Any? {
-        val resumed = continuation as? StringSetterContinuation
+    fun storeDownloadLocation(value: String?, continuation: Continuation<Any?>): Any? {
+        val resumed = continuation as? DownloadLocationSetterContinuation
         if (resumed != null && resumed.state and Int.MIN_VALUE != 0) return resumed.result!!.getOrThrow().let { Unit }
-        return edit(SetOrClearStringPreferenceAction(value, null), StringSetterContinuation(this, continuation))
+        return edit(SetDownloadLocationAction(value, null), DownloadLocationSetterContinuation(this, continuation))
     }
 
     /** Touch controls shown over the emulator. */
-    suspend fun setVisible(visible: Boolean) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { setBoolean(visible, it) }
+    suspend fun setTouchControlsVisible(visible: Boolean) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { storeTouchControlsVisible(visible, it) }
     }
 
     /** Auto-save progress every minute. */
-    suspend fun setActive(active: Boolean) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { setOtherBoolean(active, it) }
+    suspend fun setAutoSaveProgress(active: Boolean) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { storeAutoSaveProgress(active, it) }
     }
 
     /** Auto-load the last save. */
-    suspend fun setEnabled(enabled: Boolean) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { setToggle(enabled, it) }
+    suspend fun setAutoLoadLastSave(enabled: Boolean) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { storeAutoLoadLastSave(enabled, it) }
     }
 
     /** Opacity of the touch controls. */
-    suspend fun setVolume(value: Float) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { setFloat(value, it) }
+    suspend fun setControlsOpacity(value: Float) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { storeControlsOpacity(value, it) }
     }
 
     /** The download folder; null clears it. */
-    suspend fun setOrClearStringPreference(value: String?) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { setString(value, it) }
+    suspend fun setDownloadLocation(value: String?) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { storeDownloadLocation(value, it) }
     }
 
     /** The emulator's aspect ratio ("stretch", "4:3", "fit" or "16:9"). */
-    suspend fun deletePref(value: String) {
+    suspend fun setAspectRatio(value: String) {
         @Suppress("UNCHECKED_CAST")
-        context.dataStore.edit(SetStringPreferenceAction(value, null) as suspend (MutablePreferences) -> Unit)
+        context.dataStore.edit(SetAspectRatioAction(value, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /** The adult section's PIN. */
-    suspend fun setStringSetting(value: String) {
-        context.dataStore.edit { SetStringSetting(it, value) }
+    suspend fun setAdultPin(value: String) {
+        context.dataStore.edit { SetAdultPin(it, value) }
     }
 
     /** The adult section switch. */
-    suspend fun setBooleanSetting(value: Boolean) {
-        context.dataStore.edit { SetBooleanSetting(it, value) }
+    suspend fun setAdultSectionEnabled(value: Boolean) {
+        context.dataStore.edit { SetAdultSectionEnabled(it, value) }
     }
 }

@@ -15,8 +15,8 @@ public final class ProjectedFlow implements Flow {
      * Opcode 0 selects the preferences mapping, while 1 and any other value fall through to the
      * problem mapping.
      */
-    static final int MAP_PREFERENCES = 0;
-    static final int MAP_PROBLEM = 1;
+    static final int MAP_DOWNLOAD_LOCATION = 0;
+    static final int MAP_PREMIUMIZE_API_KEY = 1;
 
     public final int opcode;
     public final Flow upstream;
@@ -30,18 +30,18 @@ public final class ProjectedFlow implements Flow {
     @Override
     public final Object collect(final FlowCollector collector, final Continuation continuation) {
         switch (this.opcode) {
-            case MAP_PREFERENCES: {
+            case MAP_DOWNLOAD_LOCATION: {
                 final Object $receiver$iv = this.upstream;
-                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PREFERENCES);
+                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_DOWNLOAD_LOCATION);
                 final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
                 // COROUTINE_SUSPENDED is returned unchanged so that the caller suspends. Any other
                 // result from the upstream collect is replaced with kotlin.Unit.INSTANCE.
                 return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
             }
-            case MAP_PROBLEM:
+            case MAP_PREMIUMIZE_API_KEY:
             default: {
                 final Object $receiver$iv = this.upstream;
-                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PROBLEM);
+                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PREMIUMIZE_API_KEY);
                 final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
                 return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
             }

@@ -128,8 +128,8 @@ class RealDebridManager(
         private const val MAX_POLLS = 30
         private const val POLL_DELAY_MS = 2000L
 
-        private val ACCESS_TOKEN = PreferenceKeys.firstObject
-        private val REFRESH_TOKEN = PreferenceKeys.secondObject
+        private val ACCESS_TOKEN = PreferenceKeys.REAL_DEBRID_ACCESS_TOKEN
+        private val REFRESH_TOKEN = PreferenceKeys.REAL_DEBRID_REFRESH_TOKEN
         /** When the access token expires, in milliseconds, and the device's own credentials. */
         private val EXPIRES_AT = longPreferencesKey("real_debrid_expires_at")
         private val DEVICE_CLIENT_ID = stringPreferencesKey("real_debrid_client_id")

@@ -19,7 +19,7 @@ class TorBoxManager(
 
     suspend fun isLoggedIn(): Boolean {
         // An empty stored key counts as logged out, the same as no key.
-        return !prefs.apiKey.first().isNullOrEmpty()
+        return !prefs.torBoxApiKey.first().isNullOrEmpty()
     }
 
     suspend fun refreshSession(): Boolean {
@@ -119,7 +119,7 @@ class TorBoxManager(
     }
 
     private suspend fun getApiKey(): String? {
-        return prefs.apiKey.first()
+        return prefs.torBoxApiKey.first()
     }
 
     private suspend fun findExistingTorrent(

@@ -88,9 +88,9 @@ class TraktManager(
         const val CLIENT_SECRET = "YOUR_TRAKT_CLIENT_SECRET"
         private const val REFRESH_MARGIN_S = 24 * 60 * 60L
 
-        private val ACCESS_TOKEN = PreferenceKeys.firstString
-        private val REFRESH_TOKEN = PreferenceKeys.ninthObject
+        private val ACCESS_TOKEN = PreferenceKeys.TRAKT_ACCESS_TOKEN
+        private val REFRESH_TOKEN = PreferenceKeys.TRAKT_REFRESH_TOKEN
         /** When the access token expires, as a Unix time in seconds. */
-        private val EXPIRES_AT = PreferenceKeys.firstLong
+        private val EXPIRES_AT = PreferenceKeys.TRAKT_TOKEN_EXPIRES_AT
     }
 }

@@ -36,7 +36,7 @@ class AdultJobTest {
                 "added" to "2024-01-01 10:%02d:00".format(it), "length_min" to "10:00", "sources" to mapOf("720p" to "v$it-720.mp4", "1080p" to "v$it-1080.mp4"))
         }
         File(dir, "adult.json").writeText(Gson().toJson(mapOf("videos" to videos)))
-    }).also { runBlocking { (it.singleton.preferencesProvider.get() as PreferencesStore).run { setStringSetting("1234"); setBooleanSetting(true) } } }
+    }).also { runBlocking { (it.singleton.preferencesProvider.get() as PreferencesStore).run { setAdultPin("1234"); setAdultSectionEnabled(true) } } }
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()

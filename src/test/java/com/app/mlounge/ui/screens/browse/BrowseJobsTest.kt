@@ -150,12 +150,12 @@ class BrowseJobsTest {
         compose.awaitText("Orbit Station")
 
         val prefs = graph.singleton.preferencesProvider.get() as PreferencesStore
-        runBlocking { prefs.edit { it[PreferenceKeys.firstBoolean] = true } }
+        runBlocking { prefs.edit { it[PreferenceKeys.ADULT_SECTION_ENABLED] = true } }
         // The sidebar gains its Adult entry; the tabs gain theirs only with the second setting.
         val adultTab = hasText("Adult") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Adult").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, count(adultTab))
-        runBlocking { prefs.edit { it[PreferenceKeys.fifthBoolean] = true } }
+        runBlocking { prefs.edit { it[PreferenceKeys.HAS_COMPLETED_SETUP] = true } }
         awaitCount(adultTab, 1)
 
         compose.onNodeWithText("Orbit Station").performClick()
@@ -165,7 +165,7 @@ class BrowseJobsTest {
     @Test
     fun searchLeavesAdultMoviesOutUnlessTheAdultSectionIsOnToo() {
         val prefs = graph.singleton.preferencesProvider.get() as PreferencesStore
-        runBlocking { prefs.edit { it[PreferenceKeys.fifthBoolean] = true } }
+        runBlocking { prefs.edit { it[PreferenceKeys.HAS_COMPLETED_SETUP] = true } }
         compose.openEntry("Search", "Type at least 2 characters")
         // "el" finds Steel Rain and the adult Velvet Hours.
         compose.onNodeWithTag("search").performTextInput("el")

@@ -6,15 +6,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumption point for store.setOtherBoolean. Each resume stores the result and calls
- * setOtherBoolean again with this continuation.
+ * Resumption point for store.storeDownloadLocation. Each resume stores the result and calls storeDownloadLocation again
+ * with this continuation as its completion.
  */
-class OtherBooleanSetterContinuation(
+class DownloadLocationSetterContinuation(
     val store: PreferencesStore,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var savedStore: PreferencesStore? = null
-    var flag = false
+    var key: String? = null
     var result: Result<Any?>? = null
     var state = 0
 
@@ -22,6 +22,6 @@ class OtherBooleanSetterContinuation(
         this.result = value
         // The sign bit marks the call as a resumption.
         this.state = this.state or Integer.MIN_VALUE
-        return store.setOtherBoolean(false, this)
+        return store.storeDownloadLocation(null, this)
     }
 }

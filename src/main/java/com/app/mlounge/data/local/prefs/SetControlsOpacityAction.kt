@@ -8,26 +8,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit step that writes flag to booleanKey in the preferences handed over through create.
+ * Edit step that writes value to controlsOpacityKey in the preferences handed over through create.
  */
-class SetBooleanPreferenceAction(
-    val flag: Boolean,
+class SetControlsOpacityAction(
+    val value: Float,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: MutablePreferences? = null
 
     override fun invoke(p1: MutablePreferences, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as SetBooleanPreferenceAction).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as SetControlsOpacityAction).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(arg: Result<Any?>): Any? {
-        preferences!![PreferencesStore.booleanKey] = flag
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        // The parameter named value shadows the stored float, so this.value is required here.
+        preferences!![PreferencesStore.controlsOpacityKey] = this.value
         return Unit
     }
 
     /**
-     * Each run gets a fresh instance with the same flag. The cast throws if value is not
-     * MutablePreferences.
+     * Here value is the preferences to edit. The float is carried over through this.value.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SetBooleanPreferenceAction(flag, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
+        SetControlsOpacityAction(this.value, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
 }

@@ -8,29 +8,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit step for optionalStringKey, run on the preferences handed over through create.
+ * Edit step that writes flag to autoSaveProgressKey in the preferences handed over through create.
  */
-class SetOrClearStringPreferenceAction(
-    val key: String?,
+class SetAutoSaveProgressAction(
+    val flag: Boolean,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: MutablePreferences? = null
 
     override fun invoke(p1: MutablePreferences, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as SetOrClearStringPreferenceAction).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as SetAutoSaveProgressAction).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
-        // preferences is set only in create, so an instance not built there throws here.
-        val prefs = preferences!!
-        // A null value removes the stored entry instead of writing it.
-        if (key == null) prefs.remove(PreferencesStore.optionalStringKey) else prefs[PreferencesStore.optionalStringKey] = key
+        preferences!![PreferencesStore.autoSaveProgressKey] = flag
         return Unit
     }
 
     /**
-     * Each run gets a fresh instance with the same key. The cast throws if value is not
+     * Each run gets a fresh instance with the same flag. The cast throws if value is not
      * MutablePreferences.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SetOrClearStringPreferenceAction(key, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
+        SetAutoSaveProgressAction(flag, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
 }

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumption point for store.setToggle. Each resume stores the result and calls setToggle again
- * with this continuation.
+ * Resumption point for store.storeAutoSaveProgress. Each resume stores the result and calls
+ * storeAutoSaveProgress again with this continuation.
  */
-class ToggleSetterContinuation(
+class AutoSaveSetterContinuation(
     val store: PreferencesStore,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
@@ -22,6 +22,6 @@ class ToggleSetterContinuation(
         this.result = value
         // The sign bit marks the call as a resumption.
         this.state = this.state or Integer.MIN_VALUE
-        return store.setToggle(false, this)
+        return store.storeAutoSaveProgress(false, this)
     }
 }

@@ -6,22 +6,22 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumption point for store.setString. Each resume stores the result and calls setString again
- * with this continuation as its completion.
+ * Resumption point for store.storeControlsOpacity. Each resume stores the result and calls storeControlsOpacity again with
+ * this continuation.
  */
-class StringSetterContinuation(
+class OpacitySetterContinuation(
     val store: PreferencesStore,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var savedStore: PreferencesStore? = null
-    var key: String? = null
+    var value = 0f
     var result: Result<Any?>? = null
     var state = 0
 
-    override fun invokeSuspend(value: Result<Any?>): Any? {
-        this.result = value
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // The sign bit marks the call as a resumption.
         this.state = this.state or Integer.MIN_VALUE
-        return store.setString(null, this)
+        return store.storeControlsOpacity(0f, this)
     }
 }

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumption point for store.setBoolean. Each resume stores the result and calls setBoolean again
+ * Resumption point for store.storeAutoLoadLastSave. Each resume stores the result and calls storeAutoLoadLastSave again
  * with this continuation.
  */
-class BooleanSetterContinuation(
+class AutoLoadSetterContinuation(
     val store: PreferencesStore,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
@@ -22,6 +22,6 @@ class BooleanSetterContinuation(
         this.result = value
         // The sign bit marks the call as a resumption.
         this.state = this.state or Integer.MIN_VALUE
-        return store.setBoolean(false, this)
+        return store.storeAutoLoadLastSave(false, this)
     }
 }

@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Overwrites the stored setting; persisted only when the enclosing edit commits.
  */
-internal suspend fun SetBooleanSetting(mutablePrefs: MutablePreferences, value: Boolean) {
+internal suspend fun SetAdultSectionEnabled(mutablePrefs: MutablePreferences, value: Boolean) {
     mutablePrefs[PreferenceKeys.booleanSettingKey] = value
 }

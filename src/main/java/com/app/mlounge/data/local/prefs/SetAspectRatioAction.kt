@@ -8,26 +8,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit step that writes value to floatKey in the preferences handed over through create.
+ * Edit step that writes value to aspectRatioKey in the preferences handed over through create.
  */
-class SetFloatPreferenceAction(
-    val value: Float,
+class SetAspectRatioAction(
+    val value: String,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: MutablePreferences? = null
 
     override fun invoke(p1: MutablePreferences, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as SetFloatPreferenceAction).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as SetAspectRatioAction).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(value: Result<Any?>): Any? {
-        // The parameter named value shadows the stored float, so this.value is required here.
-        preferences!![PreferencesStore.floatKey] = this.value
+    override fun invokeSuspend(arg: Result<Any?>): Any? {
+        preferences!![PreferencesStore.aspectRatioKey] = value
         return Unit
     }
 
     /**
-     * Here value is the preferences to edit. The float is carried over through this.value.
+     * Here value is the preferences to edit, not the stored string. Each run gets a fresh instance
+     * with the same string.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SetFloatPreferenceAction(this.value, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
+        SetAspectRatioAction(this.value, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
 }

@@ -8,26 +8,29 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit step that writes flag to flagKey in the preferences handed over through create.
+ * Edit step for downloadLocationKey, run on the preferences handed over through create.
  */
-class SetFlagPreferenceAction(
-    val flag: Boolean,
+class SetDownloadLocationAction(
+    val key: String?,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: MutablePreferences? = null
 
     override fun invoke(p1: MutablePreferences, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as SetFlagPreferenceAction).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as SetDownloadLocationAction).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
-        preferences!![PreferencesStore.flagKey] = flag
+        // preferences is set only in create, so an instance not built there throws here.
+        val prefs = preferences!!
+        // A null value removes the stored entry instead of writing it.
+        if (key == null) prefs.remove(PreferencesStore.downloadLocationKey) else prefs[PreferencesStore.downloadLocationKey] = key
         return Unit
     }
 
     /**
-     * Each run gets a fresh instance with the same flag. The cast throws if value is not
+     * Each run gets a fresh instance with the same key. The cast throws if value is not
      * MutablePreferences.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SetFlagPreferenceAction(flag, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
+        SetDownloadLocationAction(key, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
 }

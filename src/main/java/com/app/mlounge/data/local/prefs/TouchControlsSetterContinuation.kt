@@ -6,22 +6,22 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumption point for store.setFloat. Each resume stores the result and calls setFloat again with
- * this continuation.
+ * Resumption point for store.storeTouchControlsVisible. Each resume stores the result and calls storeTouchControlsVisible again
+ * with this continuation.
  */
-class FloatSetterContinuation(
+class TouchControlsSetterContinuation(
     val store: PreferencesStore,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var savedStore: PreferencesStore? = null
-    var value = 0f
+    var flag = false
     var result: Result<Any?>? = null
     var state = 0
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        this.result = value
         // The sign bit marks the call as a resumption.
         this.state = this.state or Integer.MIN_VALUE
-        return store.setFloat(0f, this)
+        return store.storeTouchControlsVisible(false, this)
     }
 }

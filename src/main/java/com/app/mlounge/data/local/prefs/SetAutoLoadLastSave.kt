@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Overwrites any earlier flag; persisted only when the enclosing edit commits.
  */
-internal suspend fun SetBooleanFlag(mutablePrefs: MutablePreferences, value: Boolean) {
+internal suspend fun SetAutoLoadLastSave(mutablePrefs: MutablePreferences, value: Boolean) {
     mutablePrefs[PreferenceKeys.booleanFlagKey] = value
 }

@@ -8,26 +8,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * Edit step that writes value to stringKey in the preferences handed over through create.
+ * Edit step that writes flag to touchControlsVisibleKey in the preferences handed over through create.
  */
-class SetStringPreferenceAction(
-    val value: String,
+class SetTouchControlsVisibleAction(
+    val flag: Boolean,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<MutablePreferences, Continuation<Unit>, Any?> {
     var preferences: MutablePreferences? = null
 
     override fun invoke(p1: MutablePreferences, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as SetStringPreferenceAction).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as SetTouchControlsVisibleAction).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(arg: Result<Any?>): Any? {
-        preferences!![PreferencesStore.stringKey] = value
+        preferences!![PreferencesStore.touchControlsVisibleKey] = flag
         return Unit
     }
 
     /**
-     * Here value is the preferences to edit, not the stored string. Each run gets a fresh instance
-     * with the same string.
+     * Each run gets a fresh instance with the same flag. The cast throws if value is not
+     * MutablePreferences.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SetStringPreferenceAction(this.value, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
+        SetTouchControlsVisibleAction(flag, completion as Continuation<Any?>?).also { it.preferences = value as MutablePreferences }
 }

@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * An empty string is stored as-is; only the key's removal clears it.
  */
-internal suspend fun SetStringSetting(mutablePrefs: MutablePreferences, value: String) {
+internal suspend fun SetAdultPin(mutablePrefs: MutablePreferences, value: String) {
     mutablePrefs[PreferenceKeys.stringSettingKey] = value
 }
