@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ProjectedFlow implements Flow {
 
     /**
-     * Opcode 0 selects the preferences mapping, while 1 and any other value fall through to the
-     * problem mapping.
+     * Opcode 0 reads the download location, while 1 and any other value fall through to the
+     * Premiumize key.
      */
     static final int MAP_DOWNLOAD_LOCATION = 0;
     static final int MAP_PREMIUMIZE_API_KEY = 1;
@@ -31,19 +31,19 @@ public final class ProjectedFlow implements Flow {
     public final Object collect(final FlowCollector collector, final Continuation continuation) {
         switch (this.opcode) {
             case MAP_DOWNLOAD_LOCATION: {
-                final Object $receiver$iv = this.upstream;
-                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_DOWNLOAD_LOCATION);
-                final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
+                final Object upstream = this.upstream;
+                final PreferenceMappingCollector mappingCollector = new PreferenceMappingCollector(collector, MAP_DOWNLOAD_LOCATION);
+                final Object result = ((Flow) upstream).collect(mappingCollector, continuation);
                 // COROUTINE_SUSPENDED is returned unchanged so that the caller suspends. Any other
                 // result from the upstream collect is replaced with kotlin.Unit.INSTANCE.
-                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
             case MAP_PREMIUMIZE_API_KEY:
             default: {
-                final Object $receiver$iv = this.upstream;
-                final PreferenceMappingCollector adapted$iv = new PreferenceMappingCollector(collector, MAP_PREMIUMIZE_API_KEY);
-                final Object collect = ((Flow) $receiver$iv).collect(adapted$iv, continuation);
-                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : collect;
+                final Object upstream = this.upstream;
+                final PreferenceMappingCollector mappingCollector = new PreferenceMappingCollector(collector, MAP_PREMIUMIZE_API_KEY);
+                final Object result = ((Flow) upstream).collect(mappingCollector, continuation);
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
         }
     }
