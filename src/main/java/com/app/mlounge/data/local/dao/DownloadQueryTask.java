@@ -30,128 +30,128 @@ public final class DownloadQueryTask implements Callable<Object> {
 
   // Reads all matching rows; the statement is released in finalize().
   private final Object readAll() {
-    final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+    final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
     try {
-      final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-      final int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "url");
-      final int fileNameIndex = CursorUtil.getColumnIndexOrThrow(query, "fileName");
-      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
-      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
-      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
-      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
-      final int qualityIndex = CursorUtil.getColumnIndexOrThrow(query, "quality");
-      final int sizeIndex = CursorUtil.getColumnIndexOrThrow(query, "size");
-      final int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
-      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
-      final int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "downloadedBytes");
-      final int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "totalBytes");
-      final int filePathIndex = CursorUtil.getColumnIndexOrThrow(query, "filePath");
-      final int headersIndex = CursorUtil.getColumnIndexOrThrow(query, "headers");
-      final int addedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "addedAt");
-      final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "completedAt");
-      final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdbId");
-      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
-      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
-      final int failureReasonIndex = CursorUtil.getColumnIndexOrThrow(query, "failureReason");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+      final int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "posterPath");
+      final int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+      final int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+      final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+      final int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedBytes");
+      final int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalBytes");
+      final int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+      final int headersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "headers");
+      final int addedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addedAt");
+      final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+      final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+      final int failureReasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "failureReason");
       // The list is pre-sized to the row count. An empty result gives an empty list, never null.
-      ArrayList arrayList = new ArrayList(query.getCount());
-      while (query.moveToNext()) {
+      ArrayList rows = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
         // id, url, fileName, title, contentType, status, the byte counts, addedAt, tmdbId, season
         // and episode are read without isNull checks. The schema is assumed to keep them filled.
         // Every guarded column maps SQL NULL to Java null.
-        final long id = query.getLong(idIndex);
-        final String url = query.getString(urlIndex);
-        final String fileName = query.getString(fileNameIndex);
-        final String title = query.getString(titleIndex);
-        final String contentType = query.getString(contentTypeIndex);
-        final String contentId = query.isNull(contentIdIndex) ? null : query.getString(contentIdIndex);
-        final String posterPath = query.isNull(posterPathIndex) ? null : query.getString(posterPathIndex);
-        final String quality = query.isNull(qualityIndex) ? null : query.getString(qualityIndex);
-        final String size = query.isNull(sizeIndex) ? null : query.getString(sizeIndex);
-        final String status = query.getString(statusIndex);
+        final long id = cursor.getLong(idIndex);
+        final String url = cursor.getString(urlIndex);
+        final String fileName = cursor.getString(fileNameIndex);
+        final String title = cursor.getString(titleIndex);
+        final String contentType = cursor.getString(contentTypeIndex);
+        final String contentId = cursor.isNull(contentIdIndex) ? null : cursor.getString(contentIdIndex);
+        final String posterPath = cursor.isNull(posterPathIndex) ? null : cursor.getString(posterPathIndex);
+        final String quality = cursor.isNull(qualityIndex) ? null : cursor.getString(qualityIndex);
+        final String size = cursor.isNull(sizeIndex) ? null : cursor.getString(sizeIndex);
+        final String status = cursor.getString(statusIndex);
         // progress is read as an int. The byte counts use long, so files above 2,147,483,647 bytes
         // still fit.
-        final int progress = query.getInt(progressIndex);
-        final long downloadedBytes = query.getLong(downloadedBytesIndex);
-        final long totalBytes = query.getLong(totalBytesIndex);
-        final String filePath = query.isNull(filePathIndex) ? null : query.getString(filePathIndex);
-        final String headers = query.isNull(headersIndex) ? null : query.getString(headersIndex);
-        final long addedAt = query.getLong(addedAtIndex);
+        final int progress = cursor.getInt(progressIndex);
+        final long downloadedBytes = cursor.getLong(downloadedBytesIndex);
+        final long totalBytes = cursor.getLong(totalBytesIndex);
+        final String filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
+        final String headers = cursor.isNull(headersIndex) ? null : cursor.getString(headersIndex);
+        final long addedAt = cursor.getLong(addedAtIndex);
         // completedAt stays a boxed Long, so a NULL column stays null instead of turning into 0.
-        final Long completedAt = query.isNull(completedAtIndex) ? null : Long.valueOf(query.getLong(completedAtIndex));
-        final int tmdbId = query.getInt(tmdbIdIndex);
-        final int season = query.getInt(seasonIndex);
-        final int episode = query.getInt(episodeIndex);
-        final String failureReason = query.isNull(failureReasonIndex) ? null : query.getString(failureReasonIndex);
+        final Long completedAt = cursor.isNull(completedAtIndex) ? null : Long.valueOf(cursor.getLong(completedAtIndex));
+        final int tmdbId = cursor.getInt(tmdbIdIndex);
+        final int season = cursor.getInt(seasonIndex);
+        final int episode = cursor.getInt(episodeIndex);
+        final String failureReason = cursor.isNull(failureReasonIndex) ? null : cursor.getString(failureReasonIndex);
         // Argument order must match the DownloadEntity constructor. All 21 values follow the
         // column list above in order.
         final DownloadEntity entity = new DownloadEntity(id, url, fileName, title, contentType, contentId, posterPath, quality, size, status, progress, downloadedBytes, totalBytes, filePath, headers, addedAt, completedAt, tmdbId, season, episode, failureReason);
-        arrayList.add(entity);
+        rows.add(entity);
       }
-      return arrayList;
+      return rows;
     } finally {
-      query.close();
+      cursor.close();
     }
   }
 
   // Reads the first matching row, or null, and releases the statement.
   private final Object readFirst() {
     final RoomSQLiteQuery roomStatement = this.statement;
-    final Cursor query = DBUtil.query(this.dao.database, roomStatement, false, null);
+    final Cursor cursor = DBUtil.query(this.dao.database, roomStatement, false, null);
     try {
-      final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-      final int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "url");
-      final int fileNameIndex = CursorUtil.getColumnIndexOrThrow(query, "fileName");
-      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
-      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
-      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
-      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
-      final int qualityIndex = CursorUtil.getColumnIndexOrThrow(query, "quality");
-      final int sizeIndex = CursorUtil.getColumnIndexOrThrow(query, "size");
-      final int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
-      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
-      final int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "downloadedBytes");
-      final int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(query, "totalBytes");
-      final int filePathIndex = CursorUtil.getColumnIndexOrThrow(query, "filePath");
-      final int headersIndex = CursorUtil.getColumnIndexOrThrow(query, "headers");
-      final int addedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "addedAt");
-      final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "completedAt");
-      final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tmdbId");
-      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
-      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
-      final int failureReasonIndex = CursorUtil.getColumnIndexOrThrow(query, "failureReason");
+      final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+      final int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "posterPath");
+      final int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+      final int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+      final int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+      final int downloadedBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedBytes");
+      final int totalBytesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalBytes");
+      final int filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filePath");
+      final int headersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "headers");
+      final int addedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addedAt");
+      final int completedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completedAt");
+      final int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdbId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+      final int failureReasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "failureReason");
       final DownloadEntity entity;
       // moveToFirst() is false on an empty result, which yields null. Rows after the first are
       // never read.
-      if (query.moveToFirst()) {
-        final long id = query.getLong(idIndex);
-        final String url = query.getString(urlIndex);
-        final String fileName = query.getString(fileNameIndex);
-        final String title = query.getString(titleIndex);
-        final String contentType = query.getString(contentTypeIndex);
-        final String contentId = query.isNull(contentIdIndex) ? null : query.getString(contentIdIndex);
-        final String posterPath = query.isNull(posterPathIndex) ? null : query.getString(posterPathIndex);
-        final String quality = query.isNull(qualityIndex) ? null : query.getString(qualityIndex);
-        final String size = query.isNull(sizeIndex) ? null : query.getString(sizeIndex);
-        final String status = query.getString(statusIndex);
-        final int progress = query.getInt(progressIndex);
-        final long downloadedBytes = query.getLong(downloadedBytesIndex);
-        final long totalBytes = query.getLong(totalBytesIndex);
-        final String filePath = query.isNull(filePathIndex) ? null : query.getString(filePathIndex);
-        final String headers = query.isNull(headersIndex) ? null : query.getString(headersIndex);
-        final long addedAt = query.getLong(addedAtIndex);
-        final Long completedAt = query.isNull(completedAtIndex) ? null : Long.valueOf(query.getLong(completedAtIndex));
-        final int tmdbId = query.getInt(tmdbIdIndex);
-        final int season = query.getInt(seasonIndex);
-        final int episode = query.getInt(episodeIndex);
-        final String failureReason = query.isNull(failureReasonIndex) ? null : query.getString(failureReasonIndex);
+      if (cursor.moveToFirst()) {
+        final long id = cursor.getLong(idIndex);
+        final String url = cursor.getString(urlIndex);
+        final String fileName = cursor.getString(fileNameIndex);
+        final String title = cursor.getString(titleIndex);
+        final String contentType = cursor.getString(contentTypeIndex);
+        final String contentId = cursor.isNull(contentIdIndex) ? null : cursor.getString(contentIdIndex);
+        final String posterPath = cursor.isNull(posterPathIndex) ? null : cursor.getString(posterPathIndex);
+        final String quality = cursor.isNull(qualityIndex) ? null : cursor.getString(qualityIndex);
+        final String size = cursor.isNull(sizeIndex) ? null : cursor.getString(sizeIndex);
+        final String status = cursor.getString(statusIndex);
+        final int progress = cursor.getInt(progressIndex);
+        final long downloadedBytes = cursor.getLong(downloadedBytesIndex);
+        final long totalBytes = cursor.getLong(totalBytesIndex);
+        final String filePath = cursor.isNull(filePathIndex) ? null : cursor.getString(filePathIndex);
+        final String headers = cursor.isNull(headersIndex) ? null : cursor.getString(headersIndex);
+        final long addedAt = cursor.getLong(addedAtIndex);
+        final Long completedAt = cursor.isNull(completedAtIndex) ? null : Long.valueOf(cursor.getLong(completedAtIndex));
+        final int tmdbId = cursor.getInt(tmdbIdIndex);
+        final int season = cursor.getInt(seasonIndex);
+        final int episode = cursor.getInt(episodeIndex);
+        final String failureReason = cursor.isNull(failureReasonIndex) ? null : cursor.getString(failureReasonIndex);
         entity = new DownloadEntity(id, url, fileName, title, contentType, contentId, posterPath, quality, size, status, progress, downloadedBytes, totalBytes, filePath, headers, addedAt, completedAt, tmdbId, season, episode, failureReason);
       } else {
         entity = null;
       }
       return entity;
     } finally {
-      query.close();
+      cursor.close();
       // This runs after close() in the same finally, so release() happens even when reading throws.
       roomStatement.release();
     }

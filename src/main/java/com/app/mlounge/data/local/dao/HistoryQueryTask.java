@@ -30,100 +30,100 @@ public final class HistoryQueryTask implements Callable<Object> {
 
   // Reads all matching rows; the statement is released in finalize().
   private final Object readEntries() {
-    final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+    final Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
     try {
-      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
-      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
-      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
-      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
-      final int backdropPathIndex = CursorUtil.getColumnIndexOrThrow(query, "backdropPath");
-      final int ratingIndex = CursorUtil.getColumnIndexOrThrow(query, "rating");
-      final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
-      final int overviewIndex = CursorUtil.getColumnIndexOrThrow(query, "overview");
-      final int watchedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "watchedAt");
-      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
-      final int durationIndex = CursorUtil.getColumnIndexOrThrow(query, "duration");
-      final int externalIdIndex = CursorUtil.getColumnIndexOrThrow(query, "externalId");
-      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
-      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
-      final int episodeTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "episodeTitle");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "posterPath");
+      final int backdropPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdropPath");
+      final int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+      final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+      final int overviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+      final int watchedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "watchedAt");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+      final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+      final int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+      final int episodeTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episodeTitle");
       // The list is pre-sized to the row count. An empty result gives an empty list, never null.
-      ArrayList arrayList = new ArrayList(query.getCount());
-      while (query.moveToNext()) {
+      ArrayList rows = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
         // contentId, contentType and title are read without isNull checks, so the schema is
         // assumed to keep them filled.
-        final String contentId = query.getString(contentIdIndex);
-        final String contentType = query.getString(contentTypeIndex);
-        final String title = query.getString(titleIndex);
-        final String posterPath = query.isNull(posterPathIndex) ? null : query.getString(posterPathIndex);
-        final String backdropPath = query.isNull(backdropPathIndex) ? null : query.getString(backdropPathIndex);
+        final String contentId = cursor.getString(contentIdIndex);
+        final String contentType = cursor.getString(contentTypeIndex);
+        final String title = cursor.getString(titleIndex);
+        final String posterPath = cursor.isNull(posterPathIndex) ? null : cursor.getString(posterPathIndex);
+        final String backdropPath = cursor.isNull(backdropPathIndex) ? null : cursor.getString(backdropPathIndex);
         // rating, progress, duration, season and episode are boxed, so a NULL column stays null
         // instead of becoming 0 or 0.0.
-        final Double rating = query.isNull(ratingIndex) ? null : Double.valueOf(query.getDouble(ratingIndex));
-        final String releaseDate = query.isNull(releaseDateIndex) ? null : query.getString(releaseDateIndex);
-        final String overview = query.isNull(overviewIndex) ? null : query.getString(overviewIndex);
+        final Double rating = cursor.isNull(ratingIndex) ? null : Double.valueOf(cursor.getDouble(ratingIndex));
+        final String releaseDate = cursor.isNull(releaseDateIndex) ? null : cursor.getString(releaseDateIndex);
+        final String overview = cursor.isNull(overviewIndex) ? null : cursor.getString(overviewIndex);
         // watchedAt is the only numeric column read as a primitive, so it is never null here.
-        final long watchedAt = query.getLong(watchedAtIndex);
-        final Long progress = query.isNull(progressIndex) ? null : Long.valueOf(query.getLong(progressIndex));
-        final Long duration = query.isNull(durationIndex) ? null : Long.valueOf(query.getLong(durationIndex));
-        final String externalId = query.isNull(externalIdIndex) ? null : query.getString(externalIdIndex);
-        final Integer season = query.isNull(seasonIndex) ? null : Integer.valueOf(query.getInt(seasonIndex));
-        final Integer episode = query.isNull(episodeIndex) ? null : Integer.valueOf(query.getInt(episodeIndex));
-        final String episodeTitle = query.isNull(episodeTitleIndex) ? null : query.getString(episodeTitleIndex);
+        final long watchedAt = cursor.getLong(watchedAtIndex);
+        final Long progress = cursor.isNull(progressIndex) ? null : Long.valueOf(cursor.getLong(progressIndex));
+        final Long duration = cursor.isNull(durationIndex) ? null : Long.valueOf(cursor.getLong(durationIndex));
+        final String externalId = cursor.isNull(externalIdIndex) ? null : cursor.getString(externalIdIndex);
+        final Integer season = cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex));
+        final Integer episode = cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex));
+        final String episodeTitle = cursor.isNull(episodeTitleIndex) ? null : cursor.getString(episodeTitleIndex);
         // Constructor argument order matters. All 15 values follow the column list above in order.
         final HistoryEntity element = new HistoryEntity(contentId, contentType, title, posterPath, backdropPath, rating, releaseDate, overview, watchedAt, progress, duration, externalId, season, episode, episodeTitle);
-        arrayList.add(element);
+        rows.add(element);
       }
-      return arrayList;
+      return rows;
     } finally {
-      query.close();
+      cursor.close();
     }
   }
 
   // Reads all matching rows and releases the statement.
   private final Object readEntriesAndRelease() {
     final RoomSQLiteQuery roomStatement = this.statement;
-    final Cursor query = DBUtil.query(this.dao.database, roomStatement, false, null);
+    final Cursor cursor = DBUtil.query(this.dao.database, roomStatement, false, null);
     try {
-      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(query, "contentId");
-      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "contentType");
-      final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
-      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(query, "posterPath");
-      final int backdropPathIndex = CursorUtil.getColumnIndexOrThrow(query, "backdropPath");
-      final int ratingIndex = CursorUtil.getColumnIndexOrThrow(query, "rating");
-      final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
-      final int overviewIndex = CursorUtil.getColumnIndexOrThrow(query, "overview");
-      final int watchedAtIndex = CursorUtil.getColumnIndexOrThrow(query, "watchedAt");
-      final int progressIndex = CursorUtil.getColumnIndexOrThrow(query, "progress");
-      final int durationIndex = CursorUtil.getColumnIndexOrThrow(query, "duration");
-      final int externalIdIndex = CursorUtil.getColumnIndexOrThrow(query, "externalId");
-      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(query, "season");
-      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(query, "episode");
-      final int episodeTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "episodeTitle");
+      final int contentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentId");
+      final int contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+      final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      final int posterPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "posterPath");
+      final int backdropPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdropPath");
+      final int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+      final int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+      final int overviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "overview");
+      final int watchedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "watchedAt");
+      final int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+      final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+      final int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+      final int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+      final int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+      final int episodeTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episodeTitle");
       // The mapping is the same as readEntries(). The only difference is the release() call in finally.
-      ArrayList arrayList = new ArrayList(query.getCount());
-      while (query.moveToNext()) {
-        final String contentId = query.getString(contentIdIndex);
-        final String contentType = query.getString(contentTypeIndex);
-        final String title = query.getString(titleIndex);
-        final String posterPath = query.isNull(posterPathIndex) ? null : query.getString(posterPathIndex);
-        final String backdropPath = query.isNull(backdropPathIndex) ? null : query.getString(backdropPathIndex);
-        final Double rating = query.isNull(ratingIndex) ? null : Double.valueOf(query.getDouble(ratingIndex));
-        final String releaseDate = query.isNull(releaseDateIndex) ? null : query.getString(releaseDateIndex);
-        final String overview = query.isNull(overviewIndex) ? null : query.getString(overviewIndex);
-        final long watchedAt = query.getLong(watchedAtIndex);
-        final Long progress = query.isNull(progressIndex) ? null : Long.valueOf(query.getLong(progressIndex));
-        final Long duration = query.isNull(durationIndex) ? null : Long.valueOf(query.getLong(durationIndex));
-        final String externalId = query.isNull(externalIdIndex) ? null : query.getString(externalIdIndex);
-        final Integer season = query.isNull(seasonIndex) ? null : Integer.valueOf(query.getInt(seasonIndex));
-        final Integer episode = query.isNull(episodeIndex) ? null : Integer.valueOf(query.getInt(episodeIndex));
-        final String episodeTitle = query.isNull(episodeTitleIndex) ? null : query.getString(episodeTitleIndex);
+      ArrayList rows = new ArrayList(cursor.getCount());
+      while (cursor.moveToNext()) {
+        final String contentId = cursor.getString(contentIdIndex);
+        final String contentType = cursor.getString(contentTypeIndex);
+        final String title = cursor.getString(titleIndex);
+        final String posterPath = cursor.isNull(posterPathIndex) ? null : cursor.getString(posterPathIndex);
+        final String backdropPath = cursor.isNull(backdropPathIndex) ? null : cursor.getString(backdropPathIndex);
+        final Double rating = cursor.isNull(ratingIndex) ? null : Double.valueOf(cursor.getDouble(ratingIndex));
+        final String releaseDate = cursor.isNull(releaseDateIndex) ? null : cursor.getString(releaseDateIndex);
+        final String overview = cursor.isNull(overviewIndex) ? null : cursor.getString(overviewIndex);
+        final long watchedAt = cursor.getLong(watchedAtIndex);
+        final Long progress = cursor.isNull(progressIndex) ? null : Long.valueOf(cursor.getLong(progressIndex));
+        final Long duration = cursor.isNull(durationIndex) ? null : Long.valueOf(cursor.getLong(durationIndex));
+        final String externalId = cursor.isNull(externalIdIndex) ? null : cursor.getString(externalIdIndex);
+        final Integer season = cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex));
+        final Integer episode = cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex));
+        final String episodeTitle = cursor.isNull(episodeTitleIndex) ? null : cursor.getString(episodeTitleIndex);
         final HistoryEntity element = new HistoryEntity(contentId, contentType, title, posterPath, backdropPath, rating, releaseDate, overview, watchedAt, progress, duration, externalId, season, episode, episodeTitle);
-        arrayList.add(element);
+        rows.add(element);
       }
-      return arrayList;
+      return rows;
     } finally {
-      query.close();
+      cursor.close();
       // This runs after close() in the same finally, so release() happens even if a row fails to read.
       roomStatement.release();
     }
