@@ -36,7 +36,7 @@ class ChqRepository constructor(
     fun observeStreams(
         tmdbId: String,
         enabledProviders: Set<String>
-    ): Flow<PreWarmEngine.ServerStreamEvent> = channelFlow {
+    ): Flow<StreamEvents.ServerStreamEvent> = channelFlow {
         // Each collected event is forwarded with send, which suspends while the channel is full,
         // so a slow consumer holds back collection.
         StreamCollector(this@ChqRepository, tmdbId, enabledProviders).collect { send(it) }
@@ -47,7 +47,7 @@ class ChqRepository constructor(
         season: Int,
         episode: Int,
         enabledProviders: Set<String>
-    ): Flow<PreWarmEngine.ServerStreamEvent> = channelFlow {
+    ): Flow<StreamEvents.ServerStreamEvent> = channelFlow {
         StreamProvidersFetcher(this@ChqRepository, tmdbId, season, episode, enabledProviders).collect { send(it) }
     }
 

@@ -15,9 +15,9 @@ internal class StreamCollector(
     private val repository: ChqRepository,
     private val mediaId: String,
     private val allowedSources: Set<String>
-) : Flow<PreWarmEngine.ServerStreamEvent> {
-    override suspend fun collect(collector: FlowCollector<PreWarmEngine.ServerStreamEvent>) =
-        channelFlow<ProviderResult> { collectStreams() }.map { PreWarmEngine.event(it) }.collect(collector)
+) : Flow<StreamEvents.ServerStreamEvent> {
+    override suspend fun collect(collector: FlowCollector<StreamEvents.ServerStreamEvent>) =
+        channelFlow<ProviderResult> { collectStreams() }.map { StreamEvents.event(it) }.collect(collector)
 
 /**
  * Launches a fetch for every allowed movie source.

@@ -17,9 +17,9 @@ internal class StreamProvidersFetcher(
     private val season: Int,
     private val episode: Int,
     private val providers: Set<String>
-) : Flow<PreWarmEngine.ServerStreamEvent> {
-    override suspend fun collect(collector: FlowCollector<PreWarmEngine.ServerStreamEvent>) =
-        channelFlow<ProviderResult> { fetchStreamProviders() }.map { PreWarmEngine.event(it) }.collect(collector)
+) : Flow<StreamEvents.ServerStreamEvent> {
+    override suspend fun collect(collector: FlowCollector<StreamEvents.ServerStreamEvent>) =
+        channelFlow<ProviderResult> { fetchStreamProviders() }.map { StreamEvents.event(it) }.collect(collector)
 
 /**
  * Returns once the fetches are launched, not when they finish. They run as children of this

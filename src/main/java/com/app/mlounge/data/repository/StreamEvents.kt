@@ -5,7 +5,7 @@ import com.app.mlounge.ui.viewmodel.LoadStatus
 import com.app.mlounge.ui.viewmodel.ProviderStatus
 
 /** What the sources screen receives while the providers are queried. */
-object PreWarmEngine {
+object StreamEvents {
     /** The streams one provider found, with that provider's row in the status list. */
     data class ServerStreamEvent(val streams: List<ChqStream>, val status: ProviderStatus?)
 
