@@ -47,12 +47,11 @@ public final class ContentQueryCallable implements Callable {
     public final Object call() {
         switch (this.opcode) {
             case TO_WATCHLIST_ENTITY_LIST: {
-                final Object _self = this.dao;
                 final RoomSQLiteQuery query = this.query;
                 // Every branch closes the cursor in its finally block, so it is closed even when
                 // mapping a row throws.
                 final Cursor _cursor = DBUtil.query(
-                        ((WatchlistDao) _self).database, query, false, null);
+                        this.dao.database, query, false, null);
                 try {
                     // The _cursorIndexOf values are computed once, outside the loop, and reused
                     // for every row. Each string must match a column name that the query returns.
@@ -136,11 +135,9 @@ public final class ContentQueryCallable implements Callable {
                 }
             }
             case TO_WATCHLIST_ENTITY: {
-                final Object self = this.dao;
-                WatchlistDao dao = (WatchlistDao) self;
                 final RoomSQLiteQuery query = this.query;
                 final Cursor _cursor = DBUtil.query(
-                        dao.database, query, false, null);
+                        this.dao.database, query, false, null);
                 try {
                     final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
                     final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
@@ -220,10 +217,9 @@ public final class ContentQueryCallable implements Callable {
                 }
             }
             case TO_BOOLEAN: {
-                final Object _self = this.dao;
                 final RoomSQLiteQuery query = this.query;
                 final Cursor _cursor = DBUtil.query(
-                        ((WatchlistDao) _self).database, query, false, null);
+                        this.dao.database, query, false, null);
                 try {
                     final Boolean _result;
                     // Column 0 of the first row is read as an int. A non-zero value such as 1 or 3
@@ -245,11 +241,9 @@ public final class ContentQueryCallable implements Callable {
             // This branch maps rows the same way as TO_WATCHLIST_ENTITY_LIST, but it releases the
             // query when call() ends.
             default: {
-                final Object self = this.dao;
-                WatchlistDao dao = (WatchlistDao) self;
                 final RoomSQLiteQuery query = this.query;
                 final Cursor _cursor = DBUtil.query(
-                        dao.database, query, false, null);
+                        this.dao.database, query, false, null);
                 try {
                     final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "contentId");
                     final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
@@ -334,13 +328,11 @@ public final class ContentQueryCallable implements Callable {
         // left it open.
         switch (this.opcode) {
             case TO_WATCHLIST_ENTITY_LIST: {
-                RoomSQLiteQuery tmp = this.query;
-                tmp.release();
+                this.query.release();
                 break;
             }
             case TO_BOOLEAN: {
-                RoomSQLiteQuery tmp = this.query;
-                tmp.release();
+                this.query.release();
                 break;
             }
             // Opcode 1 and all other values already released the query in call(), so only

@@ -31,18 +31,16 @@ public final class ProjectedFlow implements Flow {
     public final Object collect(final FlowCollector collector, final Continuation continuation) {
         switch (this.opcode) {
             case MAP_DOWNLOAD_LOCATION: {
-                final Object upstream = this.upstream;
                 final PreferenceMappingCollector mappingCollector = new PreferenceMappingCollector(collector, MAP_DOWNLOAD_LOCATION);
-                final Object result = ((Flow) upstream).collect(mappingCollector, continuation);
+                final Object result = this.upstream.collect(mappingCollector, continuation);
                 // COROUTINE_SUSPENDED is returned unchanged so that the caller suspends. Any other
                 // result from the upstream collect is replaced with kotlin.Unit.INSTANCE.
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
             case MAP_PREMIUMIZE_API_KEY:
             default: {
-                final Object upstream = this.upstream;
                 final PreferenceMappingCollector mappingCollector = new PreferenceMappingCollector(collector, MAP_PREMIUMIZE_API_KEY);
-                final Object result = ((Flow) upstream).collect(mappingCollector, continuation);
+                final Object result = this.upstream.collect(mappingCollector, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
             }
         }
