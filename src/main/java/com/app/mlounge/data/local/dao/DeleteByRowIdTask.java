@@ -27,8 +27,7 @@ public final class DeleteByRowIdTask implements Callable<Object> {
     final SharedSQLiteStatement preparedStatement = this.dao.deleteByIdStatement;
     final AppDatabase appDatabase = this.dao.database;
     final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
-    final long id = this.id;
-    statement.bindLong(1, id);
+    statement.bindLong(1, this.id);
     try {
       appDatabase.beginTransaction();
       try {

@@ -35,16 +35,12 @@ public final class MarkCompletedTask implements Callable<Object> {
     final SharedSQLiteStatement preparedStatement = downloadDao.markCompletedStatement;
     final AppDatabase appDatabase = downloadDao.database;
     final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
-    final long completedAt = this.completedAt;
-    statement.bindLong(1, completedAt);
-    final String filePath = this.filePath;
-    statement.bindString(2, filePath);
-    final long bytes = this.bytes;
-    final long id = this.id;
+    statement.bindLong(1, this.completedAt);
+    statement.bindString(2, this.filePath);
     // The same value is bound to both the third and the fourth parameter.
-    statement.bindLong(3, bytes);
-    statement.bindLong(4, bytes);
-    statement.bindLong(5, id);
+    statement.bindLong(3, this.bytes);
+    statement.bindLong(4, this.bytes);
+    statement.bindLong(5, this.id);
     // endTransaction() runs in the inner finally and release() in the outer one, so both run even if executeUpdateDelete() throws.
     try {
       appDatabase.beginTransaction();

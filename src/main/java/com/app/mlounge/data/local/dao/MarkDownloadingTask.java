@@ -30,12 +30,9 @@ public final class MarkDownloadingTask implements Callable<Object> {
     final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
     // The status is always the literal "downloading"; the caller cannot pass another value.
     statement.bindString(1, "downloading");
-    final int progress = this.progress;
-    statement.bindLong(2, progress);
-    final long downloadedBytes = this.downloadedBytes;
-    statement.bindLong(3, downloadedBytes);
-    final long id = this.id;
-    statement.bindLong(4, id);
+    statement.bindLong(2, this.progress);
+    statement.bindLong(3, this.downloadedBytes);
+    statement.bindLong(4, this.id);
     // The inner finally runs endTransaction() first. The outer finally then hands the statement back through
     // release(), whether execution succeeded or threw.
     try {

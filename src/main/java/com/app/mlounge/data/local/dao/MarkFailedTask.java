@@ -25,17 +25,15 @@ public final class MarkFailedTask implements Callable<Object> {
     final SharedSQLiteStatement preparedStatement = downloadDao.markFailedStatement;
     final AppDatabase appDatabase = downloadDao.database;
     final androidx.sqlite.db.SupportSQLiteStatement statement = preparedStatement.acquire();
-    final String failureReason = this.failureReason;
     // A null failureReason is bound through bindNull(1) rather than bindString(1, ...), the same split the adapters
     // use for nullable columns.
-    if (failureReason == null) {
+    if (this.failureReason == null) {
       statement.bindNull(1);
     } else {
-      statement.bindString(1, failureReason);
+      statement.bindString(1, this.failureReason);
     }
-    final long id = this.id;
     // id is a primitive long, so parameter 2 is never null.
-    statement.bindLong(2, id);
+    statement.bindLong(2, this.id);
     try {
       appDatabase.beginTransaction();
       try {
