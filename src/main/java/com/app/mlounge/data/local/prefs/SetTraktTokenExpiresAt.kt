@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Replaces the previous value outright; no range check or merge happens.
  */
-internal suspend fun SetLongPref(mutablePrefs: MutablePreferences, value: Long) {
+internal suspend fun SetTraktTokenExpiresAt(mutablePrefs: MutablePreferences, value: Long) {
     mutablePrefs[PreferenceKeys.longValueKey] = value
 }

@@ -3,6 +3,6 @@ package com.app.mlounge.data.local.prefs
 import androidx.datastore.preferences.core.MutablePreferences
 
 // Edit block for DataStore: stores the given flag under its boolean preference key.
-internal fun setBooleanSettingEdit(value: Boolean): suspend (MutablePreferences) -> Unit = { mutablePrefs ->
+internal fun shareResourcesEdit(value: Boolean): suspend (MutablePreferences) -> Unit = { mutablePrefs ->
     mutablePrefs[PreferenceKeys.BOOLEAN_SETTING] = value
 }

@@ -2,7 +2,7 @@ package com.app.mlounge.data.local.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-internal suspend fun SetStringSetPref(
+internal suspend fun SetEnabledProviders(
     mutablePrefs: MutablePreferences,
     values: LinkedHashSet<String>,
 ) {
