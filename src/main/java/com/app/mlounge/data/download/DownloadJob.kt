@@ -1,7 +1,7 @@
 package com.app.mlounge.data.download
 
 import android.util.Log
-import com.app.mlounge.data.local.dao.DeleteByRowIdTask
+import com.app.mlounge.data.local.dao.CancelOrDeleteTask
 import com.app.mlounge.data.local.dao.DownloadWriteTask
 import com.app.mlounge.data.local.dao.MarkDownloadingTask
 import com.app.mlounge.data.local.dao.MarkFailedTask
@@ -72,9 +72,9 @@ class DownloadJob(
                         if (n == -1) break
 
                         // Checked after each read and before the write, so a cancelled job writes
-                        // no further bytes, removes its row and skips commit.
+                        // no further bytes, marks its row cancelled and skips commit.
                         if (!scope.isActive) {
-                            androidx.room.CoroutinesRoom.execute(dao.database, true, DeleteByRowIdTask(dao,itemId,0))
+                            androidx.room.CoroutinesRoom.execute(dao.database, true, CancelOrDeleteTask(dao,itemId,0))
                             success = false
                             break
                         }
@@ -95,7 +95,7 @@ class DownloadJob(
                 Log.d("msg","Download completed: ${item.title}")
             }
         } catch (e: CancellationException) {
-            androidx.room.CoroutinesRoom.execute(dao.database, true, DeleteByRowIdTask(dao,itemId,0))
+            androidx.room.CoroutinesRoom.execute(dao.database, true, CancelOrDeleteTask(dao,itemId,0))
             Log.d("msg","Download cancelled: ${item.title}")
         } catch (e: Exception) {
             Log.d("msg","Download error: ${e.message}")

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import com.app.mlounge.data.local.dao.DeleteByRowIdTask
+import com.app.mlounge.data.local.dao.CancelOrDeleteTask
 import com.app.mlounge.data.local.dao.DownloadDao
 import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.local.prefs.PreferencesStore
@@ -112,7 +112,7 @@ class DownloadManager(
     /** Deletes a download's row and its file, whole or partial. */
     internal suspend fun remove(id: Long) {
         val item = dao.getDownloadById(id) ?: return
-        androidx.room.CoroutinesRoom.execute(dao.database, true, DeleteByRowIdTask(dao, id, 1))
+        androidx.room.CoroutinesRoom.execute(dao.database, true, CancelOrDeleteTask(dao, id, 1))
         val path = item.filePath ?: location().let { location ->
             if (location.startsWith("content://")) {
                 DocumentFile.fromTreeUri(context, Uri.parse(location))?.findFile(item.fileName)?.uri?.toString()

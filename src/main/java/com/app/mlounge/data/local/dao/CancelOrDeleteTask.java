@@ -6,7 +6,7 @@ import com.app.mlounge.data.local.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteByRowIdTask implements Callable<Object> {
+public final class CancelOrDeleteTask implements Callable<Object> {
   public final int operation;
 
   public final DownloadDao dao;
@@ -17,7 +17,7 @@ public final class DeleteByRowIdTask implements Callable<Object> {
    * Operation 0 runs markCancelledStatement for this id. Any other value runs
    * deleteById().
    */
-  public DeleteByRowIdTask(DownloadDao downloadDao, long id, int operation) {
+  public CancelOrDeleteTask(DownloadDao downloadDao, long id, int operation) {
     this.operation = operation;
     this.dao = downloadDao;
     this.id = id;
