@@ -72,7 +72,7 @@ class DownloadJob(
                         if (n == -1) break
 
                         // Checked after each read and before the write, so a cancelled job writes
-                        // no further bytes, marks its row cancelled and skips commit.
+                        // no further bytes, marks its row cancelled and skips markCompleted.
                         if (!scope.isActive) {
                             androidx.room.CoroutinesRoom.execute(dao.database, true, CancelOrDeleteTask(dao,itemId,0))
                             success = false
@@ -91,7 +91,7 @@ class DownloadJob(
             }
 
             if (success) {
-                dao.commit(itemId, target.path, downloaded)
+                dao.markCompleted(itemId, target.path, downloaded)
                 Log.d("msg","Download completed: ${item.title}")
             }
         } catch (e: CancellationException) {

@@ -107,7 +107,7 @@ class LibraryDatabaseTest {
         assertEquals(40, running.progress)
         assertEquals(4096L, running.downloadedBytes)
 
-        dao.commit(7, "/downloads/f.mkv", 8192)
+        dao.markCompleted(7, "/downloads/f.mkv", 8192)
         val done = dao.getAllDownloads().first().single()
         assertEquals("completed", done.status)
         assertEquals(100, done.progress)

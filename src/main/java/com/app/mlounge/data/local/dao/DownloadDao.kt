@@ -46,7 +46,7 @@ class DownloadDao(@JvmField val database: AppDatabase_Impl) {
         androidx.room.CoroutinesRoom.execute(database, true, DownloadWriteTask(this, download, 1)) as Long
 
     /** Marks the download completed with its file and size (the statement binds the size twice). */
-    suspend fun commit(id: Long, filePath: String, bytes: Long) {
+    suspend fun markCompleted(id: Long, filePath: String, bytes: Long) {
         androidx.room.CoroutinesRoom.execute(database, true, MarkCompletedTask(this, System.currentTimeMillis(), filePath, bytes, id))
     }
 }
