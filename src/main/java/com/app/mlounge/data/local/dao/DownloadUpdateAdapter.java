@@ -30,8 +30,8 @@ public final class DownloadUpdateAdapter extends androidx.room.EntityDeletionOrU
   }
 
   @Override
-  public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, Object o) {
-    final DownloadEntity downloadEntity = (DownloadEntity) o;
+  public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, Object row) {
+    final DownloadEntity downloadEntity = (DownloadEntity) row;
     final long mId = downloadEntity.id;
     statement.bindLong(1, mId);
     statement.bindString(2, downloadEntity.url);

@@ -32,78 +32,78 @@ public final class LibraryInsertAdapter extends androidx.room.EntityInsertionAda
   }
 
   @Override
-  public void bind(final SupportSQLiteStatement s, Object o) {
+  public void bind(final SupportSQLiteStatement statement, Object row) {
     switch (this.kind) {
       case 0: {
-        final DownloadEntity d = (DownloadEntity) o;
-        s.bindLong(1, d.id);
-        s.bindString(2, d.url);
-        s.bindString(3, d.fileName);
-        s.bindString(4, d.title);
-        s.bindString(5, d.contentType);
-        bindText(s, 6, d.contentId);
-        bindText(s, 7, d.posterPath);
-        bindText(s, 8, d.quality);
-        bindText(s, 9, d.size);
-        s.bindString(10, d.status);
-        s.bindLong(11, d.progress);
-        s.bindLong(12, d.downloadedBytes);
-        s.bindLong(13, d.totalBytes);
-        bindText(s, 14, d.filePath);
-        bindText(s, 15, d.headers);
-        s.bindLong(16, d.addedAt);
-        bindNumber(s, 17, d.completedAt);
-        s.bindLong(18, d.tmdbId);
-        s.bindLong(19, d.season);
-        s.bindLong(20, d.episode);
-        bindText(s, 21, d.failureReason);
+        final DownloadEntity download = (DownloadEntity) row;
+        statement.bindLong(1, download.id);
+        statement.bindString(2, download.url);
+        statement.bindString(3, download.fileName);
+        statement.bindString(4, download.title);
+        statement.bindString(5, download.contentType);
+        bindText(statement, 6, download.contentId);
+        bindText(statement, 7, download.posterPath);
+        bindText(statement, 8, download.quality);
+        bindText(statement, 9, download.size);
+        statement.bindString(10, download.status);
+        statement.bindLong(11, download.progress);
+        statement.bindLong(12, download.downloadedBytes);
+        statement.bindLong(13, download.totalBytes);
+        bindText(statement, 14, download.filePath);
+        bindText(statement, 15, download.headers);
+        statement.bindLong(16, download.addedAt);
+        bindNumber(statement, 17, download.completedAt);
+        statement.bindLong(18, download.tmdbId);
+        statement.bindLong(19, download.season);
+        statement.bindLong(20, download.episode);
+        bindText(statement, 21, download.failureReason);
         return;
       }
       case 1: {
-        final HistoryEntity h = (HistoryEntity) o;
-        s.bindString(1, h.getContentId());
-        s.bindString(2, h.getContentType());
-        s.bindString(3, h.getTitle());
-        bindText(s, 4, h.getPosterPath());
-        bindText(s, 5, h.getBackdropPath());
-        bindReal(s, 6, h.getRating());
-        bindText(s, 7, h.getReleaseDate());
-        bindText(s, 8, h.getOverview());
-        s.bindLong(9, h.getWatchedAt());
-        bindNumber(s, 10, h.getProgress());
-        bindNumber(s, 11, h.getDuration());
-        bindText(s, 12, h.getExternalId());
-        bindNumber(s, 13, h.getSeason());
-        bindNumber(s, 14, h.getEpisode());
-        bindText(s, 15, h.getEpisodeTitle());
+        final HistoryEntity history = (HistoryEntity) row;
+        statement.bindString(1, history.getContentId());
+        statement.bindString(2, history.getContentType());
+        statement.bindString(3, history.getTitle());
+        bindText(statement, 4, history.getPosterPath());
+        bindText(statement, 5, history.getBackdropPath());
+        bindReal(statement, 6, history.getRating());
+        bindText(statement, 7, history.getReleaseDate());
+        bindText(statement, 8, history.getOverview());
+        statement.bindLong(9, history.getWatchedAt());
+        bindNumber(statement, 10, history.getProgress());
+        bindNumber(statement, 11, history.getDuration());
+        bindText(statement, 12, history.getExternalId());
+        bindNumber(statement, 13, history.getSeason());
+        bindNumber(statement, 14, history.getEpisode());
+        bindText(statement, 15, history.getEpisodeTitle());
         return;
       }
       default: {
-        final WatchlistEntity w = (WatchlistEntity) o;
-        s.bindString(1, w.getContentId());
-        s.bindString(2, w.getContentType());
-        s.bindString(3, w.getTitle());
-        bindText(s, 4, w.getPosterPath());
-        bindText(s, 5, w.getBackdropPath());
-        bindReal(s, 6, w.getRating());
-        bindText(s, 7, w.getReleaseDate());
-        bindText(s, 8, w.getOverview());
-        s.bindLong(9, w.getAddedAt());
-        bindText(s, 10, w.getExternalId());
-        bindText(s, 11, w.getProviderData());
+        final WatchlistEntity watchlist = (WatchlistEntity) row;
+        statement.bindString(1, watchlist.getContentId());
+        statement.bindString(2, watchlist.getContentType());
+        statement.bindString(3, watchlist.getTitle());
+        bindText(statement, 4, watchlist.getPosterPath());
+        bindText(statement, 5, watchlist.getBackdropPath());
+        bindReal(statement, 6, watchlist.getRating());
+        bindText(statement, 7, watchlist.getReleaseDate());
+        bindText(statement, 8, watchlist.getOverview());
+        statement.bindLong(9, watchlist.getAddedAt());
+        bindText(statement, 10, watchlist.getExternalId());
+        bindText(statement, 11, watchlist.getProviderData());
       }
     }
   }
 
-  private static void bindText(SupportSQLiteStatement s, int index, String value) {
-    if (value == null) s.bindNull(index); else s.bindString(index, value);
+  private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+    if (value == null) statement.bindNull(index); else statement.bindString(index, value);
   }
 
-  private static void bindNumber(SupportSQLiteStatement s, int index, Number value) {
-    if (value == null) s.bindNull(index); else s.bindLong(index, value.longValue());
+  private static void bindNumber(SupportSQLiteStatement statement, int index, Number value) {
+    if (value == null) statement.bindNull(index); else statement.bindLong(index, value.longValue());
   }
 
-  private static void bindReal(SupportSQLiteStatement s, int index, Double value) {
-    if (value == null) s.bindNull(index); else s.bindDouble(index, value);
+  private static void bindReal(SupportSQLiteStatement statement, int index, Double value) {
+    if (value == null) statement.bindNull(index); else statement.bindDouble(index, value);
   }
 }
