@@ -68,8 +68,8 @@ class DownloadJob(
             body.byteStream().use { input ->
                 target.openOutputStream().use { output ->
                     while (true) {
-                        val n = input.read(buffer)
-                        if (n == -1) break
+                        val bytesRead = input.read(buffer)
+                        if (bytesRead == -1) break
 
                         // Checked after each read and before the write, so a cancelled job writes
                         // no further bytes, marks its row cancelled and skips markCompleted.
@@ -79,8 +79,8 @@ class DownloadJob(
                             break
                         }
 
-                        output.write(buffer, 0, n)
-                        downloaded += n
+                        output.write(buffer, 0, bytesRead)
+                        downloaded += bytesRead
                         // Progress is capped at 99 so that 100 never comes from the loop. For
                         // example, 4096 of 8192 bytes gives 50, and 8192 of 8192 is held at 99.
                         val progress = if (totalBytes > 0) (downloaded * 100 / totalBytes).toInt() else 0
