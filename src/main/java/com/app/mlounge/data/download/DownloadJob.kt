@@ -62,7 +62,7 @@ class DownloadJob(
                 androidx.room.CoroutinesRoom.execute(dao.database, true, DownloadWriteTask(dao,updated,0))
             }
 
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var downloaded = 0L
             var success = true
             body.byteStream().use { input ->
