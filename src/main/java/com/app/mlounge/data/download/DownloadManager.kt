@@ -57,18 +57,18 @@ class DownloadManager(
         url: String,
         title: String,
         contentType: String,
-        mediaId: String,
+        contentId: String,
         quality: String?,
         size: String?,
-        numericId: Int,
+        tmdbId: Int,
         season: Int,
         episode: Int,
     ) {
         val now = System.currentTimeMillis()
         val id = synchronized(this) { maxOf(now, lastId + 1).also { lastId = it } }
         val entity = DownloadEntity(
-            id, url, fileName, title, contentType, mediaId, null, quality, size, "pending", 0, 0, 0, null,
-            headers?.entries?.joinToString("\n") { "${it.key}=${it.value}" }, now, null, numericId, season, episode, null,
+            id, url, fileName, title, contentType, contentId, null, quality, size, "pending", 0, 0, 0, null,
+            headers?.entries?.joinToString("\n") { "${it.key}=${it.value}" }, now, null, tmdbId, season, episode, null,
         )
         dao.insert(entity)
         startPending()

@@ -181,7 +181,7 @@ class SourcesViewModel(
         // This runs in the download manager's scope, so clearing this view model does not cancel
         // it.
         downloadManager.scope.launch {
-            downloadManager.download(headers = stream.headers, fileName = fileName, url = url, title = titleVal, contentType = mediaType, mediaId = mediaId, quality = stream.quality, size = stream.size, numericId = numericId, season = season, episode = episode)
+            downloadManager.download(headers = stream.headers, fileName = fileName, url = url, title = titleVal, contentType = mediaType, contentId = mediaId, quality = stream.quality, size = stream.size, tmdbId = numericId, season = season, episode = episode)
         }
 
         viewModelScope.launch {

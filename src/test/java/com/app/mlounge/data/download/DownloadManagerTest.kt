@@ -42,8 +42,8 @@ class DownloadManagerTest {
 
     private suspend fun download(url: String) = manager.download(
         headers = mapOf("Referer" to "https://example.com/a=b"), fileName = "Night Harbor [1080p].mp4", url = url,
-        title = "Night Harbor", contentType = "movie", mediaId = "movie_7", quality = "1080p", size = "47 KB",
-        numericId = 7, season = 0, episode = 0,
+        title = "Night Harbor", contentType = "movie", contentId = "movie_7", quality = "1080p", size = "47 KB",
+        tmdbId = 7, season = 0, episode = 0,
     )
 
     @Test
