@@ -39,7 +39,7 @@ class ChqRepository constructor(
     ): Flow<StreamEvents.ServerStreamEvent> = channelFlow {
         // Each collected event is forwarded with send, which suspends while the channel is full,
         // so a slow consumer holds back collection.
-        StreamCollector(this@ChqRepository, tmdbId, enabledProviders).collect { send(it) }
+        MovieStreamsFlow(this@ChqRepository, tmdbId, enabledProviders).collect { send(it) }
     }
 
     fun observeStreamsPaged(
@@ -48,7 +48,7 @@ class ChqRepository constructor(
         episode: Int,
         enabledProviders: Set<String>
     ): Flow<StreamEvents.ServerStreamEvent> = channelFlow {
-        StreamProvidersFetcher(this@ChqRepository, tmdbId, season, episode, enabledProviders).collect { send(it) }
+        EpisodeStreamsFlow(this@ChqRepository, tmdbId, season, episode, enabledProviders).collect { send(it) }
     }
 
     // ── Live TV ────────────────────────────────────────────────────────────────

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * The sources of one episode as a flow: one event per provider as its fetch completes.
  */
-internal class StreamProvidersFetcher(
+internal class EpisodeStreamsFlow(
     private val repository: ChqRepository,
     private val tmdbId: String,
     private val season: Int,

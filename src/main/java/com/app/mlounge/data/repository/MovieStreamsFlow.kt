@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * The movie sources of one title as a flow: one event per source as its fetch completes.
  */
-internal class StreamCollector(
+internal class MovieStreamsFlow(
     private val repository: ChqRepository,
     private val mediaId: String,
     private val allowedSources: Set<String>
