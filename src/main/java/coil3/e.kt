@@ -2,7 +2,7 @@ package coil3
 
 import com.app.mlounge.data.remote.model.EpornerVideoDetail
 import com.app.mlounge.ui.screens.adult.toggleAdultWatchlist
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import com.app.mlounge.ui.viewmodel.ContentViewModel
 
 /** App code that the minified build merged into this library package: click lambdas; [id] selects one. */
@@ -10,7 +10,7 @@ class e(private val id: Int, private val first: Any?, private val second: Any?) 
     override fun invoke() {
         when (id) {
             // Adult detail (issue 14): the "Watchlist"/"Listed" button.
-            2 -> toggleAdultWatchlist(first as CatalogViewModel2, second as EpornerVideoDetail)
+            2 -> toggleAdultWatchlist(first as AdultViewModel, second as EpornerVideoDetail)
             // Anime (issue 14): a type chip picks its type.
             4 -> (first as ContentViewModel).setType(second as String)
         }

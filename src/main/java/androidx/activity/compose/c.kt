@@ -1,7 +1,7 @@
 package androidx.activity.compose
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
 
 /**
@@ -12,7 +12,7 @@ class c(private val id: Int, private val target: Any) : DisposableEffectResult {
     override fun dispose() {
         when (id) {
             // Adult catalogue (SearchCallback): leaving the screen drops its search query.
-            10 -> (target as CatalogViewModel2)._query.value = null
+            10 -> (target as AdultViewModel)._query.value = null
             // Games (issue 14): leaving the ROM library drops its error message.
             12 -> (target as RomLibraryViewModel)._errorMessage.value = null
         }

@@ -125,7 +125,7 @@ import com.app.mlounge.ui.screens.sources.SourcesComposables
 import com.app.mlounge.ui.screens.sources.SourcesListContent
 import com.app.mlounge.ui.screens.sources.SourcesResetAction
 import com.app.mlounge.ui.theme.AppColors
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import com.app.mlounge.ui.viewmodel.DebridUnrestrictState
 import com.app.mlounge.ui.viewmodel.HistoryViewModel
 import com.app.mlounge.ui.viewmodel.LoadStatus
@@ -261,7 +261,7 @@ abstract class a {
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
             onSources: (String, String, String) -> Unit,
-            viewModelArg: CatalogViewModel2?
+            viewModelArg: AdultViewModel?
         ) {
             val viewModel = viewModelArg ?: hiltViewModel()
             val videoDetail by viewModel.videoDetail.collectAsState()

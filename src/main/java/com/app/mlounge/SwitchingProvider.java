@@ -25,7 +25,7 @@ import com.app.mlounge.ui.viewmodel.DiscoverViewModel;
 import com.app.mlounge.ui.viewmodel.WatchlistViewModel;
 import com.app.mlounge.ui.viewmodel.AuthViewModel;
 import com.app.mlounge.ui.viewmodel.DownloadsViewModel;
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2;
+import com.app.mlounge.ui.viewmodel.AdultViewModel;
 import com.app.mlounge.ui.viewmodel.ContentViewModel;
 
 /**
@@ -49,7 +49,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         int id = this.switchIndex;
         switch (id) {
             case 0: {
-                return new CatalogViewModel2((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
+                return new AdultViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
             }
             case 1: {
                 return new ContentViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds one SwitchingProvider for each view model index from 0 to 13. Field names do not tell what
- * each one builds, because the index alone decides: self builds CatalogViewModel2, and
+ * each one builds, because the index alone decides: self builds AdultViewModel, and
  * providerListProvider builds WatchlistViewModel.
  */
 public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {

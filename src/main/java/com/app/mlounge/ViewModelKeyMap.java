@@ -26,7 +26,7 @@ public final class ViewModelKeyMap implements ComponentProvider, dagger.hilt.and
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(14);
         Boolean bool = Boolean.TRUE;
         // Every entry maps a fully qualified class name in the ui.viewmodel package to TRUE.
-        builder.put("com.app.mlounge.ui.viewmodel.CatalogViewModel2", bool);
+        builder.put("com.app.mlounge.ui.viewmodel.AdultViewModel", bool);
         builder.put("com.app.mlounge.ui.viewmodel.ContentViewModel", bool);
         builder.put("com.app.mlounge.ui.viewmodel.DownloadsViewModel", bool);
         builder.put("com.app.mlounge.ui.viewmodel.RomLibraryViewModel", bool);

@@ -2,7 +2,7 @@ package com.app.mlounge
 
 import com.app.mlounge.ui.viewmodel.AuthViewModel
 import com.app.mlounge.ui.viewmodel.CatalogViewModel
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import com.app.mlounge.ui.viewmodel.ChannelsViewModel
 import com.app.mlounge.ui.viewmodel.ContentViewModel
 import com.app.mlounge.ui.viewmodel.DiscoverViewModel
@@ -31,7 +31,7 @@ class SwitchingProviderTest {
     @Test
     fun everyKeyOfTheActivityComponentBuildsItsViewModelFromTheGraph() {
         val expected = listOf(
-            CatalogViewModel2::class.java, ContentViewModel::class.java, DownloadsViewModel::class.java,
+            AdultViewModel::class.java, ContentViewModel::class.java, DownloadsViewModel::class.java,
             RomLibraryViewModel::class.java, HistoryViewModel::class.java, ChannelsViewModel::class.java,
             CatalogViewModel::class.java, TmdbViewModel::class.java, SearchViewModel::class.java,
             AuthViewModel::class.java, PrefsViewModel::class.java, SourcesViewModel::class.java,

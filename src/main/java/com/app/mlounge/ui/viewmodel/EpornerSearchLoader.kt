@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.viewmodel
 
-class EpornerSearchLoader(private val viewModel: CatalogViewModel2, private val query: String) {
+class EpornerSearchLoader(private val viewModel: AdultViewModel, private val query: String) {
     suspend fun run() {
         viewModel._isLoading.value = true
         // Any error from a previous search is cleared before this one starts.

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-internal suspend fun runLoadEpornerPageJob(viewModel: CatalogViewModel2, category: String) {
+internal suspend fun runLoadEpornerPageJob(viewModel: AdultViewModel, category: String) {
     viewModel._hasMore.value = true
     try {
         val resp = viewModel.chqRepo.fetchLatestVideos(category, viewModel.currentPage + 1)
@@ -24,7 +24,7 @@ internal suspend fun runLoadEpornerPageJob(viewModel: CatalogViewModel2, categor
 /**
  * Loads the next page of videos, as a coroutine body.
  */
-class LoadEpornerPageJob(private val viewModel: CatalogViewModel2, private val category: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class LoadEpornerPageJob(private val viewModel: AdultViewModel, private val category: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runLoadEpornerPageJob(viewModel, category)
     }

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.viewmodel
 
-internal suspend fun runLoadGenresJob(viewModel: CatalogViewModel2) {
+internal suspend fun runLoadGenresJob(viewModel: AdultViewModel) {
     try {
         val list = viewModel.chqRepo.loadCategories()
         viewModel._favorites.value = list

@@ -4,7 +4,7 @@ package com.app.mlounge.ui.viewmodel
  * Each call repeats the `tv_` prefix for the same show id, so one show always gets the same
  * contentId.
  */
-class LoadQueryCoroutine(private val viewModel: CatalogViewModel2, private val query: String, completion: kotlin.coroutines.Continuation<Unit>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+class LoadQueryCoroutine(private val viewModel: AdultViewModel, private val query: String, completion: kotlin.coroutines.Continuation<Unit>? = null) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {

@@ -40,7 +40,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.widget.c.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.secondary, composer, changed);
+                androidx.customview.widget.c.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.secondary, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -39,15 +39,15 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str = (String) this.$item;
                 // Here $title and $refreshing must hold kotlin.jvm.functions.Function3 values, and
-                // $viewModel a CatalogViewModel2.
-                androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer, changed);
+                // $viewModel a AdultViewModel.
+                androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str2 = (String) this.$item;
-                androidx.customview.poolingcontainer.a.a(str2, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer2, changed2);
+                androidx.customview.poolingcontainer.a.a(str2, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.$viewModel, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

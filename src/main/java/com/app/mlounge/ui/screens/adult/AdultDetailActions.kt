@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.local.entity.HistoryEntity
 import com.app.mlounge.data.local.entity.WatchlistEntity
 import com.app.mlounge.data.remote.model.EpornerVideoDetail
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /** The adult detail screen's load effect: loads [videoId]'s detail, as a coroutine body. */
 class LoadDetailEffect(
-    private val viewModel: CatalogViewModel2,
+    private val viewModel: AdultViewModel,
     private val videoId: String,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,7 +21,7 @@ class LoadDetailEffect(
 }
 
 /** The adult detail screen's dispose effect: leaving the screen drops the video shown. */
-class ClearDetailEffect(private val viewModel: CatalogViewModel2, private val kind: Int) : (DisposableEffectScope) -> DisposableEffectResult {
+class ClearDetailEffect(private val viewModel: AdultViewModel, private val kind: Int) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope) = object : DisposableEffectResult {
         override fun dispose() {
             viewModel._videoDetail.value = null
@@ -31,7 +31,7 @@ class ClearDetailEffect(private val viewModel: CatalogViewModel2, private val ki
 
 /** "Watch": records the video in history, then opens its sources under the type "adult". */
 class WatchClickAction(
-    private val viewModel: CatalogViewModel2,
+    private val viewModel: AdultViewModel,
     private val detail: EpornerVideoDetail,
     private val onSources: (String, String, String) -> Unit,
     private val videoId: String,
@@ -49,7 +49,7 @@ class WatchClickAction(
 }
 
 /** "Watchlist"/"Listed": adds the video to the watchlist, or removes it when it is listed. */
-internal fun toggleAdultWatchlist(viewModel: CatalogViewModel2, detail: EpornerVideoDetail) {
+internal fun toggleAdultWatchlist(viewModel: AdultViewModel, detail: EpornerVideoDetail) {
     viewModel.viewModelScope.launch {
         viewModel.localRepo.toggleWatchlist(
             WatchlistEntity(contentId = "adult_${detail.id}", contentType = "adult", title = detail.title ?: "", posterPath = detail.defaultThumb?.src, externalId = detail.id)

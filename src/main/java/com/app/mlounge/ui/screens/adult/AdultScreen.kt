@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.customview.widget.c
 import com.app.mlounge.ui.theme.AppColors
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import com.app.mlounge.ui.viewmodel.runLoadGenresJob
 
 /**
@@ -37,7 +37,7 @@ import com.app.mlounge.ui.viewmodel.runLoadGenresJob
  * chips, search, and a paged grid of videos; a click hands the video id to [onClick].
  */
 @Composable
-fun AdultScreen(onClick: (String) -> Unit, viewModel: CatalogViewModel2) {
+fun AdultScreen(onClick: (String) -> Unit, viewModel: AdultViewModel) {
     val items = viewModel.items.collectAsState()
     val categories by viewModel.favorites.collectAsState()
     val query = viewModel.query.collectAsState()

@@ -4,12 +4,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import com.app.mlounge.ui.viewmodel.LoadEpornerPageJob
 import kotlinx.coroutines.launch
 
 // Requests the next page once the last visible grid item is within six items of the end.
-internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: CatalogViewModel2, items: State<List<*>>) {
+internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: AdultViewModel, items: State<List<*>>) {
     val totalItems = gridState.layoutInfo.visibleItemsInfo
     val lastIndex = (totalItems.lastOrNull() as LazyGridItemInfo?)?.index ?: 0
     // For 20 items the threshold is 14; under six items it is negative, so any position qualifies.

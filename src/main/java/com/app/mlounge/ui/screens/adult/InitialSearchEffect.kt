@@ -1,11 +1,11 @@
 package com.app.mlounge.ui.screens.adult
 
 import androidx.lifecycle.viewModelScope
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 import com.app.mlounge.ui.viewmodel.LoadQueryCoroutine
 import kotlinx.coroutines.launch
 
-internal suspend fun InitialSearchEffect(viewModel: CatalogViewModel2, initialQuery: String) {
+internal suspend fun InitialSearchEffect(viewModel: AdultViewModel, initialQuery: String) {
     // Runs in viewModelScope, so cancelling this effect does not cancel the load.
     viewModel.viewModelScope.launch(block = LoadQueryCoroutine(viewModel, initialQuery, null))
 }

@@ -1,8 +1,8 @@
 package com.app.mlounge.ui.screens.adult
 
-import com.app.mlounge.ui.viewmodel.CatalogViewModel2
+import com.app.mlounge.ui.viewmodel.AdultViewModel
 
-class SearchCallback(private val viewModel: CatalogViewModel2, private val ordinal: Int) : Function1<Any?, Any?> {
+class SearchCallback(private val viewModel: AdultViewModel, private val ordinal: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (ordinal) {
         0 -> androidx.activity.compose.c(10, viewModel)
         else -> {

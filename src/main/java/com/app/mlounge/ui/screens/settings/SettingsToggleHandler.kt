@@ -3,9 +3,9 @@ package com.app.mlounge.ui.screens.settings
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.ActiveFlagUpdater
 import com.app.mlounge.ui.viewmodel.EnabledFlagUpdater
-import com.app.mlounge.ui.viewmodel.PersistFlagPrefA
-import com.app.mlounge.ui.viewmodel.PersistFlagPrefB
-import com.app.mlounge.ui.viewmodel.PersistFlagPrefC
+import com.app.mlounge.ui.viewmodel.PersistAdultInSearchPref
+import com.app.mlounge.ui.viewmodel.PersistAdultInHistoryPref
+import com.app.mlounge.ui.viewmodel.PersistAdultInWatchlistPref
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.viewmodel.SetBooleanPrefCoroutine
 import com.app.mlounge.ui.viewmodel.ToggleStringInOtherSetCoroutine
@@ -21,9 +21,9 @@ class SettingsToggleHandler(
     override fun invoke(p1: Boolean) {
         when (variant) {
             0 -> viewModel.viewModelScope.launch(block = ToggleStringInOtherSetCoroutine(viewModel, "Torrentio", null))
-            1 -> viewModel.viewModelScope.launch(block = PersistFlagPrefA(viewModel, p1, null))
-            2 -> viewModel.viewModelScope.launch(block = PersistFlagPrefC(viewModel, p1, null))
-            3 -> viewModel.viewModelScope.launch(block = PersistFlagPrefB(viewModel, p1, null))
+            1 -> viewModel.viewModelScope.launch(block = PersistAdultInSearchPref(viewModel, p1, null))
+            2 -> viewModel.viewModelScope.launch(block = PersistAdultInWatchlistPref(viewModel, p1, null))
+            3 -> viewModel.viewModelScope.launch(block = PersistAdultInHistoryPref(viewModel, p1, null))
             4 -> viewModel.viewModelScope.launch(block = VisibleFlagUpdater(viewModel, p1, null))
             5 -> viewModel.viewModelScope.launch(block = ActiveFlagUpdater(viewModel, p1, null))
             6 -> viewModel.viewModelScope.launch(block = EnabledFlagUpdater(viewModel, p1, null))

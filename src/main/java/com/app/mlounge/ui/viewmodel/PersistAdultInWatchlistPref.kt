@@ -6,9 +6,9 @@ import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend effect that writes value to HAS_COMPLETED_SETUP through DataStore.
+ * Stores the adult watchlist switch under REMEMBER_SITE_URL through DataStore.
  */
-class PersistFlagPrefA(
+class PersistAdultInWatchlistPref(
     private val viewModel: PrefsViewModel,
     private val value: Boolean,
     completion: kotlin.coroutines.Continuation<Unit>? = null,
@@ -16,7 +16,7 @@ class PersistFlagPrefA(
     override suspend fun invoke(scope: CoroutineScope) {
         // DataStore applies the edit block as one atomic read-modify-write.
         viewModel.prefs.context.dataStore.edit { edited ->
-            edited[AppPreferences.HAS_COMPLETED_SETUP] = value
+            edited[AppPreferences.REMEMBER_SITE_URL] = value
         }
     }
 }

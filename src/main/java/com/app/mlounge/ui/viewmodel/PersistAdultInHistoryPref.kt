@@ -6,9 +6,9 @@ import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend effect that writes value to REMEMBER_SITE_URL through DataStore.
+ * Stores the adult history switch under REMEMBER_USERNAME through DataStore.
  */
-class PersistFlagPrefC(
+class PersistAdultInHistoryPref(
     private val viewModel: PrefsViewModel,
     private val value: Boolean,
     completion: kotlin.coroutines.Continuation<Unit>? = null,
@@ -16,7 +16,7 @@ class PersistFlagPrefC(
     override suspend fun invoke(scope: CoroutineScope) {
         // DataStore applies the edit block as one atomic read-modify-write.
         viewModel.prefs.context.dataStore.edit { edited ->
-            edited[AppPreferences.REMEMBER_SITE_URL] = value
+            edited[AppPreferences.REMEMBER_USERNAME] = value
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Catalog screen state built from chqRepo search results, plus favorites and an enabled flag.
  */
-class CatalogViewModel2(
+class AdultViewModel(
     internal val chqRepo: AdultRepository,
     internal val localRepo: LibraryRepository,
     prefs: PreferencesStore,

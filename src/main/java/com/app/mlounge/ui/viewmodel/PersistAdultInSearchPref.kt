@@ -6,9 +6,9 @@ import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend effect that writes value to REMEMBER_USERNAME through DataStore.
+ * Stores the adult search switch under HAS_COMPLETED_SETUP through DataStore.
  */
-class PersistFlagPrefB(
+class PersistAdultInSearchPref(
     private val viewModel: PrefsViewModel,
     private val value: Boolean,
     completion: kotlin.coroutines.Continuation<Unit>? = null,
@@ -16,7 +16,7 @@ class PersistFlagPrefB(
     override suspend fun invoke(scope: CoroutineScope) {
         // DataStore applies the edit block as one atomic read-modify-write.
         viewModel.prefs.context.dataStore.edit { edited ->
-            edited[AppPreferences.REMEMBER_USERNAME] = value
+            edited[AppPreferences.HAS_COMPLETED_SETUP] = value
         }
     }
 }
