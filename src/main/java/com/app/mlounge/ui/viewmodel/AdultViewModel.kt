@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Catalog screen state built from chqRepo search results, plus favorites and an enabled flag.
+ * Catalog screen state built from chqRepo search results, plus categories and an enabled flag.
  */
 class AdultViewModel(
     internal val chqRepo: AdultRepository,
@@ -28,8 +28,8 @@ class AdultViewModel(
     val items: StateFlow<List<EpornerVideo>> = _items.asStateFlow()
 
     // The video categories; the first one becomes the query.
-    internal val _favorites = MutableStateFlow<List<String>>(emptyList())
-    val favorites: StateFlow<List<String>> = _favorites.asStateFlow()
+    internal val _categories = MutableStateFlow<List<String>>(emptyList())
+    val categories: StateFlow<List<String>> = _categories.asStateFlow()
 
     internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.customview.widget.c
 import com.app.mlounge.ui.theme.AppColors
 import com.app.mlounge.ui.viewmodel.AdultViewModel
-import com.app.mlounge.ui.viewmodel.runLoadGenresJob
+import com.app.mlounge.ui.viewmodel.runLoadCategoriesJob
 
 /**
  * The adult catalogue, as `androidx.customview.widget.c.a(onClick, viewModel)` shows it: category
@@ -39,7 +39,7 @@ import com.app.mlounge.ui.viewmodel.runLoadGenresJob
 @Composable
 fun AdultScreen(onClick: (String) -> Unit, viewModel: AdultViewModel) {
     val items = viewModel.items.collectAsState()
-    val categories by viewModel.favorites.collectAsState()
+    val categories by viewModel.categories.collectAsState()
     val query = viewModel.query.collectAsState()
     val loading by viewModel.isLoading.collectAsState()
     val loadingMore = viewModel.hasMore.collectAsState()
@@ -47,7 +47,7 @@ fun AdultScreen(onClick: (String) -> Unit, viewModel: AdultViewModel) {
     var text by remember { mutableStateOf("") }
     val gridState = rememberLazyGridState()
     val lastVisible by remember { derivedStateOf { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index } }
-    LaunchedEffect(viewModel) { runLoadGenresJob(viewModel) }
+    LaunchedEffect(viewModel) { runLoadCategoriesJob(viewModel) }
     LaunchedEffect(query.value) { EmptyResultsEffect(viewModel, query, items) }
     LaunchedEffect(lastVisible) { InfiniteScrollEffect(gridState, viewModel, items) }
     Column(Modifier.fillMaxSize()) {

@@ -2,10 +2,10 @@ package com.app.mlounge.ui.screens.adult
 
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.AdultViewModel
-import com.app.mlounge.ui.viewmodel.LoadQueryCoroutine
+import com.app.mlounge.ui.viewmodel.LoadVideoDetailCoroutine
 import kotlinx.coroutines.launch
 
 internal suspend fun InitialSearchEffect(viewModel: AdultViewModel, initialQuery: String) {
     // Runs in viewModelScope, so cancelling this effect does not cancel the load.
-    viewModel.viewModelScope.launch(block = LoadQueryCoroutine(viewModel, initialQuery, null))
+    viewModel.viewModelScope.launch(block = LoadVideoDetailCoroutine(viewModel, initialQuery, null))
 }
