@@ -1057,7 +1057,7 @@ fun MovieScreen(
         val movies = androidx.compose.runtime.d.q(screenViewModel.items, composer)
         val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
         val isLoading = androidx.compose.runtime.d.q(screenViewModel.loading, composer)
-        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.refreshing, composer)
+        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.loadingMore, composer)
         val error = androidx.compose.runtime.d.q(screenViewModel.error, composer)
         val genre = androidx.compose.runtime.d.q(screenViewModel.selectedGenre, composer)
         val sortBy = androidx.compose.runtime.d.q(screenViewModel.sortOrder, composer)

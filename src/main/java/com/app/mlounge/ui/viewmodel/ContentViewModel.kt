@@ -58,7 +58,7 @@ class ContentViewModel(
     val authorized: StateFlow<Boolean> = _authorized.asStateFlow()
     
     internal var page = 1
-    internal var isFirstLoad = true
+    internal var hasNextPage = true
     
     init {
         viewModelScope.launch {

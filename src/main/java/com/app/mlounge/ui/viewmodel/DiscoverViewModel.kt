@@ -51,14 +51,14 @@ class DiscoverViewModel(
     internal val _selectedItem = MutableStateFlow<DiscoverItem?>(null)
     val selectedItem: StateFlow<DiscoverItem?> = _selectedItem.asStateFlow()
 
-    internal val _isRefreshing = MutableStateFlow(false)
-    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+    internal val _includeAdult = MutableStateFlow(false)
+    val includeAdult: StateFlow<Boolean> = _includeAdult.asStateFlow()
 
     internal val _searchQuery = MutableStateFlow<String?>(null)
     val searchQuery: StateFlow<String?> = _searchQuery.asStateFlow()
 
-    internal val _isSelectionMode = MutableStateFlow(false)
-    val isSelectionMode: StateFlow<Boolean> = _isSelectionMode.asStateFlow()
+    internal val _isLoadingDetail = MutableStateFlow(false)
+    val isLoadingDetail: StateFlow<Boolean> = _isLoadingDetail.asStateFlow()
 
     internal val _detail = MutableStateFlow<TmdbTvDetailResponse?>(null)
     val detail: StateFlow<TmdbTvDetailResponse?> = _detail.asStateFlow()

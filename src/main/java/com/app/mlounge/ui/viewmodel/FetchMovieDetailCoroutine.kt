@@ -9,11 +9,11 @@ class FetchMovieDetailCoroutine(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        vm._bookmarked.value = true
+        vm._isLoadingDetail.value = true
         // On failure the previous detail stays and the message goes to error. The flag is cleared
         // on both paths.
         try { vm._detail.value = vm.tmdbRepo.api.getMovieDetail(movieId, "YOUR_TMDB_API_KEY") }
         catch (e: Exception) { vm._error.value = e.message }
-        finally { vm._bookmarked.value = false }
+        finally { vm._isLoadingDetail.value = false }
     }
 }

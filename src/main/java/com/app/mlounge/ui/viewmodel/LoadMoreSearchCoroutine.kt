@@ -15,7 +15,7 @@ internal suspend fun ContentViewModel.loadMoreSearchCoroutine(
             resp.data?.animes
                 ?: emptyList()
         _items.value = _items.value + additional
-        isFirstLoad = resp.data?.hasNextPage ?: false
+        hasNextPage = resp.data?.hasNextPage ?: false
         // The page advances only after a successful fetch, so a failed request retries the same
         // page.
         page++

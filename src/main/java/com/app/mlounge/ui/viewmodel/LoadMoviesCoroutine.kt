@@ -7,7 +7,7 @@ class LoadMoviesCoroutine(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        vm._refreshing.value = true
+        vm._loadingMore.value = true
         try {
             val resp = vm.tmdbRepo.api.discoverMovies(
                 "YOUR_TMDB_API_KEY",
@@ -26,7 +26,7 @@ class LoadMoviesCoroutine(
             vm.currentPage++
         } catch (_: Exception) {
         } finally {
-            vm._refreshing.value = false
+            vm._loadingMore.value = false
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal suspend fun runLoadTvShowDetailJob(viewModel: DiscoverViewModel, tvShowId: Int) {
-    viewModel._isSelectionMode.value = true
+    viewModel._isLoadingDetail.value = true
     try {
         val detail = viewModel.tmdbRepo.api.getTvShowDetail(tvShowId, "YOUR_TMDB_API_KEY")
         viewModel._detail.value = detail
@@ -23,7 +23,7 @@ internal suspend fun runLoadTvShowDetailJob(viewModel: DiscoverViewModel, tvShow
     } catch (e: Exception) {
         viewModel._error.value = e.message
     } finally {
-        viewModel._isSelectionMode.value = false
+        viewModel._isLoadingDetail.value = false
     }
 }
 

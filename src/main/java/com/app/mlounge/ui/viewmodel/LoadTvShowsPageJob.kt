@@ -7,8 +7,8 @@ internal suspend fun runLoadTvShowsPageJob(viewModel: DiscoverViewModel) {
         val sort = viewModel._sortOrder.value
         val genreId = viewModel._selectedGenre.value?.id?.toString()
         val year = viewModel._selectedYear.value
-        val runtime = viewModel._isRefreshing.value
-        val response = viewModel.tmdbRepo.api.discoverTvShows("YOUR_TMDB_API_KEY", page, sort, genreId, year, runtime)
+        val includeAdult = viewModel._includeAdult.value
+        val response = viewModel.tmdbRepo.api.discoverTvShows("YOUR_TMDB_API_KEY", page, sort, genreId, year, includeAdult)
         val newItems = (response.results ?: emptyList()).map { it.toDiscoverItem() }
         // Ids already listed are filtered out, so an overlapping page adds no duplicates.
         val existingIds = viewModel._items.value.map { it.id }.toSet()

@@ -11,7 +11,7 @@ internal suspend fun ContentViewModel.searchAnimeCoroutine() {
         val type = _selectedType.value
         val resp = chqRepo.api.searchAnime("--", 1, type, filter)
         _items.value = resp.data?.animes ?: emptyList()
-        isFirstLoad = resp.data?.hasNextPage ?: false
+        hasNextPage = resp.data?.hasNextPage ?: false
     } catch (e: Exception) {
         _error.value = e.message ?: "Failed to load anime"
     } finally {

@@ -25,7 +25,7 @@ class CatalogViewModelTest {
 
         // The grid's load-more effect starts the next page the same way.
         vm.viewModelScope.launch(block = LoadMoviesCoroutine(vm))
-        graph.awaitUntil { !vm.refreshing.value && vm.items.value.size > 3 }
+        graph.awaitUntil { !vm.loadingMore.value && vm.items.value.size > 3 }
         assertEquals(listOf("Orbit Run", "Steel Rain", "Harbor Lights", "The Last Orbit", "Pancake Panic"), vm.items.value.map { it.title })
         assertEquals(2, vm.currentPage)
     }

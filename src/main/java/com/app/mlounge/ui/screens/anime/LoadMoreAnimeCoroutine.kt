@@ -16,8 +16,8 @@ fun LoadMoreAnimeCoroutine(gridState: LazyGridState, vm: ContentViewModel, items
         // Loads more once the last visible index is within 6 of the end. With 40 items, index 34
         // or higher triggers. The isNotEmpty check stops 0 >= -6 from firing on an empty list.
         if (last >= items.value.size - 6 && items.value.isNotEmpty()) {
-            // Skipped after an error, or when isFirstLoad is false.
-            if (!vm.isLoadingMore.value && vm.isFirstLoad) {
+            // Skipped after an error, or when hasNextPage is false.
+            if (!vm.isLoadingMore.value && vm.hasNextPage) {
                 val category = vm.selectedGenre.value.lowercase()
                 val mediaType = vm.selectedType.value
                 vm.viewModelScope.launch(block = LoadMoreSearchCoroutine(vm, mediaType, category))

@@ -28,7 +28,7 @@ fun LoadMoreMoviesEffect(
     // from passing, since 0 >= -6.
     if (lastVisibleIndex >= movies.value.size - preloadThreshold && movies.value.isNotEmpty()) {
         // Skipped while a load is already running or once the last page has been fetched.
-        if (!viewModel._refreshing.value && viewModel.currentPage < viewModel.totalPages) {
+        if (!viewModel._loadingMore.value && viewModel.currentPage < viewModel.totalPages) {
             viewModel.viewModelScope.launch(block = LoadMoviesCoroutine(viewModel))
         }
     }

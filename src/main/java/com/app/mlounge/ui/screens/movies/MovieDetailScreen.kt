@@ -55,7 +55,7 @@ fun MovieDetailScreen(
 ) {
     val detail = viewModel.detail.collectAsState().value as? TmdbMovieDetailResponse
     // FetchMovieDetailCoroutine raises this flag while the detail loads.
-    val loading by viewModel.bookmarked.collectAsState()
+    val loading by viewModel.isLoadingDetail.collectAsState()
     val error by viewModel.error.collectAsState()
     val cast = remember(movieId) { mutableStateOf<List<TmdbCastMember>>(emptyList()) }
     LaunchedEffect(movieId) {

@@ -55,7 +55,7 @@ fun TvDetailScreen(
     viewModel: DiscoverViewModel,
 ) {
     val detail by viewModel.detail.collectAsState()
-    val loading by viewModel.isSelectionMode.collectAsState()
+    val loading by viewModel.isLoadingDetail.collectAsState()
     val error by viewModel.error.collectAsState()
     LaunchedEffect(tvId) {
         viewModel._error.value = null
