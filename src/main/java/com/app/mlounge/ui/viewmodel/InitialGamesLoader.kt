@@ -10,8 +10,8 @@ suspend fun loadInitialGames(viewModel: RomLibraryViewModel) {
             viewModel._platform.value.apiPath,
             1,
             20,
-            viewModel._downloadTask.value,
-            viewModel._lastError.value,
+            viewModel._genre.value,
+            viewModel._sort.value,
         )
 
         // Page 1 replaces the whole list, and a null games list becomes empty.

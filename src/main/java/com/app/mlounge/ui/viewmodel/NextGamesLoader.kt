@@ -11,8 +11,8 @@ suspend fun loadNextGames(viewModel: RomLibraryViewModel) {
             viewModel._platform.value.apiPath,
             viewModel.currentPage + 1,
             20,
-            viewModel._downloadTask.value,
-            viewModel._lastError.value,
+            viewModel._genre.value,
+            viewModel._sort.value,
         )
         // Slugs already listed are dropped, so overlapping pages add no duplicates.
         val existingSlugs = viewModel._library.value.map { it.slug }.toSet()

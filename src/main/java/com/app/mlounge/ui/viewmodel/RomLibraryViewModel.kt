@@ -59,11 +59,11 @@ class RomLibraryViewModel(
     val searchResultsFlow: StateFlow<List<Game>> = _searchResults.asStateFlow()
 
     // The two filter texts that the games screen sets and each page request sends.
-    internal val _downloadTask = MutableStateFlow<String?>(null)
-    val downloadTaskFlow: StateFlow<String?> = _downloadTask.asStateFlow()
+    internal val _genre = MutableStateFlow<String?>(null)
+    val genreFlow: StateFlow<String?> = _genre.asStateFlow()
 
-    internal val _lastError = MutableStateFlow<String?>(null)
-    val lastErrorFlow: StateFlow<String?> = _lastError.asStateFlow()
+    internal val _sort = MutableStateFlow<String?>(null)
+    val sortFlow: StateFlow<String?> = _sort.asStateFlow()
 
     internal val _selectedRom = MutableStateFlow<GameDetailResponse?>(null)
     val selectedRomFlow: StateFlow<GameDetailResponse?> = _selectedRom.asStateFlow()
@@ -80,7 +80,7 @@ class RomLibraryViewModel(
     init {
         viewModelScope.launch {
         }
-        loadNextPage()
+        loadFirstPage()
     }
 
     /**
@@ -93,7 +93,7 @@ class RomLibraryViewModel(
         return File(dir, "$slug${plat.romExtension}").exists()
     }
 
-    fun loadNextPage() {
+    fun loadFirstPage() {
         // Ignored while loading is true; otherwise the page resets to 1.
         if (_loading.value) return
         currentPage = 1
@@ -106,12 +106,12 @@ class RomLibraryViewModel(
         // Choosing the current platform again does nothing, so no reload happens.
         if (_platform.value == platform) return
         _platform.value = platform
-        // Download task and last error belong to the previous platform, so they are cleared before
+        // The genre and sort filters belong to the previous platform, so they are cleared before
         // reloading.
-        _downloadTask.value = null
-        _lastError.value = null
+        _genre.value = null
+        _sort.value = null
         viewModelScope.launch {
         }
-        loadNextPage()
+        loadFirstPage()
     }
 }

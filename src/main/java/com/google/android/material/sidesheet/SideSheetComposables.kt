@@ -407,8 +407,8 @@ class a {
             val loading by viewModel.loadingFlow.collectAsState()
             val loadingMore by viewModel.loadingMoreFlow.collectAsState()
             val error by viewModel.errorMessageFlow.collectAsState()
-            val genre by viewModel.downloadTaskFlow.collectAsState()
-            val sort by viewModel.lastErrorFlow.collectAsState()
+            val genre by viewModel.genreFlow.collectAsState()
+            val sort by viewModel.sortFlow.collectAsState()
             val platformPath = remember(viewModel) { derivedStateOf { viewModel.platformFlow.value.apiPath } }
             val gridState = rememberLazyGridState()
             val lastVisible = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index

@@ -28,9 +28,9 @@ internal class DownloadTaskInputCallback(
     private val vm: RomLibraryViewModel
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        // The text is stored before loadNextPage runs, so the new page load sees it.
-        vm._downloadTask.value = text
-        vm.loadNextPage()
+        // The text is stored before loadFirstPage runs, so the new page load sees it.
+        vm._genre.value = text
+        vm.loadFirstPage()
     }
 }
 
@@ -38,8 +38,8 @@ internal class LastErrorInputCallback(
     private val vm: RomLibraryViewModel
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        // Set before loadNextPage so the reload reads the new value.
-        vm._lastError.value = text
-        vm.loadNextPage()
+        // Set before loadFirstPage so the reload reads the new value.
+        vm._sort.value = text
+        vm.loadFirstPage()
     }
 }
