@@ -32,11 +32,11 @@ class ChannelsViewModel(
     val mutableError = MutableStateFlow<String?>(null)
     val error = mutableError.asStateFlow()
 
+    val mutableSelectedProvider = MutableStateFlow<String?>(null)
+    val selectedProvider = mutableSelectedProvider.asStateFlow()
+
     val mutableSelectedGroup = MutableStateFlow<String?>(null)
     val selectedGroup = mutableSelectedGroup.asStateFlow()
-
-    val mutableSearchQuery = MutableStateFlow<String?>(null)
-    val searchQuery = mutableSearchQuery.asStateFlow()
 
     val mutableSearchText = MutableStateFlow("")
     val searchText = mutableSearchText.asStateFlow()
@@ -48,7 +48,7 @@ class ChannelsViewModel(
     val mutableEvents = MutableSharedFlow<String>()
     val events = mutableEvents.asSharedFlow()
 
-    val defaultGroups = AdultRepository.LIVE_PROVIDERS
+    val defaultProviders = AdultRepository.LIVE_PROVIDERS
 
     init {
         // Groups load and the first search run concurrently, and the search uses the group

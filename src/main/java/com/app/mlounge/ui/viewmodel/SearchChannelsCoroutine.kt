@@ -10,8 +10,8 @@ suspend fun ChannelsViewModel.SearchChannelsCoroutine() {
         val q = mutableSearchText.value.takeIf { it.isNotBlank() } ?: "a"
         val resp = chqRepo.api.searchChannels(
             q,
+            mutableSelectedProvider.value,
             mutableSelectedGroup.value,
-            mutableSearchQuery.value,
             200
         )
         mutableChannels.value = resp.channels ?: emptyList()

@@ -19,13 +19,13 @@ class ClearStateAction(
      */
     override fun invoke() {
         if (mode == 0) {
+            viewModel.mutableSelectedProvider.value = null
             viewModel.mutableSelectedGroup.value = null
-            viewModel.mutableSearchQuery.value = null
             viewModel.viewModelScope.launch(block = LoadGroupsCoroutine(viewModel, null))
             viewModel.searchChannels()
         } else {
             // Only the search query is cleared here. The selected group is left as it is.
-            viewModel.mutableSearchQuery.value = null
+            viewModel.mutableSelectedGroup.value = null
             viewModel.searchChannels()
         }
     }

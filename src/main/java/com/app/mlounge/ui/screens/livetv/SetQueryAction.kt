@@ -20,13 +20,13 @@ class SetQueryAction(
      */
     override fun invoke() {
         if (mode == 0) {
-            viewModel.mutableSelectedGroup.value = query
-            viewModel.mutableSearchQuery.value = null
+            viewModel.mutableSelectedProvider.value = query
+            viewModel.mutableSelectedGroup.value = null
             viewModel.viewModelScope.launch(block = LoadGroupsCoroutine(viewModel, null))
             viewModel.searchChannels()
         } else {
             // The selected group is left unchanged.
-            viewModel.mutableSearchQuery.value = query
+            viewModel.mutableSelectedGroup.value = query
             viewModel.searchChannels()
         }
     }
