@@ -20,7 +20,7 @@ class SourcesViewModelTest {
     @Test
     fun movieSourcesComeFromTheEnabledProvidersAndLeaveOutABlockedOne() {
         // The settings' provider switch blocks Vidzee.
-        runBlocking { graph.viewModel<PrefsViewModel>().ToggleStringInOtherSetCoroutine("Vidzee") }
+        runBlocking { graph.viewModel<PrefsViewModel>().toggleBlockedProvider("Vidzee") }
 
         val vm = graph.viewModel<SourcesViewModel>(mapOf("type" to "movie", "id" to "101", "title" to "Harbor"))
         graph.awaitUntil { !vm.loading.value && vm.providers.value.none { it.state == LoadStatus.SEARCHING } }
@@ -56,7 +56,7 @@ class SourcesViewModelTest {
 
     @Test
     fun episodeArgumentsArriveAsStrings() {
-        runBlocking { graph.viewModel<PrefsViewModel>().ToggleStringInOtherSetCoroutine("Torrentio") }
+        runBlocking { graph.viewModel<PrefsViewModel>().toggleBlockedProvider("Torrentio") }
         val vm = graph.viewModel<SourcesViewModel>(mapOf("type" to "tv", "id" to "201", "title" to "Signal", "season" to "1", "episode" to "2"))
         graph.awaitUntil { !vm.loading.value && vm.providers.value.none { it.state == LoadStatus.SEARCHING } }
 

@@ -3,8 +3,8 @@ package com.app.mlounge.ui.screens.settings
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
-import com.app.mlounge.ui.viewmodel.ReadBooleanPrefCoroutine
-import com.app.mlounge.ui.viewmodel.ResetStringPrefCoroutine
+import com.app.mlounge.ui.viewmodel.VerifyPinCoroutine
+import com.app.mlounge.ui.viewmodel.CreatePinCoroutine
 import com.app.mlounge.ui.viewmodel.PreferenceSaver
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class SettingsDialogCallback(
                 val pin = arg1 as String
                 // The result callback hides the dialog once the check succeeds.
                 val callback = SettingsValueCallback(viewModel, dialogVisible, 0)
-                viewModel.viewModelScope.launch(block = ReadBooleanPrefCoroutine(viewModel, callback, pin, null))
+                viewModel.viewModelScope.launch(block = VerifyPinCoroutine(viewModel, callback, pin, null))
             }
             1 -> {
                 val packageName = arg1 as String
@@ -38,7 +38,7 @@ class SettingsDialogCallback(
             }
             else -> {
                 val pin = arg1 as String
-                viewModel.viewModelScope.launch(block = ResetStringPrefCoroutine(viewModel, pin, null))
+                viewModel.viewModelScope.launch(block = CreatePinCoroutine(viewModel, pin, null))
                 viewModel.setBooleanPref(true)
                 dialogVisible.value = false
             }

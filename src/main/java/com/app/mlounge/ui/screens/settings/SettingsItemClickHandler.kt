@@ -2,8 +2,8 @@ package com.app.mlounge.ui.screens.settings
 
 import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
-import com.app.mlounge.ui.viewmodel.ToggleStringInOtherSetCoroutine
-import com.app.mlounge.ui.viewmodel.ToggleStringInSetCoroutine
+import com.app.mlounge.ui.viewmodel.ToggleBlockedProviderCoroutine
+import com.app.mlounge.ui.viewmodel.ToggleHiddenTabCoroutine
 import kotlinx.coroutines.launch
 
 class SettingsItemClickHandler(
@@ -15,11 +15,11 @@ class SettingsItemClickHandler(
         when (variant) {
             0 -> {
                 val name = argument
-                viewModel.viewModelScope.launch(block = ToggleStringInOtherSetCoroutine(viewModel, name, null))
+                viewModel.viewModelScope.launch(block = ToggleBlockedProviderCoroutine(viewModel, name, null))
             }
             else -> {
                 val item = argument
-                viewModel.viewModelScope.launch(block = ToggleStringInSetCoroutine(viewModel, item, null))
+                viewModel.viewModelScope.launch(block = ToggleHiddenTabCoroutine(viewModel, item, null))
             }
         }
     }

@@ -7,8 +7,8 @@ import com.app.mlounge.ui.viewmodel.PersistAdultInSearchPref
 import com.app.mlounge.ui.viewmodel.PersistAdultInHistoryPref
 import com.app.mlounge.ui.viewmodel.PersistAdultInWatchlistPref
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
-import com.app.mlounge.ui.viewmodel.SetBooleanPrefCoroutine
-import com.app.mlounge.ui.viewmodel.ToggleStringInOtherSetCoroutine
+import com.app.mlounge.ui.viewmodel.SetShareResourcesCoroutine
+import com.app.mlounge.ui.viewmodel.ToggleBlockedProviderCoroutine
 import com.app.mlounge.ui.viewmodel.VisibleFlagUpdater
 import com.app.mlounge.util.MoneytiserHelper
 import com.valnemex.Valnemex
@@ -20,7 +20,7 @@ class SettingsToggleHandler(
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         when (variant) {
-            0 -> viewModel.viewModelScope.launch(block = ToggleStringInOtherSetCoroutine(viewModel, "Torrentio", null))
+            0 -> viewModel.viewModelScope.launch(block = ToggleBlockedProviderCoroutine(viewModel, "Torrentio", null))
             1 -> viewModel.viewModelScope.launch(block = PersistAdultInSearchPref(viewModel, p1, null))
             2 -> viewModel.viewModelScope.launch(block = PersistAdultInWatchlistPref(viewModel, p1, null))
             3 -> viewModel.viewModelScope.launch(block = PersistAdultInHistoryPref(viewModel, p1, null))
@@ -28,7 +28,7 @@ class SettingsToggleHandler(
             5 -> viewModel.viewModelScope.launch(block = ActiveFlagUpdater(viewModel, p1, null))
             6 -> viewModel.viewModelScope.launch(block = EnabledFlagUpdater(viewModel, p1, null))
             else -> {
-                viewModel.viewModelScope.launch(block = SetBooleanPrefCoroutine(viewModel, p1, null))
+                viewModel.viewModelScope.launch(block = SetShareResourcesCoroutine(viewModel, p1, null))
                 // Turning the switch on opts in and starts the SDK if it is not running yet.
                 if (p1) {
                     MoneytiserHelper.started

@@ -2,9 +2,9 @@ package com.app.mlounge.ui.screens.settings
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import com.app.mlounge.ui.viewmodel.DeleteEntryCoroutine
+import com.app.mlounge.ui.viewmodel.AspectRatioUpdater
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
-import com.app.mlounge.ui.viewmodel.ValueUpdater
+import com.app.mlounge.ui.viewmodel.OpacityUpdater
 import kotlinx.coroutines.launch
 
 class SettingsValueCallback(
@@ -22,12 +22,12 @@ class SettingsValueCallback(
             }
             1 -> {
                 val it = p1 as String
-                viewModel.viewModelScope.launch(block = DeleteEntryCoroutine(viewModel, it, null))
+                viewModel.viewModelScope.launch(block = AspectRatioUpdater(viewModel, it, null))
                 dialogVisible.value = false
             }
             else -> {
                 val floatValue = p1 as Float
-                viewModel.viewModelScope.launch(block = ValueUpdater(viewModel, floatValue, null))
+                viewModel.viewModelScope.launch(block = OpacityUpdater(viewModel, floatValue, null))
                 dialogVisible.value = false
             }
         }

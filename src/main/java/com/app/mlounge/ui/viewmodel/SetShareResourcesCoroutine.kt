@@ -8,15 +8,15 @@ import com.app.mlounge.data.local.prefs.dataStore
 /**
  * Stores the "Share Resources" switch; suspends until DataStore has stored it.
  */
-suspend fun PrefsViewModel.SetBooleanPrefCoroutine(v: Boolean) {
+suspend fun PrefsViewModel.setShareResources(v: Boolean) {
     prefs.context.dataStore.edit { it[prefs.shareResources] = v }
 }
 
 /**
  * Stores the value, as a coroutine body.
  */
-class SetBooleanPrefCoroutine(private val viewModel: PrefsViewModel, private val value: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class SetShareResourcesCoroutine(private val viewModel: PrefsViewModel, private val value: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.SetBooleanPrefCoroutine(value)
+        viewModel.setShareResources(value)
     }
 }

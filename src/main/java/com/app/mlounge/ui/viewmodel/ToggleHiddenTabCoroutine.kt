@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.flow.first
 
-suspend fun PrefsViewModel.ToggleStringInSetCoroutine(v: String) {
+suspend fun PrefsViewModel.toggleHiddenTab(v: String) {
     val cur = prefs.favoritesFlow.first()
     // Removes v if present, otherwise adds it, so two calls restore the set.
     val n = if (v in cur) cur - v else cur + v
@@ -14,10 +14,10 @@ suspend fun PrefsViewModel.ToggleStringInSetCoroutine(v: String) {
 }
 
 /**
- * Toggles the name in the set, as a coroutine body.
+ * Toggles the tab name in the hidden set, as a coroutine body.
  */
-class ToggleStringInSetCoroutine(private val viewModel: PrefsViewModel, private val value: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class ToggleHiddenTabCoroutine(private val viewModel: PrefsViewModel, private val value: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.ToggleStringInSetCoroutine(value)
+        viewModel.toggleHiddenTab(value)
     }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.flow.first
 
-suspend fun PrefsViewModel.ToggleStringInOtherSetCoroutine(v: String) {
+suspend fun PrefsViewModel.toggleBlockedProvider(v: String) {
     val cur = prefs.qualityFlow.first()
     // Same toggle for the quality set: present values are removed, absent ones added.
     val n = if (v in cur) cur - v else cur + v
@@ -16,8 +16,8 @@ suspend fun PrefsViewModel.ToggleStringInOtherSetCoroutine(v: String) {
 /**
  * Toggles the name in the block-list, as a coroutine body.
  */
-class ToggleStringInOtherSetCoroutine(private val viewModel: PrefsViewModel, private val value: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class ToggleBlockedProviderCoroutine(private val viewModel: PrefsViewModel, private val value: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.ToggleStringInOtherSetCoroutine(value)
+        viewModel.toggleBlockedProvider(value)
     }
 }

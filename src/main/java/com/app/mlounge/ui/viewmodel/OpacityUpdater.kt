@@ -3,7 +3,7 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun updateVolume(
+suspend fun updateOpacity(
     viewModel: PrefsViewModel,
     value: Float,
 ) {
@@ -12,10 +12,10 @@ suspend fun updateVolume(
 }
 
 /**
- * Stores the volume, as a coroutine body.
+ * Stores the opacity, as a coroutine body.
  */
-class ValueUpdater(private val viewModel: PrefsViewModel, private val value: Float, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class OpacityUpdater(private val viewModel: PrefsViewModel, private val value: Float, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        updateVolume(viewModel, value)
+        updateOpacity(viewModel, value)
     }
 }
