@@ -75,7 +75,7 @@ class CatalogViewModel(
      * The first refresh runs on construction; _loading starts false, so it is never skipped here.
      */
     init {
-        viewModelScope.launch { FetchIntoStateCoroutine(this@CatalogViewModel)() }
+        viewModelScope.launch { LoadMovieGenresCoroutine(this@CatalogViewModel)() }
         refresh()
     }
 

@@ -7,6 +7,6 @@ import kotlin.coroutines.Continuation
  */
 class RemoveWatchlistCoroutine(private val viewModel: WatchlistViewModel, private val contentId: String, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        LocalEntryCoroutine(viewModel, contentId).execute()
+        WatchlistEntryRemover(viewModel, contentId).execute()
     }
 }

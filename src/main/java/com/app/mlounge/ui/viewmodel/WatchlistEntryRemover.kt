@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.viewmodel
 
-internal class LocalEntryCoroutine(
+internal class WatchlistEntryRemover(
     private val viewModel: WatchlistViewModel,
     private val contentId: String,
 ) {

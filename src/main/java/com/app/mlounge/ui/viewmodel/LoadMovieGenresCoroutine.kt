@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.viewmodel
 
 // CatalogViewModel — load genres from the repository into state
-internal class FetchIntoStateCoroutine(
+internal class LoadMovieGenresCoroutine(
     private val vm: CatalogViewModel,
 ) {
     suspend operator fun invoke() {

@@ -3,13 +3,13 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend effect that removes the history entry matching streamUrl.
+ * Suspend effect that removes the history entry matching contentId.
  */
-class StoreSearchQueryEffect(
+class RemoveHistoryEntryEffect(
     private val viewModel: HistoryViewModel,
-    private val streamUrl: String
+    private val contentId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.localRepo.removeFromHistory(streamUrl)
+        viewModel.localRepo.removeFromHistory(contentId)
     }
 }

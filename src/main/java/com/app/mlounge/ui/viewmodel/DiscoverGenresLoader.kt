@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.viewmodel
 
-internal class StateLoader(private val viewModel: DiscoverViewModel) {
+internal class DiscoverGenresLoader(private val viewModel: DiscoverViewModel) {
     suspend fun load() {
         try {
             // On any failure the previous genres stay.

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.viewmodel
 
 // SourcesViewModel — emit the current title
-internal class EmitEventCoroutine(
+internal class EmitTitleCoroutine(
     private val vm: SourcesViewModel,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.viewmodel
 
-internal suspend fun AuthViewModel.clearSessionErrorCoroutine() {
+internal suspend fun AuthViewModel.clearTorBoxSessionCoroutine() {
     // If logout throws, torBoxState keeps its previous value.
     torBoxManager.logout()
     torBoxState.value = AuthState()
