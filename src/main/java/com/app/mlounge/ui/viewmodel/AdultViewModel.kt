@@ -56,10 +56,6 @@ class AdultViewModel(
     internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
-    init {
-        val catalogSettings = prefs.catalogSettings
-    }
-
     internal val _isEnabled = MutableStateFlow(false)
     val isEnabled:StateFlow<Boolean> = _isEnabled.asStateFlow()
 

@@ -90,7 +90,6 @@ class DiscoverViewModel(
     internal var page = 0
 
     init {
-        val adultContentEnabled = prefs.adultContentEnabled
         viewModelScope.launch {
             // collect keeps running while the favorites flow stays open, so it gets its own
             // coroutine that ends when viewModelScope is cancelled.

@@ -169,10 +169,9 @@ class SearchViewModel(
             }
 
             // Eporner only if both adult preferences are on.
-            val showAdult = includeAdult
             // This block has no try of its own; if it throws, the outer catch ends the search, and
             // since it is the last step no other section is skipped.
-            if (showAdult) {
+            if (includeAdult) {
                 // A null result gives an empty list and page 1 of 1.
                 val epRes: EpornerSearchDetails? = chqRepo.fetchLatestVideos(query, 1)
                 _epornerVideos.value = epRes?.videos ?: emptyList()

@@ -8,8 +8,8 @@ import com.app.mlounge.data.local.prefs.dataStore
 /**
  * Stores the "Share Resources" switch; suspends until DataStore has stored it.
  */
-suspend fun PrefsViewModel.setShareResources(v: Boolean) {
-    prefs.context.dataStore.edit { it[prefs.shareResources] = v }
+suspend fun PrefsViewModel.setShareResources(enabled: Boolean) {
+    prefs.context.dataStore.edit { it[prefs.shareResources] = enabled }
 }
 
 /**

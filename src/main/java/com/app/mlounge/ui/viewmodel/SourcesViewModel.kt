@@ -40,7 +40,7 @@ class SourcesViewModel(
     /**
      * A missing or non-numeric id becomes 0.
      */
-    internal val numericId = (mediaId).toIntOrNull() ?: 0
+    internal val numericId = mediaId.toIntOrNull() ?: 0
     /**
      * The title arrives percent-encoded and is decoded here.
      */
@@ -148,20 +148,20 @@ class SourcesViewModel(
             return
         }
         try {
-            val restrictedUrl = when (provider) {
+            val unrestrictedUrl = when (provider) {
                 DebridProvider.PREMIUMIZE -> premiumizeManager.unrestrictTorrent(infoHash, stream.fileIdx)
                 DebridProvider.REAL_DEBRID -> realDebridManager.unrestrictTorrent(infoHash, stream.fileIdx)
                 DebridProvider.TORBOX -> torBoxManager.unrestrictTorrent(infoHash, stream.fileIdx)
             }
-            if (restrictedUrl != null) {
+            if (unrestrictedUrl != null) {
                 _resolveStates.value = DebridUnrestrictState()
                 // Any mode other than "download" plays the link.
                 if (mode == "download") {
-                    startDownload(restrictedUrl, stream)
+                    startDownload(unrestrictedUrl, stream)
                 } else {
                     // The shared flow has no replay, so an event emitted while nothing collects is
                     // lost.
-                    _streamEvents.emit(PlayEvent(restrictedUrl, title, null, "mp4", numericId, mediaType, season, episode))
+                    _streamEvents.emit(PlayEvent(unrestrictedUrl, title, null, "mp4", numericId, mediaType, season, episode))
                 }
             } else {
                 _resolveStates.value = DebridUnrestrictState(error = "Failed to get download link from ${provider.displayName}")
@@ -176,12 +176,11 @@ class SourcesViewModel(
         // "Title.mp4".
         val qualitySuffix = if (stream.quality?.isNotEmpty() == true) " [${stream.quality}]" else ""
         val fileName = "$title$qualitySuffix.mp4"
-        val titleVal = title
 
         // This runs in the download manager's scope, so clearing this view model does not cancel
         // it.
         downloadManager.scope.launch {
-            downloadManager.download(headers = stream.headers, fileName = fileName, url = url, title = titleVal, contentType = mediaType, mediaId = mediaId, quality = stream.quality, size = stream.size, numericId = numericId, season = season, episode = episode)
+            downloadManager.download(headers = stream.headers, fileName = fileName, url = url, title = title, contentType = mediaType, mediaId = mediaId, quality = stream.quality, size = stream.size, numericId = numericId, season = season, episode = episode)
         }
 
         viewModelScope.launch {

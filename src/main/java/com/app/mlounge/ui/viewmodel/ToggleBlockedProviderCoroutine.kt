@@ -6,11 +6,11 @@ import androidx.datastore.preferences.core.edit
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.flow.first
 
-suspend fun PrefsViewModel.toggleBlockedProvider(v: String) {
-    val cur = prefs.qualityFlow.first()
+suspend fun PrefsViewModel.toggleBlockedProvider(name: String) {
+    val current = prefs.qualityFlow.first()
     // Same toggle for the quality set: present values are removed, absent ones added.
-    val n = if (v in cur) cur - v else cur + v
-    prefs.context.dataStore.edit { it[prefs.quality] = n }
+    val updated = if (name in current) current - name else current + name
+    prefs.context.dataStore.edit { it[prefs.quality] = updated }
 }
 
 /**

@@ -6,11 +6,11 @@ import androidx.datastore.preferences.core.edit
 import com.app.mlounge.data.local.prefs.dataStore
 import kotlinx.coroutines.flow.first
 
-suspend fun PrefsViewModel.toggleHiddenTab(v: String) {
-    val cur = prefs.favoritesFlow.first()
-    // Removes v if present, otherwise adds it, so two calls restore the set.
-    val n = if (v in cur) cur - v else cur + v
-    prefs.context.dataStore.edit { it[prefs.favorites] = n }
+suspend fun PrefsViewModel.toggleHiddenTab(name: String) {
+    val current = prefs.favoritesFlow.first()
+    // Removes name if present, otherwise adds it, so two calls restore the set.
+    val updated = if (name in current) current - name else current + name
+    prefs.context.dataStore.edit { it[prefs.favorites] = updated }
 }
 
 /**
