@@ -617,7 +617,7 @@ abstract class a {
             val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
             val currentRoute: String? = currentEntry?.destination?.route
             val mainViewModel: PrefsViewModel = hiltViewModel()
-            val pendingPlayback = mainViewModel.pendingPlayback.collectAsState(initial = null)
+            val pendingPlayback = mainViewModel.externalPlayer.collectAsState(initial = null)
             val adultEnabled = mainViewModel.adultEnabled.collectAsState(initial = false)
             val hiddenTabs = mainViewModel.hiddenTabs.collectAsState(initial = emptySet())
             val debridEnabled = mainViewModel.debridEnabled.collectAsState(initial = false)

@@ -60,7 +60,7 @@ class NavContent(val navController: NavHostController, val kind: Int) :
             // A channel plays through the same launcher as the other screens.
             6 -> {
                 val prefs: PrefsViewModel = hiltViewModel()
-                val launcher = VideoPlayerLauncher(LocalContext.current, nav, prefs.pendingPlayback.collectAsState(null))
+                val launcher = VideoPlayerLauncher(LocalContext.current, nav, prefs.externalPlayer.collectAsState(null))
                 SearchScreen(
                     remember(nav) { NavigateAction(nav, 9) }, remember(nav) { NavigateAction(nav, 10) },
                     remember(nav) { NavigateAction(nav, 11) }, remember(nav) { PlatformNavigateAction(nav, 0) },

@@ -20,7 +20,7 @@ class DownloadsViewModel(
     val downloads = downloadManager.downloadsFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    val prefsState = prefs.prefsFlow
+    val downloadLocation = prefs.prefsFlow
         .map { location -> location.ifBlank { downloadManager.defaultLocation } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), "")
 }

@@ -34,7 +34,7 @@ class PrefsViewModel(
     val decoderFlow = prefs.decoderFlow
 
     // The root scaffold: the external player's package, the sidebar's filters and the graph's flags.
-    val pendingPlayback = prefs.playerFlow
+    val externalPlayer = prefs.playerFlow
     val adultEnabled = prefs.adultContentEnabled
     val hiddenTabs = prefs.favoritesFlow
     val debridEnabled = prefs.debridEnabled
