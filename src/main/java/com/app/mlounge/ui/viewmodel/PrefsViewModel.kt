@@ -44,7 +44,7 @@ class PrefsViewModel(
      * Fire-and-forget: the write runs in viewModelScope and may be cancelled if the ViewModel is
      * cleared before it finishes.
      */
-    fun setBooleanPref(v: Boolean) {
-        viewModelScope.launch { prefs.context.dataStore.edit { it[prefs.booleanPref] = v } }
+    fun setAdultEnabled(enabled: Boolean) {
+        viewModelScope.launch { prefs.context.dataStore.edit { it[prefs.booleanPref] = enabled } }
     }
 }

@@ -100,7 +100,7 @@ class DownloadsContent(
             // For true: a non-null value other than "LOADING" sets the onRemove flag, while null
             // or "LOADING" sets the loading flag. For false: the pref is written as false.
             if (current.value != null && current.value != "LOADING") (onRemove as MutableState<Boolean>).value = true else (loadingState as MutableState<Boolean>).value = true
-        } else (viewModel as PrefsViewModel).setBooleanPref(false)
+        } else (viewModel as PrefsViewModel).setAdultEnabled(false)
     }
     private fun act5(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val gs = p

@@ -39,7 +39,7 @@ class SettingsDialogCallback(
             else -> {
                 val pin = arg1 as String
                 viewModel.viewModelScope.launch(block = CreatePinCoroutine(viewModel, pin, null))
-                viewModel.setBooleanPref(true)
+                viewModel.setAdultEnabled(true)
                 dialogVisible.value = false
             }
         }

@@ -16,7 +16,7 @@ class SettingsValueCallback(
         when (variant) {
             0 -> {
                 if (p1 as Boolean) {
-                    viewModel.setBooleanPref(true)
+                    viewModel.setAdultEnabled(true)
                     dialogVisible.value = false
                 }
             }
