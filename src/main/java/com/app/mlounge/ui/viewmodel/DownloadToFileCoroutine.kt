@@ -8,7 +8,7 @@ private inline fun ResponseBody.downloadToFile(dest: File, vm: RomLibraryViewMod
     var downloaded = 0L
     source().inputStream().use { input ->
         dest.outputStream().use { output ->
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var bytesRead: Int
             while (input.read(buffer).also { bytesRead = it } != -1) {
                 output.write(buffer, 0, bytesRead)
