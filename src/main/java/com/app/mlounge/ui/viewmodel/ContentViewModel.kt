@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Screens read state through read-only StateFlow views; the mutable flows behind them stay private
- * to this class.
+ * Screens read state through read-only StateFlow views; the mutable flows behind them stay internal
+ * to this module.
  */
 class ContentViewModel(
     internal val chqRepo: AdultRepository,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Each flow is private and mutable, exposed read-only through asStateFlow.
+ * Each flow is internal and mutable, exposed read-only through asStateFlow.
  */
 class TmdbViewModel(internal val tmdbRepo: TmdbRepository) : ViewModel() {
     /**

@@ -39,7 +39,7 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str = (String) this.$item;
                 // Here $title and $refreshing must hold kotlin.jvm.functions.Function3 values, and
-                // $viewModel a AdultViewModel.
+                // $viewModel an AdultViewModel.
                 androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             case 1:
