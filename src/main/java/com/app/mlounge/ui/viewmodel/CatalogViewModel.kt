@@ -30,8 +30,8 @@ class CatalogViewModel(
     val cast: StateFlow<List<TmdbMultiResult>> = _cast.asStateFlow()
     private val _loading    = MutableStateFlow(false)
     val loading:         StateFlow<Boolean>                  = _loading.asStateFlow()
-    internal val _refreshing = MutableStateFlow(false)
-    val refreshing:      StateFlow<Boolean>                  = _refreshing.asStateFlow()
+    internal val _loadingMore = MutableStateFlow(false)
+    val loadingMore:     StateFlow<Boolean>                  = _loadingMore.asStateFlow()
     private val _selectedItem = MutableStateFlow<TmdbMultiResult?>(null)
     val selectedItem:    StateFlow<TmdbMultiResult?>         = _selectedItem.asStateFlow()
     internal val _error      = MutableStateFlow<String?>(null)
@@ -50,8 +50,8 @@ class CatalogViewModel(
     val hasMore:         StateFlow<Boolean>                  = _hasMore.asStateFlow()
     internal val _detail  = MutableStateFlow<Any?>(null)
     val detail:          StateFlow<Any?>               = _detail.asStateFlow()
-    internal val _bookmarked = MutableStateFlow(false)
-    val bookmarked:      StateFlow<Boolean>                  = _bookmarked.asStateFlow()
+    internal val _isLoadingDetail = MutableStateFlow(false)
+    val isLoadingDetail: StateFlow<Boolean>                  = _isLoadingDetail.asStateFlow()
     private val _credits = MutableStateFlow<List<TmdbMultiResult>>(emptyList())
     val credits:         StateFlow<List<TmdbMultiResult>>    = _credits.asStateFlow()
     private val _watched = MutableStateFlow(false)
@@ -75,7 +75,7 @@ class CatalogViewModel(
      * The first refresh runs on construction; _loading starts false, so it is never skipped here.
      */
     init {
-        viewModelScope.launch { FetchIntoStateCoroutine(this@CatalogViewModel)() }
+        viewModelScope.launch { LoadMovieGenresCoroutine(this@CatalogViewModel)() }
         refresh()
     }
 

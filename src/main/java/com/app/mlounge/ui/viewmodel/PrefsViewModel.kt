@@ -34,7 +34,7 @@ class PrefsViewModel(
     val decoderFlow = prefs.decoderFlow
 
     // The root scaffold: the external player's package, the sidebar's filters and the graph's flags.
-    val pendingPlayback = prefs.externalPlayerPackage
+    val externalPlayer = prefs.externalPlayerPackage
     val adultEnabled = prefs.adultContentEnabled
     val hiddenTabs = prefs.hiddenSidebarItems
     val debridEnabled = prefs.debridEnabled
@@ -44,7 +44,7 @@ class PrefsViewModel(
      * Fire-and-forget: the write runs in viewModelScope and may be cancelled if the ViewModel is
      * cleared before it finishes.
      */
-    fun setBooleanPref(v: Boolean) {
-        viewModelScope.launch { prefs.context.dataStore.edit { it[prefs.adultSectionKey] = v } }
+    fun setAdultEnabled(enabled: Boolean) {
+        viewModelScope.launch { prefs.context.dataStore.edit { it[prefs.adultSectionKey] = enabled } }
     }
 }

@@ -8,15 +8,15 @@ import com.app.mlounge.data.local.prefs.dataStore
 /**
  * Stores the "Share Resources" switch; suspends until DataStore has stored it.
  */
-suspend fun PrefsViewModel.SetBooleanPrefCoroutine(v: Boolean) {
-    prefs.context.dataStore.edit { it[prefs.shareResources] = v }
+suspend fun PrefsViewModel.setShareResources(enabled: Boolean) {
+    prefs.context.dataStore.edit { it[prefs.shareResources] = enabled }
 }
 
 /**
  * Stores the value, as a coroutine body.
  */
-class SetBooleanPrefCoroutine(private val viewModel: PrefsViewModel, private val value: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class SetShareResourcesCoroutine(private val viewModel: PrefsViewModel, private val value: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.SetBooleanPrefCoroutine(value)
+        viewModel.setShareResources(value)
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Catalog screen state built from chqRepo search results, plus favorites and an enabled flag.
+ * Catalog screen state built from chqRepo search results, plus categories and an enabled flag.
  */
-class CatalogViewModel2(
+class AdultViewModel(
     internal val chqRepo: ChqRepository,
     internal val localRepo: LibraryRepository,
     prefs: PreferencesStore,
@@ -28,8 +28,8 @@ class CatalogViewModel2(
     val items: StateFlow<List<EpornerVideo>> = _items.asStateFlow()
 
     // The video categories; the first one becomes the query.
-    internal val _favorites = MutableStateFlow<List<String>>(emptyList())
-    val favorites: StateFlow<List<String>> = _favorites.asStateFlow()
+    internal val _categories = MutableStateFlow<List<String>>(emptyList())
+    val categories: StateFlow<List<String>> = _categories.asStateFlow()
 
     internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
@@ -55,10 +55,6 @@ class CatalogViewModel2(
 
     internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
-
-    init {
-        val catalogSettings = prefs.catalogSettings
-    }
 
     internal val _isEnabled = MutableStateFlow(false)
     val isEnabled:StateFlow<Boolean> = _isEnabled.asStateFlow()
