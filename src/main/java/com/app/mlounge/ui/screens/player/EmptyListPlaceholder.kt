@@ -10,6 +10,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object EmptyListPlaceholder {
     @JvmField val emptyListContent: ComposableLambda = composableLambdaInstance(-1_463_401_214, false, EmptySubtitlesContent.INSTANCE)
     @JvmField val textButtonContent: ComposableLambda = composableLambdaInstance(1_009_583_520, false, PlayerIconLambda.closeButton)
-    @JvmField val backButtonContent: ComposableLambda = composableLambdaInstance(-562_106_617, false, PlayerIconLambda.loadSubtitleIcon)
-    @JvmField val actionButtonContent: ComposableLambda = composableLambdaInstance(1_250_217_982, false, PlayerIconLambda.closeIcon)
+    @JvmField val loadFileButtonContent: ComposableLambda = composableLambdaInstance(-562_106_617, false, PlayerIconLambda.loadSubtitleIcon)
+    @JvmField val closeButtonContent: ComposableLambda = composableLambdaInstance(1_250_217_982, false, PlayerIconLambda.closeIcon)
 }

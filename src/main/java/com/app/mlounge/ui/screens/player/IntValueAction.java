@@ -6,28 +6,28 @@ import kotlin.jvm.functions.Function1;
 
 public final class IntValueAction implements Function0 {
     public final int mode;
-    public final Function1 onValue;
-    public final int value;
+    public final Function1 onSelect;
+    public final int index;
 
     /**
-     * The value comes before the mode. Both modes forward the same boxed value.
+     * The index comes before the mode. Both modes forward the same boxed index.
      */
-    public IntValueAction(Function1 onValue, int i, int i2) {
-        this.mode = i2;
-        this.onValue = onValue;
-        this.value = i;
+    public IntValueAction(Function1 onSelect, int index, int mode) {
+        this.mode = mode;
+        this.onSelect = onSelect;
+        this.index = index;
     }
 
     @Override
     public final Object invoke() {
         switch (mode) {
             case 0:
-                Integer boxed = Integer.valueOf(this.value);
-                this.onValue.invoke(boxed);
+                Integer boxed = Integer.valueOf(this.index);
+                this.onSelect.invoke(boxed);
                 return Unit.INSTANCE;
             default:
-                Integer boxed2 = Integer.valueOf(this.value);
-                this.onValue.invoke(boxed2);
+                Integer boxed2 = Integer.valueOf(this.index);
+                this.onSelect.invoke(boxed2);
                 return Unit.INSTANCE;
         }
     }

@@ -17,22 +17,22 @@ import kotlin.jvm.functions.Function2;
  * inside the y0.c container.
  */
 public final class PlayerPanel implements Function2 {
-    public final boolean isVisible;
-    public final SubtitleItem state;
-    public final Function0 onDismiss;
+    public final boolean loading;
+    public final SubtitleItem selected;
+    public final Function0 onOff;
     public final List items;
     public final Function1 onSelect;
-    public final Function0 onPrevious;
-    public final Function0 onNext;
+    public final Function0 onLoadFile;
+    public final Function0 onClose;
 
-    public PlayerPanel(boolean visible, SubtitleItem subtitleItem, Function0 onDismiss, List list, Function1 onSelect, Function0 onPrevious, Function0 onNext) {
-        this.isVisible = visible;
-        this.state = subtitleItem;
-        this.onDismiss = onDismiss;
-        this.items = list;
+    public PlayerPanel(boolean loading, SubtitleItem selected, Function0 onOff, List items, Function1 onSelect, Function0 onLoadFile, Function0 onClose) {
+        this.loading = loading;
+        this.selected = selected;
+        this.onOff = onOff;
+        this.items = items;
         this.onSelect = onSelect;
-        this.onPrevious = onPrevious;
-        this.onNext = onNext;
+        this.onLoadFile = onLoadFile;
+        this.onClose = onClose;
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class PlayerPanel implements Function2 {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.b(androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 0.85f), 0.7f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.e.a(16);
             androidx.compose.material3.CardColors colors = y0.h(AppColors.INSTANCE.getSurfaceRole(), composer);
-            boolean visible = this.isVisible;
-            SubtitleItem subtitleItem = this.state;
-            Function0 onDismiss = this.onDismiss;
-            List list = this.items;
+            boolean loading = this.loading;
+            SubtitleItem selected = this.selected;
+            Function0 onOff = this.onOff;
+            List items = this.items;
             Function1 onSelect = this.onSelect;
-            Function0 onPrevious = this.onPrevious;
-            Function0 onNext = this.onNext;
+            Function0 onLoadFile = this.onLoadFile;
+            Function0 onClose = this.onClose;
             // Argument order matches this class's constructor. A new SubtitleCardContent is
             // created on every pass that is not skipped.
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.h.b(-1843188989, new SubtitleCardContent(visible, subtitleItem, onDismiss, list, onSelect, onPrevious, onNext), composer);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.h.b(-1843188989, new SubtitleCardContent(loading, selected, onOff, items, onSelect, onLoadFile, onClose), composer);
             y0.c(modifier, shape, colors, null, content, composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();

@@ -18,29 +18,29 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayerSettingsSheet implements Function2 {
     public final Function0 onDismiss;
-    public final Function1 onRetry;
-    public final float fraction;
-    public final List items;
-    public final int selectedIndex;
-    public final Function1 onItemSelected;
-    public final List options;
-    public final int selected;
-    public final Function1 onTrackPick;
-    public final Function1 onClose;
-    public final long timeoutMs;
+    public final Function1 onSizeChange;
+    public final float size;
+    public final List textColors;
+    public final int textColor;
+    public final Function1 onTextColor;
+    public final List backgrounds;
+    public final int background;
+    public final Function1 onBackground;
+    public final Function1 onOffsetChange;
+    public final long offsetMs;
 
-    public PlayerSettingsSheet(Function0 onDismiss, Function1 onRetry, float f, List list, int i, Function1 onItemSelected, List list2, int i2, Function1 onTrackPick, Function1 onClose, long j) {
+    public PlayerSettingsSheet(Function0 onDismiss, Function1 onSizeChange, float size, List textColors, int textColor, Function1 onTextColor, List backgrounds, int background, Function1 onBackground, Function1 onOffsetChange, long offsetMs) {
         this.onDismiss = onDismiss;
-        this.onRetry = onRetry;
-        this.fraction = f;
-        this.items = list;
-        this.selectedIndex = i;
-        this.onItemSelected = onItemSelected;
-        this.options = list2;
-        this.selected = i2;
-        this.onTrackPick = onTrackPick;
-        this.onClose = onClose;
-        this.timeoutMs = j;
+        this.onSizeChange = onSizeChange;
+        this.size = size;
+        this.textColors = textColors;
+        this.textColor = textColor;
+        this.onTextColor = onTextColor;
+        this.backgrounds = backgrounds;
+        this.background = background;
+        this.onBackground = onBackground;
+        this.onOffsetChange = onOffsetChange;
+        this.offsetMs = offsetMs;
     }
 
     @Override
@@ -51,21 +51,21 @@ public final class PlayerSettingsSheet implements Function2 {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.q(androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 0.85f));
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.e.a(16);
             androidx.compose.material3.CardColors colors = y0.h(AppColors.INSTANCE.getSurfaceRole(), composer);
-            List items = this.items;
-            List options = this.options;
-            Function1 onClose = this.onClose;
-            long j = this.timeoutMs;
+            List textColors = this.textColors;
+            List backgrounds = this.backgrounds;
+            Function1 onOffsetChange = this.onOffsetChange;
+            long offsetMs = this.offsetMs;
             Function0 onDismiss = this.onDismiss;
-            Function1 onRetry = this.onRetry;
-            float fraction = this.fraction;
-            int selectedIndex = this.selectedIndex;
-            Function1 onItemSelected = this.onItemSelected;
-            int selected = this.selected;
-            Function1 onTrackPick = this.onTrackPick;
+            Function1 onSizeChange = this.onSizeChange;
+            float size = this.size;
+            int textColor = this.textColor;
+            Function1 onTextColor = this.onTextColor;
+            int background = this.background;
+            Function1 onBackground = this.onBackground;
             // The arguments keep the same order as this class's constructor, so keep the two in
             // step when adding a field. A new content object is created on every pass that is not
             // skipped.
-            SubtitleSettingsContent subtitleSettingsContent = new SubtitleSettingsContent(onDismiss, onRetry, fraction, items, selectedIndex, onItemSelected, options, selected, onTrackPick, onClose, j);
+            SubtitleSettingsContent subtitleSettingsContent = new SubtitleSettingsContent(onDismiss, onSizeChange, size, textColors, textColor, onTextColor, backgrounds, background, onBackground, onOffsetChange, offsetMs);
             androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.h.b(48059655, subtitleSettingsContent, composer);
             y0.c(modifier, shape, colors, null, content, composer, 196614, 24);
         } else {

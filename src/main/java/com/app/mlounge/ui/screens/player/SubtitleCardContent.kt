@@ -18,11 +18,11 @@ import com.app.mlounge.ui.theme.ThemeColors
 class SubtitleCardContent(
     val loading: Boolean,
     val selected: SubtitleItem?,
-    val onDismiss: () -> Unit,
+    val onOff: () -> Unit,
     val items: List<SubtitleItem>,
     val onSelect: (SubtitleItem) -> Unit,
-    val onBack: () -> Unit,
-    val onAction: () -> Unit,
+    val onLoadFile: () -> Unit,
+    val onClose: () -> Unit,
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -39,60 +39,60 @@ class SubtitleCardContent(
         val fillMaxSize: Modifier = androidx.compose.foundation.layout.M.c
         val arrangement = androidx.compose.foundation.layout.h.c
         val centerAlignment = androidx.compose.ui.b.A
-        val colM = androidx.compose.foundation.layout.s.a(
+        val columnPolicy = androidx.compose.foundation.layout.s.a(
             arrangement,
             centerAlignment,
             composer,
             0,
         )
-        val prevGroups = composer.compoundKeyHash
-        val material = composer.currentCompositionLocalMap
-        val composedM = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val factory = androidx.compose.ui.node.f.b
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.f.b
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(factory)
+            composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
-        val startRestartGroup = androidx.compose.ui.node.f.f
-        if (composer.inserting || composer.rememberedValue() != prevGroups) {
-            android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+        androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
+        val setKeyHash = androidx.compose.ui.node.f.f
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
+        androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
         // The header spans the full width with 16 padding on every side. Space-between puts the
         // title at the start and the button row at the end.
-        val p16 = androidx.compose.foundation.layout.a.n(
+        val headerModifier = androidx.compose.foundation.layout.a.n(
             androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f),
             16f,
         )
         val spaceBetween = androidx.compose.foundation.layout.h.e
         val centerVertical = androidx.compose.ui.b.y
-        val rowSpaceBetween = androidx.compose.foundation.layout.I.a(
+        val headerPolicy = androidx.compose.foundation.layout.I.a(
             spaceBetween,
             centerVertical,
             composer,
             54,
         )
-        val prevGroups2 = composer.compoundKeyHash
-        val material2 = composer.currentCompositionLocalMap
-        val composedSpaceBetween = androidx.compose.ui.a.d(composer, p16)
+        val headerKeyHash = composer.compoundKeyHash
+        val headerLocals = composer.currentCompositionLocalMap
+        val composedHeader = androidx.compose.ui.a.d(composer, headerModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(factory)
+            composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, rowSpaceBetween, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, material2, androidx.compose.ui.node.f.d)
-        if (composer.inserting || composer.rememberedValue() != prevGroups2) {
-            android.support.v4.media.session.a.v(prevGroups2, composer, prevGroups2, startRestartGroup)
+        androidx.compose.runtime.d.P(composer, headerPolicy, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, headerLocals, androidx.compose.ui.node.f.d)
+        if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
+            android.support.v4.media.session.a.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, composedSpaceBetween, androidx.compose.ui.node.f.c)
-        val groupRef = composer.consume(W0.a) as Typography
-        val typeStyle = groupRef.titleLarge
+        androidx.compose.runtime.d.P(composer, composedHeader, androidx.compose.ui.node.f.c)
+        val typography = composer.consume(W0.a) as Typography
+        val typeStyle = typography.titleLarge
         val onSurfaceColor = androidx.compose.ui.graphics.t.c
         // The title uses the style read through W0.a and the color t.c. The divider and the
         // loading caption derive their tints from this same color.
@@ -115,38 +115,38 @@ class SubtitleCardContent(
             0,
             65498,
         )
-        val endRow = androidx.compose.foundation.layout.I.a(
+        val buttonsPolicy = androidx.compose.foundation.layout.I.a(
             androidx.compose.foundation.layout.h.a,
             androidx.compose.ui.b.x,
             composer,
             0,
         )
-        val prevGroups3 = composer.compoundKeyHash
-        val material3 = composer.currentCompositionLocalMap
-        val composedEndRow = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
+        val buttonsKeyHash = composer.compoundKeyHash
+        val buttonsLocals = composer.currentCompositionLocalMap
+        val composedButtons = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(factory)
+            composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, endRow, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, material3, androidx.compose.ui.node.f.d)
-        if (composer.inserting || composer.rememberedValue() != prevGroups3) {
-            android.support.v4.media.session.a.v(prevGroups3, composer, prevGroups3, startRestartGroup)
+        androidx.compose.runtime.d.P(composer, buttonsPolicy, androidx.compose.ui.node.f.e_2)
+        androidx.compose.runtime.d.P(composer, buttonsLocals, androidx.compose.ui.node.f.d)
+        if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
+            android.support.v4.media.session.a.v(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, composedEndRow, androidx.compose.ui.node.f.c)
+        androidx.compose.runtime.d.P(composer, composedButtons, androidx.compose.ui.node.f.c)
         PlayerScreens.PlayerIconButton(
-            onBack,
+            onLoadFile,
             null,
-            EmptyListPlaceholder.backButtonContent,
+            EmptyListPlaceholder.loadFileButtonContent,
             composer,
             384,
         )
         PlayerScreens.PlayerIconButton(
-            onAction,
+            onClose,
             null,
-            EmptyListPlaceholder.actionButtonContent,
+            EmptyListPlaceholder.closeButtonContent,
             composer,
             384,
         )
@@ -162,25 +162,25 @@ class SubtitleCardContent(
             384,
             3,
         )
-        // Only one branch emits on each pass. Each branch opens its own composer.V key and closes
+        // Only one branch emits on each pass. Each branch opens its own composer.startReplaceGroup key and closes
         // it with composer.endReplaceGroup(), so toggling loading swaps the whole content below the
         // divider.
         if (loading) {
             composer.startReplaceGroup(-104569652)
             val centerBox = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-            val prevGroups4 = composer.compoundKeyHash
-            val material4 = composer.currentCompositionLocalMap
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val composedCenterBox = androidx.compose.ui.a.d(composer, fillMaxSize)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(factory)
+                composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             androidx.compose.runtime.d.P(composer, centerBox, androidx.compose.ui.node.f.e_2)
-            androidx.compose.runtime.d.P(composer, material4, androidx.compose.ui.node.f.d)
-            if (composer.inserting || composer.rememberedValue() != prevGroups4) {
-                android.support.v4.media.session.a.v(prevGroups4, composer, prevGroups4, startRestartGroup)
+            androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             androidx.compose.runtime.d.P(composer, composedCenterBox, androidx.compose.ui.node.f.c)
             val loadingColumn = androidx.compose.foundation.layout.s.a(
@@ -189,19 +189,19 @@ class SubtitleCardContent(
                 composer,
                 48,
             )
-            val prevGroups5 = composer.compoundKeyHash
-            val material5 = composer.currentCompositionLocalMap
+            val loadingKeyHash = composer.compoundKeyHash
+            val loadingLocals = composer.currentCompositionLocalMap
             val composedLoadingColumn = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(factory)
+                composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             androidx.compose.runtime.d.P(composer, loadingColumn, androidx.compose.ui.node.f.e_2)
-            androidx.compose.runtime.d.P(composer, material5, androidx.compose.ui.node.f.d)
-            if (composer.inserting || composer.rememberedValue() != prevGroups5) {
-                android.support.v4.media.session.a.v(prevGroups5, composer, prevGroups5, startRestartGroup)
+            androidx.compose.runtime.d.P(composer, loadingLocals, androidx.compose.ui.node.f.d)
+            if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
+                android.support.v4.media.session.a.v(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
             }
             androidx.compose.runtime.d.P(composer, composedLoadingColumn, androidx.compose.ui.node.f.c)
             // A spinner, an 8-high gap and a caption at 0.7 alpha, stacked and centered
@@ -237,29 +237,29 @@ class SubtitleCardContent(
         } else {
             composer.startReplaceGroup(-103986666)
             // 8 padding on each side of the list.
-            val padFor = androidx.compose.foundation.layout.E(8.0f, 8.0f, 8.0f, 8.0f)
+            val listPadding = androidx.compose.foundation.layout.E(8.0f, 8.0f, 8.0f, 8.0f)
             composer.startReplaceGroup(689387690)
             val selectedKey = selected
             // Using `or` keeps all four comparisons running. The list builder is rebuilt when the
-            // selection, either callback or the items change, so it always captures the current
+            // selection, the Off callback, the items or onSelect change, so it always captures the current
             // ones.
-            val combinedKey = composer.changed(selectedKey) or composer.changed(onDismiss) or composer.changedInstance(items) or composer.changed(onSelect)
-            var onSelectHandler = composer.rememberedValue()
-            if (combinedKey || onSelectHandler == Composer.Empty) {
-                onSelectHandler = ListContentBuilder(items, selectedKey, onDismiss, onSelect, 3)
-                composer.updateRememberedValue(onSelectHandler)
+            val invalid = composer.changed(selectedKey) or composer.changed(onOff) or composer.changedInstance(items) or composer.changed(onSelect)
+            var cachedContent = composer.rememberedValue()
+            if (invalid || cachedContent == Composer.Empty) {
+                cachedContent = ListContentBuilder(items, selectedKey, onOff, onSelect, 3)
+                composer.updateRememberedValue(cachedContent)
             }
-            val selectCallback = onSelectHandler as (Any?) -> Unit
+            val listContent = cachedContent as (Any?) -> Unit
             composer.endReplaceGroup()
             android.support.v4.media.session.c.d(
                 fillMaxSize,
                 null,
-                padFor,
+                listPadding,
                 null,
                 null,
                 null,
                 false,
-                selectCallback,
+                listContent,
                 composer,
                 390,
                 250,

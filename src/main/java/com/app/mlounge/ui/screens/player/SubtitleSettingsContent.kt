@@ -82,11 +82,11 @@ class SubtitleSettingsContent(
             Text("Subtitle settings", Modifier.weight(1f), color = Color.White)
             IconButton(onDismiss, content = PlayerIconLambda.closeButton as @Composable () -> Unit)
         }
-        Stepper("Size", size.toInt().toString(), VolumeStepAction(onSizeChange, size, 0) as () -> Unit, PlayerIconLambda.decreaseSizeIcon,
-            VolumeStepAction(onSizeChange, size, 1) as () -> Unit, PlayerIconLambda.increaseSizeIcon, null)
+        Stepper("Size", size.toInt().toString(), SizeStepAction(onSizeChange, size, 0) as () -> Unit, PlayerIconLambda.decreaseSizeIcon,
+            SizeStepAction(onSizeChange, size, 1) as () -> Unit, PlayerIconLambda.increaseSizeIcon, null)
         Choices("Text colour", textColors, textColor, onTextColor)
         Choices("Background", backgrounds, background, onBackground)
-        Stepper("Offset", String.format(java.util.Locale.US, "%+.2f s", offsetMs / 1000f), SeekStepAction(onOffsetChange, offsetMs, 0) as () -> Unit,
-            PlayerIconLambda.decreaseIcon, SeekStepAction(onOffsetChange, offsetMs, 1) as () -> Unit, PlayerIconLambda.increaseIcon) { onOffsetChange(0L) }
+        Stepper("Offset", String.format(java.util.Locale.US, "%+.2f s", offsetMs / 1000f), OffsetStepAction(onOffsetChange, offsetMs, 0) as () -> Unit,
+            PlayerIconLambda.decreaseIcon, OffsetStepAction(onOffsetChange, offsetMs, 1) as () -> Unit, PlayerIconLambda.increaseIcon) { onOffsetChange(0L) }
     }
 }
