@@ -16,13 +16,13 @@ class EmptySubtitlesContent(
         val INSTANCE = EmptySubtitlesContent(kind = 0)
     }
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val kind = this.kind
         when (kind) {
             0 -> {
-                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
-                val composer = p2 as androidx.compose.runtime.Composer
-                val changed = p3 as Int
+                val item = scope as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = composerArg as androidx.compose.runtime.Composer
+                val changed = changedArg as Int
                 // Masking with 17 yields 16 only when bit 4 is set and bit 0 is clear. Together
                 // with composer.skipping, this skips the message.
                 if ((changed and 17) == 16 && composer.skipping) {
@@ -32,33 +32,33 @@ class EmptySubtitlesContent(
                 val fillWidth = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
                 // Full width with 32 padding all round. The message is centered in the box.
                 val paddedModifier = androidx.compose.foundation.layout.a.n(fillWidth, 32f)
-                val colM = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
-                val prevGroups = composer.compoundKeyHash
-                val material = composer.currentCompositionLocalMap
-                val composedM = androidx.compose.ui.a.d(composer, paddedModifier)
-                val factory = androidx.compose.ui.node.f.b
+                val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                val boxKeyHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = androidx.compose.ui.a.d(composer, paddedModifier)
+                val nodeFactory = androidx.compose.ui.node.f.b
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
-                androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
-                val startRestartGroup = androidx.compose.ui.node.f.f
-                if (composer.inserting || composer.rememberedValue() != prevGroups) {
-                    android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+                androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
+                androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
+                val setKeyHash = androidx.compose.ui.node.f.f
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                    android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
-                val colorA = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.t.c)
-                val smallTypography = okhttp3.internal.platform.d.v(14)
+                androidx.compose.runtime.d.P(composer, boxModifier, androidx.compose.ui.node.f.c)
+                val hintColor = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.t.c)
+                val fontSize = okhttp3.internal.platform.d.v(14)
                 // The newline puts the hint on its own second line. The whole text is drawn at
                 // half alpha.
                 Q0.b(
                     "No subtitles found.\nTap the file icon to load a subtitle file.",
                     null,
-                    colorA,
-                    smallTypography,
+                    hintColor,
+                    fontSize,
                     null,
                     0L,
                     null,
@@ -77,17 +77,17 @@ class EmptySubtitlesContent(
                 return Unit
             }
             else -> {
-                val layout = p1 as androidx.compose.foundation.layout.RowScope
-                val composer = p2 as androidx.compose.runtime.Composer
-                val changed = p3 as Int
+                val layout = scope as androidx.compose.foundation.layout.RowScope
+                val composer = composerArg as androidx.compose.runtime.Composer
+                val changed = changedArg as Int
                 if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val invokeCallback = EmptyListPlaceholder.textButtonContent
-                val spinnerSize = 0
+                val closeContent = EmptyListPlaceholder.textButtonContent
+                val noChanges = 0
                 // Passes 0 as the second argument, whatever value changed held.
-                invokeCallback.invoke(composer, spinnerSize)
+                closeContent.invoke(composer, noChanges)
                 return Unit
             }
         }

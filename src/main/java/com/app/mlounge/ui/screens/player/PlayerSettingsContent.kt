@@ -22,7 +22,7 @@ class PlayerSettingsContent(
     val second: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val kind = this.kind
         val first = this.first
         val second = this.second
@@ -31,9 +31,9 @@ class PlayerSettingsContent(
         // download-location item.
         when (kind) {
             0 -> {
-                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
-                val composer = p2 as androidx.compose.runtime.Composer
-                val changed = p3 as Int
+                val item = scope as androidx.compose.foundation.lazy.LazyItemScope
+                val composer = composerArg as androidx.compose.runtime.Composer
+                val changed = changedArg as Int
                 // Masking with 17 keeps bits 0 and 4. The result is 16 only when bit 4 is set and
                 // bit 0 is clear, and if composer.skipping also holds, nothing is emitted on this pass.
                 if ((changed and 17) == 16 && composer.skipping) {
@@ -52,9 +52,9 @@ class PlayerSettingsContent(
                 return Unit
             }
             1 -> {
-                val grid = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
-                val composer = p2 as androidx.compose.runtime.Composer
-                val changed = p3 as Int
+                val grid = scope as androidx.compose.foundation.lazy.grid.LazyGridItemScope
+                val composer = composerArg as androidx.compose.runtime.Composer
+                val changed = changedArg as Int
                 if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
@@ -74,33 +74,34 @@ class PlayerSettingsContent(
                     composer,
                     6,
                 )
-                val prevGroups = composer.compoundKeyHash
-                val material = composer.currentCompositionLocalMap
-                val composed = androidx.compose.ui.a.d(composer, rowModifier)
-                val insertingNode = androidx.compose.ui.node.f.b
+                val rowKeyHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifierComposed = androidx.compose.ui.a.d(composer, rowModifier)
+                val nodeFactory = androidx.compose.ui.node.f.b
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(insertingNode)
+                    composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
                 androidx.compose.runtime.d.P(composer, rowArrangement, androidx.compose.ui.node.f.e_2)
-                androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
-                val startRestartGroup = androidx.compose.ui.node.f.f
-                if (composer.inserting || composer.rememberedValue() != prevGroups) {
-                    android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+                androidx.compose.runtime.d.P(composer, rowLocals, androidx.compose.ui.node.f.d)
+                val setKeyHash = androidx.compose.ui.node.f.f
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                    android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.d.P(composer, composed, androidx.compose.ui.node.f.c)
+                androidx.compose.runtime.d.P(composer, rowModifierComposed, androidx.compose.ui.node.f.c)
                 composer.startReplaceGroup(-498152814)
-                // Every composer.V opened in this loop is matched by a composer.endReplaceGroup() before
-                // the card is drawn. Keep them paired when adding steps.
+                // Every composer.startReplaceGroup opened in this loop is matched by a
+                // composer.endReplaceGroup() before the card is drawn. Keep them paired when adding
+                // steps.
                 formats.forEachIndexed { index, label ->
                     composer.startReplaceGroup(26298843)
-                    var cacheObj = composer.rememberedValue()
-                    if (cacheObj == Composer.Empty) {
-                        cacheObj = android.support.v4.media.session.a.g(composer)
+                    var cachedSource = composer.rememberedValue()
+                    if (cachedSource == Composer.Empty) {
+                        cachedSource = android.support.v4.media.session.a.g(composer)
                     }
-                    val interactionSource = cacheObj as androidx.compose.foundation.interaction.MutableInteractionSource
+                    val interactionSource = cachedSource as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
                     val cardModifier = androidx.compose.ui.draw.f.a(
@@ -114,14 +115,14 @@ class PlayerSettingsContent(
                         androidx.compose.foundation.shape.e.a(8f),
                     )
                     composer.startReplaceGroup(26315652)
-                    val selectedState = first as SearchViewModel
+                    val viewModel = first as SearchViewModel
                     // Using `or` rather than `||` makes both calls always run. The handler is
                     // rebuilt when the view model or the index changes, so each card stays bound
                     // to its own index.
-                    val dirty = composer.changedInstance(selectedState) or composer.changed(index)
+                    val dirty = composer.changedInstance(viewModel) or composer.changed(index)
                     var clickHandler = composer.rememberedValue()
                     if (dirty || clickHandler == Composer.Empty) {
-                        clickHandler = { selectedState._selectedTab.value = index }
+                        clickHandler = { viewModel._selectedTab.value = index }
                         composer.updateRememberedValue(clickHandler)
                     }
                     val clickCallback = clickHandler as () -> Unit
@@ -172,31 +173,31 @@ class PlayerSettingsContent(
                 return Unit
             }
             2 -> {
-                val column = p1 as androidx.compose.foundation.layout.ColumnScope
-                val composer = p2 as androidx.compose.runtime.Composer
-                val changed = p3 as Int
+                val column = scope as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
+                val changed = changedArg as Int
                 if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
                 // A null value in first is shown as "Built-in Player".
-                val audioOutput = (first as MutableState<*>).value as String? ?: "Built-in Player"
-                val subtitleValue = _COROUTINE.a.z()
+                val playerName = (first as MutableState<*>).value as String? ?: "Built-in Player"
+                val playerIcon = _COROUTINE.a.z()
                 composer.startReplaceGroup(1263767667)
-                var toggleCallback = composer.rememberedValue()
-                // The toggle is created only on a pass where the stored slot equals l.a, and is
-                // reused after that.
-                if (toggleCallback == Composer.Empty) {
-                    toggleCallback = FlagSetterAction(second as MutableState<Any?>, 15)
-                    composer.updateRememberedValue(toggleCallback)
+                var cachedToggle = composer.rememberedValue()
+                // The toggle is created only on a pass where the stored slot equals Composer.Empty,
+                // and is reused after that.
+                if (cachedToggle == Composer.Empty) {
+                    cachedToggle = FlagSetterAction(second as MutableState<Any?>, 15)
+                    composer.updateRememberedValue(cachedToggle)
                 }
-                val toggleInvoke = toggleCallback as () -> Unit
+                val onToggle = cachedToggle as () -> Unit
                 composer.endReplaceGroup()
                 PlayerOptions.SettingsItem(
                     "External Player",
-                    audioOutput,
-                    subtitleValue,
-                    toggleInvoke,
+                    playerName,
+                    playerIcon,
+                    onToggle,
                     composer,
                     3078,
                     0,
@@ -204,9 +205,9 @@ class PlayerSettingsContent(
                 return Unit
             }
             else -> {
-                val column = p1 as androidx.compose.foundation.layout.ColumnScope
-                val composer = p2 as androidx.compose.runtime.Composer
-                val changed = p3 as Int
+                val column = scope as androidx.compose.foundation.layout.ColumnScope
+                val composer = composerArg as androidx.compose.runtime.Composer
+                val changed = changedArg as Int
                 if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return Unit
