@@ -38,12 +38,12 @@ class PersonScreenLambda private constructor(
     val subtitleState: State<*>,
     val subtitles: Any,
     val selectedSubtitle: Any,
-    val subtitleEnabled: Any,
+    val hlsState: Any,
 ) : Function1<Any?, Unit> {
 
     /**
      * Grid mode. The fields are reused, so subtitleState holds the header state, and subtitles,
-     * selectedSubtitle and subtitleEnabled hold the three callbacks.
+     * selectedSubtitle and hlsState hold the three callbacks.
      */
     constructor(
         movies: ArrayList<*>,
@@ -61,7 +61,7 @@ class PersonScreenLambda private constructor(
         subtitleState = headerState,
         subtitles = onHeaderAction,
         selectedSubtitle = onMovieClick,
-        subtitleEnabled = onTvShowClick,
+        hlsState = onTvShowClick,
     )
 
     /**
@@ -75,7 +75,7 @@ class PersonScreenLambda private constructor(
         dataSourceState: MutableState<DefaultDataSource.Factory?>,
         subtitleList: MutableState<List<SubtitleItem>>,
         selectedSubtitleState: MutableState<SubtitleItem?>,
-        subtitlesEnabledState: MutableState<Boolean>,
+        isHlsState: MutableState<Boolean>,
     ) : this(
         mode = 1,
         primary = context,
@@ -84,17 +84,17 @@ class PersonScreenLambda private constructor(
         subtitleState = dataSourceState,
         subtitles = subtitleList,
         selectedSubtitle = selectedSubtitleState,
-        subtitleEnabled = subtitlesEnabledState,
+        hlsState = isHlsState,
     )
 
     /**
-     * p1 is the grid scope in mode 0 and a nullable Uri in mode 1. Any other mode does nothing.
+     * arg is the grid scope in mode 0 and a nullable Uri in mode 1. Any other mode does nothing.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
-                val LazyVerticalGrid = p1 as LazyGridScope
-                val item = MappingLambda(4)
+                val gridScope = arg as LazyGridScope
+                val fullSpan = MappingLambda(4)
                 val header = ComposeBlockRenderer(
                     detail as TmdbPersonDetail,
                     subtitles as () -> Unit,
@@ -103,29 +103,29 @@ class PersonScreenLambda private constructor(
                 )
                 // The header is added before the movies and the TV shows, which fixes their order
                 // in the grid.
-                LazyVerticalGrid.item(span = item as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(c(header, true, -2_344_2382)))
-                val key = MappingLambda(5)
-                val itemList = primary as ArrayList<TmdbMultiResult>
-                val items2 = itemList.size
-                val contentType = y0(25, key, itemList)
-                val span = ListIndexLambda(5, itemList)
+                gridScope.item(span = fullSpan as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(c(header, true, -23442382)))
+                val movieKeyOf = MappingLambda(5)
+                val movies = primary as ArrayList<TmdbMultiResult>
+                val movieCount = movies.size
+                val movieKey = y0(25, movieKeyOf, movies)
+                val movieContentType = ListIndexLambda(5, movies)
                 // Movies use item mode 1, which prefers title over name.
-                val items3 = PersonGridItemContent(itemList, selectedSubtitle as (Int) -> Unit, 1)
-                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items2, contentType as (Int) -> Any, null, span, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(items3, true, 699_646_206)))
-                val key2 = MappingLambda(6)
-                val itemList2 = secondary as ArrayList<TmdbMultiResult>
-                val items4 = itemList2.size
-                val contentType2 = y0(26, key2, itemList2)
-                val span2 = ListIndexLambda(6, itemList2)
+                val movieContent = PersonGridItemContent(movies, selectedSubtitle as (Int) -> Unit, 1)
+                @Suppress("UNCHECKED_CAST") gridScope.items(movieCount, movieKey as (Int) -> Any, null, movieContentType, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(movieContent, true, 699_646_206)))
+                val tvShowKeyOf = MappingLambda(6)
+                val tvShows = secondary as ArrayList<TmdbMultiResult>
+                val tvShowCount = tvShows.size
+                val tvShowKey = y0(26, tvShowKeyOf, tvShows)
+                val tvShowContentType = ListIndexLambda(6, tvShows)
                 // TV shows use item mode 0, which prefers name over title. They also get the
-                // callback stored in subtitleEnabled.
-                val items5 = PersonGridItemContent(itemList2, subtitleEnabled as (Int) -> Unit, 0)
-                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items4, contentType2 as (Int) -> Any, null, span2, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(items5, true, 699_646_206)))
+                // callback stored in hlsState.
+                val tvShowContent = PersonGridItemContent(tvShows, hlsState as (Int) -> Unit, 0)
+                @Suppress("UNCHECKED_CAST") gridScope.items(tvShowCount, tvShowKey as (Int) -> Any, null, tvShowContentType, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(tvShowContent, true, 699_646_206)))
             }
             1 -> {
                 val ctx = primary as Context
                 // A null uri leaves the list, the selection and the player unchanged.
-                val uri = p1 as Uri?
+                val uri = arg as Uri?
                 if (uri != null) {
                     try {
                         // If this call throws, the error is ignored and the file is still added
@@ -150,14 +150,14 @@ class PersonScreenLambda private constructor(
                     // sees a changed value.
                     subtitleList.value = subtitleList.value + newItem
                     (selectedSubtitle as MutableState<SubtitleItem?>).value = newItem
-                    // The enabled flag is read after the new item is selected, and before the
+                    // The HLS flag is read after the new item is selected, and before the
                     // subtitle is applied to the player.
-                    val enabled = PlayerScreens.isSubtitleEnabled(subtitleEnabled as MutableState<Boolean>)
+                    val isHls = PlayerScreens.isHlsStream(hlsState as MutableState<Boolean>)
                     val dataSource = subtitleState.value as DefaultDataSource.Factory?
                     PlayerScreens.applySubtitle(
                         secondary as ExoPlayer,
                         detail as String,
-                        enabled,
+                        isHls,
                         dataSource,
                         newItem,
                     )

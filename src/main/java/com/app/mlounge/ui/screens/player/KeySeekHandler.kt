@@ -10,7 +10,7 @@ import androidx.compose.ui.input.key.type
 /**
  * Returns true when the key is consumed, so other handlers do not see it.
  */
-class KeySeekHandler(private val onKeyPressed: () -> Unit, private val step: Float, private val durationMs: Long, private val onSeek: (Long) -> Unit, private val playingState: MutableState<Boolean>, private val fraction: MutableFloatState) : (KeyEvent) -> Boolean {
+class KeySeekHandler(private val onKeyPressed: () -> Unit, private val progress: Float, private val durationMs: Long, private val onSeek: (Long) -> Unit, private val seeking: MutableState<Boolean>, private val fraction: MutableFloatState) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
         val nativeEvent = event.nativeKeyEvent
         // Only key-down is handled, so key-up passes through.
@@ -18,25 +18,25 @@ class KeySeekHandler(private val onKeyPressed: () -> Unit, private val step: Flo
         return when (nativeEvent.keyCode) {
             NativeKeyEvent.KEYCODE_DPAD_RIGHT -> {
                 onKeyPressed()
-                // The first press starts from step and later presses move the pending fraction, so
-                // step 0.5 becomes 0.52.
-                fraction.floatValue = minOf((if (playingState.value) fraction.floatValue else step) + 0.02f, 1f)
-                playingState.value = true
+                // The first press starts from progress and later presses move the pending
+                // fraction, so progress 0.5 becomes 0.52.
+                fraction.floatValue = minOf((if (seeking.value) fraction.floatValue else progress) + 0.02f, 1f)
+                seeking.value = true
                 true
             }
             NativeKeyEvent.KEYCODE_DPAD_LEFT -> {
                 onKeyPressed()
-                fraction.floatValue = maxOf((if (playingState.value) fraction.floatValue else step) - 0.02f, 0f)
-                playingState.value = true
+                fraction.floatValue = maxOf((if (seeking.value) fraction.floatValue else progress) - 0.02f, 0f)
+                seeking.value = true
                 true
             }
             NativeKeyEvent.KEYCODE_DPAD_CENTER, NativeKeyEvent.KEYCODE_ENTER -> {
                 // Confirm commits only a pending seek with a known duration, but is always
                 // consumed.
-                if (playingState.value && durationMs > 0) {
+                if (seeking.value && durationMs > 0) {
                     val pos = (fraction.floatValue * durationMs).toLong()
                     onSeek(pos)
-                    playingState.value = false
+                    seeking.value = false
                 }
                 onKeyPressed()
                 true

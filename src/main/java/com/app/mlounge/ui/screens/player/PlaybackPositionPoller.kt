@@ -2,6 +2,7 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
@@ -17,10 +18,9 @@ suspend fun pollPlaybackPosition(
         durationState.longValue = (
             player.duration.coerceAtLeast(0L)
         )
-        val impl = player
         // Playing: ready, play-when-ready set and playback not suppressed
-        isPlayingState.value = if (impl.playbackState == 3 && impl.playWhenReady) {
-            impl.playbackSuppressionReason == 0
+        isPlayingState.value = if (player.playbackState == Player.STATE_READY && player.playWhenReady) {
+            player.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE
         } else {
             false
         }

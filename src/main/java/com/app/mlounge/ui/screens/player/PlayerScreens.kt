@@ -88,16 +88,16 @@ object PlayerScreens {
     fun isToggled(state: MutableState<Boolean>): Boolean = state.value
 
     @JvmStatic
-    fun isSubtitleEnabled(state: MutableState<Boolean>): Boolean = state.value
+    fun isHlsStream(state: MutableState<Boolean>): Boolean = state.value
 
     /**
-     * Reloads [streamUrl] with [mediaInfo] as its subtitle and starts playing. Without a data source
+     * Reloads [streamUrl] with [subtitle] as its subtitle and starts playing. Without a data source
      * (no stream loaded yet) nothing happens.
      */
     @JvmStatic
-    fun applySubtitle(player: ExoPlayer, streamUrl: String, isHls: Boolean, dataSource: DataSource.Factory?, mediaInfo: SubtitleItem) {
+    fun applySubtitle(player: ExoPlayer, streamUrl: String, isHls: Boolean, dataSource: DataSource.Factory?, subtitle: SubtitleItem) {
         if (dataSource == null) return
-        player.setMediaSource(buildMediaSource(streamUrl, isHls, dataSource, mediaInfo))
+        player.setMediaSource(buildMediaSource(streamUrl, isHls, dataSource, subtitle))
         player.prepare()
         player.playWhenReady = true
     }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 // Commits a pending seek one second after the last change
-suspend fun ProgressSeekCoroutine(dur: Long, onSeek: (Long) -> Unit, isContentPlaying: MutableState<Boolean>, fraction: MutableFloatState) {
+suspend fun ProgressSeekCoroutine(duration: Long, onSeek: (Long) -> Unit, seeking: MutableState<Boolean>, fraction: MutableFloatState) {
     // Without a pending seek or a positive duration there is nothing to commit.
-    if (!isContentPlaying.value || dur <= 0L) return
+    if (!seeking.value || duration <= 0L) return
     delay(1000L)
     // For example, fraction 0.25 of 200000 ms seeks to 50000 ms.
-    dur.let { onSeek((fraction.floatValue * it).toLong()) }
-    isContentPlaying.value = false
+    duration.let { onSeek((fraction.floatValue * it).toLong()) }
+    seeking.value = false
 }

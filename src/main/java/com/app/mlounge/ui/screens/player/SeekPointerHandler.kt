@@ -4,6 +4,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * SeekDragHandler gets the same scope, the seek interval and both callbacks.
+ * SeekTapHandler gets the same scope, the duration and both callbacks.
  */
-suspend fun SeekPointerHandler(pointerEvent: PointerInputScope, seekIntervalMs: Long, onSeek: (Long) -> Unit, onKeyPress: () -> Unit) = pointerEvent.detectTapGestures(onTap = SeekDragHandler(seekIntervalMs, pointerEvent, onSeek, onKeyPress))
+suspend fun SeekPointerHandler(scope: PointerInputScope, durationMs: Long, onSeek: (Long) -> Unit, onSeekFinished: () -> Unit) = scope.detectTapGestures(onTap = SeekTapHandler(durationMs, scope, onSeek, onSeekFinished))

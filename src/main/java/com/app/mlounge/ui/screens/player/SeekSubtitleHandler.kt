@@ -20,7 +20,7 @@ class SeekSubtitleHandler(
     val player: ExoPlayer,
     val mediaUrl: String,
     val subtitleState: MutableState<Any?>,
-    val useOkHttpState: MutableState<Boolean>,
+    val hlsState: MutableState<Boolean>,
     val dataSourceState: MutableState<androidx.media3.datasource.DefaultDataSource.Factory?>,
     val context: Context
 ) : (Long) -> Unit {
@@ -38,7 +38,7 @@ class SeekSubtitleHandler(
                                     pos,
                                     mediaUrl,
                                     subtitleState,
-                                    useOkHttpState,
+                                    hlsState,
                                     dataSourceState,
                                     selectedSubtitle,
                                     context
@@ -76,7 +76,7 @@ class SubtitleSelectHandler(
     val positionState: MutableLongState,
     val subtitleState: MutableState<Any?>,
     val context: Context,
-    val useOkHttpState: MutableState<Boolean>,
+    val hlsState: MutableState<Boolean>,
     val loadingState: MutableState<Boolean>
 ) : (SubtitleItem) -> Unit {
     /**
@@ -84,14 +84,14 @@ class SubtitleSelectHandler(
      * position.
      */
     override fun invoke(sub: SubtitleItem) {
-        // Captured before the reload so RestorePositionCoroutine can seek back to it.
+        // Captured before the reload so SeekBackAfterSubtitle can seek back to it.
         val pos = player.currentPosition
         selectedSubtitle.value = sub
         positionState.longValue = 0L
         @Suppress("UNCHECKED_CAST")
         scope.launch { SubtitleLoadTask(subtitleState as MutableState<String?>, sub, context) }
-        val useOkHttp = useOkHttpState.value
-        PlayerScreens.applySubtitle(player, mediaUrl, useOkHttp, dataSourceState.value, sub)
+        val isHls = hlsState.value
+        PlayerScreens.applySubtitle(player, mediaUrl, isHls, dataSourceState.value, sub)
         // Return to the position playback was at before the media was reloaded
         scope.launch { SeekBackAfterSubtitle(player, pos) }
         // Cleared right away; this does not wait for the launched coroutines to finish.

@@ -11,7 +11,7 @@ class SubtitleReloadAction(
     val selectedSubtitle: MutableState<SubtitleItem?>,
     val mediaUrl: String,
     val scope: CoroutineScope,
-    val trackState: MutableState<Boolean>,
+    val hlsState: MutableState<Boolean>,
     val loadingState: MutableState<Boolean>
 ) : () -> Unit {
     /**
@@ -22,7 +22,7 @@ class SubtitleReloadAction(
         selectedSubtitle.value = null
         // With no data source nothing is reloaded, but loading is still cleared.
         dataSourceState.value?.let { ds ->
-            val ms = buildMediaSource(mediaUrl, trackState.value, ds, null)
+            val ms = buildMediaSource(mediaUrl, hlsState.value, ds, null)
             player.setMediaSource(ms)
             player.prepare()
             player.playWhenReady = true

@@ -8,7 +8,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import java.util.regex.Pattern
 
 suspend fun resolveSubtitle(
     player: ExoPlayer,
@@ -17,14 +16,14 @@ suspend fun resolveSubtitle(
     dataSourceState: MutableState<DefaultDataSource.Factory?>,
     subtitleTextState: MutableState<String?>,
     hlsState: MutableState<Boolean>,
-    mediaInfoState: MutableState<SubtitleItem?>,
+    selectedSubtitle: MutableState<SubtitleItem?>,
     context: Context,
 ) {
     // Waits 500 ms, then reads the position that is passed back after the subtitle switch.
     delay(500)
     val currentPos = player.currentPosition
 
-    // A zero offset reuses the stored subtitle as is; mediaInfoState must be non-null on either
+    // A zero offset reuses the stored subtitle as is; selectedSubtitle must be non-null on either
     // path or !! throws.
     if (offset == 0L) {
         PlayerScreens.applySubtitle(
@@ -32,13 +31,12 @@ suspend fun resolveSubtitle(
             streamUrl = streamUrl,
             isHls = hlsState.value,
             dataSource = dataSourceState.value,
-            mediaInfo = mediaInfoState.value!!,
+            subtitle = selectedSubtitle.value!!,
         )
     } else {
         val rawSrt = subtitleTextState.value
         // With no raw SRT text nothing is applied, but the trailing delay and call still run.
         if (rawSrt != null) {
-            val pattern = Pattern.compile("(\\d{2}):(\\d{2}):(\\d{2})([,.])\\d{3}")
             // Shift every SRT timestamp by the offset in milliseconds
             val shiftedSrt = Regex("(\\d{2}):(\\d{2}):(\\d{2})([,.])(\\d{3})").replace(rawSrt) { match ->
                 val h = match.groupValues[1]
@@ -86,11 +84,11 @@ suspend fun resolveSubtitle(
                 streamUrl = streamUrl,
                 isHls = hlsState.value,
                 dataSource = dataSourceState.value,
-                mediaInfo = SubtitleItem(
+                subtitle = SubtitleItem(
                     isLocal = true,
-                    label = mediaInfoState.value!!.label,
+                    label = selectedSubtitle.value!!.label,
                     url = Uri.fromFile(cacheFile).toString(),
-                    lang = mediaInfoState.value!!.lang,
+                    lang = selectedSubtitle.value!!.lang,
                 ),
             )
         }
