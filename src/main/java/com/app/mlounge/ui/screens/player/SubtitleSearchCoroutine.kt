@@ -19,14 +19,14 @@ class SubtitleSearchCoroutine(
     override suspend fun invoke(scope: CoroutineScope): List<WyzieSubtitle> {
                 // Connect and read timeouts are 60 s each; network and parse errors reach the
                 // caller as exceptions.
-                val okhttpc = OkHttpClient.Builder().apply { connectTimeout(60, TimeUnit.SECONDS); readTimeout(60, TimeUnit.SECONDS) }.build()
-                val retrofit = Retrofit.Builder()
+                val client = OkHttpClient.Builder().apply { connectTimeout(60, TimeUnit.SECONDS); readTimeout(60, TimeUnit.SECONDS) }.build()
+                val api = Retrofit.Builder()
                     .baseUrl(com.app.mlounge.data.remote.ApiHosts.url("https://sub.wyzie.io/"))
-                    .client(okhttpc)
+                    .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(WyzieSubsApi::class.java)
                 // Non-positive season/episode values mean "not set"
-                return retrofit.searchSubtitles(tmdbId, if (season > 0) season else null, if (episode > 0) episode else null)
+                return api.searchSubtitles(tmdbId, if (season > 0) season else null, if (episode > 0) episode else null)
     }
 }

@@ -4,9 +4,9 @@ package com.app.mlounge.ui.screens.player
 class TimestampFormatter(
     val offsetMillis: Long
 ) : (MatchResult) -> String {
-    override fun invoke(m: MatchResult): String {
+    override fun invoke(match: MatchResult): String {
         // Expects five groups in order: hours, minutes, seconds, separator, milliseconds.
-        val (h, mm, s, sep, ms) = m.destructured
+        val (h, mm, s, sep, ms) = match.destructured
         val total = h.toInt() * 3_600_000L + mm.toInt() * 60_000L +
                     s.toInt() * 1000L + ms.toInt() + offsetMillis
         // Example: 00:00:01,500 with offset -2000 gives -500, which clamps to 00:00:00,000.
