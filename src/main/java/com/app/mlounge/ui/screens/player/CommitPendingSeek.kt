@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 // Commits a pending seek one second after the last change
-suspend fun ProgressSeekCoroutine(duration: Long, onSeek: (Long) -> Unit, seeking: MutableState<Boolean>, fraction: MutableFloatState) {
+suspend fun commitPendingSeek(duration: Long, onSeek: (Long) -> Unit, seeking: MutableState<Boolean>, fraction: MutableFloatState) {
     // Without a pending seek or a positive duration there is nothing to commit.
     if (!seeking.value || duration <= 0L) return
     delay(1000L)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * Showing restarts the controls job, waits, then focuses the main bar; hiding cancels that job and
  * focuses the bottom bar instead.
  */
-suspend fun ControlsAutoHideEffect(
+suspend fun controlsVisibilityEffect(
     visible: MutableState<Boolean>,
     controlsJob: MutableState<Job?>,
     bottomBarFocus: FocusRequester,

@@ -8,4 +8,4 @@ import com.app.mlounge.ui.components.FocusAndSelectionHandler
 /**
  * The same pressedState object is handed on, so its updates reach the caller.
  */
-suspend fun PointerTapHandler(scope: PointerInputScope, pressedState: MutableState<Boolean>) = scope.detectTapGestures(onTap = { FocusAndSelectionHandler(pressedState, 6)(it) })
+suspend fun detectPressTaps(scope: PointerInputScope, pressedState: MutableState<Boolean>) = scope.detectTapGestures(onTap = { FocusAndSelectionHandler(pressedState, 6)(it) })

@@ -6,4 +6,4 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * SeekTapHandler gets the same scope, the duration and both callbacks.
  */
-suspend fun SeekPointerHandler(scope: PointerInputScope, durationMs: Long, onSeek: (Long) -> Unit, onSeekFinished: () -> Unit) = scope.detectTapGestures(onTap = SeekTapHandler(durationMs, scope, onSeek, onSeekFinished))
+suspend fun detectSeekTaps(scope: PointerInputScope, durationMs: Long, onSeek: (Long) -> Unit, onSeekFinished: () -> Unit) = scope.detectTapGestures(onTap = SeekTapHandler(durationMs, scope, onSeek, onSeekFinished))

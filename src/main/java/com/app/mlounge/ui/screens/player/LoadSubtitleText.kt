@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Loads the subtitle text off the main thread and publishes it to the state
-suspend fun SubtitleLoadTask(targetState: MutableState<String?>, source: SubtitleItem, context: Context) {
+suspend fun loadSubtitleText(targetState: MutableState<String?>, source: SubtitleItem, context: Context) {
     // The state changes only after the read finishes, and a failed load writes null.
-    targetState.value = withContext(Dispatchers.IO, { SubtitleTextLoader(source, context) })
+    targetState.value = withContext(Dispatchers.IO, { readSubtitleText(source, context) })
 }

@@ -81,7 +81,7 @@ object PlayerScreens {
         @Suppress("UNCHECKED_CAST")
         val holder = job as MutableState<Job?>
         holder.value?.cancel()
-        holder.value = scope.launch { AutoHideCoroutine(visible) }
+        holder.value = scope.launch { hideControlsAfterDelay(visible) }
     }
 
     @JvmStatic
@@ -221,9 +221,9 @@ object PlayerScreens {
         LaunchedEffect(tmdbId, season, episode, block = LoadSubtitlesCoroutine(tmdbId, subtitlesLoading, season, episode, subtitles))
         LaunchedEffect(player) { pollPlaybackPosition(player, position, duration, isPlaying) }
         val mainBarFocus = remember { FocusRequester() }
-        LaunchedEffect(controlsVisible.value) { ControlsAutoHideEffect(controlsVisible, controlsJob, focus, scope, mainBarFocus) }
+        LaunchedEffect(controlsVisible.value) { controlsVisibilityEffect(controlsVisible, controlsJob, focus, scope, mainBarFocus) }
         LaunchedEffect(seeking.value, seekFraction.floatValue) {
-            ProgressSeekCoroutine(duration.longValue, PlayerSeekAction(player), seeking, seekFraction)
+            commitPendingSeek(duration.longValue, PlayerSeekAction(player), seeking, seekFraction)
         }
 
         val showControls = { relaunchJob(controlsJob, controlsVisible, scope); controlsVisible.value = true }
@@ -249,7 +249,7 @@ object PlayerScreens {
                         val shown = if (seeking.value) seekFraction.floatValue else if (duration.longValue > 0) position.longValue.toFloat() / duration.longValue else 0f
                         Canvas(
                             Modifier.fillMaxWidth().height(6.dp).onKeyEvent(keySeek).focusable().pointerInput(duration.longValue) {
-                                SeekPointerHandler(this, duration.longValue, PlayerSeekAction(player), showControls)
+                                detectSeekTaps(this, duration.longValue, PlayerSeekAction(player), showControls)
                             },
                             onDraw = ProgressCanvasDraw(shown, Color.White.copy(alpha = 0.3f), AppColors.tertiary),
                         )

@@ -7,7 +7,7 @@ import java.io.InputStreamReader
 import java.net.URL
 
 // ── Load and read subtitle file content ──────────────────────────────────────
-suspend fun SubtitleTextLoader(source: SubtitleItem, context: Context): String? {
+suspend fun readSubtitleText(source: SubtitleItem, context: Context): String? {
     // Any failure, such as a bad URL or an unreadable stream, returns null instead of throwing.
     return try {
         if (source.isLocal) {

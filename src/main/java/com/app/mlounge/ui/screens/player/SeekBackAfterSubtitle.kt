@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
 // Returns the player to the given position shortly after subtitles were applied
-suspend fun SeekBackAfterSubtitle(player: ExoPlayer, pos: Long) {
+suspend fun seekBackAfterSubtitle(player: ExoPlayer, pos: Long) {
     // Cancelling during this 300 ms wait skips the seek entirely.
     delay(300L)
     player.seekTo(pos)

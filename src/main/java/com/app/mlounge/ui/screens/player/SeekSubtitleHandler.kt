@@ -84,16 +84,16 @@ class SubtitleSelectHandler(
      * position.
      */
     override fun invoke(sub: SubtitleItem) {
-        // Captured before the reload so SeekBackAfterSubtitle can seek back to it.
+        // Captured before the reload so seekBackAfterSubtitle can seek back to it.
         val pos = player.currentPosition
         selectedSubtitle.value = sub
         positionState.longValue = 0L
         @Suppress("UNCHECKED_CAST")
-        scope.launch { SubtitleLoadTask(subtitleState as MutableState<String?>, sub, context) }
+        scope.launch { loadSubtitleText(subtitleState as MutableState<String?>, sub, context) }
         val isHls = hlsState.value
         PlayerScreens.applySubtitle(player, mediaUrl, isHls, dataSourceState.value, sub)
         // Return to the position playback was at before the media was reloaded
-        scope.launch { SeekBackAfterSubtitle(player, pos) }
+        scope.launch { seekBackAfterSubtitle(player, pos) }
         // Cleared right away; this does not wait for the launched coroutines to finish.
         loadingState.value = false
     }

@@ -8,6 +8,6 @@ import com.app.mlounge.ui.components.PressedStateCollector
  * Collecting never completes on its own, so this suspends until the calling coroutine is
  * cancelled.
  */
-suspend fun InteractionCollectorEffect(mutableInteractionSource: MutableInteractionSource, onFocusRequested: MutableState<Boolean>) {
-    mutableInteractionSource.interactions.collect(PressedStateCollector(onFocusRequested, 2))
+suspend fun collectPressInteractions(mutableInteractionSource: MutableInteractionSource, pressedState: MutableState<Boolean>) {
+    mutableInteractionSource.interactions.collect(PressedStateCollector(pressedState, 2))
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Acts only while kodiKeyboardVisible is true; a null controller does nothing.
  */
-suspend fun HideKeyboardEffect(softwareKeyboardController: SoftwareKeyboardController?, kodiKeyboardVisible: MutableState<Boolean>) {
+suspend fun hideKeyboard(softwareKeyboardController: SoftwareKeyboardController?, kodiKeyboardVisible: MutableState<Boolean>) {
     if (kodiKeyboardVisible.value) {
         softwareKeyboardController?.hide()
     }

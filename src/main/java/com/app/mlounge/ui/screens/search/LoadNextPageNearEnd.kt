@@ -6,7 +6,7 @@ import com.app.mlounge.ui.viewmodel.SearchPageLoader
 import com.app.mlounge.ui.viewmodel.SearchViewModel
 import kotlinx.coroutines.launch
 
-suspend fun PrefetchEffect(
+suspend fun loadNextPageNearEnd(
     lazyGridState: LazyGridState,
     viewModel: SearchViewModel
 ) {
