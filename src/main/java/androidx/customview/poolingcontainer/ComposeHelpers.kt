@@ -1014,7 +1014,7 @@ abstract class a {
                 val onDismissError = remember(viewModel) { SourcesResetAction(viewModel, 1) as () -> Unit }
                 AlertDialog(
                     onDismissRequest = onDismissError,
-                    confirmButton = { TextButton(onDismissError, content = androidx.compose.runtime.composableOf(SourcesComposables.firstSourcesLambda)) },
+                    confirmButton = { TextButton(onDismissError, content = androidx.compose.runtime.composableOf(SourcesComposables.okButtonLambda)) },
                     title = SourcesComposables.debridErrorLambda as @Composable () -> Unit,
                     text = TextLabel(error, 6) as @Composable () -> Unit,
                     containerColor = AppColors.SurfaceVariant

@@ -18,11 +18,11 @@ class SourcesListContent(
     override fun invoke(lazyScope: LazyListScope) {
         // The list is read once. The item count, the key lambda and the item content all come from
         // this same snapshot, so indices stay within bounds for this pass.
-        var value = streams.value as List<ChqStream>
-        var size = value.size
-        var listIndexLambda = ListIndexLambda(15, value)
-        var streamItemContent = StreamItemContent(value, selectable, viewModel)
+        val streamList = streams.value as List<ChqStream>
+        val size = streamList.size
+        val contentType = ListIndexLambda(15, streamList)
+        val streamItemContent = StreamItemContent(streamList, selectable, viewModel)
         @Suppress("UNCHECKED_CAST")
-        lazyScope.items(size, null, listIndexLambda, androidx.compose.runtime.composableOf(composableLambdaInstance(-632_812_321, true, streamItemContent)))
+        lazyScope.items(size, null, contentType, androidx.compose.runtime.composableOf(composableLambdaInstance(-632_812_321, true, streamItemContent)))
     }
 }
