@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments for one call to c.h, so the call can be replayed later with whatever
+ * Holds the arguments for one call to androidx.customview.widget.c.h, so the call can be replayed later with whatever
  * composer is passed to invoke.
  */
 public final class LiveTvScreenCall implements Function2 {
@@ -16,16 +16,16 @@ public final class LiveTvScreenCall implements Function2 {
     public final Function0 onAction;
     public final int changedFlags;
 
-    public LiveTvScreenCall(String text, boolean enabled, Function0 onAction, int i) {
+    public LiveTvScreenCall(String text, boolean enabled, Function0 onAction, int changedFlags) {
         this.text = text;
         this.enabled = enabled;
         this.onAction = onAction;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // The cast above throws if changed is null or not an Integer, and its value is otherwise
         // ignored. Bit 0 is always set here, so stored flags of 4 become 5.

@@ -16,8 +16,8 @@ public final class ToastCollector implements FlowCollector {
     public final int mode;
     public final Context context;
 
-    public ToastCollector(Context context, int i) {
-        this.mode = i;
+    public ToastCollector(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
@@ -26,17 +26,16 @@ public final class ToastCollector implements FlowCollector {
      * suspending.
      */
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Mode 0 shows the message as is, any other mode reports a started download.
         switch (mode) {
             case 0:
-                String message = (String) obj;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, message, 0).show();
+                String message = (String) value;
+                Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
-                String text = "Download started: " + (String) obj;
-                Toast.makeText(this.context, text, 0).show();
+                String text = "Download started: " + (String) value;
+                Toast.makeText(this.context, text, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
         }
     }
