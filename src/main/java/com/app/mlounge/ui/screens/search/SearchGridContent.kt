@@ -54,63 +54,63 @@ class SearchGridContent(
         // Each section takes one list snapshot for size, keys, content types and content, so every
         // index passed to the lambdas is within that snapshot.
         if (showRecent) {
-            val decayList = recentState.value
+            val list = recentState.value
             val keyOf = MappingLambda(13)
-            val size = decayList.size
-            val indexKey = ListItemAccessor(1, decayList, keyOf)
-            val contentType = ListIndexLambda(13, decayList)
-            val itemContent = SearchItemContent(decayList, viewModel, onRecentClick, 1)
+            val size = list.size
+            val key = ListItemAccessor(1, list, keyOf)
+            val contentType = ListIndexLambda(13, list)
+            val itemContent = SearchItemContent(list, viewModel, onRecentClick, 1)
             // An empty list adds zero items, so the section contributes nothing.
-            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
+            lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showTrending) {
-            val decayList = trendingState.value
+            val list = trendingState.value
             val keyOf = MappingLambda(14)
-            val size = decayList.size
-            val indexKey = ListItemAccessor(2, decayList, keyOf)
-            val contentType = ListIndexLambda(14, decayList)
-            val itemContent = SearchItemContent(decayList, viewModel, onTrendingClick, 0)
-            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
+            val size = list.size
+            val key = ListItemAccessor(2, list, keyOf)
+            val contentType = ListIndexLambda(14, list)
+            val itemContent = SearchItemContent(list, viewModel, onTrendingClick, 0)
+            lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showTopRated) {
-            val decayList = topRatedState.value
+            val list = topRatedState.value
             val keyOf = MappingLambda(8)
-            val size = decayList.size
+            val size = list.size
             // Keys for this section come from y0 rather than ListItemAccessor, over the same list
             // as the other lambdas.
-            val indexKey = y0(27, keyOf, decayList)
-            val contentType = ListIndexLambda(9, decayList)
-            val itemContent = AdultGridItemContent(3, decayList, onTopRatedClick)
-            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
+            val key = y0(27, keyOf, list)
+            val contentType = ListIndexLambda(9, list)
+            val itemContent = AdultGridItemContent(3, list, onTopRatedClick)
+            lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         // The featured flag also gates queryItems, a plain list rather than a state, placed after
         // the top-rated section and not beside the header.
         if (showFeatured) {
-            val decayList = queryItems
+            val list = queryItems
             val keyOf = MappingLambda(9)
-            val size = decayList.size
-            val indexKey = y0(28, keyOf, decayList)
-            val contentType = ListIndexLambda(10, decayList)
-            val itemContent = y(decayList, featuredState, onFeaturedClick, 3)
-            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
+            val size = list.size
+            val key = y0(28, keyOf, list)
+            val contentType = ListIndexLambda(10, list)
+            val itemContent = y(list, featuredState, onFeaturedClick, 3)
+            lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showNew) {
-            val decayList = newState.value
+            val list = newState.value
             val keyOf = MappingLambda(10)
-            val size = decayList.size
-            val indexKey = y0(29, keyOf, decayList)
-            val contentType = ListIndexLambda(11, decayList)
-            val itemContent = PersonGridItemContent(decayList, onNewClick, 2)
-            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
+            val size = list.size
+            val key = y0(29, keyOf, list)
+            val contentType = ListIndexLambda(11, list)
+            val itemContent = PersonGridItemContent(list, onNewClick, 2)
+            lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showPopular) {
-            val decayList = popularState.value
+            val list = popularState.value
             val keyOf = MappingLambda(11)
-            val size = decayList.size
-            val indexKey = ListItemAccessor(0, decayList, keyOf)
-            val contentType = ListIndexLambda(12, decayList)
-            val itemContent = AdultGridItemContent(4, decayList, onPopularClick)
-            lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
+            val size = list.size
+            val key = ListItemAccessor(0, list, keyOf)
+            val contentType = ListIndexLambda(12, list)
+            val itemContent = AdultGridItemContent(4, list, onPopularClick)
+            lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         // This single item is always last, after every enabled section.
         if (hasResultsState.value) {

@@ -31,14 +31,14 @@ fun SearchItemContent(
             g.b(title, poster, rating, "TV", { onItemClick(show) }, null, null, currentComposer, 0, 96)
         }
         else -> {
-            val movie2 = item as TmdbMovie
-            val title2 = movie2.title ?: (movie2.originalTitle ?: "Unknown")
-            val poster2 = viewModel.tmdbRepo.posterUrl(movie2.posterPath)
-            val rating2 = movie2.voteAverage
+            val movie = item as TmdbMovie
+            val title = movie.title ?: (movie.originalTitle ?: "Unknown")
+            val poster = viewModel.tmdbRepo.posterUrl(movie.posterPath)
+            val rating = movie.voteAverage
             // The movie click action is remembered until the callback or movie changes, while the
             // TV branch creates a new lambda on every recomposition.
-            val onClick2 = remember(onItemClick, movie2) { MovieClickAction(onItemClick, movie2, 1) }
-            @Suppress("UNCHECKED_CAST") g.b(title2, poster2, rating2, "MOVIE", onClick2 as () -> Unit, null, null, currentComposer, 0, 96)
+            val onClick = remember(onItemClick, movie) { MovieClickAction(onItemClick, movie, 1) }
+            @Suppress("UNCHECKED_CAST") g.b(title, poster, rating, "MOVIE", onClick as () -> Unit, null, null, currentComposer, 0, 96)
         }
     }
 }
