@@ -21,10 +21,10 @@ class PersonGridItemContent(
      * The item type must match mode: TmdbMultiResult for 0 and 1, IptvChannel otherwise. Any other
      * type throws ClassCastException.
      */
-    override fun invoke(LazyItem: LazyGridItemScope, index: Int, composer: Composer, changed1: Int) {
-        var changed = changed1
+    override fun invoke(itemScope: LazyGridItemScope, index: Int, composer: Composer, changedArg: Int) {
+        var changed = changedArg
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.changed(LazyItem)) 4 else 2
+            changed = changed or if (composer.changed(itemScope)) 4 else 2
         }
         if ((changed and 0x30) == 0) {
             changed = changed or if (composer.changed(index)) 32 else 16

@@ -11,10 +11,10 @@ public final class PersonResultClickAction implements Function0 {
     public final Function1 onClick;
     public final TmdbMultiResult result;
 
-    public PersonResultClickAction(Function1 onClick, TmdbMultiResult tmdbMultiResult, int i) {
-        this.mode = i;
+    public PersonResultClickAction(Function1 onClick, TmdbMultiResult result, int mode) {
+        this.mode = mode;
         this.onClick = onClick;
-        this.result = tmdbMultiResult;
+        this.result = result;
     }
 
     @Override
