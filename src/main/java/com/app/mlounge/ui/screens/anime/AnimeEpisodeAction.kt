@@ -26,19 +26,19 @@ class AnimeEpisodeAction : () -> Unit {
     private val info: Any?
 
     constructor(
-        primary: ExoPlayer,
-        episodesState: MutableState<Boolean>,
-        detail: CoroutineScope,
-        onPlay: MutableState<Boolean>,
-        info: MutableState<Boolean>
+        player: ExoPlayer,
+        controlsJob: MutableState<Boolean>,
+        scope: CoroutineScope,
+        controlsVisible: MutableState<Boolean>,
+        paused: MutableState<Boolean>
     ) {
         // The player constructor always selects the else branch of invoke.
         this.variant = 2
-        this.primary = primary
-        this.episodesState = episodesState
-        this.detail = detail
-        this.onPlay = onPlay
-        this.info = info
+        this.primary = player
+        this.episodesState = controlsJob
+        this.detail = scope
+        this.onPlay = controlsVisible
+        this.info = paused
     }
 
     constructor(

@@ -49,40 +49,40 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Variants 0 to 3 make the identical call.
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).intValue();
-                // ORing in 1 sets the lowest bit before S is applied. For example, changed 6
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // ORing in 1 sets the lowest bit before updateChangedFlags is applied. For example, changed 6
                 // becomes 7, and changed 7 stays 7.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer, flags, this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).intValue();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer2, flags2, this.defaults);
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).intValue();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer3, flags3, this.defaults);
                 return Unit.INSTANCE;
             case 3:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).intValue();
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer4, flags4, this.defaults);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
-                ((Integer) obj2).intValue();
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int flags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // Only this branch also passes defaults through S. Cases 0 to 3 hand defaults on
+                // Only this branch also passes defaults through updateChangedFlags. Cases 0 to 3 hand defaults on
                 // unchanged.
                 int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
                 coil3.compose.internal.AsyncImageState model = (coil3.compose.internal.AsyncImageState) this.source;
