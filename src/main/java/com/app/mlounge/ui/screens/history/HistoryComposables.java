@@ -4,8 +4,7 @@ public abstract class HistoryComposables {
     public static final androidx.compose.runtime.internal.ComposableLambda clearAllLabel;
 
     static {
-        ClearAllButtonContent clearAllButtonContent = ClearAllButtonContent.INSTANCE;
         // Single shared wrapper around ClearAllButtonContent, built once at class load.
-        clearAllLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1319933793, false, clearAllButtonContent);
+        clearAllLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1319933793, false, ClearAllButtonContent.INSTANCE);
     }
 }

@@ -29,10 +29,10 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Used for kind 0 and the default branch. With kind 1, invoke casts items to List, which fails
-     * unless that object is also a List. Parameter i is ignored. onSecondary precedes onPrimary
+     * unless that object is also a List. Parameter changed is ignored. onSecondary precedes onPrimary
      * here, matching the order in which both are passed on below.
      */
-    public HistoryLambda(kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 items, kotlin.jvm.functions.Function1 target, kotlin.Function onSecondary, kotlin.jvm.functions.Function1 onPrimary, boolean isLoading, ViewModel viewModel, int i, int kind) {
+    public HistoryLambda(kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 items, kotlin.jvm.functions.Function1 target, kotlin.Function onSecondary, kotlin.jvm.functions.Function1 onPrimary, boolean isLoading, ViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.onItemClick = onItemClick;
         this.items = items;
@@ -55,7 +55,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 historyItems = (kotlin.jvm.functions.Function1) this.items;
                 kotlin.jvm.functions.Function1 historyTarget = (kotlin.jvm.functions.Function1) this.target;
                 // Kind 0 needs onSecondary to be a kotlin.jvm.functions.Function3 and viewModel a
-                // HistoryViewModel. The default branch needs an e and a WatchlistViewModel
+                // HistoryViewModel. The default branch needs a Function2 and a WatchlistViewModel
                 // instead.
                 kotlin.jvm.functions.Function3 historySecondary = (kotlin.jvm.functions.Function3) this.onSecondary;
                 kotlin.jvm.functions.Function1 historyPrimary = (kotlin.jvm.functions.Function1) this.onPrimary;
@@ -96,9 +96,9 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Always builds kind 1. The extra callback is stored in the viewModel field, which case 1
-     * reads back as trackExtra. Parameter i is ignored.
+     * reads back as trackExtra. Parameter changed is ignored.
      */
-    public HistoryLambda(List items, boolean isLoading, SubtitleItem subtitleItem, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, kotlin.jvm.functions.Function0 extra, int i) {
+    public HistoryLambda(List items, boolean isLoading, SubtitleItem subtitleItem, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, kotlin.jvm.functions.Function0 extra, int changed) {
         this.kind = 1;
         this.items = items;
         this.isLoading = isLoading;
