@@ -23,12 +23,10 @@ public final class PersonResultClickAction implements Function0 {
         // mode does not change the outcome.
         switch (mode) {
             case 0:
-                Integer id = this.result.getId();
-                this.onClick.invoke(id);
+                this.onClick.invoke(this.result.getId());
                 return Unit.INSTANCE;
             default:
-                Integer id2 = this.result.getId();
-                this.onClick.invoke(id2);
+                this.onClick.invoke(this.result.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -22,12 +22,10 @@ public final class IntValueAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                Integer boxed = Integer.valueOf(this.index);
-                this.onSelect.invoke(boxed);
+                this.onSelect.invoke(this.index);
                 return Unit.INSTANCE;
             default:
-                Integer boxed2 = Integer.valueOf(this.index);
-                this.onSelect.invoke(boxed2);
+                this.onSelect.invoke(this.index);
                 return Unit.INSTANCE;
         }
     }

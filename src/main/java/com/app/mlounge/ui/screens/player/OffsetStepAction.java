@@ -21,12 +21,10 @@ public final class OffsetStepAction implements Function0 {
         switch (mode) {
             case 0:
                 // Nothing bounds the result here, so an offset of 100 yields -150.
-                Long earlier = Long.valueOf(this.offsetMs - 250);
-                this.onOffsetChange.invoke(earlier);
+                this.onOffsetChange.invoke(this.offsetMs - 250);
                 return Unit.INSTANCE;
             default:
-                Long later = Long.valueOf(this.offsetMs + 250);
-                this.onOffsetChange.invoke(later);
+                this.onOffsetChange.invoke(this.offsetMs + 250);
                 return Unit.INSTANCE;
         }
     }

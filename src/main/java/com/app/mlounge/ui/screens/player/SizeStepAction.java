@@ -25,21 +25,17 @@ public final class SizeStepAction implements Function0 {
             case 0:
                 // Each step is 2.0. For example, a size of 14 hands 12 and the bound 10 to the
                 // call.
-                Float decreased = Float.valueOf(kotlin.ranges.RangesKt.coerceAtLeast(this.size - 2.0f, 10.0f));
-                this.onSizeChange.invoke(decreased);
+                this.onSizeChange.invoke(kotlin.ranges.RangesKt.coerceAtLeast(this.size - 2.0f, 10.0f));
                 return Unit.INSTANCE;
             case 1:
-                Float increased = Float.valueOf(kotlin.ranges.RangesKt.coerceAtMost(this.size + 2.0f, 36.0f));
-                this.onSizeChange.invoke(increased);
+                this.onSizeChange.invoke(kotlin.ranges.RangesKt.coerceAtMost(this.size + 2.0f, 36.0f));
                 return Unit.INSTANCE;
             // Modes 2 and above forward the stored size unchanged.
             case 2:
-                Float current = Float.valueOf(this.size);
-                this.onSizeChange.invoke(current);
+                this.onSizeChange.invoke(this.size);
                 return Unit.INSTANCE;
             default:
-                Float current2 = Float.valueOf(this.size);
-                this.onSizeChange.invoke(current2);
+                this.onSizeChange.invoke(this.size);
                 return Unit.INSTANCE;
         }
     }
