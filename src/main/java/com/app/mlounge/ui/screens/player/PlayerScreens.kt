@@ -102,7 +102,7 @@ object PlayerScreens {
         player.playWhenReady = true
     }
 
-    /** A round icon button of the player's sheets, as compiled callers reach it. */
+    /** A round icon button of the player's sheets; the composer and changed flags come last. */
     @JvmStatic
     fun PlayerIconButton(onClick: () -> Unit, modifier: Modifier?, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) =
         composer.compose {

@@ -94,7 +94,7 @@ class SubtitleCardContent(
         val typography = composer.consume(W0.a) as Typography
         val typeStyle = typography.titleLarge
         val onSurfaceColor = androidx.compose.ui.graphics.t.c
-        // The title uses the style read through W0.a and the color t.c. The divider and the
+        // The title uses the style read through LocalTypography and the color White. The divider and the
         // loading caption derive their tints from this same color.
         Q0.b(
             "Subtitles",
