@@ -3,10 +3,10 @@ package com.app.mlounge.ui.screens.player
 fun probeContentType(url: String): Pair<String, String> {
     var resolvedUrl = url
     var contentType = ""
-    var n = 0
+    var hops = 0
 
     // Follow up to 10 redirects by hand with HEAD requests
-    while (n < 10) {
+    while (hops < 10) {
         val conn = try {
             (java.net.URL(resolvedUrl).openConnection() as java.net.HttpURLConnection)
         } catch (_: Exception) {
@@ -59,7 +59,7 @@ fun probeContentType(url: String): Pair<String, String> {
         // Reached only after a 3xx set nextUrl. After 10 hops the last URL is returned with an
         // empty type.
         resolvedUrl = nextUrl!!
-        n++
+        hops++
     }
 
     val hlsContentTypes = listOf(
@@ -89,9 +89,9 @@ private fun sniffHlsBody(url: String, hlsContentTypes: List<String>): Pair<Strin
         // Asks for bytes 0 to 64 inclusive; only the first line is read either way.
         conn.setRequestProperty("Range", "bytes=0-64")
         conn.connect()
-        val ct = conn.contentType ?: ""
-        if (hlsContentTypes.any { ct.contains(it, ignoreCase = true) }) {
-            Pair(url, ct)
+        val sniffedType = conn.contentType ?: ""
+        if (hlsContentTypes.any { sniffedType.contains(it, ignoreCase = true) }) {
+            Pair(url, sniffedType)
         } else {
             val firstLine = conn.inputStream.bufferedReader().use { reader ->
                 reader.readLine() ?: ""

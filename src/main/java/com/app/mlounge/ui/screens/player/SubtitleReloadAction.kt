@@ -21,9 +21,9 @@ class SubtitleReloadAction(
         val pos = player.currentPosition
         selectedSubtitle.value = null
         // With no data source nothing is reloaded, but loading is still cleared.
-        dataSourceState.value?.let { ds ->
-            val ms = buildMediaSource(mediaUrl, hlsState.value, ds, null)
-            player.setMediaSource(ms)
+        dataSourceState.value?.let { dataSource ->
+            val mediaSource = buildMediaSource(mediaUrl, hlsState.value, dataSource, null)
+            player.setMediaSource(mediaSource)
             player.prepare()
             player.playWhenReady = true
             scope.launch {
