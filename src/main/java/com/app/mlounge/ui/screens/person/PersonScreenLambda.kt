@@ -152,7 +152,7 @@ class PersonScreenLambda private constructor(
                     (selectedSubtitle as MutableState<SubtitleItem?>).value = newItem
                     // The HLS flag is read after the new item is selected, and before the
                     // subtitle is applied to the player.
-                    val isHls = PlayerScreens.isHlsStream(hlsState as MutableState<Boolean>)
+                    val isHls = (hlsState as MutableState<Boolean>).value
                     val dataSource = subtitleState.value as DefaultDataSource.Factory?
                     PlayerScreens.applySubtitle(
                         secondary as ExoPlayer,

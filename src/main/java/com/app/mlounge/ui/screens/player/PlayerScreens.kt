@@ -87,9 +87,6 @@ object PlayerScreens {
     @JvmStatic
     fun isToggled(state: MutableState<Boolean>): Boolean = state.value
 
-    @JvmStatic
-    fun isHlsStream(state: MutableState<Boolean>): Boolean = state.value
-
     /**
      * Reloads [streamUrl] with [subtitle] as its subtitle and starts playing. Without a data source
      * (no stream loaded yet) nothing happens.
