@@ -81,28 +81,25 @@ object PlayerScreens {
         @Suppress("UNCHECKED_CAST")
         val holder = job as MutableState<Job?>
         holder.value?.cancel()
-        holder.value = scope.launch { AutoHideCoroutine(visible) }
+        holder.value = scope.launch { hideControlsAfterDelay(visible) }
     }
 
     @JvmStatic
     fun isToggled(state: MutableState<Boolean>): Boolean = state.value
 
-    @JvmStatic
-    fun isSubtitleEnabled(state: MutableState<Boolean>): Boolean = state.value
-
     /**
-     * Reloads [streamUrl] with [mediaInfo] as its subtitle and starts playing. Without a data source
+     * Reloads [streamUrl] with [subtitle] as its subtitle and starts playing. Without a data source
      * (no stream loaded yet) nothing happens.
      */
     @JvmStatic
-    fun applySubtitle(player: ExoPlayer, streamUrl: String, isHls: Boolean, dataSource: DataSource.Factory?, mediaInfo: SubtitleItem) {
+    fun applySubtitle(player: ExoPlayer, streamUrl: String, isHls: Boolean, dataSource: DataSource.Factory?, subtitle: SubtitleItem) {
         if (dataSource == null) return
-        player.setMediaSource(buildMediaSource(streamUrl, isHls, dataSource, mediaInfo))
+        player.setMediaSource(buildMediaSource(streamUrl, isHls, dataSource, subtitle))
         player.prepare()
         player.playWhenReady = true
     }
 
-    /** A round icon button of the player's sheets, as compiled callers reach it. */
+    /** A round icon button of the player's sheets; the composer and changed flags come last. */
     @JvmStatic
     fun PlayerIconButton(onClick: () -> Unit, modifier: Modifier?, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) =
         composer.compose {
@@ -221,9 +218,9 @@ object PlayerScreens {
         LaunchedEffect(tmdbId, season, episode, block = LoadSubtitlesCoroutine(tmdbId, subtitlesLoading, season, episode, subtitles))
         LaunchedEffect(player) { pollPlaybackPosition(player, position, duration, isPlaying) }
         val mainBarFocus = remember { FocusRequester() }
-        LaunchedEffect(controlsVisible.value) { ControlsAutoHideEffect(controlsVisible, controlsJob, focus, scope, mainBarFocus) }
+        LaunchedEffect(controlsVisible.value) { controlsVisibilityEffect(controlsVisible, controlsJob, focus, scope, mainBarFocus) }
         LaunchedEffect(seeking.value, seekFraction.floatValue) {
-            ProgressSeekCoroutine(duration.longValue, PlayerSeekAction(player), seeking, seekFraction)
+            commitPendingSeek(duration.longValue, PlayerSeekAction(player), seeking, seekFraction)
         }
 
         val showControls = { relaunchJob(controlsJob, controlsVisible, scope); controlsVisible.value = true }
@@ -249,7 +246,7 @@ object PlayerScreens {
                         val shown = if (seeking.value) seekFraction.floatValue else if (duration.longValue > 0) position.longValue.toFloat() / duration.longValue else 0f
                         Canvas(
                             Modifier.fillMaxWidth().height(6.dp).onKeyEvent(keySeek).focusable().pointerInput(duration.longValue) {
-                                SeekPointerHandler(this, duration.longValue, PlayerSeekAction(player), showControls)
+                                detectSeekTaps(this, duration.longValue, PlayerSeekAction(player), showControls)
                             },
                             onDraw = ProgressCanvasDraw(shown, Color.White.copy(alpha = 0.3f), AppColors.tertiary),
                         )

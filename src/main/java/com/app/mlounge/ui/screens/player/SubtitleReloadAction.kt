@@ -11,7 +11,7 @@ class SubtitleReloadAction(
     val selectedSubtitle: MutableState<SubtitleItem?>,
     val mediaUrl: String,
     val scope: CoroutineScope,
-    val trackState: MutableState<Boolean>,
+    val hlsState: MutableState<Boolean>,
     val loadingState: MutableState<Boolean>
 ) : () -> Unit {
     /**
@@ -21,9 +21,9 @@ class SubtitleReloadAction(
         val pos = player.currentPosition
         selectedSubtitle.value = null
         // With no data source nothing is reloaded, but loading is still cleared.
-        dataSourceState.value?.let { ds ->
-            val ms = buildMediaSource(mediaUrl, trackState.value, ds, null)
-            player.setMediaSource(ms)
+        dataSourceState.value?.let { dataSource ->
+            val mediaSource = buildMediaSource(mediaUrl, hlsState.value, dataSource, null)
+            player.setMediaSource(mediaSource)
             player.prepare()
             player.playWhenReady = true
             scope.launch {
