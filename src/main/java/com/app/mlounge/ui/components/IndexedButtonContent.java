@@ -48,7 +48,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposableLambda content = SettingsComposables.firstSettingLambda;
+                    ComposableLambda content = SettingsComposables.aspectRatioCancelLambda;
                     Function0 action = this.onClick;
                     androidx.compose.material3.ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 0x30000000, 510);
                 }
@@ -60,7 +60,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposableLambda content = SettingsComposables.fourthSettingLambda;
+                    ComposableLambda content = SettingsComposables.customPlayerCancelLambda;
                     Function0 action = this.onClick;
                     androidx.compose.material3.ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 0x30000000, 510);
                 }
@@ -72,7 +72,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposableLambda content = SettingsComposables.thirdSettingLambda;
+                    ComposableLambda content = SettingsComposables.selectPlayerCancelLambda;
                     Function0 action = this.onClick;
                     androidx.compose.material3.ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 0x30000000, 510);
                 }
@@ -84,7 +84,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposableLambda content = SettingsComposables.secondSettingLambda;
+                    ComposableLambda content = SettingsComposables.controlsOpacityCancelLambda;
                     Function0 action = this.onClick;
                     androidx.compose.material3.ButtonKt.TextButton(action, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 0x30000000, 510);
                 }

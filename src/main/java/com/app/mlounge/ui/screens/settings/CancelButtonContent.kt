@@ -33,9 +33,9 @@ class CancelButtonContent(
     }
 
     companion object {
-        @JvmField val FIRST_VARIANT = CancelButtonContent(0)
-        @JvmField val SECOND_VARIANT = CancelButtonContent(1)
-        @JvmField val THIRD_VARIANT = CancelButtonContent(2)
-        @JvmField val FOURTH_VARIANT = CancelButtonContent(3)
+        @JvmField val ASPECT_RATIO = CancelButtonContent(0)
+        @JvmField val CONTROLS_OPACITY = CancelButtonContent(1)
+        @JvmField val SELECT_PLAYER = CancelButtonContent(2)
+        @JvmField val CUSTOM_PLAYER = CancelButtonContent(3)
     }
 }

@@ -6,10 +6,10 @@ import java.util.Locale
 // Orders pairs by their second element, ignoring case.
 class CaseInsensitiveNameComparator : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int {
-        val l = (o1 as Pair<*, *>).second as String
+        val leftName = (o1 as Pair<*, *>).second as String
         val locale = Locale.ROOT
-        val lowerCase = l.lowercase(locale)
-        val r = (o2 as Pair<*, *>).second as String
-        return compareValues(lowerCase, r.lowercase(locale))
+        val leftLower = leftName.lowercase(locale)
+        val rightName = (o2 as Pair<*, *>).second as String
+        return compareValues(leftLower, rightName.lowercase(locale))
     }
 }

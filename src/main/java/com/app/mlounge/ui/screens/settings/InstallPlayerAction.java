@@ -31,8 +31,7 @@ public final class InstallPlayerAction implements Function0 {
             this.onSelect.invoke(this.player.getPackageName(), this.player.getDisplayName());
             return Unit.INSTANCE;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, "Please install " + this.player.getDisplayName() + " first", 0).show();
+        Toast.makeText(this.context, "Please install " + this.player.getDisplayName() + " first", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

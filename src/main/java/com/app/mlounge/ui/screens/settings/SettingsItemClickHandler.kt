@@ -11,7 +11,7 @@ class SettingsItemClickHandler(
     val argument: String,
     val variant: Int,
 ) : Function1<Boolean, Unit> {
-    override fun invoke(boolean: Boolean) {
+    override fun invoke(checked: Boolean) {
         when (variant) {
             0 -> {
                 val name = argument

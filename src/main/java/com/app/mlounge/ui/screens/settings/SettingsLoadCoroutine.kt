@@ -9,7 +9,7 @@ class SettingsLoadCoroutine(val context: Context, val state: MutableState<String
     suspend fun load() {
         // State is written only after this call returns, so a thrown exception leaves the earlier
         // value in place.
-        val loadEnabledRootGroups = PlayerOptions.getEnabledRootGroups(context)
-        state.value = loadEnabledRootGroups
+        val versionLabel = PlayerOptions.getInstalledVersionLabel(context)
+        state.value = versionLabel
     }
 }

@@ -81,70 +81,70 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
         this.historyEnabled = historyEnabled
     }
 
-    override fun invoke(p1: ColumnScope, p2: androidx.compose.runtime.Composer, p3: Int) {
+    override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Remembered slots are compared by identity against this marker. A match means nothing has
         // been stored in the slot yet, so the callback must be built.
         val emptyValue: Any = androidx.compose.runtime.Composer.Empty
         when (section) {
             0 -> {
-                // The body is bypassed only when bit 0x10 of p3 is set, bit 0x01 is clear, and
-                // p2.skipping is true. For example, p3 = 16 can bypass, but p3 = 17 always draws.
-                if ((0x11 and p3) == 16 && p2.skipping) {
-                    p2.skipToGroupEnd()
+                // The body is bypassed only when bit 0x10 of changed is set, bit 0x01 is clear, and
+                // composer.skipping is true. For example, changed = 16 can bypass, but changed = 17 always draws.
+                if ((0x11 and changed) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val adultSubtitle = if (booleanStateValue(adultEnabled)) "Adult content section is enabled" else "Enable adult content section"
                     // Throws if the state holds null or a non-Boolean. The same applies to every
                     // "as Boolean" read below.
                     val adultChecked = adultEnabled.value as Boolean
                     // Callbacks are kept in the composer's remembered slot and rebuilt only when their inputs change
-                    p2.startReplaceGroup(1263828808)
+                    composer.startReplaceGroup(1263828808)
                     // The "or" evaluates both checks, so both inputs are always compared. The
                     // callback is rebuilt only when aspectRatio or viewModel changes, even though
                     // it is also built from controlsVisible and controlsOpacity.
-                    val adultToggleChanged = p2.changed(aspectRatio) or p2.changedInstance(viewModel)
-                    var adultToggle = p2.rememberedValue()
+                    val adultToggleChanged = composer.changed(aspectRatio) or composer.changedInstance(viewModel)
+                    var adultToggle = composer.rememberedValue()
                     if (adultToggleChanged || adultToggle === emptyValue) {
                         adultToggle = DownloadsContent(viewModel, aspectRatio as MutableState<String?>, controlsVisible as MutableState<Boolean>, controlsOpacity as MutableState<Boolean>)
-                        p2.updateRememberedValue(adultToggle)
+                        composer.updateRememberedValue(adultToggle)
                     }
-                    // Throws if the slot holds an object of another type, so each V key must keep
+                    // Throws if the slot holds an object of another type, so each group key must keep
                     // storing the same callback type.
                     val adultToggleCallback = adultToggle as (Boolean) -> Unit
-                    p2.endReplaceGroup()
-                    PlayerOptions.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, p2, 6, 32)
+                    composer.endReplaceGroup()
+                    PlayerOptions.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, composer, 6, 32)
 
                     // Shows unchecked whenever the adult section is off, whatever the stored
                     // search flag holds. The stored flag itself is not altered here.
                     val searchChecked = (adultSearchEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.startReplaceGroup(1263852896)
-                    val searchToggleChanged = p2.changedInstance(viewModel)
-                    var searchToggle = p2.rememberedValue()
+                    composer.startReplaceGroup(1263852896)
+                    val searchToggleChanged = composer.changedInstance(viewModel)
+                    var searchToggle = composer.rememberedValue()
                     if (searchToggleChanged || searchToggle === emptyValue) {
                         // Each toggle built from viewModel gets its own index: 1–3 in this section
                         // and 4–6 in the player section.
                         searchToggle = SettingsToggleHandler(viewModel, 1)
-                        p2.updateRememberedValue(searchToggle)
+                        composer.updateRememberedValue(searchToggle)
                     }
                     val searchToggleCallback = searchToggle as (Boolean) -> Unit
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The adultEnabled value is passed as the sixth argument here and to the next
                     // two rows, but not to the first row, which passes false.
                     PlayerOptions.SettingsToggleRow(
                         "Include Adult in Search", "Show adult content in TMDB search results", searchChecked, searchToggleCallback,
-                        _COROUTINE.a.A(), adultEnabled.value as Boolean, p2, 54, 0
+                        _COROUTINE.a.A(), adultEnabled.value as Boolean, composer, 54, 0
                     )
 
                     // Like the search row, this shows unchecked while the adult section is off.
                     val watchlistChecked = (autoSaveEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.startReplaceGroup(1263865412)
-                    val watchlistToggleChanged = p2.changedInstance(viewModel)
-                    var watchlistToggle = p2.rememberedValue()
+                    composer.startReplaceGroup(1263865412)
+                    val watchlistToggleChanged = composer.changedInstance(viewModel)
+                    var watchlistToggle = composer.rememberedValue()
                     if (watchlistToggleChanged || watchlistToggle === emptyValue) {
                         watchlistToggle = SettingsToggleHandler(viewModel, 2)
-                        p2.updateRememberedValue(watchlistToggle)
+                        composer.updateRememberedValue(watchlistToggle)
                     }
                     val watchlistToggleCallback = watchlistToggle as (Boolean) -> Unit
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // Icons are built once and cached in static fields
                     var bookmarkIcon = okhttp3.internal.platform.l.b_2
                     if (bookmarkIcon == null) {
@@ -177,31 +177,31 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     }
                     PlayerOptions.SettingsToggleRow(
                         "Include Adult in Watchlist", "Show adult items in your watchlist", watchlistChecked, watchlistToggleCallback,
-                        bookmarkIcon, adultEnabled.value as Boolean, p2, 54, 0
+                        bookmarkIcon, adultEnabled.value as Boolean, composer, 54, 0
                     )
 
                     // This uses historyEnabled, which in the other section backs "Auto Load Last
                     // Save" instead.
                     val historyChecked = (historyEnabled.value as Boolean) && (adultEnabled.value as Boolean)
-                    p2.startReplaceGroup(1263878114)
-                    val historyToggleChanged = p2.changedInstance(viewModel)
-                    var historyToggle = p2.rememberedValue()
+                    composer.startReplaceGroup(1263878114)
+                    val historyToggleChanged = composer.changedInstance(viewModel)
+                    var historyToggle = composer.rememberedValue()
                     if (historyToggleChanged || historyToggle === emptyValue) {
                         historyToggle = SettingsToggleHandler(viewModel, 3)
-                        p2.updateRememberedValue(historyToggle)
+                        composer.updateRememberedValue(historyToggle)
                     }
                     val historyToggleCallback = historyToggle as (Boolean) -> Unit
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     PlayerOptions.SettingsToggleRow(
                         "Include Adult in History", "Show adult items in your history", historyChecked, historyToggleCallback,
-                        _COROUTINE.a.x(), adultEnabled.value as Boolean, p2, 54, 0
+                        _COROUTINE.a.x(), adultEnabled.value as Boolean, composer, 54, 0
                     )
                 }
             }
             else -> {
                 // The same bypass test as in section 0, with the operands swapped.
-                if ((p3 and 0x11) == 16 && p2.skipping) {
-                    p2.skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Known keys map to display text. Any other string is shown as is, so "21:9"
                     // displays as "21:9". A non-String value throws.
@@ -260,34 +260,34 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         aspectIcon = builder.build()
                         coil3.network.g.e_2 = aspectIcon
                     }
-                    p2.startReplaceGroup(1263917592)
-                    var aspectClick = p2.rememberedValue()
+                    composer.startReplaceGroup(1263917592)
+                    var aspectClick = composer.rememberedValue()
                     // Only the empty check applies, so this callback is built once per slot and
                     // never rebuilt. In this section the adultEnabled field supplies the state it
                     // is built from.
                     if (aspectClick === emptyValue) {
                         aspectClick = FlagSetterAction(adultEnabled, 16)
-                        p2.updateRememberedValue(aspectClick)
+                        composer.updateRememberedValue(aspectClick)
                     }
                     val aspectClickCallback = aspectClick as () -> Unit
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The click row receives the label derived above as its second argument.
-                    PlayerOptions.SettingsItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, p2, 3078, 0)
+                    PlayerOptions.SettingsItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, composer, 3078, 0)
 
                     val controlsSubtitle = if (controlsVisible.value as Boolean) "On-screen controls visible"
                     else "On-screen controls hidden"
                     // Also gates the opacity row below: when this is false, that row is not drawn
                     // at all.
                     val controlsChecked = controlsVisible.value as Boolean
-                    p2.startReplaceGroup(1263927777)
-                    val controlsToggleChanged = p2.changedInstance(viewModel)
-                    var controlsToggle = p2.rememberedValue()
+                    composer.startReplaceGroup(1263927777)
+                    val controlsToggleChanged = composer.changedInstance(viewModel)
+                    var controlsToggle = composer.rememberedValue()
                     if (controlsToggleChanged || controlsToggle === emptyValue) {
                         controlsToggle = SettingsToggleHandler(viewModel, 4)
-                        p2.updateRememberedValue(controlsToggle)
+                        composer.updateRememberedValue(controlsToggle)
                     }
                     val controlsToggleCallback = controlsToggle as (Boolean) -> Unit
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     var touchIcon = android.support.v4.media.session.c.i
                     if (touchIcon == null) {
                         val builder = androidx.compose.ui.graphics.vector.e(
@@ -330,11 +330,11 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         touchIcon = builder.build()
                         android.support.v4.media.session.c.i = touchIcon
                     }
-                    PlayerOptions.SettingsToggleRow("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, p2, 6, 32)
+                    PlayerOptions.SettingsToggleRow("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, composer, 6, 32)
 
                     // This group is opened before the visibility check and closed after it. That
-                    // keeps V and p paired whether or not the opacity row is drawn.
-                    p2.startReplaceGroup(1263932209)
+                    // keeps start and end paired whether or not the opacity row is drawn.
+                    composer.startReplaceGroup(1263932209)
                     if (controlsVisible.value as Boolean) {
                         val opacityLabel = when {
                             // Buckets the stored fraction and shows a fixed percentage. For
@@ -380,34 +380,34 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             opacityIcon = builder.build()
                             androidx.compose.foundation.lazy.grid.KotlinMathA.u = opacityIcon
                         }
-                        p2.startReplaceGroup(1263954900)
-                        var opacityClick = p2.rememberedValue()
+                        composer.startReplaceGroup(1263954900)
+                        var opacityClick = composer.rememberedValue()
                         // Built once per slot, like the aspect click. Here it comes from the
                         // adultSearchEnabled field, which takes a different role in this section.
                         if (opacityClick === emptyValue) {
                             opacityClick = FlagSetterAction(adultSearchEnabled, 17)
-                            p2.updateRememberedValue(opacityClick)
+                            composer.updateRememberedValue(opacityClick)
                         }
                         val opacityClickCallback = opacityClick as () -> Unit
-                        p2.endReplaceGroup()
-                        PlayerOptions.SettingsItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, p2, 3078, 0)
+                        composer.endReplaceGroup()
+                        PlayerOptions.SettingsItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, composer, 3078, 0)
                     }
                     // Closes the group opened before the opacity check. It must stay outside the
                     // if.
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
 
                     // In this section autoSaveEnabled backs the auto save row. In section 0 the
                     // same field backs the watchlist row.
                     val autoSaveChecked = autoSaveEnabled.value as Boolean
-                    p2.startReplaceGroup(1263963832)
-                    val autoSaveToggleChanged = p2.changedInstance(viewModel)
-                    var autoSaveToggle = p2.rememberedValue()
+                    composer.startReplaceGroup(1263963832)
+                    val autoSaveToggleChanged = composer.changedInstance(viewModel)
+                    var autoSaveToggle = composer.rememberedValue()
                     if (autoSaveToggleChanged || autoSaveToggle === emptyValue) {
                         autoSaveToggle = SettingsToggleHandler(viewModel, 5)
-                        p2.updateRememberedValue(autoSaveToggle)
+                        composer.updateRememberedValue(autoSaveToggle)
                     }
                     val autoSaveToggleCallback = autoSaveToggle as (Boolean) -> Unit
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     var saveIcon = okhttp3.internal.platform.l.h
                     if (saveIcon == null) {
                         val builder = androidx.compose.ui.graphics.vector.e(
@@ -445,20 +445,20 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     }
                     PlayerOptions.SettingsToggleRow(
                         "Auto Save Progress", "Save state every minute while playing", autoSaveChecked, autoSaveToggleCallback, saveIcon, false,
-                        p2, 54, 32
+                        composer, 54, 32
                     )
 
                     // In this section historyEnabled backs the auto load row.
                     val autoLoadChecked = historyEnabled.value as Boolean
-                    p2.startReplaceGroup(1263973692)
-                    val autoLoadToggleChanged = p2.changedInstance(viewModel)
-                    var autoLoadToggle = p2.rememberedValue()
+                    composer.startReplaceGroup(1263973692)
+                    val autoLoadToggleChanged = composer.changedInstance(viewModel)
+                    var autoLoadToggle = composer.rememberedValue()
                     if (autoLoadToggleChanged || autoLoadToggle === emptyValue) {
                         autoLoadToggle = SettingsToggleHandler(viewModel, 6)
-                        p2.updateRememberedValue(autoLoadToggle)
+                        composer.updateRememberedValue(autoLoadToggle)
                     }
                     val autoLoadToggleCallback = autoLoadToggle as (Boolean) -> Unit
-                    p2.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // Built once and cached, like the other icons. This one is kept in its own
                     // static field, separate from the save icon.
                     var restoreIcon = okhttp3.internal.platform.d.h
@@ -500,7 +500,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         okhttp3.internal.platform.d.h = restoreIcon
                     }
                     PlayerOptions.SettingsToggleRow(
-                        "Auto Load Last Save", "Restore last save state on start", autoLoadChecked, autoLoadToggleCallback, restoreIcon, false, p2,
+                        "Auto Load Last Save", "Restore last save state on start", autoLoadChecked, autoLoadToggleCallback, restoreIcon, false, composer,
                         54, 32
                     )
                 }

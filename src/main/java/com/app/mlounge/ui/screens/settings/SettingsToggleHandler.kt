@@ -18,19 +18,19 @@ class SettingsToggleHandler(
     val viewModel: PrefsViewModel,
     val variant: Int,
 ) : Function1<Boolean, Unit> {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(enabled: Boolean) {
         when (variant) {
             0 -> viewModel.viewModelScope.launch(block = ToggleStringInOtherSetCoroutine(viewModel, "Torrentio", null))
-            1 -> viewModel.viewModelScope.launch(block = PersistFlagPrefA(viewModel, p1, null))
-            2 -> viewModel.viewModelScope.launch(block = PersistFlagPrefC(viewModel, p1, null))
-            3 -> viewModel.viewModelScope.launch(block = PersistFlagPrefB(viewModel, p1, null))
-            4 -> viewModel.viewModelScope.launch(block = VisibleFlagUpdater(viewModel, p1, null))
-            5 -> viewModel.viewModelScope.launch(block = ActiveFlagUpdater(viewModel, p1, null))
-            6 -> viewModel.viewModelScope.launch(block = EnabledFlagUpdater(viewModel, p1, null))
+            1 -> viewModel.viewModelScope.launch(block = PersistFlagPrefA(viewModel, enabled, null))
+            2 -> viewModel.viewModelScope.launch(block = PersistFlagPrefC(viewModel, enabled, null))
+            3 -> viewModel.viewModelScope.launch(block = PersistFlagPrefB(viewModel, enabled, null))
+            4 -> viewModel.viewModelScope.launch(block = VisibleFlagUpdater(viewModel, enabled, null))
+            5 -> viewModel.viewModelScope.launch(block = ActiveFlagUpdater(viewModel, enabled, null))
+            6 -> viewModel.viewModelScope.launch(block = EnabledFlagUpdater(viewModel, enabled, null))
             else -> {
-                viewModel.viewModelScope.launch(block = SetBooleanPrefCoroutine(viewModel, p1, null))
+                viewModel.viewModelScope.launch(block = SetBooleanPrefCoroutine(viewModel, enabled, null))
                 // Turning the switch on opts in and starts the SDK if it is not running yet.
-                if (p1) {
+                if (enabled) {
                     MoneytiserHelper.started
                     Valnemex.optIn()
                     if (!Valnemex.isRunning()) {

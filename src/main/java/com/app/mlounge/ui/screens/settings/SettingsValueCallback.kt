@@ -12,21 +12,21 @@ class SettingsValueCallback(
     val dialogVisible: MutableState<Any?>,
     val variant: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (variant) {
             0 -> {
-                if (p1 as Boolean) {
+                if (value as Boolean) {
                     viewModel.setBooleanPref(true)
                     dialogVisible.value = false
                 }
             }
             1 -> {
-                val it = p1 as String
-                viewModel.viewModelScope.launch(block = DeleteEntryCoroutine(viewModel, it, null))
+                val aspectRatio = value as String
+                viewModel.viewModelScope.launch(block = DeleteEntryCoroutine(viewModel, aspectRatio, null))
                 dialogVisible.value = false
             }
             else -> {
-                val floatValue = p1 as Float
+                val floatValue = value as Float
                 viewModel.viewModelScope.launch(block = ValueUpdater(viewModel, floatValue, null))
                 dialogVisible.value = false
             }

@@ -14,7 +14,7 @@ import com.app.mlounge.ui.viewmodel.PrefsViewModel
  * Renders one settings section. Kind 0 draws the sidebar visibility rows; every other kind draws
  * the single Share Resources row.
  */
-class SettingsSectionContent2(
+class SidebarSupportSectionContent(
     val viewModel: PrefsViewModel,
     val state: MutableState<*>,
     val kind: Int,
@@ -93,14 +93,14 @@ class SettingsSectionContent2(
                     val enabled: Boolean = state.value as Boolean
                     composer.startReplaceGroup(1264022793)
                     val invalid = composer.changedInstance(viewModel)
-                    var rememberedValue2 = composer.rememberedValue()
+                    var rememberedToggle = composer.rememberedValue()
                     // The handler depends only on viewModel, so it is rebuilt only when that
                     // reports a change or nothing is stored yet.
-                    if (invalid || rememberedValue2 === Composer.Empty) {
-                        rememberedValue2 = SettingsToggleHandler(viewModel, 7)
-                        composer.updateRememberedValue(rememberedValue2)
+                    if (invalid || rememberedToggle === Composer.Empty) {
+                        rememberedToggle = SettingsToggleHandler(viewModel, 7)
+                        composer.updateRememberedValue(rememberedToggle)
                     }
-                    val onCheckedChange: (Boolean) -> Unit = rememberedValue2 as (Boolean) -> Unit
+                    val onCheckedChange: (Boolean) -> Unit = rememberedToggle as (Boolean) -> Unit
                     composer.endReplaceGroup()
                     // Lazily builds and caches the Filled.Favorite icon
                     var favoriteIcon = android.support.v4.media.session.c.d_2

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
  * Reinvokes the slider setting item with the captured value and callbacks; the constructor's
  * changed argument is dropped.
  */
-public final class SettingsSpacingLambda implements Function2 {
-    public final float context;
+public final class SliderSettingItemLambda implements Function2 {
+    public final float value;
     public final kotlin.jvm.functions.Function1 onValueChange;
     public final Function0 onValueChangeFinished;
 
-    public SettingsSpacingLambda(float context, kotlin.jvm.functions.Function1 onValueChange, Function0 onValueChangeFinished,
+    public SliderSettingItemLambda(float value, kotlin.jvm.functions.Function1 onValueChange, Function0 onValueChangeFinished,
             int changed) {
-        this.context = context;
+        this.value = value;
         this.onValueChange = onValueChange;
         this.onValueChangeFinished = onValueChangeFinished;
     }
@@ -28,7 +28,7 @@ public final class SettingsSpacingLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // A fixed 385 is passed on every call, whatever flags the caller supplied.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
-        PlayerOptions.SliderSettingItem(this.context, this.onValueChange, this.onValueChangeFinished, composer, changed);
+        PlayerOptions.SliderSettingItem(this.value, this.onValueChange, this.onValueChangeFinished, composer, changed);
         return Unit.INSTANCE;
     }
 }
