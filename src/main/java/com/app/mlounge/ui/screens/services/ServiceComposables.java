@@ -7,19 +7,19 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * reused, so callers never allocate their own.
  */
 public abstract class ServiceComposables {
-    public static final ComposableLambda errorLambda;
+    public static final ComposableLambda logoutButtonContent;
     public static final ComposableLambda cancelButtonContent;
     public static final ComposableLambda openAuthorizationButtonContent;
-    public static final ComposableLambda streamLambda;
+    public static final ComposableLambda signInButtonContent;
 
     static {
-        ServiceContentLambda player = ServiceContentLambda.player;
-        openAuthorizationButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(694046876, false, player);
-        ServiceContentLambda media = ServiceContentLambda.media;
-        cancelButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-162549883, false, media);
-        ServiceContentLambda stream = ServiceContentLambda.stream;
-        streamLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1301208909, false, stream);
-        ServiceContentLambda error = ServiceContentLambda.error;
-        errorLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-471328145, false, error);
+        ServiceContentLambda openAuthorization = ServiceContentLambda.openAuthorization;
+        openAuthorizationButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(694046876, false, openAuthorization);
+        ServiceContentLambda cancel = ServiceContentLambda.cancel;
+        cancelButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-162549883, false, cancel);
+        ServiceContentLambda signIn = ServiceContentLambda.signIn;
+        signInButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1301208909, false, signIn);
+        ServiceContentLambda logout = ServiceContentLambda.logout;
+        logoutButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-471328145, false, logout);
     }
 }

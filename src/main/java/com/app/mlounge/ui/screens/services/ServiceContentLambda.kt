@@ -28,9 +28,9 @@ class ServiceContentLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?
     }
 
     companion object {
-        @JvmField val player = ServiceContentLambda(0)
-        @JvmField val media = ServiceContentLambda(1)
-        @JvmField val stream = ServiceContentLambda(2)
-        @JvmField val error = ServiceContentLambda(3)
+        @JvmField val openAuthorization = ServiceContentLambda(0)
+        @JvmField val cancel = ServiceContentLambda(1)
+        @JvmField val signIn = ServiceContentLambda(2)
+        @JvmField val logout = ServiceContentLambda(3)
     }
 }

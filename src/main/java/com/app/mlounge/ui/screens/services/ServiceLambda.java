@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Dispatches on variant. The constructor accepts any Function, so context and callback must match
+ * Dispatches on variant. The constructor accepts any Function, so labelOrStream and callback must match
  * that variant's casts, or invocation throws ClassCastException.
  */
 public final class ServiceLambda implements Function2 {
     public final int variant;
-    public final Object context;
+    public final Object labelOrStream;
     public final boolean enabled;
     public final Function callback;
 
     /**
      * flags is ignored; only variant selects the branch.
      */
-    public ServiceLambda(Object context, boolean enabled, Function callback, int flags, int variant) {
+    public ServiceLambda(Object labelOrStream, boolean enabled, Function callback, int flags, int variant) {
         this.variant = variant;
-        this.context = context;
+        this.labelOrStream = labelOrStream;
         this.enabled = enabled;
         this.callback = callback;
     }
@@ -37,7 +37,7 @@ public final class ServiceLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                com.google.android.material.sidesheet.a.b((String) this.context, this.enabled,
+                com.google.android.material.sidesheet.a.b((String) this.labelOrStream, this.enabled,
                         (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class ServiceLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                com.google.android.material.sidesheet.a.o((String) this.context, this.enabled,
+                com.google.android.material.sidesheet.a.o((String) this.labelOrStream, this.enabled,
                         (Function0) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class ServiceLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // This branch passes 1 where the other two pass 7.
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.poolingcontainer.a.h((ChqStream) this.context, this.enabled,
+                androidx.customview.poolingcontainer.a.h((ChqStream) this.labelOrStream, this.enabled,
                         (Function0) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
