@@ -57,7 +57,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Cases 3, 4, 8 and 9 pass 49, 7, 55 and 49 to S instead of 1. Keep each number
+                // Cases 3, 4, 8 and 9 pass 49, 7, 55 and 49 to updateChangedFlags instead of 1. Keep each number
                 // with its own case when moving cases around.
                 int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 androidx.datastore.preferences.core.g.e((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer4, changed4);

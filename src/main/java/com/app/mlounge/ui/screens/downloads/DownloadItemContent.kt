@@ -95,8 +95,8 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val outerModifier = androidx.compose.ui.a.d(composer, paddedModifier)
                     val nodeFactory = androidx.compose.ui.node.f.b
                     // Each layout node follows the same order. The policy, hash and locals are
-                    // captured first, then Z() is called. After that a node is created with
-                    // l(nodeFactory) when composer.inserting is true, otherwise i0() is called. Finally
+                    // captured first, then startReusableNode() is called. After that a node is created with
+                    // createNode(nodeFactory) when composer.inserting is true, otherwise useNode() is called. Finally
                     // the policy, locals, hash and modifier are applied.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -110,7 +110,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.d.P(composer, outerLocals, setLocals)
                     val setHash = androidx.compose.ui.node.f.f
                     // The hash is written only when composer.inserting is true or the stored value differs
-                    // from the hash captured before Z().
+                    // from the hash captured before startReusableNode().
                     if (composer.inserting || composer.rememberedValue() != outerHash) {
                         android.support.v4.media.session.a.v(outerHash, composer, outerHash, setHash)
                     }
@@ -337,7 +337,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.d.P(composer, infoMaterialized, setModifier)
 
                     // Every composer.startReplaceGroup(...) here is matched by composer.endReplaceGroup() on every path,
-                    // even when the guarded content is skipped. Moving a p call out of its branch
+                    // even when the guarded content is skipped. Moving an endReplaceGroup call out of its branch
                     // breaks that pairing.
                     composer.startReplaceGroup(-1992745407)
                     val quality = download.quality
@@ -379,7 +379,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         }
                     }
                     composer.endReplaceGroup()
-                    // This p(true) pairs with the Z() of the details column. The one before it
+                    // This endNode() pairs with the startReusableNode() of the details column. The one before it
                     // closes the info row.
                     composer.endNode()
 
@@ -411,12 +411,12 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         }
                         else -> {
                             // Unknown statuses still open and close an empty group. This keeps the
-                            // V/p pairing the same as in the other branches.
+                            // start/end pairing the same as in the other branches.
                             composer.startReplaceGroup(-1992840761)
                             composer.endReplaceGroup()
                         }
                     }
-                    // This closes the row opened at its Z(). The progress block below therefore
+                    // This closes the row opened at its startReusableNode(). The progress block below therefore
                     // sits in the outer column, under the whole row.
                     composer.endNode()
 
@@ -551,7 +551,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 AppColors.gold else t.f, androidx.compose.foundation.shape.e.a(cornerRadius))
                     val cancelContent = ServiceComposables.cancelButtonContent
                     y0.g(onCancel, cancelModifier, false, null, null, null, cancelSource, cancelContent, composer, 905969664, 252)
-                    // Mode 1 opens a single node with Z(), and this p(true) closes it.
+                    // Mode 1 opens a single node with startReusableNode(), and this endNode() closes it.
                     composer.endNode()
                 }
             }

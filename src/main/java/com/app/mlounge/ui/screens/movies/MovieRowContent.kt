@@ -66,8 +66,8 @@ class MovieRowContent(
                         rememberedObj = CastClickAction(onSelect, member, 0)
                         composer.updateRememberedValue(rememberedObj)
                     }
-                    // Closes the group opened just before remember. Every V must pair with one
-                    // p(false).
+                    // Closes the group opened just before remember. Every startReplaceGroup must pair with one
+                    // endReplaceGroup().
                     composer.endReplaceGroup()
                     androidx.customview.widget.e.c(
                         name,

@@ -95,7 +95,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
     }
 
     /**
-     * composerArg must be a q, and changedArg must be a Number. Both casts run before any
+     * composerArg must be a Composer, and changedArg must be a Number. Both casts run before any
      * branching, so a wrong argument type throws on every kind.
      */
     @Suppress("UNCHECKED_CAST")
@@ -185,7 +185,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     Q0.b("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
                             0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     // This closes the title column opened above. The badge is then emitted inside
-                    // the header row, and the next p(true) closes that row.
+                    // the header row, and the next endNode() closes that row.
                     composer.endNode()
                     val uiState = state as RealDebridUiState
                     // The badge reflects isConnected only. The loading and authenticating flags do
@@ -221,7 +221,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
                             t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
-                            // The first p(true) closes the box opened above, and the p(false)
+                            // The first endNode() closes the box opened above, and the endReplaceGroup()
                             // closes the group keyed -322731374.
                             composer.endNode()
                             composer.endReplaceGroup()
@@ -505,7 +505,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                     }
                     androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
-                    // This group wraps the whole loop and is closed by the p(false) after it. Each
+                    // This group wraps the whole loop and is closed by the endReplaceGroup() after it. Each
                     // option adds its own inner group, keyed by branch.
                     composer.startReplaceGroup(1445845991)
                     val centerVertically = androidx.compose.ui.b.y
@@ -857,7 +857,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             captionStyle, composer, 6, 0, 65530)
                     composer.endNode()
                     // The trailing icon is drawn at 20 rather than 24 and reuses TextSecondary, so
-                    // it matches the caption color. The three p(true) calls that follow close the
+                    // it matches the caption color. The three endNode() calls that follow close the
                     // text column, the row and the outer scroll column, in that order.
                     P.a(androidx.compose.foundation.lazy.grid.KotlinMathA.p(), null, M.l(modifier, 20f), chevronColor, composer, 432, 0)
                     composer.endNode()

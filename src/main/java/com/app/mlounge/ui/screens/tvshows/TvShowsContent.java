@@ -37,11 +37,11 @@ public final class TvShowsContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
-        // The incoming changedObj is not read; the flags always come from S(1) instead.
+        // The incoming changedObj is not read; the flags always come from updateChangedFlags(1) instead.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         DiscoverViewModel discoverViewModel = this.viewModel;
         // Arguments go in the same order as the constructor's, with composer and flags last, so
-        // the order must match i's parameters.
+        // the order must match c.i's parameters.
         androidx.customview.widget.c.i(this.screenId, this.onBack, this.onSeasonSelect, this.onEpisodeSelect, this.onSearch, this.onPlay, this.onRetry, discoverViewModel, composer, updatedChanged);
         return Unit.INSTANCE;
     }
