@@ -52,62 +52,58 @@ class DownloadsContent(
      * The argument type depends on the variant: a list scope, a grid scope or a Boolean. Any other
      * type throws ClassCastException.
      */
-    override fun invoke(p: Any?) { when (variant) {
-        0 -> { run { act0(p as LazyListScope) } }
-        1 -> { run { act1(p as LazyGridScope) } }
-        2 -> { run { act2(p as LazyGridScope) } }
-        3 -> { run { act3(p as LazyListScope) } }
-        4 -> { run { act4(p as Boolean) } }
-        else -> { run { act5(p as LazyGridScope) } }
+    override fun invoke(arg: Any?) { when (variant) {
+        0 -> { run { downloadRows(arg as LazyListScope) } }
+        1 -> { run { posterGridGamesLoader(arg as LazyGridScope) } }
+        2 -> { run { posterGridMoviesLoader(arg as LazyGridScope) } }
+        3 -> { run { subtitleRows(arg as LazyListScope) } }
+        4 -> { run { onAdultToggle(arg as Boolean) } }
+        else -> { run { posterGridTvLoader(arg as LazyGridScope) } }
     } }
-    private fun act0(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
-        val s = p
+    private fun downloadRows(scope: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
         val items = (itemsState as State<List<DownloadEntity>>).value
         // Rows are keyed by download id, so each row keeps its state when items move or are
         // removed.
-        s.items(items.size, key = { items[it].id }, itemContent = DownloadListItem(items, viewModel as com.app.mlounge.ui.viewmodel.DownloadsViewModel, itemsState as State<List<DownloadEntity>>, onRemove as (String, String, Int?, Int?, Int?) -> Unit, loadingState as androidx.compose.ui.focus.FocusRequester))
+        scope.items(items.size, key = { items[it].id }, itemContent = DownloadListItem(items, viewModel as com.app.mlounge.ui.viewmodel.DownloadsViewModel, itemsState as State<List<DownloadEntity>>, onRemove as (String, String, Int?, Int?, Int?) -> Unit, loadingState as androidx.compose.ui.focus.FocusRequester))
     } }
-    private fun act1(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
-        val gs = p
+    private fun posterGridGamesLoader(scope: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
         // Keyed by content id. Variants 1, 2 and 5 differ only in the footer they append.
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
+        scope.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
         // The footer item is added after all items, and only while loadingState is true.
-        if ((loadingState as State<Boolean>).value) gs.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(GamesContentComposables.lambda_1))
+        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(GamesContentComposables.loadingFooter))
     } }
-    private fun act2(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
-        val gs = p
+    private fun posterGridMoviesLoader(scope: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(MoviesDetailComposables.detailLambda))
+        scope.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
+        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(MoviesDetailComposables.loadingFooter))
     } }
-    private fun act3(p: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
+    private fun subtitleRows(scope: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
         // Variant 3 lists subtitles: viewModel holds the selected one (null for Off), onRemove
         // picks Off and loadingState picks a subtitle.
         val options = viewModel
         val list = itemsState as List<*>
         // The options row always comes first, even when the list is empty.
-        p.item(content = composableOf<@Composable LazyItemScope.() -> Unit>(PlayerSettingsContent(0, options, onRemove)))
+        scope.item(content = composableOf<@Composable LazyItemScope.() -> Unit>(PlayerSettingsContent(0, options, onRemove)))
         // An empty list shows a single placeholder instead of rows.
-        if (list.isEmpty()) { p.item(content = androidx.compose.runtime.composableOf(EmptyListPlaceholder.emptyListContent)) } else { p.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
+        if (list.isEmpty()) { scope.item(content = androidx.compose.runtime.composableOf(EmptyListPlaceholder.emptyListContent)) } else { scope.items(list) { item -> PlayerScreens.SubtitleOptionRow((item as SubtitleItem).label, false, options == item || options == item.url, { (loadingState as (Any?) -> Unit)(item) }, currentComposer, 0, 2) } }
     } }
     @Suppress("UNCHECKED_CAST")
-    private fun act4(p: Boolean) {
-        if (p) {
+    private fun onAdultToggle(checked: Boolean) {
+        if (checked) {
             val current = itemsState as State<String?>
             // For true: a non-null value other than "LOADING" sets the onRemove flag, while null
             // or "LOADING" sets the loading flag. For false: the pref is written as false.
             if (current.value != null && current.value != "LOADING") (onRemove as MutableState<Boolean>).value = true else (loadingState as MutableState<Boolean>).value = true
         } else (viewModel as PrefsViewModel).setBooleanPref(false)
     }
-    private fun act5(p: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
-        val gs = p
+    private fun posterGridTvLoader(scope: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
-        gs.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
-        if ((loadingState as State<Boolean>).value) gs.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(ScreenComposables.screenLambda))
+        scope.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
+        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(ScreenComposables.loadingFooter))
     } }
     /** One poster of a movie or TV grid (variants 1, 2 and 5); onRemove opens the item by its id. */
     @Suppress("UNCHECKED_CAST")

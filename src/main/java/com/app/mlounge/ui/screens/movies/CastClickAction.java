@@ -11,10 +11,10 @@ public final class CastClickAction implements Function0 {
     public final Function1 onClick;
     public final TmdbCastMember member;
 
-    public CastClickAction(Function1 onClick, TmdbCastMember tmdbCastMember, int i) {
-        this.mode = i;
+    public CastClickAction(Function1 onClick, TmdbCastMember member, int mode) {
+        this.mode = mode;
         this.onClick = onClick;
-        this.member = tmdbCastMember;
+        this.member = member;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class MovieClickAction implements Function0 {
     public final Function1 onClick;
     public final TmdbMovie movie;
 
-    public MovieClickAction(Function1 onClick, TmdbMovie tmdbMovie, int i) {
-        this.mode = i;
+    public MovieClickAction(Function1 onClick, TmdbMovie movie, int mode) {
+        this.mode = mode;
         this.onClick = onClick;
-        this.movie = tmdbMovie;
+        this.movie = movie;
     }
 
     @Override

@@ -51,7 +51,7 @@ class MovieRowContent(
                     val member = items[index] as TmdbCastMember
                     composer.startReplaceGroup(-2034163900)
                     val name = member.name ?: ""
-                    val caste = member.character ?: ""
+                    val character = member.character ?: ""
                     val profilePath = member.profilePath
                     val base = viewModel.tmdbRepo
                     // Profiles are requested at size w185, while posters below use w500.
@@ -60,9 +60,9 @@ class MovieRowContent(
                     // The click action is rebuilt only when onSelect or member changes. Otherwise
                     // the remembered instance is reused, so the callback stays stable across
                     // recompositions.
-                    val v = composer.changed(onSelect) or composer.changed(member)
+                    val invalid = composer.changed(onSelect) or composer.changed(member)
                     var rememberedObj = composer.rememberedValue()
-                    if (v || rememberedObj == Composer.Empty) {
+                    if (invalid || rememberedObj == Composer.Empty) {
                         rememberedObj = CastClickAction(onSelect, member, 0)
                         composer.updateRememberedValue(rememberedObj)
                     }
@@ -71,7 +71,7 @@ class MovieRowContent(
                     composer.endReplaceGroup()
                     androidx.customview.widget.e.c(
                         name,
-                        caste,
+                        character,
                         profileUrl,
                         rememberedObj as Function0<Unit>,
                         composer,
@@ -114,9 +114,9 @@ class MovieRowContent(
                     composer.startReplaceGroup(1458439987)
                     // The action is rebuilt when onSelect or movie changes, or when nothing is
                     // remembered yet.
-                    val v = composer.changed(onSelect) or composer.changedInstance(movie)
+                    val invalid = composer.changed(onSelect) or composer.changedInstance(movie)
                     var rememberedObj = composer.rememberedValue()
-                    if (v || rememberedObj == Composer.Empty) {
+                    if (invalid || rememberedObj == Composer.Empty) {
                         rememberedObj = MovieClickAction(onSelect, movie, 0)
                         composer.updateRememberedValue(rememberedObj)
                     }

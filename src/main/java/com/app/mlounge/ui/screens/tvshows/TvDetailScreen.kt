@@ -135,7 +135,7 @@ private fun TvDetailBody(
             ActionSheetContent(
                 "$title · S${episode.seasonNumber}E${episode.episodeNumber}",
                 EpisodeClickAction(viewModel, show, episode, onWatch, tvId, title, sheetOpen),
-                EpisodeClickAction2(onDownload, tvId, title, episode, sheetOpen) as () -> Unit,
+                EpisodeDownloadAction(onDownload, tvId, title, episode, sheetOpen) as () -> Unit,
                 1
             )
         }

@@ -17,8 +17,8 @@ fun TvShowsLoadMoreEffect(
     itemsState: State<List<TmdbTvShow>>
 ) {
     // Reading layoutInfo in composition recomposes this on scroll; an empty grid gives index 0.
-    val layoutInfo = gridState.layoutInfo.visibleItemsInfo
-    val lastVisibleIndex = layoutInfo.lastOrNull()?.index ?: 0
+    val visibleItems = gridState.layoutInfo.visibleItemsInfo
+    val lastVisibleIndex = visibleItems.lastOrNull()?.index ?: 0
     val totalItems = itemsState.value.size
 
     // Restarts only when the last visible index or the list size changes.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Grid item showing a small centered progress indicator. */
-val DividerItem: @Composable LazyGridItemScope.() -> Unit = {
+val LoadingGridItem: @Composable LazyGridItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         contentAlignment = Alignment.Center

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-public final class MovieSelectAction2 implements Function0 {
+public final class MovieDownloadAction implements Function0 {
     public final Function3 onSelect;
     public final int movieId;
     public final TmdbMovieDetailResponse movie;
 
-    public MovieSelectAction2(Function3 onSelect, int i, TmdbMovieDetailResponse tmdbMovieDetailResponse) {
+    public MovieDownloadAction(Function3 onSelect, int movieId, TmdbMovieDetailResponse movie) {
         this.onSelect = onSelect;
-        this.movieId = i;
-        this.movie = tmdbMovieDetailResponse;
+        this.movieId = movieId;
+        this.movie = movie;
     }
 
     /**

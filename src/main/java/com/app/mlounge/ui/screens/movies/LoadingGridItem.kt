@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Grid item with a small progress indicator inside a full-width, padded box. */
-object DividerItem : Function3<LazyGridItemScope, Composer, Int, Unit> {
+object LoadingGridItem : Function3<LazyGridItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, composer: Composer, flags: Int) {
         androidx.compose.runtime.composableOf<(LazyGridItemScope, Composer, Int) -> Unit>(content)(scope, composer, flags)
     }
@@ -24,8 +24,8 @@ object DividerItem : Function3<LazyGridItemScope, Composer, Int, Unit> {
             val paddingModifier = modifier.fillMaxWidth(1.0f).padding(16.dp)
             Box(paddingModifier, contentAlignment = Alignment.Center) {
 
-            val materializedColor = MaterialTheme.colorScheme.primary
-            CircularProgressIndicator(modifier.size(24.dp), materializedColor)
+            val indicatorColor = MaterialTheme.colorScheme.primary
+            CircularProgressIndicator(modifier.size(24.dp), indicatorColor)
 
             }
     }

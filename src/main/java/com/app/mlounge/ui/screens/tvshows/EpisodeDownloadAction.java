@@ -9,36 +9,36 @@ import kotlin.Unit;
 /**
  * All fields are final, so the episode, title and show id are fixed when the action is built.
  */
-final public class EpisodeClickAction2 implements kotlin.jvm.functions.Function0 {
+final public class EpisodeDownloadAction implements kotlin.jvm.functions.Function0 {
     public final TmdbEpisode episode;
-    public final kotlin.jvm.functions.Function5 play;
+    public final kotlin.jvm.functions.Function5 onDownload;
     public final androidx.compose.runtime.MutableState showMoreDialog;
     public final String title;
     public final int showId;
 
-    public EpisodeClickAction2(kotlin.jvm.functions.Function5 play, int showId, String title, TmdbEpisode episode, androidx.compose.runtime.MutableState showMoreDialog) {
-        this.play = play;
+    public EpisodeDownloadAction(kotlin.jvm.functions.Function5 onDownload, int showId, String title, TmdbEpisode episode, androidx.compose.runtime.MutableState showMoreDialog) {
+        this.onDownload = onDownload;
         this.showId = showId;
         this.title = title;
         this.episode = episode;
         this.showMoreDialog = showMoreDialog;
     }
 
-    // Closes the dialog, then plays the selected episode
+    // Closes the dialog, then downloads the selected episode
     @Override
     public final Object invoke() {
         androidx.compose.runtime.MutableState dialogState = this.showMoreDialog;
         Boolean hidden = Boolean.FALSE;
         dialogState.setValue(hidden);
-        int i = this.showId;
+        int id = this.showId;
         // The show id is passed as text, e.g. 1399 becomes "1399".
-        String showIdText = String.valueOf(i);
-        TmdbEpisode tmdbEpisode = this.episode;
+        String showIdText = String.valueOf(id);
+        TmdbEpisode episode = this.episode;
         // Both numbers are passed through unchanged, null included.
-        Integer seasonNumber = tmdbEpisode.getSeasonNumber();
-        Integer episodeNumber = tmdbEpisode.getEpisodeNumber();
+        Integer seasonNumber = episode.getSeasonNumber();
+        Integer episodeNumber = episode.getEpisodeNumber();
         // The media type is always "tv" in this action.
-        this.play.invoke("tv", showIdText, this.title, seasonNumber, episodeNumber);
+        this.onDownload.invoke("tv", showIdText, this.title, seasonNumber, episodeNumber);
         return Unit.INSTANCE;
     }
 }
