@@ -18,9 +18,9 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
 
     /**
-     * Parameter i is ignored; only kind is stored.
+     * Parameter changed is ignored; only kind is stored.
      */
-    public GameItemLambda(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, RomLibraryViewModel viewModel, int i, int kind) {
+    public GameItemLambda(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, RomLibraryViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;

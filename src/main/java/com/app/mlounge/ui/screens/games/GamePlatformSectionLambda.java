@@ -24,10 +24,10 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
     public final androidx.compose.ui.Modifier modifier;
 
     /**
-     * Parameter i is not stored. The lists are kept by reference, so later changes to them are
+     * Parameter changed is not stored. The lists are kept by reference, so later changes to them are
      * seen on the next invocation.
      */
-    public GamePlatformSectionLambda(GamePlatform platform, List items, List selectedItems, String title, String subtitle, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onOpen, androidx.compose.ui.Modifier modifier, int i) {
+    public GamePlatformSectionLambda(GamePlatform platform, List items, List selectedItems, String title, String subtitle, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function1 onOpen, androidx.compose.ui.Modifier modifier, int changed) {
         this.platform = platform;
         this.items = items;
         this.selectedItems = selectedItems;

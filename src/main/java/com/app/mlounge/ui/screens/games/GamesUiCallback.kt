@@ -28,8 +28,7 @@ internal class GamesUiCallback(
         // The flag takes the result directly: true after success, false after failure.
         isDownloaded.value = success
         val message = if (success) detail.name + " downloaded!" else "Download failed"
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, message, 0).show()
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
 
