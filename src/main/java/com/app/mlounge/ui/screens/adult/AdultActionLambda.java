@@ -23,7 +23,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda forwards to.
     public final int variant;
 
-    public AdultActionLambda(int i, int variant, Object primary, Object secondary) {
+    public AdultActionLambda(int changed, int variant, Object primary, Object secondary) {
         this.variant = variant;
         this.primary = primary;
         this.secondary = secondary;

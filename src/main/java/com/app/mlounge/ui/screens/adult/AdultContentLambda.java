@@ -12,18 +12,18 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
     // Selects which composable this lambda forwards to.
     public final int $variant;
     public final Object $item;
-    public final kotlin.Function $title;
-    public final kotlin.jvm.functions.Function0 $query;
-    public final kotlin.Function $refreshing;
-    public final Object $viewModel;
+    public final kotlin.Function $onPlay;
+    public final kotlin.jvm.functions.Function0 $onBackOrDelete;
+    public final kotlin.Function $onSourcesOrStop;
+    public final Object $viewModelOrStart;
 
-    public AdultContentLambda(Object item, kotlin.jvm.functions.Function0 query, kotlin.Function title, kotlin.Function refreshing, Object viewModel, int i, int variant) {
+    public AdultContentLambda(Object item, kotlin.jvm.functions.Function0 onBackOrDelete, kotlin.Function onPlay, kotlin.Function onSourcesOrStop, Object viewModelOrStart, int changed, int variant) {
         this.$variant = variant;
         this.$item = item;
-        this.$query = query;
-        this.$title = title;
-        this.$refreshing = refreshing;
-        this.$viewModel = viewModel;
+        this.$onBackOrDelete = onBackOrDelete;
+        this.$onPlay = onPlay;
+        this.$onSourcesOrStop = onSourcesOrStop;
+        this.$viewModelOrStart = viewModelOrStart;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -37,30 +37,30 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                String str = (String) this.$item;
-                // Here $title and $refreshing must hold kotlin.jvm.functions.Function3 values, and
-                // $viewModel a CatalogViewModel2.
-                androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer, changed);
+                String videoId = (String) this.$item;
+                // Here $onPlay and $onSourcesOrStop must hold kotlin.jvm.functions.Function3 values, and
+                // $viewModelOrStart a CatalogViewModel2.
+                androidx.customview.poolingcontainer.a.a(videoId, this.$onBackOrDelete, (kotlin.jvm.functions.Function3) this.$onPlay, (kotlin.jvm.functions.Function3) this.$onSourcesOrStop, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModelOrStart, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                String str2 = (String) this.$item;
-                androidx.customview.poolingcontainer.a.a(str2, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer2, changed2);
+                String videoId2 = (String) this.$item;
+                androidx.customview.poolingcontainer.a.a(videoId2, this.$onBackOrDelete, (kotlin.jvm.functions.Function3) this.$onPlay, (kotlin.jvm.functions.Function3) this.$onSourcesOrStop, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModelOrStart, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                // In this branch $title, $refreshing and $viewModel must all hold
+                // In this branch $onPlay, $onSourcesOrStop and $viewModelOrStart must all hold
                 // kotlin.jvm.functions.Function0 values.
                 androidx.datastore.preferences.core.g.c(
                         (com.app.mlounge.data.local.entity.DownloadEntity) this.$item,
-                        this.$query,
-                        (kotlin.jvm.functions.Function0) this.$title,
-                        (kotlin.jvm.functions.Function0) this.$refreshing,
-                        (kotlin.jvm.functions.Function0) this.$viewModel,
+                        this.$onBackOrDelete,
+                        (kotlin.jvm.functions.Function0) this.$onPlay,
+                        (kotlin.jvm.functions.Function0) this.$onSourcesOrStop,
+                        (kotlin.jvm.functions.Function0) this.$viewModelOrStart,
                         composer3,
                         changed3);
                 return Unit.INSTANCE;

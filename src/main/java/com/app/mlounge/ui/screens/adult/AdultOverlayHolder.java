@@ -4,5 +4,5 @@ public abstract class AdultOverlayHolder {
     /**
      * Built once at class load around PlaceholderItem.INSTANCE, and reused on every access.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda screenLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1948012899, false, PlaceholderItem.INSTANCE);
+    public static final androidx.compose.runtime.internal.ComposableLambda loadingFooter = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1948012899, false, PlaceholderItem.INSTANCE);
 }

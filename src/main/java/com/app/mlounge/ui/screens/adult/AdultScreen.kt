@@ -73,7 +73,7 @@ fun AdultScreen(onClick: (String) -> Unit, viewModel: CatalogViewModel2) {
                     contentPadding = PaddingValues(12.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = GridContentBuilder(items, onClick as (Any?) -> Unit, loadingMore, 0),
+                    content = GridContentBuilder(items, onClick, loadingMore, 0),
                 )
             }
         }

@@ -11,37 +11,37 @@ import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
 
 /**
- * Emits one grid item per list entry plus an optional footer; ordinal picks the item set and
+ * Emits one grid item per list entry plus an optional footer; kind picks the item set and
  * overlay.
  */
 class GridContentBuilder(
     private val items: State<List<*>>,
     private val itemContent: Function1<*, Unit>,
     private val showFooter: State<Boolean>,
-    private val ordinal: Int,
+    private val kind: Int,
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(scope: LazyGridScope) {
-        when (ordinal) {
+        when (kind) {
             0 -> {
                 // Read once so the count, keys and content all use the same list.
-                val ids = items.value
+                val entries = items.value
                 val keyFactory = MappingLambda(11)
-                val keys = y0(17, keyFactory, ids)
-                val types = ListIndexLambda(0, ids)
-                val content = AdultGridItemContent(0, ids, itemContent)
-                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
+                val keys = y0(17, keyFactory, entries)
+                val types = ListIndexLambda(0, entries)
+                val content = AdultGridItemContent(0, entries, itemContent)
+                scope.items(entries.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
                 // The footer goes after all entries and appears only while showFooter is true.
                 if (showFooter.value) {
-                    scope.item(content = composableOf(AdultOverlayHolder.screenLambda))
+                    scope.item(content = composableOf(AdultOverlayHolder.loadingFooter))
                 }
             }
             else -> {
-                val ids = items.value
+                val entries = items.value
                 val keyFactory = MappingLambda(8)
-                val keys = y0(19, keyFactory, ids)
-                val types = ListIndexLambda(2, ids)
-                val content = AdultGridItemContent(2, ids, itemContent)
-                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
+                val keys = y0(19, keyFactory, entries)
+                val types = ListIndexLambda(2, entries)
+                val content = AdultGridItemContent(2, entries, itemContent)
+                scope.items(entries.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
                 if (showFooter.value) {
                     scope.item(content = composableOf(AnimeOverlayHolder.overlay))
                 }

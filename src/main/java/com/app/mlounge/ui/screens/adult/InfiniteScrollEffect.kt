@@ -1,6 +1,5 @@
 package com.app.mlounge.ui.screens.adult
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
@@ -10,8 +9,8 @@ import kotlinx.coroutines.launch
 
 // Requests the next page once the last visible grid item is within six items of the end.
 internal suspend fun InfiniteScrollEffect(gridState: LazyGridState, viewModel: CatalogViewModel2, items: State<List<*>>) {
-    val totalItems = gridState.layoutInfo.visibleItemsInfo
-    val lastIndex = (totalItems.lastOrNull() as LazyGridItemInfo?)?.index ?: 0
+    val visibleItems = gridState.layoutInfo.visibleItemsInfo
+    val lastIndex = visibleItems.lastOrNull()?.index ?: 0
     // For 20 items the threshold is 14; under six items it is negative, so any position qualifies.
     val threshold = items.value.size - 6
     // An empty list never triggers paging.

@@ -2,8 +2,8 @@ package com.app.mlounge.ui.screens.adult
 
 import com.app.mlounge.ui.viewmodel.CatalogViewModel2
 
-class SearchCallback(private val viewModel: CatalogViewModel2, private val ordinal: Int) : Function1<Any?, Any?> {
-    override fun invoke(value: Any?): Any? = when (ordinal) {
+class SearchCallback(private val viewModel: CatalogViewModel2, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = when (kind) {
         0 -> androidx.activity.compose.c(10, viewModel)
         else -> {
             // A non-String value throws here; the query is set before search() runs.
