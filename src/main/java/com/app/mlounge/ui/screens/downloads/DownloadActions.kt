@@ -30,11 +30,11 @@ class DownloadActions(
     private val variant: Int
 ) : () -> Unit {
     override fun invoke() { when (variant) {
-        0 -> { run { act0() } }
-        1 -> { run { act1() } }
-        else -> { run { act2() } }
+        0 -> { run { removeDownload() } }
+        1 -> { run { removeHistoryEntry() } }
+        else -> { run { removeWatchlistEntry() } }
     } }
-    @Suppress("UNCHECKED_CAST") private fun act0() { (focusManager as DownloadsViewModel).downloadManager.let {
+    @Suppress("UNCHECKED_CAST") private fun removeDownload() { (focusManager as DownloadsViewModel).downloadManager.let {
             val id = (viewModel as DownloadEntity).id
             val jobs = it.jobs
             val job = jobs[id]
@@ -51,7 +51,7 @@ class DownloadActions(
     /**
      * Focus is moved before the removal is launched. The moveFocus result is ignored.
      */
-    private fun act1() = (focusManager as FocusManager).let {
+    private fun removeHistoryEntry() = (focusManager as FocusManager).let {
         // Move focus away from the removed item, trying each direction in turn
         it.moveFocus(FocusDirection.Down) || it.moveFocus(FocusDirection.Right) || it.moveFocus(FocusDirection.Up) || it.moveFocus(FocusDirection.Left)
         // This cast smart-casts viewModel for the launch below.
@@ -61,7 +61,7 @@ class DownloadActions(
         // The toast shows right away, before the asynchronous removal finishes.
         Toast.makeText(context as Context, "${entry.title} removed from history", Toast.LENGTH_SHORT).show()
     }
-    private fun act2() = (focusManager as FocusManager).let {
+    private fun removeWatchlistEntry() = (focusManager as FocusManager).let {
         // Move focus away from the removed item, trying each direction in turn
         it.moveFocus(FocusDirection.Down) || it.moveFocus(FocusDirection.Right) || it.moveFocus(FocusDirection.Up) || it.moveFocus(FocusDirection.Left)
         viewModel as WatchlistViewModel

@@ -12,7 +12,7 @@ import com.app.mlounge.ui.viewmodel.DownloadsViewModel
 internal fun DownloadListItem(
     queuedList: List<DownloadEntity>,
     downloadsVm: DownloadsViewModel,
-    selectedDownloadId: State<List<DownloadEntity>>,
+    downloadsState: State<List<DownloadEntity>>,
     onPlay: (String, String, Int?, Int?, Int?) -> Unit,
     focusRequester: FocusRequester
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
@@ -21,8 +21,8 @@ internal fun DownloadListItem(
         item,
         remember(downloadsVm, item) { DownloadRemoveAction(downloadsVm, item, 0) },
         remember(downloadsVm, item) { DownloadRemoveAction(downloadsVm, item, 1) },
-        remember(downloadsVm, item, selectedDownloadId) {
-            DownloadActions(downloadsVm, item, focusRequester, selectedDownloadId, 0)
+        remember(downloadsVm, item, downloadsState) {
+            DownloadActions(downloadsVm, item, focusRequester, downloadsState, 0)
         },
         remember(item, onPlay) { DownloadsCallback(item, onPlay) },
         currentComposer, 0

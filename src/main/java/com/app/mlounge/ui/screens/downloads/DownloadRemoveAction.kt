@@ -14,10 +14,10 @@ class DownloadRemoveAction(
     private val variant: Int
 ) : () -> Unit {
     override fun invoke() { when (variant) {
-        0 -> { run { act0() } }
-        else -> { run { act1() } }
+        0 -> { run { cancel() } }
+        else -> { run { retry() } }
     } }
-    private fun act0() {
+    private fun cancel() {
         val id = entry.id
         val manager = viewModel.downloadManager
         val jobs = manager.jobs
@@ -28,7 +28,7 @@ class DownloadRemoveAction(
         jobs.remove(id)
         manager.scope.launch { CancelDownloadCoroutine(manager, id) }
     }
-    private fun act1() {
+    private fun retry() {
         val manager = viewModel.downloadManager
         // Retrying queues the row again; the jobs map gets its new job when it starts.
         manager.scope.launch { manager.retry(entry) }
