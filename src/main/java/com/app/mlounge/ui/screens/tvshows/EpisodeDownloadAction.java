@@ -27,16 +27,12 @@ final public class EpisodeDownloadAction implements kotlin.jvm.functions.Functio
     // Closes the dialog, then downloads the selected episode
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState dialogState = this.showMoreDialog;
-        Boolean hidden = Boolean.FALSE;
-        dialogState.setValue(hidden);
-        int id = this.showId;
+        this.showMoreDialog.setValue(Boolean.FALSE);
         // The show id is passed as text, e.g. 1399 becomes "1399".
-        String showIdText = String.valueOf(id);
-        TmdbEpisode episode = this.episode;
+        String showIdText = String.valueOf(this.showId);
         // Both numbers are passed through unchanged, null included.
-        Integer seasonNumber = episode.getSeasonNumber();
-        Integer episodeNumber = episode.getEpisodeNumber();
+        Integer seasonNumber = this.episode.getSeasonNumber();
+        Integer episodeNumber = this.episode.getEpisodeNumber();
         // The media type is always "tv" in this action.
         this.onDownload.invoke("tv", showIdText, this.title, seasonNumber, episodeNumber);
         return Unit.INSTANCE;
