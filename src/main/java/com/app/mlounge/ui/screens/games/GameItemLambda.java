@@ -37,11 +37,7 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
                 // The cast and getClass above throw if changedArg is null or not an Integer. Its
                 // value is otherwise unused, and the flags always come from the constant 1.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                kotlin.jvm.functions.Function0 onClick = this.onClick;
-                String title = this.title;
-                String subtitle = this.subtitle;
-                RomLibraryViewModel viewModel = this.viewModel;
-                androidx.datastore.preferences.protobuf.d.f(title, subtitle, onClick, viewModel, composer, flags);
+                androidx.datastore.preferences.protobuf.d.f(this.title, this.subtitle, this.onClick, this.viewModel, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) composerArg;

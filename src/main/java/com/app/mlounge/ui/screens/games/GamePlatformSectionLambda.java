@@ -46,9 +46,7 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
         // changedArg must be a non-null Integer or the line above throws. Its value is ignored,
         // and the flags are always built from 1.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        kotlin.jvm.functions.Function1 onOpen = this.onOpen;
-        androidx.compose.ui.Modifier modifier = this.modifier;
-        com.google.android.material.sidesheet.a.g(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, onOpen, modifier, composer, flags);
+        com.google.android.material.sidesheet.a.g(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, this.onOpen, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ suspend fun GamesLoadMoreEffect(
     if (lastVisible >= gamesState.value.size - 6 && gamesState.value.isNotEmpty()) {
         // Nothing is requested during a refresh or after the last page.
         if (!viewModel.loadingMoreFlow.value && viewModel.currentPage < viewModel.totalPages) {
-            viewModel.viewModelScope.launch(block = com.app.mlounge.ui.viewmodel.NextGamesLoader(viewModel))
+            viewModel.viewModelScope.launch(block = NextGamesLoader(viewModel))
         }
     }
 }
