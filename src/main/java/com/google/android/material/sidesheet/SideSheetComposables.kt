@@ -65,13 +65,13 @@ import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.GamePlatform
 import com.app.mlounge.ui.navigation.NavDestination
 import com.app.mlounge.ui.screens.downloads.DownloadItemContent
-import com.app.mlounge.ui.screens.games.DownloadTaskInputCallback
+import com.app.mlounge.ui.screens.games.GenreSelectCallback
 import com.app.mlounge.ui.screens.games.GameGridItemContent
 import com.app.mlounge.ui.screens.games.GameGridLoader
 import com.app.mlounge.ui.screens.games.GamesLoadMoreEffect
-import com.app.mlounge.ui.screens.games.GamesScreenCallbacks
+import com.app.mlounge.ui.screens.games.PlatformSelectCallback
 import com.app.mlounge.ui.screens.games.GamesScreenDisposeEffect
-import com.app.mlounge.ui.screens.games.LastErrorInputCallback
+import com.app.mlounge.ui.screens.games.SortSelectCallback
 import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.services.ServicesContentLambda
 import com.app.mlounge.ui.theme.AccentColor
@@ -417,8 +417,8 @@ class a {
             Column(Modifier.fillMaxSize()) {
                 c.Title("Games")
                 g(
-                    platform, GamePlatform.entries, listOf("name", "year"), genre, sort, GamesScreenCallbacks(viewModel),
-                    DownloadTaskInputCallback(viewModel), LastErrorInputCallback(viewModel), Modifier,
+                    platform, GamePlatform.entries, listOf("name", "year"), genre, sort, PlatformSelectCallback(viewModel),
+                    GenreSelectCallback(viewModel), SortSelectCallback(viewModel), Modifier,
                 )
                 Box(Modifier.fillMaxSize()) {
                     when {

@@ -8,11 +8,11 @@ import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
 /**
  * Forwards a chosen platform to the view model.
  */
-internal class GamesScreenCallbacks(
+internal class PlatformSelectCallback(
     private val vm: RomLibraryViewModel
 ) : (GamePlatform) -> Unit {
-    override fun invoke(p: GamePlatform) {
-        vm.selectPlatform(p)
+    override fun invoke(platform: GamePlatform) {
+        vm.selectPlatform(platform)
     }
 }
 
@@ -24,22 +24,22 @@ internal class GamesScreenDisposeEffect(
     }
 }
 
-internal class DownloadTaskInputCallback(
+internal class GenreSelectCallback(
     private val vm: RomLibraryViewModel
 ) : (String) -> Unit {
-    override fun invoke(text: String) {
-        // The text is stored before loadNextPage runs, so the new page load sees it.
-        vm._downloadTask.value = text
+    override fun invoke(genre: String) {
+        // The genre is stored before loadNextPage runs, so the new page load sees it.
+        vm._downloadTask.value = genre
         vm.loadNextPage()
     }
 }
 
-internal class LastErrorInputCallback(
+internal class SortSelectCallback(
     private val vm: RomLibraryViewModel
 ) : (String) -> Unit {
-    override fun invoke(text: String) {
+    override fun invoke(sort: String) {
         // Set before loadNextPage so the reload reads the new value.
-        vm._lastError.value = text
+        vm._lastError.value = sort
         vm.loadNextPage()
     }
 }
