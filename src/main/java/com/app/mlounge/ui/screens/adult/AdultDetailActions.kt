@@ -17,7 +17,7 @@ class LoadDetailEffect(
     private val videoId: String,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = InitialSearchEffect(viewModel, videoId)
+    override suspend fun invoke(scope: CoroutineScope) = LoadVideoDetailEffect(viewModel, videoId)
 }
 
 /** The adult detail screen's dispose effect: leaving the screen drops the video shown. */

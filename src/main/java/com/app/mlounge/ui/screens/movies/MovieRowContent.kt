@@ -53,9 +53,9 @@ class MovieRowContent(
                     val name = member.name ?: ""
                     val character = member.character ?: ""
                     val profilePath = member.profilePath
-                    val base = viewModel.tmdbRepo
+                    val repo = viewModel.tmdbRepo
                     // Profiles are requested at size w185, while posters below use w500.
-                    val profileUrl = base.buildImageUrl(profilePath, "w185")
+                    val profileUrl = repo.buildImageUrl(profilePath, "w185")
                     composer.startReplaceGroup(1458409881)
                     // The click action is rebuilt only when onSelect or member changes. Otherwise
                     // the remembered instance is reused, so the callback stays stable across
@@ -108,8 +108,8 @@ class MovieRowContent(
                     composer.startReplaceGroup(-2033203799)
                     val title = movie.title ?: ""
                     val posterPath = movie.posterPath
-                    val base = viewModel.tmdbRepo
-                    val posterUrl = base.buildImageUrl(posterPath, "w500")
+                    val repo = viewModel.tmdbRepo
+                    val posterUrl = repo.buildImageUrl(posterPath, "w500")
                     val voteAverage = movie.voteAverage
                     composer.startReplaceGroup(1458439987)
                     // The action is rebuilt when onSelect or movie changes, or when nothing is
