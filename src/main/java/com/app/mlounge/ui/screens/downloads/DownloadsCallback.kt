@@ -12,7 +12,6 @@ import com.app.mlounge.ui.viewmodel.PlayStreamCoroutine
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import com.app.mlounge.ui.viewmodel.TorrentStreamCoroutine
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -36,11 +35,10 @@ internal class ChannelPlayCallback(
     private val channelsVm: ChannelsViewModel,
     private val channel: IptvChannel
 ) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // The stream job is tied to the view model scope, so clearing the view model cancels it.
         channelsVm.viewModelScope.launch(
-            block = ChannelStreamCoroutine(channelsVm, channel, null) as suspend CoroutineScope.() -> Unit
+            block = ChannelStreamCoroutine(channelsVm, channel, null)
         )
     }
 }
@@ -72,7 +70,6 @@ internal class StreamSelectCallback(
     private val sourcesVm: SourcesViewModel,
     private val stream: ChqStream
 ) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // A stream counts as a torrent if either isTorrent or streamType says so, and torrents
         // stream whatever the mode. Others download in "download" mode and play otherwise.
@@ -81,12 +78,12 @@ internal class StreamSelectCallback(
                 sourcesVm.startDownload(stream.url, stream)
             } else {
                 sourcesVm.viewModelScope.launch(
-                    block = PlayStreamCoroutine(sourcesVm, stream, null) as suspend CoroutineScope.() -> Unit
+                    block = PlayStreamCoroutine(sourcesVm, stream, null)
                 )
             }
         } else {
             sourcesVm.viewModelScope.launch(
-                block = TorrentStreamCoroutine(sourcesVm, stream, null) as suspend CoroutineScope.() -> Unit
+                block = TorrentStreamCoroutine(sourcesVm, stream, null)
             )
         }
     }

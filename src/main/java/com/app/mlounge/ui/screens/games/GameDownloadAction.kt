@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.app.mlounge.data.remote.model.GameDetailResponse
 import com.app.mlounge.ui.viewmodel.RomDownloader
 import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class GameDownloadAction(
@@ -18,7 +17,6 @@ internal class GameDownloadAction(
     private val isDownloading: State<Boolean>,
     private val context: Context
 ) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         // Taps are ignored while this screen shows the game as downloading or already downloaded,
         // so the same game is not fetched twice.
@@ -30,7 +28,7 @@ internal class GameDownloadAction(
             if (!vm.downloadingFlow.value) {
                 val platform = vm.platformFlow.value
                 vm.viewModelScope.launch(
-                    block = RomDownloader(vm, platform, slug, onResult, null) as suspend CoroutineScope.() -> Unit
+                    block = RomDownloader(vm, platform, slug, onResult, null)
                 )
             }
         }

@@ -12,14 +12,13 @@ class GamePlatformLoadJob(
     private val apiPath: String,
     private val name: String
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val platform = GamePlatform.fromApiPath(apiPath)
         // The platform is selected before the detail loader starts. The loader runs in
         // viewModelScope rather than the given scope, so it outlives this job.
         vm.selectPlatform(platform)
         vm.viewModelScope.launch(
-            block = GameDetailLoader(vm, name, null) as suspend CoroutineScope.() -> Unit
+            block = GameDetailLoader(vm, name, null)
         )
     }
 }
