@@ -51,47 +51,47 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
     val state: Any?
 
     @JvmField
-    val onBack: () -> Unit
+    val onLogoutOrCustom: () -> Unit
 
     /**
      * Kinds 0 and 1 cast this to () -> Unit and pass it to the code prompt shown while
      * authenticating. The player list casts it to PackageManager instead.
      */
     @JvmField
-    val altHandler: Any?
+    val onCancelOrPackageManager: Any?
 
     @JvmField
-    val launchAction: Any?
+    val onLoginOrContext: Any?
 
     constructor(
         state: Any?,
-        onBack: () -> Unit,
-        altHandler: () -> Unit,
-        launchAction: () -> Unit,
+        onLogoutOrCustom: () -> Unit,
+        onCancelOrPackageManager: () -> Unit,
+        onLoginOrContext: () -> Unit,
         screenKind: Int,
     ) {
         this.screenKind = screenKind
         this.state = state
-        this.onBack = onBack
-        this.altHandler = altHandler
-        this.launchAction = launchAction
+        this.onLogoutOrCustom = onLogoutOrCustom
+        this.onCancelOrPackageManager = onCancelOrPackageManager
+        this.onLoginOrContext = onLoginOrContext
     }
 
     /**
-     * Builds the player-list variant. The PackageManager and Context go into altHandler and
-     * launchAction, which the else branch of invoke casts back to those types.
+     * Builds the player-list variant. The PackageManager and Context go into onCancelOrPackageManager and
+     * onLoginOrContext, which the else branch of invoke casts back to those types.
      */
     constructor(
-        onBack: () -> Unit,
+        onLogoutOrCustom: () -> Unit,
         state: Function2<*, *, *>,
-        altHandler: PackageManager,
-        launchAction: Context,
+        onCancelOrPackageManager: PackageManager,
+        onLoginOrContext: Context,
     ) {
         this.screenKind = 2
-        this.onBack = onBack
+        this.onLogoutOrCustom = onLogoutOrCustom
         this.state = state
-        this.altHandler = altHandler
-        this.launchAction = launchAction
+        this.onCancelOrPackageManager = onCancelOrPackageManager
+        this.onLoginOrContext = onLoginOrContext
     }
 
     /**
@@ -229,7 +229,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             val userInfo = uiState.userInfo
                             // With userInfo null and not loading, the group is opened and closed
                             // empty. Nothing appears between the badge and the trailing call that
-                            // receives onBack.
+                            // receives onLogoutOrCustom.
                             if (userInfo != null) {
                                 composer.startReplaceGroup(-322419607)
                                 val rows = buildList {
@@ -256,10 +256,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 composer.endReplaceGroup()
                             }
                         }
-                        // Reached after both the loading and the loaded branches, so onBack is
+                        // Reached after both the loading and the loaded branches, so onLogoutOrCustom is
                         // offered even while the account is still loading.
                         androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
-                        com.google.android.material.sidesheet.a.i(onBack, composer, 0)
+                        com.google.android.material.sidesheet.a.i(onLogoutOrCustom, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         val authResponse = uiState.authResponse
@@ -268,7 +268,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         if (uiState.isAuthenticating && authResponse != null) {
                             composer.startReplaceGroup(-321469550)
                             com.google.android.material.sidesheet.a.e(authResponse.userCode, authResponse.verificationUrl,
-                                    altHandler as () -> Unit, composer, 0)
+                                    onCancelOrPackageManager as () -> Unit, composer, 0)
                             composer.endReplaceGroup()
                         } else {
                             // Two groups are opened here. The inner one, keyed 1652211272, wraps
@@ -285,10 +285,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
                             composer.endReplaceGroup()
-                            // isLoading is passed through with the button. launchAction is the
+                            // isLoading is passed through with the button. onLoginOrContext is the
                             // callback for this sign-in button.
                             com.google.android.material.sidesheet.a.o("Sign In with Real-Debrid", isLoading,
-                                    launchAction as () -> Unit, composer, 6)
+                                    onLoginOrContext as () -> Unit, composer, 6)
                             androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
                             com.google.android.material.sidesheet.a.d("https://real-debrid.com/", composer, 6)
                             composer.endReplaceGroup()
@@ -443,7 +443,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                         }
                         androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
-                        com.google.android.material.sidesheet.a.i(onBack, composer, 0)
+                        com.google.android.material.sidesheet.a.i(onLogoutOrCustom, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         val deviceCode = uiState.deviceCode
@@ -452,7 +452,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         if (uiState.isAuthenticating && deviceCode != null) {
                             composer.startReplaceGroup(-716781174)
                             com.google.android.material.sidesheet.a.e(deviceCode.userCode, deviceCode.verificationUrl,
-                                    altHandler as () -> Unit, composer, 0)
+                                    onCancelOrPackageManager as () -> Unit, composer, 0)
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-716478893)
@@ -465,7 +465,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             composer.endReplaceGroup()
                             com.google.android.material.sidesheet.a.o("Sign In with Trakt", isLoading,
-                                    launchAction as () -> Unit, composer, 6)
+                                    onLoginOrContext as () -> Unit, composer, 6)
                             androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
                             com.google.android.material.sidesheet.a.d("https://trakt.tv/", composer, 6)
                             composer.endReplaceGroup()
@@ -621,7 +621,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1798258999)
-                            val packageManager = altHandler as PackageManager
+                            val packageManager = onCancelOrPackageManager as PackageManager
                             val packageName = option.packageName
                             // getPackageInfo throws NameNotFoundException for a package that is
                             // not installed, which maps to false. Any other exception propagates
@@ -639,7 +639,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             // action is rebuilt whenever installed, the callback, the option or
                             // the context changes, and it never keeps a stale installed flag.
                             val inputsChanged = composer.changed(installed) or composer.changed(onPlayerSelected) or composer.changed(option)
-                            val context = launchAction as Context
+                            val context = onLoginOrContext as Context
                             val anyChanged = inputsChanged or composer.changedInstance(context)
                             var clickAction = composer.rememberedValue()
                             if (anyChanged || clickAction === emptyMarker) {
@@ -724,12 +724,12 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // "Choose Custom Player" row
                     val customRowBase = M.d(modifier, 1.0f)
                     composer.startReplaceGroup(1445952799)
-                    // In this kind onBack is the action of the Choose Custom Player row. The
-                    // wrapper is rebuilt only when onBack changes.
-                    val callbackChanged = composer.changed(onBack)
+                    // In this kind onLogoutOrCustom is the action of the Choose Custom Player row. The
+                    // wrapper is rebuilt only when onLogoutOrCustom changes.
+                    val callbackChanged = composer.changed(onLogoutOrCustom)
                     var customClickAction = composer.rememberedValue()
                     if (callbackChanged || customClickAction === emptyMarker) {
-                        customClickAction = InvokeAction(onBack, 7)
+                        customClickAction = InvokeAction(onLogoutOrCustom, 7)
                         composer.updateRememberedValue(customClickAction)
                     }
                     val onCustomClick = customClickAction as () -> Unit
