@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compose
 import androidx.compose.runtime.composableOf
-import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.settings.SettingsUi
 import com.app.mlounge.ui.theme.AppTheme
 import com.app.mlounge.ui.viewmodel.AuthViewModel
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
@@ -53,7 +53,7 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             5 -> {
                 val v = p1 as Composer
-                PlayerOptions.Content(target as PrefsViewModel, v, d.S(1))
+                SettingsUi.Content(target as PrefsViewModel, v, d.S(1))
                 return Unit
             }
             6 -> {

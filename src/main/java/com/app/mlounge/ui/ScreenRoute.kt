@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import com.google.android.material.sidesheet.a
-import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.settings.SettingsUi
 
 /**
  * Renders one of two screens for a navigation destination; [kind] selects which.
@@ -18,11 +18,11 @@ class ScreenRoute(val kind: Int) :
         composer: Composer,
         flags: Int,
     ) {
-        // Kind 0 calls a.n and every other kind renders PlayerOptions.Content. Both get a null
+        // Kind 0 calls a.n and every other kind renders SettingsUi.Content. Both get a null
         // first argument and zero flags, not the incoming ones.
         when (kind) {
             0 -> a.n(null, composer, 0)
-            else -> PlayerOptions.Content(null, composer, 0)
+            else -> SettingsUi.Content(null, composer, 0)
         }
     }
 

@@ -128,7 +128,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 // Id 5 passes two callbacks: the stored one, and a second one kept in data. Data2
                 // must itself be a two-argument function.
                 kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.data;
-                com.app.mlounge.ui.screens.settings.PlayerOptions.OptionDialog(
+                com.app.mlounge.ui.screens.settings.SettingsUi.OptionDialog(
                         (kotlin.jvm.functions.Function2) this.data2,
                         callback, onCancel, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -141,7 +141,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 // Id 6 needs data2 to be a String and data to be the value-change callback.
                 kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) this.data;
                 kotlin.jvm.functions.Function0 callback = this.callback;
-                com.app.mlounge.ui.screens.settings.PlayerOptions.TextOptionDialog(
+                com.app.mlounge.ui.screens.settings.SettingsUi.TextOptionDialog(
                         (String) this.data2, onValueChange, callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compose
 import com.app.mlounge.data.remote.model.TmdbPersonDetail
 import com.app.mlounge.ui.screens.person.PersonComposables
-import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.settings.SettingsUi
 import com.app.mlounge.ui.screens.settings.SettingsItemClickHandler
 import com.app.mlounge.ui.screens.settings.SettingsToggleHandler
 import com.app.mlounge.ui.theme.AppColors
@@ -300,7 +300,7 @@ class ComposeBlockRenderer(
                             result4 = rememberedVal4
                         }
                         composer.endReplaceGroup()
-                        PlayerOptions.SettingsToggleRow(name5, status8, enabled12, result4 as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
+                        SettingsUi.SettingsToggleRow(name5, status8, enabled12, result4 as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
                     }
                     composer.endReplaceGroup()
                     // thirdCapture must be a MutableState<Boolean>; false skips the whole row,
@@ -361,7 +361,7 @@ class ComposeBlockRenderer(
                             androidx.compose.foundation.lazy.grid.KotlinMathA.p_2 = boltIcon2
                             boltIcon = boltIcon2
                         }
-                        PlayerOptions.SettingsToggleRow("Torrentio", status5, enabled7, result7 as (Boolean) -> Unit, boltIcon, false, composer5, 6, 32)
+                        SettingsUi.SettingsToggleRow("Torrentio", status5, enabled7, result7 as (Boolean) -> Unit, boltIcon, false, composer5, 6, 32)
                     }
                 } else {
                     composer.skipToGroupEnd()

@@ -93,13 +93,13 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 int changed9 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 // Here primary must be a String and secondary an
                 // androidx.compose.runtime.internal.ComposableLambda.
-                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsSection((String) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer9, changed9);
+                com.app.mlounge.ui.screens.settings.SettingsUi.SettingsSection((String) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer9, changed9);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed10 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsClickableRow((kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function0) this.secondary, composer10, changed10);
+                com.app.mlounge.ui.screens.settings.SettingsUi.SettingsClickableRow((kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function0) this.secondary, composer10, changed10);
                 return Unit.INSTANCE;
             default:
                 Composer composer11 = (Composer) obj;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.app.mlounge.ui.components.FlagSetterAction
 import com.app.mlounge.ui.screens.history.HistoryItemClickAction
 import com.app.mlounge.ui.screens.search.IndexedLabelContent
-import com.app.mlounge.ui.screens.settings.PlayerOptions
+import com.app.mlounge.ui.screens.settings.SettingsUi
 import com.app.mlounge.ui.theme.ThemeColors
 import com.app.mlounge.ui.viewmodel.SearchViewModel
 
@@ -192,7 +192,7 @@ class PlayerSettingsContent(
                 }
                 val toggleInvoke = toggleCallback as () -> Unit
                 composer.endReplaceGroup()
-                PlayerOptions.SettingsItem(
+                SettingsUi.SettingsItem(
                     "External Player",
                     audioOutput,
                     subtitleValue,
@@ -264,7 +264,7 @@ class PlayerSettingsContent(
                 }
                 val clickCallback = clickHandler as () -> Unit
                 composer.endReplaceGroup()
-                PlayerOptions.SettingsItem(
+                SettingsUi.SettingsItem(
                     "Download Location",
                     first as String,
                     fallbackIcon,

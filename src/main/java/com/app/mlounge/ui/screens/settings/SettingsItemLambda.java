@@ -34,7 +34,7 @@ public final class SettingsItemLambda implements Function2 {
         // Sets the lowest bit of the captured flags, so 6 becomes 7 and 7 stays 7. changedArg only
         // has to be a non-null Integer.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PlayerOptions.SettingsItem(this.title, this.subtitle, this.icon, this.onClick, composer, changedFlags, this.defaults);
+        SettingsUi.SettingsItem(this.title, this.subtitle, this.icon, this.onClick, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -111,7 +111,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     // storing the same callback type.
                     val adultToggleCallback = adultToggle as (Boolean) -> Unit
                     composer.endReplaceGroup()
-                    PlayerOptions.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, composer, 6, 32)
+                    SettingsUi.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, composer, 6, 32)
 
                     // Shows unchecked whenever the adult section is off, whatever the stored
                     // search flag holds. The stored flag itself is not altered here.
@@ -129,7 +129,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     composer.endReplaceGroup()
                     // The adultEnabled value is passed as the sixth argument here and to the next
                     // two rows, but not to the first row, which passes false.
-                    PlayerOptions.SettingsToggleRow(
+                    SettingsUi.SettingsToggleRow(
                         "Include Adult in Search", "Show adult content in TMDB search results", searchChecked, searchToggleCallback,
                         _COROUTINE.a.A(), adultEnabled.value as Boolean, composer, 54, 0
                     )
@@ -175,7 +175,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         bookmarkIcon = builder.build()
                         okhttp3.internal.platform.l.b_2 = bookmarkIcon
                     }
-                    PlayerOptions.SettingsToggleRow(
+                    SettingsUi.SettingsToggleRow(
                         "Include Adult in Watchlist", "Show adult items in your watchlist", watchlistChecked, watchlistToggleCallback,
                         bookmarkIcon, adultEnabled.value as Boolean, composer, 54, 0
                     )
@@ -192,7 +192,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     }
                     val historyToggleCallback = historyToggle as (Boolean) -> Unit
                     composer.endReplaceGroup()
-                    PlayerOptions.SettingsToggleRow(
+                    SettingsUi.SettingsToggleRow(
                         "Include Adult in History", "Show adult items in your history", historyChecked, historyToggleCallback,
                         _COROUTINE.a.x(), adultEnabled.value as Boolean, composer, 54, 0
                     )
@@ -272,7 +272,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     val aspectClickCallback = aspectClick as () -> Unit
                     composer.endReplaceGroup()
                     // The click row receives the label derived above as its second argument.
-                    PlayerOptions.SettingsItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, composer, 3078, 0)
+                    SettingsUi.SettingsItem("Aspect Ratio", aspectLabel, aspectIcon, aspectClickCallback, composer, 3078, 0)
 
                     val controlsSubtitle = if (controlsVisible.value as Boolean) "On-screen controls visible"
                     else "On-screen controls hidden"
@@ -330,7 +330,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         touchIcon = builder.build()
                         android.support.v4.media.session.c.i = touchIcon
                     }
-                    PlayerOptions.SettingsToggleRow("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, composer, 6, 32)
+                    SettingsUi.SettingsToggleRow("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, composer, 6, 32)
 
                     // This group is opened before the visibility check and closed after it. That
                     // keeps start and end paired whether or not the opacity row is drawn.
@@ -390,7 +390,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         }
                         val opacityClickCallback = opacityClick as () -> Unit
                         composer.endReplaceGroup()
-                        PlayerOptions.SettingsItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, composer, 3078, 0)
+                        SettingsUi.SettingsItem("Controls Opacity", opacityLabel, opacityIcon, opacityClickCallback, composer, 3078, 0)
                     }
                     // Closes the group opened before the opacity check. It must stay outside the
                     // if.
@@ -443,7 +443,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         saveIcon = builder.build()
                         okhttp3.internal.platform.l.h = saveIcon
                     }
-                    PlayerOptions.SettingsToggleRow(
+                    SettingsUi.SettingsToggleRow(
                         "Auto Save Progress", "Save state every minute while playing", autoSaveChecked, autoSaveToggleCallback, saveIcon, false,
                         composer, 54, 32
                     )
@@ -499,7 +499,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         restoreIcon = builder.build()
                         okhttp3.internal.platform.d.h = restoreIcon
                     }
-                    PlayerOptions.SettingsToggleRow(
+                    SettingsUi.SettingsToggleRow(
                         "Auto Load Last Save", "Restore last save state on start", autoLoadChecked, autoLoadToggleCallback, restoreIcon, false, composer,
                         54, 32
                     )

@@ -38,7 +38,7 @@ public final class SettingsSwitchLambda implements Function2 {
         // The captured flags get their lowest bit forced on; for example, 0 becomes 1 and 4
         // becomes 5.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        PlayerOptions.SettingsToggleRow(this.title, this.subtitle, this.checked, this.onCheckedChange, this.icon,
+        SettingsUi.SettingsToggleRow(this.title, this.subtitle, this.checked, this.onCheckedChange, this.icon,
                 this.enabled, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

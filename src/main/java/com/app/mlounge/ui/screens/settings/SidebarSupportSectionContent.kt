@@ -78,7 +78,7 @@ class SidebarSupportSectionContent(
                             menuIcon = builder.build()
                             _COROUTINE.b.f_2 = menuIcon
                         }
-                        PlayerOptions.SettingsToggleRow(section, "Show in sidebar", visible, onCheckedChange, menuIcon, false, composer, 0x30, 0x20)
+                        SettingsUi.SettingsToggleRow(section, "Show in sidebar", visible, onCheckedChange, menuIcon, false, composer, 0x30, 0x20)
                     }
                 }
             }
@@ -128,7 +128,7 @@ class SidebarSupportSectionContent(
                         favoriteIcon = builder.build()
                         android.support.v4.media.session.c.d_2 = favoriteIcon
                     }
-                    PlayerOptions.SettingsToggleRow("Share Resources", subtitle, enabled, onCheckedChange, favoriteIcon, false, composer, 6, 0x20)
+                    SettingsUi.SettingsToggleRow("Share Resources", subtitle, enabled, onCheckedChange, favoriteIcon, false, composer, 6, 0x20)
                 }
             }
         }

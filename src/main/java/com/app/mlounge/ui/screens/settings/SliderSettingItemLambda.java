@@ -28,7 +28,7 @@ public final class SliderSettingItemLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // A fixed 385 is passed on every call, whatever flags the caller supplied.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
-        PlayerOptions.SliderSettingItem(this.value, this.onValueChange, this.onValueChangeFinished, composer, changed);
+        SettingsUi.SliderSettingItem(this.value, this.onValueChange, this.onValueChangeFinished, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-class SettingsLoadCoroutine(val context: Context, val state: MutableState<String>) {
+class VersionLabelLoader(val context: Context, val state: MutableState<String>) {
 
     suspend fun load() {
         // State is written only after this call returns, so a thrown exception leaves the earlier
         // value in place.
-        val versionLabel = PlayerOptions.getInstalledVersionLabel(context)
+        val versionLabel = SettingsUi.getInstalledVersionLabel(context)
         state.value = versionLabel
     }
 }
