@@ -21,7 +21,7 @@ import androidx.compose.ui.n
 import androidx.compose.ui.platform.ClipboardManager
 
 import com.app.mlounge.data.local.entity.DownloadEntity
-import com.app.mlounge.ui.screens.adult.ClickHandler
+import com.app.mlounge.ui.screens.adult.OpenAuthorizationPageAction
 import com.app.mlounge.ui.screens.services.ServiceComposables
 import com.app.mlounge.ui.theme.AppColors
 
@@ -531,7 +531,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val anyChanged = inputsChanged or composer.changedInstance(context)
                     var rememberedOpenAction = composer.rememberedValue()
                     if (anyChanged || rememberedOpenAction == empty) {
-                        rememberedOpenAction = ClickHandler(clipboard, userCode, verificationUrl, context, 3)
+                        rememberedOpenAction = OpenAuthorizationPageAction(clipboard, userCode, verificationUrl, context, 3)
                         composer.updateRememberedValue(rememberedOpenAction)
                     }
                     val openAction = rememberedOpenAction as () -> Unit

@@ -10,21 +10,21 @@ import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.ui.viewmodel.DownloadsViewModel
 
 internal fun DownloadListItem(
-    queuedList: List<DownloadEntity>,
+    downloads: List<DownloadEntity>,
     downloadsVm: DownloadsViewModel,
     downloadsState: State<List<DownloadEntity>>,
     onPlay: (String, String, Int?, Int?, Int?) -> Unit,
     focusRequester: FocusRequester
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val item = queuedList[index]
+    val item = downloads[index]
     androidx.datastore.preferences.core.g.c(
         item,
-        remember(downloadsVm, item) { DownloadRemoveAction(downloadsVm, item, 0) },
-        remember(downloadsVm, item) { DownloadRemoveAction(downloadsVm, item, 1) },
+        remember(downloadsVm, item) { DownloadCancelRetryAction(downloadsVm, item, 0) },
+        remember(downloadsVm, item) { DownloadCancelRetryAction(downloadsVm, item, 1) },
         remember(downloadsVm, item, downloadsState) {
             DownloadActions(downloadsVm, item, focusRequester, downloadsState, 0)
         },
-        remember(item, onPlay) { DownloadsCallback(item, onPlay) },
+        remember(item, onPlay) { DownloadPlayCallback(item, onPlay) },
         currentComposer, 0
     )
 }

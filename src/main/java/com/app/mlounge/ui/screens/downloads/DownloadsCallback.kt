@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Play action for a finished download. It passes the playback URL, title, TMDB id, season and
  * episode to onPlay.
  */
-internal class DownloadsCallback(
+internal class DownloadPlayCallback(
     private val item: DownloadEntity,
     private val onPlay: (String, String, Int?, Int?, Int?) -> Unit
 ) : () -> Unit {

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
  * The device-code card's "open" button: copies [userCode] to the clipboard, then opens
  * [verificationUrl] in the browser, where the code is pasted.
  */
-class ClickHandler(
+class OpenAuthorizationPageAction(
     private val clipboard: ClipboardManager,
     private val userCode: String,
     private val verificationUrl: String,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Variant 0 cancels an active download, and any other variant retries it.
  */
-class DownloadRemoveAction(
+class DownloadCancelRetryAction(
     private val viewModel: DownloadsViewModel,
     private val entry: DownloadEntity,
     private val variant: Int
