@@ -109,7 +109,7 @@ private fun MovieDetailBody(
         Text(facts.joinToString(" · "), color = AppColors.textSecondary)
         detail.genres?.takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(", ") { g -> g.name }, color = AppColors.textSecondary) }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            androidx.customview.widget.e.g("Watch", Icons.Filled.PlayArrow, MovieSelectAction(viewModel, detail, onWatch, movieId), Modifier)
+            androidx.customview.widget.e.g("Watch", Icons.Filled.PlayArrow, MovieWatchAction(viewModel, detail, onWatch, movieId), Modifier)
             androidx.customview.widget.e.g("Download", Icons.Filled.Download, MovieDownloadAction(onDownload, movieId, detail) as () -> Unit, Modifier)
         }
         detail.overview?.let { Text(it, color = AppColors.textPrimary) }

@@ -134,7 +134,7 @@ private fun TvDetailBody(
         Dialog(onDismissRequest = { sheetOpen.value = false }) {
             ActionSheetContent(
                 "$title · S${episode.seasonNumber}E${episode.episodeNumber}",
-                EpisodeClickAction(viewModel, show, episode, onWatch, tvId, title, sheetOpen),
+                EpisodeWatchAction(viewModel, show, episode, onWatch, tvId, title, sheetOpen),
                 EpisodeDownloadAction(onDownload, tvId, title, episode, sheetOpen) as () -> Unit,
                 1
             )

@@ -6,15 +6,15 @@ import com.app.mlounge.ui.viewmodel.CatalogViewModel
 import com.app.mlounge.ui.viewmodel.MovieDetailCoroutine
 import kotlinx.coroutines.launch
 
-/** Records the movie in the view model, then reports it with its id and title. */
-class MovieSelectAction(
+/** Records the movie in the watch history, then reports it with its id and title. */
+class MovieWatchAction(
     private val viewModel: CatalogViewModel,
     private val movieDetail: TmdbMovieDetailResponse,
     private val onResult: (String, String, String?) -> Unit,
     private val movieId: Int
 ) : Function0<Unit> {
     override fun invoke() {
-        // The detail update is launched and not awaited, so onResult fires before it completes.
+        // The history update is launched and not awaited, so onResult fires before it completes.
         viewModel.viewModelScope.launch(block = MovieDetailCoroutine(viewModel, movieDetail, null))
         val idStr = movieId.toString()
         // A null title falls back to "Movie", so the callback always gets a non-null title.

@@ -9,7 +9,7 @@ import com.app.mlounge.ui.viewmodel.TvDetailSaver
 import kotlinx.coroutines.launch
 
 /** Save + play logic for an episode card click. */
-class EpisodeClickAction(
+class EpisodeWatchAction(
     private val viewModel: DiscoverViewModel,
     private val tvDetail: TmdbTvDetailResponse,
     private val episode: TmdbEpisode,
