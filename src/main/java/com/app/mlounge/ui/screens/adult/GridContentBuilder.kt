@@ -32,7 +32,7 @@ class GridContentBuilder(
                 scope.items(entries.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
                 // The footer goes after all entries and appears only while showFooter is true.
                 if (showFooter.value) {
-                    scope.item(content = composableOf(AdultOverlayHolder.loadingFooter))
+                    scope.item(content = composableOf(AdultLoadingFooterHolder.loadingFooter))
                 }
             }
             else -> {

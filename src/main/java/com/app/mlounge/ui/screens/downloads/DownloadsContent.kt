@@ -10,12 +10,12 @@ import com.app.mlounge.data.local.entity.DownloadEntity
 import com.app.mlounge.data.remote.model.TmdbMedia
 import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.data.remote.model.TmdbTvShow
-import com.app.mlounge.ui.screens.games.GamesContentComposables
+import com.app.mlounge.ui.screens.games.GamesLoadingFooterHolder
 import com.app.mlounge.ui.screens.games.MovieGridItemContent
 import com.app.mlounge.ui.screens.games.TvShowGridItemContent
 import com.app.mlounge.ui.viewmodel.CatalogViewModel
 import com.app.mlounge.ui.viewmodel.DiscoverViewModel
-import com.app.mlounge.ui.screens.movies.MoviesDetailComposables
+import com.app.mlounge.ui.screens.movies.MoviesLoadingFooterHolder
 import com.app.mlounge.ui.screens.player.EmptyListPlaceholder
 import com.app.mlounge.ui.screens.player.PlayerScreens
 import com.app.mlounge.ui.screens.player.PlayerSettingsContent
@@ -26,7 +26,7 @@ import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.currentComposer
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.screens.player.SubtitleItem
-import com.app.mlounge.ui.screens.tvshows.ScreenComposables
+import com.app.mlounge.ui.screens.tvshows.TvShowsLoadingFooterHolder
 
 /**
  * Each variant casts the fields, and the invoke argument, to different types. The variant passed
@@ -72,13 +72,13 @@ class DownloadsContent(
         // Keyed by content id. Variants 1, 2 and 5 differ only in the footer they append.
         scope.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
         // The footer item is added after all items, and only while loadingState is true.
-        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(GamesContentComposables.loadingFooter))
+        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(GamesLoadingFooterHolder.loadingFooter))
     } }
     private fun posterGridMoviesLoader(scope: LazyGridScope) { @Suppress("UNCHECKED_CAST") run {
         val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
         scope.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
-        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(MoviesDetailComposables.loadingFooter))
+        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(MoviesLoadingFooterHolder.loadingFooter))
     } }
     private fun subtitleRows(scope: LazyListScope) { @Suppress("UNCHECKED_CAST") run {
         // Variant 3 lists subtitles: viewModel holds the selected one (null for Off), onRemove
@@ -103,7 +103,7 @@ class DownloadsContent(
         val state = itemsState as State<List<TmdbMedia>>
         val items = state.value
         scope.items(items.size, key = { i -> state.value[i].id }) { i -> MediaGridItem(i, state) }
-        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(ScreenComposables.loadingFooter))
+        if ((loadingState as State<Boolean>).value) scope.item(content = composableOf<@Composable LazyGridItemScope.() -> Unit>(TvShowsLoadingFooterHolder.loadingFooter))
     } }
     /** One poster of a movie or TV grid (variants 1, 2 and 5); onRemove opens the item by its id. */
     @Suppress("UNCHECKED_CAST")

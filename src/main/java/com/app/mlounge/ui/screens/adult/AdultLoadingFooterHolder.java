@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.adult;
 
-public abstract class AdultOverlayHolder {
+public abstract class AdultLoadingFooterHolder {
     /**
      * Built once at class load around PlaceholderItem.INSTANCE, and reused on every access.
      */

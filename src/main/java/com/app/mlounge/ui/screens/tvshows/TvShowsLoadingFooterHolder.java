@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.tvshows;
 
-public abstract class ScreenComposables {
+public abstract class TvShowsLoadingFooterHolder {
     /**
      * The LoadingGridItem singleton: it is a composable lambda instance already, and a second wrapper
      * would call it as a two-argument lambda (a grid item passes its scope too).

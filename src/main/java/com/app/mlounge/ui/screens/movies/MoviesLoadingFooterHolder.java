@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.movies;
 
-public abstract class MoviesDetailComposables {
+public abstract class MoviesLoadingFooterHolder {
     /**
      * Built once when the class loads, around the shared LoadingGridItem.INSTANCE.
      */

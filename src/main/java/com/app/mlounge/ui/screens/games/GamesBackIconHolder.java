@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.games;
 
-public abstract class GamesComposables {
+public abstract class GamesBackIconHolder {
     public static final androidx.compose.runtime.internal.ComposableLambda backIcon;
 
     static {

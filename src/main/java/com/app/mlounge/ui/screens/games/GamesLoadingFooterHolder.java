@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.games;
 
-public abstract class GamesContentComposables {
+public abstract class GamesLoadingFooterHolder {
     public static final androidx.compose.runtime.internal.ComposableLambda loadingFooter;
 
     static {
