@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.items
 import com.app.mlounge.data.remote.model.TmdbSeason
 import com.app.mlounge.ui.viewmodel.DiscoverViewModel
 
-/** Lazy row content with one [TvShowsItemContent] per season. */
+/** Lazy row content with one [SeasonFilterChip] per season. */
 fun SeasonRowBuilder(
     seasons: List<TmdbSeason>,
     viewModel: DiscoverViewModel,
     onSeasonSelected: (TmdbSeason) -> Unit
 ): LazyListScope.() -> Unit = {
     items(seasons, key = { it.seasonNumber }) { season ->
-        TvShowsItemContent(season, viewModel, onSeasonSelected)
+        SeasonFilterChip(season, viewModel, onSeasonSelected)
     }
 }
 
@@ -23,6 +23,6 @@ fun SeasonRowBuilder(
     viewModel: DiscoverViewModel
 ): LazyListScope.() -> Unit = {
     items(seasons, key = { it.seasonNumber }) { season ->
-        TvShowsItemContent(season, onSeasonSelected, viewModel)
+        SeasonFilterChip(season, onSeasonSelected, viewModel)
     }
 }

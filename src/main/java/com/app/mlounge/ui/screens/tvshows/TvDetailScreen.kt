@@ -59,7 +59,7 @@ fun TvDetailScreen(
     val error by viewModel.error.collectAsState()
     LaunchedEffect(tvId) {
         viewModel._error.value = null
-        ShowSeasonsLoader(viewModel, tvId)
+        TvDetailLoader(viewModel, tvId)
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         IconButton(onClick = onBack, content = BackIconHolder.backIconLambda as @Composable () -> Unit)
@@ -70,7 +70,7 @@ fun TvDetailScreen(
                 if (error != null && !loading) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(error!!, color = AppColors.error)
-                        androidx.customview.widget.e.d { viewModel._error.value = null; ShowSeasonsLoader(viewModel, tvId) }
+                        androidx.customview.widget.e.d { viewModel._error.value = null; TvDetailLoader(viewModel, tvId) }
                     }
                 } else CircularProgressIndicator()
             }

@@ -84,7 +84,7 @@ fun LazyListScope.tvShowItems(
 
 /** A season tab that reports its click; selected while it is the view model's season. */
 @Composable
-fun TvShowsItemContent(season: TmdbSeason, viewModel: DiscoverViewModel, onSeasonSelected: (TmdbSeason) -> Unit) {
+fun SeasonFilterChip(season: TmdbSeason, viewModel: DiscoverViewModel, onSeasonSelected: (TmdbSeason) -> Unit) {
     val selected by viewModel.selectedSeason.collectAsState()
     FilterChip(
         selected = selected?.seasonNumber == season.seasonNumber, onClick = { onSeasonSelected(season) },
@@ -94,5 +94,5 @@ fun TvShowsItemContent(season: TmdbSeason, viewModel: DiscoverViewModel, onSeaso
 
 /** The same tab, for callers that pass the callback before the view model. */
 @Composable
-fun TvShowsItemContent(season: TmdbSeason, onSeasonSelected: (TmdbSeason) -> Unit, viewModel: DiscoverViewModel) =
-    TvShowsItemContent(season, viewModel, onSeasonSelected)
+fun SeasonFilterChip(season: TmdbSeason, onSeasonSelected: (TmdbSeason) -> Unit, viewModel: DiscoverViewModel) =
+    SeasonFilterChip(season, viewModel, onSeasonSelected)

@@ -6,7 +6,7 @@ import com.app.mlounge.ui.viewmodel.LoadTvShowDetailJob
 import kotlinx.coroutines.launch
 
 /** Launches [LoadTvShowDetailJob] for [tvId] in the view model's scope. */
-fun ShowSeasonsLoader(viewModel: DiscoverViewModel, tvId: Int) {
+fun TvDetailLoader(viewModel: DiscoverViewModel, tvId: Int) {
     // This returns at once. The job ends with the view model's scope, not with the caller.
     viewModel.viewModelScope.launch(block = LoadTvShowDetailJob(viewModel, tvId))
 }
