@@ -23,12 +23,10 @@ public final class CastClickAction implements Function0 {
         // change the result.
         switch (mode) {
             case 0:
-                Integer id = this.member.getId();
-                this.onClick.invoke(id);
+                this.onClick.invoke(this.member.getId());
                 return Unit.INSTANCE;
             default:
-                Integer id2 = this.member.getId();
-                this.onClick.invoke(id2);
+                this.onClick.invoke(this.member.getId());
                 return Unit.INSTANCE;
         }
     }

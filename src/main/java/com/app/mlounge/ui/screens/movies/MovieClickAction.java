@@ -23,12 +23,10 @@ public final class MovieClickAction implements Function0 {
         // change the result.
         switch (mode) {
             case 0:
-                Integer id = this.movie.getId();
-                this.onClick.invoke(id);
+                this.onClick.invoke(this.movie.getId());
                 return Unit.INSTANCE;
             default:
-                Integer id2 = this.movie.getId();
-                this.onClick.invoke(id2);
+                this.onClick.invoke(this.movie.getId());
                 return Unit.INSTANCE;
         }
     }

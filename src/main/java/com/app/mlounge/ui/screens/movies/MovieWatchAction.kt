@@ -16,8 +16,7 @@ class MovieWatchAction(
     override fun invoke() {
         // The history update is launched and not awaited, so onResult fires before it completes.
         viewModel.viewModelScope.launch(block = MovieDetailCoroutine(viewModel, movieDetail, null))
-        val idStr = movieId.toString()
         // A null title falls back to "Movie", so the callback always gets a non-null title.
-        onResult("movie", idStr, movieDetail.title ?: "Movie")
+        onResult("movie", movieId.toString(), movieDetail.title ?: "Movie")
     }
 }
