@@ -12,18 +12,18 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
     // Selects which composable this lambda forwards to.
     public final int $variant;
     public final Object $item;
-    public final kotlin.Function $onPlay;
-    public final kotlin.jvm.functions.Function0 $onBackOrDelete;
-    public final kotlin.Function $onSourcesOrStop;
-    public final Object $viewModelOrStart;
+    public final kotlin.Function $onPlayOrRetry;
+    public final kotlin.jvm.functions.Function0 $onBackOrCancel;
+    public final kotlin.Function $onSourcesOrDelete;
+    public final Object $viewModelOrPlay;
 
-    public AdultContentLambda(Object item, kotlin.jvm.functions.Function0 onBackOrDelete, kotlin.Function onPlay, kotlin.Function onSourcesOrStop, Object viewModelOrStart, int changed, int variant) {
+    public AdultContentLambda(Object item, kotlin.jvm.functions.Function0 onBackOrCancel, kotlin.Function onPlayOrRetry, kotlin.Function onSourcesOrDelete, Object viewModelOrPlay, int changed, int variant) {
         this.$variant = variant;
         this.$item = item;
-        this.$onBackOrDelete = onBackOrDelete;
-        this.$onPlay = onPlay;
-        this.$onSourcesOrStop = onSourcesOrStop;
-        this.$viewModelOrStart = viewModelOrStart;
+        this.$onBackOrCancel = onBackOrCancel;
+        this.$onPlayOrRetry = onPlayOrRetry;
+        this.$onSourcesOrDelete = onSourcesOrDelete;
+        this.$viewModelOrPlay = viewModelOrPlay;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -38,29 +38,29 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 ((Integer) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String videoId = (String) this.$item;
-                // Here $onPlay and $onSourcesOrStop must hold kotlin.jvm.functions.Function3 values, and
-                // $viewModelOrStart a CatalogViewModel2.
-                androidx.customview.poolingcontainer.a.a(videoId, this.$onBackOrDelete, (kotlin.jvm.functions.Function3) this.$onPlay, (kotlin.jvm.functions.Function3) this.$onSourcesOrStop, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModelOrStart, composer, changed);
+                // Here $onPlayOrRetry and $onSourcesOrDelete must hold kotlin.jvm.functions.Function3 values, and
+                // $viewModelOrPlay a CatalogViewModel2.
+                androidx.customview.poolingcontainer.a.a(videoId, this.$onBackOrCancel, (kotlin.jvm.functions.Function3) this.$onPlayOrRetry, (kotlin.jvm.functions.Function3) this.$onSourcesOrDelete, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModelOrPlay, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String videoId2 = (String) this.$item;
-                androidx.customview.poolingcontainer.a.a(videoId2, this.$onBackOrDelete, (kotlin.jvm.functions.Function3) this.$onPlay, (kotlin.jvm.functions.Function3) this.$onSourcesOrStop, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModelOrStart, composer2, changed2);
+                androidx.customview.poolingcontainer.a.a(videoId2, this.$onBackOrCancel, (kotlin.jvm.functions.Function3) this.$onPlayOrRetry, (kotlin.jvm.functions.Function3) this.$onSourcesOrDelete, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModelOrPlay, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                // In this branch $onPlay, $onSourcesOrStop and $viewModelOrStart must all hold
+                // In this branch $onPlayOrRetry, $onSourcesOrDelete and $viewModelOrPlay must all hold
                 // kotlin.jvm.functions.Function0 values.
                 androidx.datastore.preferences.core.g.c(
                         (com.app.mlounge.data.local.entity.DownloadEntity) this.$item,
-                        this.$onBackOrDelete,
-                        (kotlin.jvm.functions.Function0) this.$onPlay,
-                        (kotlin.jvm.functions.Function0) this.$onSourcesOrStop,
-                        (kotlin.jvm.functions.Function0) this.$viewModelOrStart,
+                        this.$onBackOrCancel,
+                        (kotlin.jvm.functions.Function0) this.$onPlayOrRetry,
+                        (kotlin.jvm.functions.Function0) this.$onSourcesOrDelete,
+                        (kotlin.jvm.functions.Function0) this.$viewModelOrPlay,
                         composer3,
                         changed3);
                 return Unit.INSTANCE;
