@@ -43,7 +43,7 @@ import com.app.mlounge.ui.components.TextLabel
 import com.app.mlounge.ui.components.PinFocusKeyboardEffect
 import com.app.mlounge.ui.components.PinInteractionEffect
 import com.app.mlounge.ui.screens.adult.GridContentBuilder
-import com.app.mlounge.ui.screens.adult.AdultActionLambda
+import com.app.mlounge.ui.screens.adult.ScreenRestartLambda
 import com.app.mlounge.ui.screens.anime.LoadMoreAnimeCoroutine
 import com.app.mlounge.ui.screens.downloads.DownloadsContent
 import com.app.mlounge.ui.screens.history.HistoryGridContent
@@ -756,7 +756,7 @@ fun AnimeScreen(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(AdultActionLambda(changed, 1, onAnimeClick, usedViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        scope.updateScope(ScreenRestartLambda(changed, 1, onAnimeClick, usedViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -1221,7 +1221,7 @@ fun MovieScreen(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(AdultActionLambda(changed, 7, onMovieClick, usedViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        scope.updateScope(ScreenRestartLambda(changed, 7, onMovieClick, usedViewModel) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 

@@ -16,7 +16,7 @@ import com.app.mlounge.ui.components.GameCardContent
 import com.app.mlounge.ui.components.KeyHoldHandler
 import com.app.mlounge.ui.components.KeyPressHandler
 import com.app.mlounge.ui.components.OptionsContent
-import com.app.mlounge.ui.screens.adult.AdultActionLambda
+import com.app.mlounge.ui.screens.adult.ScreenRestartLambda
 import com.app.mlounge.ui.screens.adult.AdultContentLambda
 import com.app.mlounge.ui.screens.downloads.DownloadItemContent
 import com.app.mlounge.ui.screens.downloads.DownloadsContent
@@ -1081,7 +1081,7 @@ abstract class g {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(AdultActionLambda(changed, 2, onSettingsClick, viewModelValue) as (androidx.compose.runtime.Composer, Int) -> Unit)
+                restartScope.updateScope(ScreenRestartLambda(changed, 2, onSettingsClick, viewModelValue) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
@@ -1127,7 +1127,7 @@ abstract class g {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(AdultActionLambda(changed, 3, onClick, content) as (androidx.compose.runtime.Composer, Int) -> Unit)
+                restartScope.updateScope(ScreenRestartLambda(changed, 3, onClick, content) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Stores two untyped operands whose required types depend on variant. Each case casts them, so a
  * wrong pairing throws ClassCastException only when invoke runs.
  */
-public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
+public final class ScreenRestartLambda implements kotlin.jvm.functions.Function2 {
 
     public final Object primary;
 
@@ -23,7 +23,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda forwards to.
     public final int variant;
 
-    public AdultActionLambda(int changed, int variant, Object primary, Object secondary) {
+    public ScreenRestartLambda(int changed, int variant, Object primary, Object secondary) {
         this.variant = variant;
         this.primary = primary;
         this.secondary = secondary;
