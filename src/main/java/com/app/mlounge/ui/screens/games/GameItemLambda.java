@@ -18,9 +18,9 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
 
     /**
-     * Parameter i is ignored; only kind is stored.
+     * Parameter changed is ignored; only kind is stored.
      */
-    public GameItemLambda(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, RomLibraryViewModel viewModel, int i, int kind) {
+    public GameItemLambda(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, RomLibraryViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -37,11 +37,7 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
                 // The cast and getClass above throw if changedArg is null or not an Integer. Its
                 // value is otherwise unused, and the flags always come from the constant 1.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                kotlin.jvm.functions.Function0 onClick = this.onClick;
-                String title = this.title;
-                String subtitle = this.subtitle;
-                RomLibraryViewModel viewModel = this.viewModel;
-                androidx.datastore.preferences.protobuf.d.f(title, subtitle, onClick, viewModel, composer, flags);
+                androidx.datastore.preferences.protobuf.d.f(this.title, this.subtitle, this.onClick, this.viewModel, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) composerArg;

@@ -11,10 +11,10 @@ public final class CastClickAction implements Function0 {
     public final Function1 onClick;
     public final TmdbCastMember member;
 
-    public CastClickAction(Function1 onClick, TmdbCastMember tmdbCastMember, int i) {
-        this.mode = i;
+    public CastClickAction(Function1 onClick, TmdbCastMember member, int mode) {
+        this.mode = mode;
         this.onClick = onClick;
-        this.member = tmdbCastMember;
+        this.member = member;
     }
 
     @Override
@@ -23,12 +23,10 @@ public final class CastClickAction implements Function0 {
         // change the result.
         switch (mode) {
             case 0:
-                Integer id = this.member.getId();
-                this.onClick.invoke(id);
+                this.onClick.invoke(this.member.getId());
                 return Unit.INSTANCE;
             default:
-                Integer id2 = this.member.getId();
-                this.onClick.invoke(id2);
+                this.onClick.invoke(this.member.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -51,27 +51,27 @@ class MovieRowContent(
                     val member = items[index] as TmdbCastMember
                     composer.startReplaceGroup(-2034163900)
                     val name = member.name ?: ""
-                    val caste = member.character ?: ""
+                    val character = member.character ?: ""
                     val profilePath = member.profilePath
-                    val base = viewModel.tmdbRepo
+                    val repo = viewModel.tmdbRepo
                     // Profiles are requested at size w185, while posters below use w500.
-                    val profileUrl = base.buildImageUrl(profilePath, "w185")
+                    val profileUrl = repo.buildImageUrl(profilePath, "w185")
                     composer.startReplaceGroup(1458409881)
                     // The click action is rebuilt only when onSelect or member changes. Otherwise
                     // the remembered instance is reused, so the callback stays stable across
                     // recompositions.
-                    val v = composer.changed(onSelect) or composer.changed(member)
+                    val invalid = composer.changed(onSelect) or composer.changed(member)
                     var rememberedObj = composer.rememberedValue()
-                    if (v || rememberedObj == Composer.Empty) {
+                    if (invalid || rememberedObj == Composer.Empty) {
                         rememberedObj = CastClickAction(onSelect, member, 0)
                         composer.updateRememberedValue(rememberedObj)
                     }
-                    // Closes the group opened just before remember. Every V must pair with one
-                    // p(false).
+                    // Closes the group opened just before remember. Every startReplaceGroup must pair with one
+                    // endReplaceGroup().
                     composer.endReplaceGroup()
                     androidx.customview.widget.e.c(
                         name,
-                        caste,
+                        character,
                         profileUrl,
                         rememberedObj as Function0<Unit>,
                         composer,
@@ -108,15 +108,15 @@ class MovieRowContent(
                     composer.startReplaceGroup(-2033203799)
                     val title = movie.title ?: ""
                     val posterPath = movie.posterPath
-                    val base = viewModel.tmdbRepo
-                    val posterUrl = base.buildImageUrl(posterPath, "w500")
+                    val repo = viewModel.tmdbRepo
+                    val posterUrl = repo.buildImageUrl(posterPath, "w500")
                     val voteAverage = movie.voteAverage
                     composer.startReplaceGroup(1458439987)
                     // The action is rebuilt when onSelect or movie changes, or when nothing is
                     // remembered yet.
-                    val v = composer.changed(onSelect) or composer.changedInstance(movie)
+                    val invalid = composer.changed(onSelect) or composer.changedInstance(movie)
                     var rememberedObj = composer.rememberedValue()
-                    if (v || rememberedObj == Composer.Empty) {
+                    if (invalid || rememberedObj == Composer.Empty) {
                         rememberedObj = MovieClickAction(onSelect, movie, 0)
                         composer.updateRememberedValue(rememberedObj)
                     }

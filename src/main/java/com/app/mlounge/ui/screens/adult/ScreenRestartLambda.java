@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Stores two untyped operands whose required types depend on variant. Each case casts them, so a
  * wrong pairing throws ClassCastException only when invoke runs.
  */
-public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
+public final class ScreenRestartLambda implements kotlin.jvm.functions.Function2 {
 
     public final Object primary;
 
@@ -23,7 +23,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda forwards to.
     public final int variant;
 
-    public AdultActionLambda(int i, int variant, Object primary, Object secondary) {
+    public ScreenRestartLambda(int changed, int variant, Object primary, Object secondary) {
         this.variant = variant;
         this.primary = primary;
         this.secondary = secondary;
@@ -57,7 +57,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Cases 3, 4, 8 and 9 pass 49, 7, 55 and 49 to S instead of 1. Keep each number
+                // Cases 3, 4, 8 and 9 pass 49, 7, 55 and 49 to updateChangedFlags instead of 1. Keep each number
                 // with its own case when moving cases around.
                 int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 androidx.datastore.preferences.core.g.e((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer4, changed4);
@@ -93,13 +93,13 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 int changed9 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 // Here primary must be a String and secondary an
                 // androidx.compose.runtime.internal.ComposableLambda.
-                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsSection((String) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer9, changed9);
+                com.app.mlounge.ui.screens.settings.SettingsUi.SettingsSection((String) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer9, changed9);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed10 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                com.app.mlounge.ui.screens.settings.PlayerOptions.SettingsClickableRow((kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function0) this.secondary, composer10, changed10);
+                com.app.mlounge.ui.screens.settings.SettingsUi.SettingsClickableRow((kotlin.jvm.functions.Function2) this.primary, (kotlin.jvm.functions.Function0) this.secondary, composer10, changed10);
                 return Unit.INSTANCE;
             default:
                 Composer composer11 = (Composer) obj;
