@@ -107,8 +107,8 @@ class DispatchWrapper : androidx.core.view.OnApplyWindowInsetsListener, okhttp3.
         }
     }
 
-    override fun convert(o: Any?): Any? {
-        val body = o as okhttp3.ResponseBody
+    override fun convert(input: Any?): Any? {
+        val body = input as okhttp3.ResponseBody
         // The reader is cached on the body, so a second call reuses it instead of decoding the
         // source again. A missing or unknown charset, or no content type at all, falls back to
         // UTF-8.
@@ -321,16 +321,16 @@ class DispatchWrapper : androidx.core.view.OnApplyWindowInsetsListener, okhttp3.
         }
     }
 
-    override fun adapt(y: retrofit2.Call<Any?>): Any? {
+    override fun adapt(call: retrofit2.Call<Any?>): Any? {
         // The call is wrapped in an executor-backed ExecutorCallbackCall only when an executor is set.
         // Otherwise it is returned unchanged.
         val executor = source as Executor?
-        return if (executor != null) LibraryAccess.construct("retrofit2.DefaultCallAdapterFactory\$ExecutorCallbackCall", executor, y) else y
+        return if (executor != null) LibraryAccess.construct("retrofit2.DefaultCallAdapterFactory\$ExecutorCallbackCall", executor, call) else call
     }
 
     fun addRequest(request: com.android.volley.Request<*>) {
         // The queue is created on first use from the application context and then reused.
-        if (source as com.android.volley.RequestQueue? == null) {
+        if (source == null) {
             source = com.android.volley.toolbox.Volley.newRequestQueue((target as Context).applicationContext)
         }
         val queue = source as com.android.volley.RequestQueue
@@ -351,18 +351,17 @@ class DispatchWrapper : androidx.core.view.OnApplyWindowInsetsListener, okhttp3.
         }
     }
 
-    // androidx.core.view.OnApplyWindowInsetsListener 接口
+    // androidx.core.view.OnApplyWindowInsetsListener interface
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val padding = source as ViewUtils.RelativePadding
         val paddingStart = padding.start
         val listener = target as ViewUtils.OnApplyWindowInsetsListener
-        val compat = insets
-        val systemInsets = compat.getInsets(7)
-        val insetScrim = compat.getInsets(32)
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val gestureInsets = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures())
         val behavior = LibraryAccess.get(listener, "this\$0") as BottomSheetBehavior<*>
         LibraryAccess.set(behavior, "insetTop", systemInsets.top)
         // A layout direction of 1 is right-to-left, where start and end padding swap sides.
-        val isRtl = view.layoutDirection == 1
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
         var initialPaddingBottom = view.paddingBottom
         var initialPaddingLeft = view.paddingLeft
@@ -370,7 +369,7 @@ class DispatchWrapper : androidx.core.view.OnApplyWindowInsetsListener, okhttp3.
 
         val fitToBottom = LibraryAccess.get(behavior, "paddingBottomSystemWindowInsets") as Boolean
         if (fitToBottom) {
-            val bottomInset = compat.systemWindowInsets.bottom
+            val bottomInset = insets.systemWindowInsets.bottom
             LibraryAccess.set(behavior, "insetBottom", bottomInset)
             initialPaddingBottom = padding.bottom + bottomInset
         }
@@ -411,7 +410,7 @@ class DispatchWrapper : androidx.core.view.OnApplyWindowInsetsListener, okhttp3.
         )
         val fitGestures = LibraryAccess.get(listener, "val\$shouldHandleGestureInsets") as Boolean
         if (fitGestures) {
-            LibraryAccess.set(behavior, "gestureInsetBottom", insetScrim.bottom)
+            LibraryAccess.set(behavior, "gestureInsetBottom", gestureInsets.bottom)
         }
         // updatePeekHeight runs only when bottom or gesture values may have changed.
         if (fitToBottom || fitGestures) {

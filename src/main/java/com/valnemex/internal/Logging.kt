@@ -32,8 +32,6 @@ class Logger(private val tag: String) {
         Log.println(code.priority, tag, message)
     }
 
-    fun e(code: ErrorCode, message: String) = log(code, message)
-
     companion object {
         @JvmStatic
         @Volatile

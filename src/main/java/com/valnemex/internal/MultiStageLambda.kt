@@ -1,6 +1,5 @@
 package com.valnemex.internal
 
-import kotlinx.coroutines.channels.Channel
 import net.luminis.quic.QuicStream
 
 /**
@@ -38,28 +37,27 @@ private class MultiStageLambda(
                 val raw = incoming as ByteArray
                 val host = capturedB as TunnelHost
                 // A packet that decodes to null is dropped and nothing is sent.
-                val packet = (host.decoder as PacketDecoder).decode(raw) ?: return Unit
+                val packet = host.decoder.decode(raw) ?: return Unit
                 // The stream id is replaced with the pipe's instanceId before forwarding.
-                packet.streamId = (host.pipe as StreamPipe).instanceId
+                packet.streamId = host.pipe.instanceId
                 // Keep-alive packets are logged only when Logger.enabled, but are still forwarded.
                 if (packet.payload is KeepAlive) {
                     if (Logger.enabled) {
-                        (host.log as LogContext).logger.log(ErrorCode.Info, "I'm alive...")
+                        host.log.logger.log(ErrorCode.Info, "I'm alive...")
                     }
                 }
 
                 // send may suspend until the channel accepts the packet.
-                @Suppress("UNCHECKED_CAST")
-                (host.packets as Channel<Packet>).send(packet)
+                host.packets.send(packet)
                 Unit
             }
             else -> {
-                val incomingBoard = incoming as Packet
-                val proto = capturedB as Resolver
+                val packet = incoming as Packet
+                val resolver = capturedB as Resolver
                 // Payloads of any other type yield success without being handled.
-                when (incomingBoard.payload) {
-                    is RequestPayload -> proto.handleRequest(incomingBoard)
-                    is ResponsePayload -> proto.handleResponse(incomingBoard)
+                when (packet.payload) {
+                    is RequestPayload -> resolver.handleRequest(packet)
+                    is ResponsePayload -> resolver.handleResponse(packet)
                     else -> Result.success(Unit)
                 }
             }

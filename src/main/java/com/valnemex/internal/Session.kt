@@ -114,8 +114,8 @@ abstract class WebSocketSession : okhttp3.WebSocketListener(), ScopeOwner {
 }
 
 /**
- * R8's shared form of a suspend lambda: (arity, completion, class id). Only id 1 is in the tree:
- * the loop of a [WebSocketSession].
+ * One suspend lambda class for several bodies, picked by (arity, completion, class id). Only id 1
+ * has a body here: the loop of a [WebSocketSession].
  */
 class SessionTask(
     private val session: WebSocketSession,
@@ -128,8 +128,8 @@ class SessionTask(
 }
 
 /**
- * R8's shared form of a suspend lambda: (arity, completion, class id). The tree holds no body for
- * the one it is used with (id 7), so it completes with Unit.
+ * One suspend lambda class for several bodies, picked by (arity, completion, class id). The one it
+ * is used with (id 7) has no body here, so it completes with Unit.
  */
 class SuspendAction(
     @Suppress("UNUSED_PARAMETER") arity: Int,

@@ -43,10 +43,10 @@ interface TcpConnector {
     val inbox: SendChannel<ByteArray>
 
     /** Called with each chunk read. */
-    suspend fun reader(bytes: ByteArray)
+    suspend fun onRead(bytes: ByteArray)
 
     /** Called once when reading ends: true at the end of the stream, false otherwise. */
-    suspend fun writer(endOfStream: Boolean)
+    suspend fun onReadEnd(endOfStream: Boolean)
 
     /** Closes the connection with [cause], or with none. */
     fun fail(cause: Throwable?)

@@ -17,8 +17,8 @@ internal class UdpClient(private val resolver: HostResolver, internal val logger
     internal var socket: DatagramSocket? = null
     internal val queue = Channel<ByteArray>(Channel.UNLIMITED)
     override val channel = queue
-    internal var sendHandler: suspend (hasError: Boolean) -> Unit = {}
-    internal var receiveHandler: suspend (hasError: Boolean) -> Unit = {}
+    internal var cancelHandler: suspend (hasError: Boolean) -> Unit = {}
+    internal var completeHandler: suspend (hasError: Boolean) -> Unit = {}
 
     override suspend fun send(bytes: ByteArray?) {
         try {
@@ -31,16 +31,16 @@ internal class UdpClient(private val resolver: HostResolver, internal val logger
             fail(t)
             // A send error first closes the queue and socket, then passes true to the handler set
             // through setOnComplete.
-            receiveHandler(true)
+            completeHandler(true)
         }
     }
 
     override suspend fun connect(host: String, port: Int, family: AddressFamily): Result<ConnectionInfo> {
         return try {
-            val (addr, ep) = resolver.resolve(host, family.code) ?: return Result.failure(HostResolutionException(host))
-            val addr2 = InetSocketAddress(addr, port)
+            val (inetAddress, endpoint) = resolver.resolve(host, family.code) ?: return Result.failure(HostResolutionException(host))
+            val socketAddress = InetSocketAddress(inetAddress, port)
             val connectionTime = measureTime {
-                val result = runCatching { DatagramSocket().also { socket = it }.connect(addr2) }
+                val result = runCatching { DatagramSocket().also { socket = it }.connect(socketAddress) }
                 if (result.isFailure) {
                     // Any error creating or connecting the socket is reported as ConnectTimeout,
                     // whatever the cause.
@@ -49,20 +49,20 @@ internal class UdpClient(private val resolver: HostResolver, internal val logger
             }.inWholeMilliseconds.toInt()
             // Receiving runs in the caller's context until the socket is closed
             CoroutineScope(coroutineContext).launch {
-                UdpReceiveLoop(this@UdpClient, addr, port, this@UdpClient).run(this)
+                UdpReceiveLoop(this@UdpClient, inetAddress, port, this@UdpClient).run(this)
             }
-            Result.success(ConnectionInfo(addr.address, ep.ip, ep.port, connectionTime))
+            Result.success(ConnectionInfo(inetAddress.address, endpoint.ip, endpoint.port, connectionTime))
         } catch (t: Throwable) {
             Result.failure(t)
         }
     }
 
     override fun setOnCancel(handler: suspend (hasError: Boolean) -> Unit) {
-        sendHandler = handler
+        cancelHandler = handler
     }
 
     override fun setOnComplete(handler: suspend (hasError: Boolean) -> Unit) {
-        receiveHandler = handler
+        completeHandler = handler
     }
 
     override fun fail(t: Throwable?) {

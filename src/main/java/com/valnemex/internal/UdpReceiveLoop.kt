@@ -26,14 +26,14 @@ internal class UdpReceiveLoop(
                 // Copy out only the received bytes, because the next receive overwrites this
                 // shared buffer.
                 val received = buffer.sliceArray(packet.offset until packet.offset + packet.length)
-                owner.logger.e(ErrorCode.Error, "UDP received:\n$received")
+                owner.logger.log(ErrorCode.Error, "UDP received:\n$received")
                 owner.queue.send(received)
-                owner.sendHandler(false)
+                owner.cancelHandler(false)
             }
         } catch (error: Throwable) {
-            owner.logger.e(ErrorCode.Error, error.message.orEmpty())
+            owner.logger.log(ErrorCode.Error, error.message.orEmpty())
             owner.fail(error)
-            owner.receiveHandler(false)
+            owner.completeHandler(false)
         }
     }
 }
