@@ -26,11 +26,11 @@ class ComposeBlockRenderer(
     val caseIndex: Int
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
-     * p1 is never read; p2 must be the composer and p3 a Number holding the flag bits.
+     * scope is never read; composerArg must be the composer and changed a Number holding the flag bits.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val composer = p2 as androidx.compose.runtime.Composer
-        val flags = (p3 as Number).toInt()
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?) {
+        val composer = composerArg as androidx.compose.runtime.Composer
+        val flags = (changed as Number).toInt()
         // Any caseIndex other than 0 or 1 falls through to the provider-toggle block.
         when (caseIndex) {
             0 -> {
@@ -38,51 +38,51 @@ class ComposeBlockRenderer(
                 if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val biasAlign21 = androidx.compose.ui.b.B
+                    val centerHorizontally = androidx.compose.ui.b.B
                     val arrangement = androidx.compose.foundation.layout.h.d
-                    val companion2 = androidx.compose.ui.n.b
-                    val modifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion2, 1.0f), 120f), 8f)
-                    val align5 = androidx.compose.foundation.layout.s.a(arrangement, biasAlign21, composer, 54)
-                    val castVal = composer.compoundKeyHash
-                    val h3 = composer.currentCompositionLocalMap
-                    val modifierCompleted = androidx.compose.ui.a.d(composer, modifier)
-                    val bVar21 = androidx.compose.ui.node.f.b
+                    val modifierCompanion = androidx.compose.ui.n.b
+                    val modifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(modifierCompanion, 1.0f), 120f), 8f)
+                    val columnPolicy = androidx.compose.foundation.layout.s.a(arrangement, centerHorizontally, composer, 54)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = androidx.compose.ui.a.d(composer, modifier)
+                    val nodeFactory = androidx.compose.ui.node.f.b
                     // This composer.startReusableNode() is matched by the composer.endNode() at the end of the
                     // block; keep them paired.
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(bVar21)
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, align5, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h3, androidx.compose.ui.node.f.d)
-                    val dVar21 = androidx.compose.ui.node.f.f
-                    if (composer.inserting || !(composer.rememberedValue() == castVal)) {
-                        android.support.v4.media.session.a.v(castVal, composer, castVal, dVar21)
+                    androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, localMap, androidx.compose.ui.node.f.d)
+                    val setCompositeKeyHash = androidx.compose.ui.node.f.f
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        android.support.v4.media.session.a.v(keyHash, composer, keyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted, androidx.compose.ui.node.f.c)
-                    val iVar2 = androidx.compose.ui.layout.i.b
-                    val size = androidx.compose.foundation.layout.M.l(companion2, 42f)
-                    val ctx3 = 6f
-                    val shapec2targeto3targetscom = androidx.compose.foundation.shape.e.a(6f)
-                    val modifier2 = androidx.compose.ui.draw.f.a(size, shapec2targeto3targetscom)
+                    androidx.compose.runtime.d.P(composer, materializedModifier, androidx.compose.ui.node.f.c)
+                    val contentScale = androidx.compose.ui.layout.i.b
+                    val size = androidx.compose.foundation.layout.M.l(modifierCompanion, 42f)
+                    val spacerHeight = 6f
+                    val imageShape = androidx.compose.foundation.shape.e.a(6f)
+                    val imageModifier = androidx.compose.ui.draw.f.a(size, imageShape)
                     // Both captures must be non-null Strings here; secondCapture is reused below
                     // as the title text.
-                    val path2 = firstCapture as String
-                    val name2 = secondCapture as String
-                    val str6 = name2
-                    composer.compose { androidx.customview.widget.c.c(path2, name2, modifier2, iVar2) }
-                    val length6 = androidx.compose.foundation.layout.M.f(companion2, ctx3)
-                    androidx.compose.foundation.layout.a.d(composer, length6)
-                    val q0Var2 = androidx.compose.material3.W0.a
-                    val style4 = (composer.consume(q0Var2) as Typography).labelMedium
-                    val modifier3 = null
-                    Q0.b(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
+                    val imagePath = firstCapture as String
+                    val title = secondCapture as String
+                    val titleText = title
+                    composer.compose { androidx.customview.widget.c.c(imagePath, title, imageModifier, contentScale) }
+                    val spacerModifier = androidx.compose.foundation.layout.M.f(modifierCompanion, spacerHeight)
+                    androidx.compose.foundation.layout.a.d(composer, spacerModifier)
+                    val typographyLocal = androidx.compose.material3.W0.a
+                    val titleStyle = (composer.consume(typographyLocal) as Typography).labelMedium
+                    val textModifier = null
+                    Q0.b(titleText, textModifier, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, titleStyle, composer, 384, 3120, 54778)
                     // A null third capture still draws the subtitle line, just empty.
-                    val str3 = (thirdCapture as String?) ?: ""
-                    val style9 = (composer.consume(q0Var2) as Typography).labelSmall
-                    Q0.b(str3, modifier3, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, style9, composer, 384, 3120, 55290)
+                    val subtitle = (thirdCapture as String?) ?: ""
+                    val subtitleStyle = (composer.consume(typographyLocal) as Typography).labelSmall
+                    Q0.b(subtitle, textModifier, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 384, 3120, 55290)
                     composer.endNode()
                 }
             }
@@ -91,177 +91,177 @@ class ComposeBlockRenderer(
                 if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion3 = androidx.compose.ui.n.b
-                    val arrangement2 = androidx.compose.foundation.layout.h.c
-                    val biasAlign11 = androidx.compose.ui.b.A
-                    val align13 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
-                    val castVal31 = composer.compoundKeyHash
-                    val h31 = composer.currentCompositionLocalMap
-                    val modifierCompleted3 = androidx.compose.ui.a.d(composer, companion3)
-                    val bVar31 = androidx.compose.ui.node.f.b
-                    // Four composer.startReusableNode() calls open nested nodes in this case. The three p(true)
+                    val modifierCompanion = androidx.compose.ui.n.b
+                    val arrangement = androidx.compose.foundation.layout.h.c
+                    val alignStart = androidx.compose.ui.b.A
+                    val columnPolicy = androidx.compose.foundation.layout.s.a(arrangement, alignStart, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = androidx.compose.ui.a.d(composer, modifierCompanion)
+                    val nodeFactory = androidx.compose.ui.node.f.b
+                    // Four composer.startReusableNode() calls open nested nodes in this case. The three endNode()
                     // calls after the place-of-birth text close the inner three, innermost first,
-                    // and the last p(true) closes this one. Adding or removing one needs its
+                    // and the last endNode() closes this one. Adding or removing one needs its
                     // partner.
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(bVar31)
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, align13, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h31, androidx.compose.ui.node.f.d)
-                    val dVar31 = androidx.compose.ui.node.f.f
-                    if (composer.inserting || !(composer.rememberedValue() == castVal31)) {
-                        android.support.v4.media.session.a.v(castVal31, composer, castVal31, dVar31)
+                    androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, localMap, androidx.compose.ui.node.f.d)
+                    val setCompositeKeyHash = androidx.compose.ui.node.f.f
+                    if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
+                        android.support.v4.media.session.a.v(keyHash, composer, keyHash, setCompositeKeyHash)
                     }
-                    val cVar31 = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, modifierCompleted3, cVar31)
-                    val modifier15 = androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion3, 1.0f), 200f)
-                    val bg21 = androidx.compose.ui.graphics.t(AppColors.onPrimary)
-                    val of6 = listOf(bg21, androidx.compose.ui.graphics.t(AppColors.primary))
-                    val modifier16 = androidx.compose.foundation.p.c(modifier15, com.google.android.material.shape.f.k(14, of6))
-                    val alignment3 = androidx.compose.ui.b.e
-                    val box13 = androidx.compose.foundation.layout.n.e(alignment3, false)
-                    val castVal32 = composer.compoundKeyHash
-                    val h32 = composer.currentCompositionLocalMap
-                    val modifierCompleted4 = androidx.compose.ui.a.d(composer, modifier16)
+                    val setModifier = androidx.compose.ui.node.f.c
+                    androidx.compose.runtime.d.P(composer, materializedModifier, setModifier)
+                    val headerSize = androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(modifierCompanion, 1.0f), 200f)
+                    val topColor = androidx.compose.ui.graphics.t(AppColors.onPrimary)
+                    val gradientColors = listOf(topColor, androidx.compose.ui.graphics.t(AppColors.primary))
+                    val headerModifier = androidx.compose.foundation.p.c(headerSize, com.google.android.material.shape.f.k(14, gradientColors))
+                    val topStart = androidx.compose.ui.b.e
+                    val boxPolicy = androidx.compose.foundation.layout.n.e(topStart, false)
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocalMap = composer.currentCompositionLocalMap
+                    val materializedBoxModifier = androidx.compose.ui.a.d(composer, headerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(bVar31)
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, box13, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h32, androidx.compose.ui.node.f.d)
-                    if (composer.inserting || !(composer.rememberedValue() == castVal32)) {
-                        android.support.v4.media.session.a.v(castVal32, composer, castVal32, dVar31)
+                    androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, boxLocalMap, androidx.compose.ui.node.f.d)
+                    if (composer.inserting || !(composer.rememberedValue() == boxKeyHash)) {
+                        android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted4, cVar31)
-                    val hint20 = androidx.compose.foundation.layout.r.b
-                    val ctx8 = 8f
-                    val modifierN3 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, alignment3), ctx8)
-                    val lambdap0pplambdap1p0popublicIntIntvalue = PersonComposables.backButtonLambda
+                    androidx.compose.runtime.d.P(composer, materializedBoxModifier, setModifier)
+                    val boxScope = androidx.compose.foundation.layout.r.b
+                    val backButtonPadding = 8f
+                    val backButtonModifier = androidx.compose.foundation.layout.a.n(boxScope.b(modifierCompanion, topStart), backButtonPadding)
+                    val backButtonContent = PersonComposables.backButtonLambda
                     // secondCapture must be a no-argument function; it is handed to the
                     // back-button call.
-                    y0.e(secondCapture as () -> Unit, modifierN3, false, null, null, lambdap0pplambdap1p0popublicIntIntvalue, composer, 196608, 28)
-                    val start16 = 16f
-                    val n16 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, androidx.compose.ui.b.u), start16)
-                    val column15 = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.b.x, composer, 0)
-                    val castVal15 = composer.compoundKeyHash
-                    val h33 = composer.currentCompositionLocalMap
-                    val modifierCompleted5 = androidx.compose.ui.a.d(composer, n16)
+                    y0.e(secondCapture as () -> Unit, backButtonModifier, false, null, null, backButtonContent, composer, 196608, 28)
+                    val spacing = 16f
+                    val rowModifier = androidx.compose.foundation.layout.a.n(boxScope.b(modifierCompanion, androidx.compose.ui.b.u), spacing)
+                    val rowPolicy = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.b.x, composer, 0)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val materializedRowModifier = androidx.compose.ui.a.d(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(bVar31)
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, column15, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h33, androidx.compose.ui.node.f.d)
-                    if (composer.inserting || !(composer.rememberedValue() == castVal15)) {
-                        android.support.v4.media.session.a.v(castVal15, composer, castVal15, dVar31)
+                    androidx.compose.runtime.d.P(composer, rowPolicy, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, rowLocalMap, androidx.compose.ui.node.f.d)
+                    if (composer.inserting || !(composer.rememberedValue() == rowKeyHash)) {
+                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted5, cVar31)
+                    androidx.compose.runtime.d.P(composer, materializedRowModifier, setModifier)
                     val detail = firstCapture as TmdbPersonDetail
-                    val urlStringRqPS = "https://image.tmdb.org/t/p/w500" + detail.profilePath
-                    val contentDescription2 = detail.name
-                    val iVar3 = androidx.compose.ui.layout.i.a
-                    val size2 = androidx.compose.foundation.layout.M.l(companion3, 100f)
-                    val shape19 = androidx.compose.foundation.shape.e.a;
-                    val modifier20 = androidx.compose.ui.draw.f.a(size2, shape19)
-                    val str10 = contentDescription2
-                    composer.compose { androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3) }
-                    val height10 = androidx.compose.foundation.layout.M.p(companion3, start16)
-                    androidx.compose.foundation.layout.a.d(composer, height10)
-                    val end6 = L.align(androidx.compose.ui.Alignment.CenterVertically)
-                    val modifier24 = end6
-                    val align25 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
-                    val castVal25 = composer.compoundKeyHash
-                    val h35 = composer.currentCompositionLocalMap
-                    val modifierCompleted7 = androidx.compose.ui.a.d(composer, modifier24)
+                    val profileUrl = "https://image.tmdb.org/t/p/w500" + detail.profilePath
+                    val personName = detail.name
+                    val contentScale = androidx.compose.ui.layout.i.a
+                    val portraitSize = androidx.compose.foundation.layout.M.l(modifierCompanion, 100f)
+                    val portraitShape = androidx.compose.foundation.shape.e.a;
+                    val portraitModifier = androidx.compose.ui.draw.f.a(portraitSize, portraitShape)
+                    val portraitDescription = personName
+                    composer.compose { androidx.customview.widget.c.c(profileUrl, portraitDescription, portraitModifier, contentScale) }
+                    val spacerModifier = androidx.compose.foundation.layout.M.p(modifierCompanion, spacing)
+                    androidx.compose.foundation.layout.a.d(composer, spacerModifier)
+                    val centeredVertically = L.align(androidx.compose.ui.Alignment.CenterVertically)
+                    val detailsModifier = centeredVertically
+                    val detailsPolicy = androidx.compose.foundation.layout.s.a(arrangement, alignStart, composer, 0)
+                    val detailsKeyHash = composer.compoundKeyHash
+                    val detailsLocalMap = composer.currentCompositionLocalMap
+                    val materializedDetailsModifier = androidx.compose.ui.a.d(composer, detailsModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(bVar31)
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, align25, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h35, androidx.compose.ui.node.f.d)
-                    if (composer.inserting || !(composer.rememberedValue() == castVal25)) {
-                        android.support.v4.media.session.a.v(castVal25, composer, castVal25, dVar31)
+                    androidx.compose.runtime.d.P(composer, detailsPolicy, androidx.compose.ui.node.f.e_2)
+                    androidx.compose.runtime.d.P(composer, detailsLocalMap, androidx.compose.ui.node.f.d)
+                    if (composer.inserting || !(composer.rememberedValue() == detailsKeyHash)) {
+                        android.support.v4.media.session.a.v(detailsKeyHash, composer, detailsKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted7, cVar31)
+                    androidx.compose.runtime.d.P(composer, materializedDetailsModifier, setModifier)
                     // A null name draws an empty line instead of dropping it.
-                    val field8 = detail.name ?: ""
-                    val q0Var2 = androidx.compose.material3.W0.a
-                    val bodyMedium = (composer.consume(q0Var2) as Typography).headlineSmall
-                    val color5 = AppColors.outline
-                    val modifier2 = null;
-                    Q0.b(field8, modifier2, color5, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 384, 0, 65530)
-                    val composeCont3 = detail.knownForDepartment
+                    val name = detail.name ?: ""
+                    val typographyLocal = androidx.compose.material3.W0.a
+                    val nameStyle = (composer.consume(typographyLocal) as Typography).headlineSmall
+                    val nameColor = AppColors.outline
+                    val textModifier = null;
+                    Q0.b(name, textModifier, nameColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 384, 0, 65530)
+                    val department = detail.knownForDepartment
                     // Each composer.startReplaceGroup(key) below is followed by composer.endReplaceGroup() whether or not
                     // its text is drawn, so the pairs stay balanced when a field is null.
                     composer.startReplaceGroup(-1548781639)
-                    if (composeCont3 != null) {
-                        val bodySmall2 = (composer.consume(q0Var2) as Typography).bodySmall
-                        Q0.b(composeCont3, modifier2, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall2, composer, 384, 0, 65530)
+                    if (department != null) {
+                        val departmentStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+                        Q0.b(department, textModifier, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, departmentStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
-                    val birthday2 = detail.birthday
+                    val birthday = detail.birthday
                     composer.startReplaceGroup(-1548774754)
-                    if (birthday2 != null) {
-                        val color8 = AppColors.scrim
-                        val bodySmall3 = (composer.consume(q0Var2) as Typography).bodySmall
-                        Q0.b("Born: ".plus(birthday2), modifier2, color8, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall3, composer, 384, 0, 65530)
+                    if (birthday != null) {
+                        val birthdayColor = AppColors.scrim
+                        val birthdayStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+                        Q0.b("Born: ".plus(birthday), textModifier, birthdayColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, birthdayStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
-                    val composeCont9 = detail.placeOfBirth
+                    val placeOfBirth = detail.placeOfBirth
                     composer.startReplaceGroup(-1548767595)
-                    if (composeCont9 != null) {
-                        val bodySmall4 = (composer.consume(q0Var2) as Typography).bodySmall
-                        Q0.b(composeCont9, modifier2, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall4, composer, 384, 0, 65530)
+                    if (placeOfBirth != null) {
+                        val placeOfBirthStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+                        Q0.b(placeOfBirth, textModifier, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, placeOfBirthStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
                     composer.endNode()
                     composer.endNode()
                     // Biography and filmography sit in the outer column below the header box,
-                    // after the three closing p(true) calls.
-                    val bio5 = detail.biography
+                    // after the three closing endNode() calls.
+                    val biography = detail.biography
                     // Null, empty and whitespace-only biographies all drop both the heading and
                     // the text.
-                    val bio6 = bio5?.takeIf { !it.isBlank() }
+                    val shownBiography = biography?.takeIf { !it.isBlank() }
                     composer.startReplaceGroup(1899026385)
-                    if (bio6 != null) {
-                        val color9 = AppColors.outline
-                        val field7 = (composer.consume(q0Var2) as Typography).titleMedium
-                        val modifier26 = null
-                        Q0.b("Biography", androidx.compose.foundation.layout.a.r(companion3, 0.0f, 12f, 0.0f, 0.0f, 13), color9, 0L, null, 0L, null, 0L, 0, false, 0, 0, field7, composer, 438, 0, 65528)
-                        val bodyMedium4 = (composer.consume(q0Var2) as Typography).bodySmall
-                        val color11 = AppColors.surface
-                        Q0.b(bio6, modifier26, color11, 0L, null, 0L, null, 0L, 2, false, 8, 0, bodyMedium4, composer, 384, 3120, 55290)
+                    if (shownBiography != null) {
+                        val headingColor = AppColors.outline
+                        val headingStyle = (composer.consume(typographyLocal) as Typography).titleMedium
+                        val biographyModifier = null
+                        Q0.b("Biography", androidx.compose.foundation.layout.a.r(modifierCompanion, 0.0f, 12f, 0.0f, 0.0f, 13), headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 438, 0, 65528)
+                        val biographyStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+                        val biographyColor = AppColors.surface
+                        Q0.b(shownBiography, biographyModifier, biographyColor, 0L, null, 0L, null, 0L, 2, false, 8, 0, biographyStyle, composer, 384, 3120, 55290)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1899040205)
                     // thirdCapture must be a MutableState holding a List; its value is read again
                     // for the count.
-                    val state17 = thirdCapture as MutableState<*>
-                    val filmography11 = state17.value as List<*>
+                    val filmographyState = thirdCapture as MutableState<*>
+                    val filmography = filmographyState.value as List<*>
                     // An empty list drops the spacer and the heading together.
-                    if (!filmography11.isEmpty()) {
-                        val length10 = androidx.compose.foundation.layout.M.f(companion3, 12f)
-                        androidx.compose.foundation.layout.a.d(composer, length10)
+                    if (!filmography.isEmpty()) {
+                        val filmographySpacer = androidx.compose.foundation.layout.M.f(modifierCompanion, 12f)
+                        androidx.compose.foundation.layout.a.d(composer, filmographySpacer)
                         val sb = StringBuilder()
                         sb.append("Filmography (")
-                        sb.append((state17.value as List<*>).size)
+                        sb.append((filmographyState.value as List<*>).size)
                         sb.append(')')
                         // e.g. 12 entries give "Filmography (12)".
-                        val bg13 = sb.toString()
-                        val outline4 = AppColors.outline
-                        val modifier4 = null
-                        val titleSmall5 = (composer.consume(q0Var2) as Typography).titleMedium
-                        Q0.b(bg13, modifier4, outline4, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleSmall5, composer, 384, 0, 65530)
+                        val filmographyTitle = sb.toString()
+                        val filmographyColor = AppColors.outline
+                        val filmographyModifier = null
+                        val filmographyStyle = (composer.consume(typographyLocal) as Typography).titleMedium
+                        Q0.b(filmographyTitle, filmographyModifier, filmographyColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, filmographyStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -272,96 +272,96 @@ class ComposeBlockRenderer(
                 if ((flags and 17) != 16 || !composer.skipping) {
                     // Array order is the row order on screen, and each name is also the key looked
                     // up in the blacklist set.
-                    val names7 = arrayOf("MultiEmbed", "Vidzee", "Vidrock", "Fmovies", "Vixsrc", "Primesrc", "Twoembed", "Vidsrc", "4khd", "Kmmovies", "Moviesmod", "Uhdmovies", "Nuvio")
-                    val of11 = listOf(*names7)
+                    val providerNames = arrayOf("MultiEmbed", "Vidzee", "Vidrock", "Fmovies", "Vixsrc", "Primesrc", "Twoembed", "Vidsrc", "4khd", "Kmmovies", "Moviesmod", "Uhdmovies", "Nuvio")
+                    val providers = listOf(*providerNames)
                     composer.startReplaceGroup(1263790127)
-                    val iterator2 = of11.iterator()
-                    val empty3 = Composer.Empty
-                    val prefsViewModel2 = firstCapture as PrefsViewModel
+                    val iterator = providers.iterator()
+                    val empty = Composer.Empty
+                    val prefsViewModel = firstCapture as PrefsViewModel
                     // secondCapture is a state holding a Set of names. Any name in it shows
                     // "Disabled" with the toggle off; names not in it show "Enabled".
-                    val blackList2 = secondCapture as MutableState<*>
-                    while (iterator2.hasNext()) {
-                        val name5 = iterator2.next() as String
-                        val status8 = if (!(blackList2.value as Set<*>).contains(name5)) "Enabled" else "Disabled"
-                        val enabled12 = !(blackList2.value as Set<*>).contains(name5)
+                    val blacklist = secondCapture as MutableState<*>
+                    while (iterator.hasNext()) {
+                        val name = iterator.next() as String
+                        val status = if (!(blacklist.value as Set<*>).contains(name)) "Enabled" else "Disabled"
+                        val enabled = !(blacklist.value as Set<*>).contains(name)
                         composer.startReplaceGroup(-569440035)
-                        // A new handler is built only when invalid3 is true or the stored value
-                        // equals empty3. Otherwise the stored one is reused, so each row keeps its
+                        // A new handler is built only when invalid is true or the stored value
+                        // equals empty. Otherwise the stored one is reused, so each row keeps its
                         // handler across passes.
-                        val invalid3 = composer.changedInstance(prefsViewModel2) or composer.changed(name5)
-                        val rememberedVal3 = composer.rememberedValue()
-                        var result4 = rememberedVal3
-                        if (invalid3 || rememberedVal3 == empty3) {
-                            val name4 = name5
-                            val composerImpl3 = composer;
-                            val rememberedVal4 = SettingsItemClickHandler(prefsViewModel2, name4, 0)
-                            composerImpl3.updateRememberedValue(rememberedVal4)
-                            result4 = rememberedVal4
+                        val invalid = composer.changedInstance(prefsViewModel) or composer.changed(name)
+                        val remembered = composer.rememberedValue()
+                        var onToggle = remembered
+                        if (invalid || remembered == empty) {
+                            val rowName = name
+                            val rowComposer = composer;
+                            val handler = SettingsItemClickHandler(prefsViewModel, rowName, 0)
+                            rowComposer.updateRememberedValue(handler)
+                            onToggle = handler
                         }
                         composer.endReplaceGroup()
-                        PlayerOptions.SettingsToggleRow(name5, status8, enabled12, result4 as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
+                        PlayerOptions.SettingsToggleRow(name, status, enabled, onToggle as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
                     }
                     composer.endReplaceGroup()
                     // thirdCapture must be a MutableState<Boolean>; false skips the whole row,
-                    // including its V/p pair.
+                    // including its startReplaceGroup/endReplaceGroup pair.
                     if ((thirdCapture as MutableState<*>).value as Boolean) {
                         // Torrentio is checked against the same set as the other providers but
                         // uses its own status wording.
-                        val status5 = if (!(blackList2.value as Set<*>).contains("Torrentio")) "Debrid source enabled" else "Debrid source disabled"
-                        val enabled7 = !(blackList2.value as Set<*>).contains("Torrentio")
+                        val torrentioStatus = if (!(blacklist.value as Set<*>).contains("Torrentio")) "Debrid source enabled" else "Debrid source disabled"
+                        val torrentioEnabled = !(blacklist.value as Set<*>).contains("Torrentio")
                         composer.startReplaceGroup(1263813697)
-                        val composerImpl1 = composer;
-                        // Only prefsViewModel2 is checked, because the Torrentio name is fixed.
-                        val invalid7 = composerImpl1.changedInstance(prefsViewModel2)
-                        val rememberedVal3 = composer.rememberedValue()
-                        var result7 = rememberedVal3
-                        if (invalid7 || rememberedVal3 == empty3) {
-                            val rememberedVal5 = SettingsToggleHandler(prefsViewModel2, 0)
-                            composer.updateRememberedValue(rememberedVal5)
-                            result7 = rememberedVal5
+                        val torrentioComposer = composer;
+                        // Only prefsViewModel is checked, because the Torrentio name is fixed.
+                        val torrentioInvalid = torrentioComposer.changedInstance(prefsViewModel)
+                        val remembered = composer.rememberedValue()
+                        var onTorrentioToggle = remembered
+                        if (torrentioInvalid || remembered == empty) {
+                            val torrentioHandler = SettingsToggleHandler(prefsViewModel, 0)
+                            composer.updateRememberedValue(torrentioHandler)
+                            onTorrentioToggle = torrentioHandler
                         }
                         composer.endReplaceGroup()
-                        val composer5 = composer
+                        val toggleComposer = composer
                         // Bolt icon is built once and cached
                         var boltIcon = androidx.compose.foundation.lazy.grid.KotlinMathA.p_2
                         if (boltIcon == null) {
                             // The four 24f arguments set a 24-unit square; the path numbers below
                             // are in that space.
-                            val builder12 = androidx.compose.ui.graphics.vector.e("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+                            val boltBuilder = androidx.compose.ui.graphics.vector.e("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
                             val defaultFillType = androidx.compose.ui.graphics.vector.G.a
                             val fill = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
-                            val sourceBuilder10 = androidx.compose.ui.graphics.vector.PathBuilder()
-                            val linePath3 = sourceBuilder10
-                            sourceBuilder10.moveTo(11.0f, 21.0f)
-                            val relativeDy13 = -1f;
-                            sourceBuilder10.horizontalLineToRelative(relativeDy13)
-                            val dy21 = 1.0f
-                            val relativeDy32 = -7.0f;
-                            linePath3.lineToRelative(dy21, relativeDy32)
-                            val n5 = 7.5f;
-                            sourceBuilder10.horizontalLineTo(n5)
-                            sourceBuilder10.curveToRelative(-0.58f, 0.0f, -0.57f, -0.32f, -0.38f, -0.66f)
-                            sourceBuilder10.curveToRelative(0.19f, -0.34f, 0.05f, -0.08f, 0.07f, -0.12f)
-                            sourceBuilder10.curveTo(8.48f, 10.94f, 10.42f, 7.54f, 13.0f, 3.0f)
-                            val dxPersonComposablesimplForCPR = 1.0f;
-                            sourceBuilder10.horizontalLineToRelative(dxPersonComposablesimplForCPR)
-                            sourceBuilder10.lineToRelative(-1.0f, 7.0f)
-                            sourceBuilder10.horizontalLineToRelative(3.5f)
-                            val dy15 = 0.49f;
-                            sourceBuilder10.curveToRelative(dy15, 0.0f, 0.56f, 0.33f, 0.47f, 0.51f)
-                            val dy17 = -0.07f;
-                            sourceBuilder10.lineToRelative(dy17, 0.15f)
-                            sourceBuilder10.curveTo(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
-                            sourceBuilder10.close()
-                            androidx.compose.ui.graphics.vector.e.a(builder12, sourceBuilder10.nodes, fill)
-                            val boltIcon2 = builder12.build()
+                            val boltPath = androidx.compose.ui.graphics.vector.PathBuilder()
+                            val linePath = boltPath
+                            boltPath.moveTo(11.0f, 21.0f)
+                            val leftStep = -1f;
+                            boltPath.horizontalLineToRelative(leftStep)
+                            val lineDx = 1.0f
+                            val lineDy = -7.0f;
+                            linePath.lineToRelative(lineDx, lineDy)
+                            val leftEdgeX = 7.5f;
+                            boltPath.horizontalLineTo(leftEdgeX)
+                            boltPath.curveToRelative(-0.58f, 0.0f, -0.57f, -0.32f, -0.38f, -0.66f)
+                            boltPath.curveToRelative(0.19f, -0.34f, 0.05f, -0.08f, 0.07f, -0.12f)
+                            boltPath.curveTo(8.48f, 10.94f, 10.42f, 7.54f, 13.0f, 3.0f)
+                            val topStep = 1.0f;
+                            boltPath.horizontalLineToRelative(topStep)
+                            boltPath.lineToRelative(-1.0f, 7.0f)
+                            boltPath.horizontalLineToRelative(3.5f)
+                            val curveDx = 0.49f;
+                            boltPath.curveToRelative(curveDx, 0.0f, 0.56f, 0.33f, 0.47f, 0.51f)
+                            val slopeDx = -0.07f;
+                            boltPath.lineToRelative(slopeDx, 0.15f)
+                            boltPath.curveTo(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
+                            boltPath.close()
+                            androidx.compose.ui.graphics.vector.e.a(boltBuilder, boltPath.nodes, fill)
+                            val builtBoltIcon = boltBuilder.build()
                             // Storing the icon here makes the null check above fail on every later
                             // call.
-                            androidx.compose.foundation.lazy.grid.KotlinMathA.p_2 = boltIcon2
-                            boltIcon = boltIcon2
+                            androidx.compose.foundation.lazy.grid.KotlinMathA.p_2 = builtBoltIcon
+                            boltIcon = builtBoltIcon
                         }
-                        PlayerOptions.SettingsToggleRow("Torrentio", status5, enabled7, result7 as (Boolean) -> Unit, boltIcon, false, composer5, 6, 32)
+                        PlayerOptions.SettingsToggleRow("Torrentio", torrentioStatus, torrentioEnabled, onTorrentioToggle as (Boolean) -> Unit, boltIcon, false, toggleComposer, 6, 32)
                     }
                 } else {
                     composer.skipToGroupEnd()

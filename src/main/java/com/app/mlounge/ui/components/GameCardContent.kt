@@ -44,8 +44,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
             0 -> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
-                // Drawing runs unless bits 0 and 4 of changed read 0 and 1 and D() is true. For
-                // example, 16 or 48 go on to D(), while 17 or 0 always draw.
+                // Drawing runs unless bits 0 and 4 of changed read 0 and 1 and getSkipping() is true. For
+                // example, 16 or 48 go on to getSkipping(), while 17 or 0 always draw.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -100,8 +100,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         composer,
                         6
                     )
-                    // The p(false) after the if runs whether or not a badge is drawn, so V(...)
-                    // and p(false) stay paired for every rating.
+                    // The endReplaceGroup() after the if runs whether or not a badge is drawn, so startReplaceGroup(...)
+                    // and endReplaceGroup() stay paired for every rating.
                     composer.startReplaceGroup(1318955554)
                     val rating = state as Double?
                     if (rating != null && rating > 0.0) {
@@ -164,7 +164,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.i(5), 0L, 2, false, 2, 0,
                         titleStyle, composer, 384, 3120, 54778
                     )
-                    // As with the badge, p(false) follows whether or not a subtitle exists.
+                    // As with the badge, endReplaceGroup() follows whether or not a subtitle exists.
                     composer.startReplaceGroup(1746987885)
                     val subtitle = selection as String?
                     if (subtitle != null) {
@@ -175,7 +175,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         )
                     }
                     composer.endReplaceGroup()
-                    // There is one p(true) for each Z() above, column first, then box.
+                    // There is one endNode() for each startReusableNode() above, column first, then box.
                     composer.endNode()
                     composer.endNode()
                 }
@@ -196,7 +196,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                             composer
                         )
                         composer.startReplaceGroup(1398026866)
-                        // The callback is reused via M() unless f(onSelect) or h(key) reports
+                        // The callback is reused via rememberedValue() unless changed(onSelect) or changedInstance(key) reports
                         // true. `or` always evaluates both calls, which `||` would not do when the
                         // first is true.
                         val onSelect = content as (Any?) -> Unit
@@ -231,8 +231,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         )
                         composer.startReplaceGroup(-461057422)
                         val onSelect = selection as (String?) -> Unit
-                        // This is the same both-sides `or` as in variant 1, with f(key) in place
-                        // of h(key).
+                        // This is the same both-sides `or` as in variant 1, with changed(key) in place
+                        // of changedInstance(key).
                         val invalid = composer.changed(onSelect) or composer.changed(key)
                         var remembered = composer.rememberedValue()
                         if (invalid || remembered == Composer.Empty) {

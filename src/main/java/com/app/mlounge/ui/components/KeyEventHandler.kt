@@ -35,19 +35,19 @@ class KeyEventHandler private constructor(
 
     // Kind 4: the first state is toggled on key-down, the second one is handed on with the scope.
     constructor(
-        keyboardActive: MutableState<Boolean>,
-        expanded: MutableState<Boolean>,
-        expandJob: CoroutineScope,
-    ) : this(4, expanded, expandJob, keyboardActive)
+        visible: MutableState<Boolean>,
+        hideJob: MutableState<Boolean>,
+        scope: CoroutineScope,
+    ) : this(4, hideJob, scope, visible)
 
     override fun invoke(arg: Any?): Any? {
                 return when (kind) {
             0 -> {
                 // Every branch requires ACTION_DOWN, so key-up events always fall through to false
                 // and are not consumed.
-                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
-                val keyCode = k.keyCode
-                val action = k.action
+                val nativeEvent = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+                val keyCode = nativeEvent.keyCode
+                val action = nativeEvent.action
                 when {
                     // DPAD_CENTER (23) or ENTER (66) opens the field only while it is closed.
                     action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
@@ -55,7 +55,7 @@ class KeyEventHandler private constructor(
                         true
                     }
                     // While open, BACK (4), BUTTON_B (97), DPAD_DOWN (20) or DPAD_UP (19) closes
-                    // the field. a() is called only when the controller is an R0, and is skipped
+                    // the field. hide() is called only when the controller is a SoftwareKeyboardController, and is skipped
                     // on null. Focus then moves up for DPAD_UP and down for every other key, so
                     // BACK also moves focus down.
                     action == KeyEvent.ACTION_DOWN && expanded.value &&
@@ -84,9 +84,9 @@ class KeyEventHandler private constructor(
             }
             // Same handling as kind 0.
             1 -> {
-                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
-                val keyCode = k.keyCode
-                val action = k.action
+                val nativeEvent = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+                val keyCode = nativeEvent.keyCode
+                val action = nativeEvent.action
                 when {
                     action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
                         expanded.value = true
@@ -116,9 +116,9 @@ class KeyEventHandler private constructor(
             }
             // Same handling as kind 0.
             2 -> {
-                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
-                val keyCode = k.keyCode
-                val action = k.action
+                val nativeEvent = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+                val keyCode = nativeEvent.keyCode
+                val action = nativeEvent.action
                 when {
                     action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
                         expanded.value = true
@@ -148,9 +148,9 @@ class KeyEventHandler private constructor(
             }
             // Same handling as kind 0.
             3 -> {
-                val k = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
-                val keyCode = k.keyCode
-                val action = k.action
+                val nativeEvent = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+                val keyCode = nativeEvent.keyCode
+                val action = nativeEvent.action
                 when {
                     action == KeyEvent.ACTION_DOWN && !expanded.value && (keyCode == 23 || keyCode == 66) -> {
                         expanded.value = true
@@ -181,15 +181,15 @@ class KeyEventHandler private constructor(
             else -> {
                 // Acts only when the event passes the type check against 2. Every other event
                 // returns false.
-                val keyEvt = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+                val nativeEvent = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 if (androidx.compose.ui.input.key.c.b(
-                        androidx.compose.ui.input.key.c.d(keyEvt),
+                        androidx.compose.ui.input.key.c.d(nativeEvent),
                         2,
                     )
                 ) {
                     // These casts hold only for objects built with the kind-4 constructor.
-                    val focusTrigger = keyboardController as MutableState<Boolean>
-                    val focusJob = focusManager as CoroutineScope
+                    val hideJob = keyboardController as MutableState<Boolean>
+                    val scope = focusManager as CoroutineScope
                     // The first qualifying key opens the state and is consumed. Once it is open,
                     // BACK closes it and is consumed. Any other key relaunches through
                     // PlayerScreens.relaunchJob and returns false, so the event still propagates.
@@ -198,8 +198,8 @@ class KeyEventHandler private constructor(
                             expanded.value = true
                             true
                         }
-                        keyEvt.keyCode != 4 -> {
-                            PlayerScreens.relaunchJob(focusTrigger, expanded, focusJob)
+                        nativeEvent.keyCode != 4 -> {
+                            PlayerScreens.relaunchJob(hideJob, expanded, scope)
                             false
                         }
                         else -> {

@@ -19,9 +19,9 @@ class KeyHoldHandler(
     val suppressClick: MutableState<Boolean>
 ) : Function1<KeyEvent, Boolean> {
     override fun invoke(keyEvent: KeyEvent): Boolean {
-        var isBubble = false
+        var consumed = false
         // 23 = DPAD_CENTER, 66 = ENTER
-        if (keyEvent.nativeKeyEvent.keyCode == 23 || keyEvent.nativeKeyEvent.keyCode == 66) {
+        if (keyEvent.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_DPAD_CENTER || keyEvent.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_ENTER) {
             val click = suppressClick
             val action = keyEvent.nativeKeyEvent.action
             // 0 = key down, 1 = key up
@@ -43,7 +43,7 @@ class KeyHoldHandler(
                         } else
                             onClick()
                     }
-                    isBubble = true
+                    consumed = true
                 }
             } else {
                 // Auto-repeat downs are consumed but never restart the timer; a job still pending
@@ -54,10 +54,10 @@ class KeyHoldHandler(
                         job.value = scope.launch { DelayedHoldAction(onHoldComplete, suppressClick, job).run() }
                     }
                 }
-                isBubble = true
+                consumed = true
             }
         }
         // Other keys and other actions return false so they pass on.
-        return isBubble
+        return consumed
     }
 }

@@ -1,5 +1,6 @@
 package com.app.mlounge.ui.components
 
+import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,16 +20,16 @@ class KeyPressHandler(
     val suppressed: MutableState<Boolean>
 ) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
     override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
-        val e = event.nativeKeyEvent
+        val nativeEvent = event.nativeKeyEvent
         // Both keys share one timer and flag, so they act as one button. Any other key returns
         // false and is passed on.
-        if (e.keyCode == 23 || e.keyCode == 66) {
-            when (e.action) {
+        if (nativeEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || nativeEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
+            when (nativeEvent.action) {
                 // key down
                 0 -> {
                     // Auto-repeat downs while the key is held are consumed without restarting the
                     // 600 ms timer.
-                    if (e.repeatCount == 0) {
+                    if (nativeEvent.repeatCount == 0) {
                         pressed.value = true
                         // A pending timer is kept rather than replaced, so only one onDelayed can
                         // be queued at a time.

@@ -48,8 +48,8 @@ class PinEntryContent(
         val localMap = composer.currentCompositionLocalMap
         val materialized = androidx.compose.ui.a.d(composer, columnModifier)
         val nodeFactory = androidx.compose.ui.node.f.b
-        // Every V(key) below is closed by a p(false) before the next opens, even when its guarded
-        // block is skipped. The final p(true) pairs with this Z(). Keep the pairs balanced when
+        // Every startReplaceGroup(key) below is closed by an endReplaceGroup() before the next opens, even when its guarded
+        // block is skipped. The final endNode() pairs with this startReusableNode(). Keep the pairs balanced when
         // editing.
         composer.startReusableNode()
         if (composer.inserting) {
@@ -72,7 +72,7 @@ class PinEntryContent(
 
         val stemInputBox = input.value
         // busy is the PIN field's edit mode. The kind-0 key handler sets it true on CENTER or
-        // ENTER and false on BACK, B, UP or DOWN. The kind-0 focus handler clears it when c() is
+        // ENTER and false on BACK, B, UP or DOWN. The kind-0 focus handler clears it when isFocused() is
         // false. The field stays read-only until busy is true.
         val pinReadOnly = !busy.value
         val noTransformation = androidx.compose.ui.text.input.I.e
@@ -245,7 +245,7 @@ class PinEntryContent(
         composer.endReplaceGroup()
         composer.startReplaceGroup(-879885324)
         composer.endReplaceGroup()
-        // p(true) pairs with Z() at the top and must come after every nested p(false).
+        // endNode() pairs with startReusableNode() at the top and must come after every nested endReplaceGroup().
         composer.endNode()
     }
 }

@@ -24,7 +24,7 @@ class PinStatusText(@JvmField val style: Int, @JvmField val isConfirm: Boolean) 
     }
 
     private val content: @Composable () -> Unit = {
-        val s: String
+        val label: String
         // Only 0 and 1 are matched; every other style shows the connection status text.
         when (this.style) {
             0 -> {
@@ -43,14 +43,14 @@ class PinStatusText(@JvmField val style: Int, @JvmField val isConfirm: Boolean) 
                     // surfaceVariant, false shows "Not Connected" in scrim.
                     val connected = this.isConfirm
                     if (connected) {
-                        s = "Connected"
+                        label = "Connected"
                     }
                     else {
-                        s = "Not Connected"
+                        label = "Not Connected"
                     }
                     val textStyle = MaterialTheme.typography.labelSmall
                     val color = if (connected) AppColors.surfaceVariant else AppColors.scrim
-                    Text(s, Modifier.padding(horizontal = 8.dp, vertical = 4.dp), color, style = textStyle)
+                    Text(label, Modifier.padding(horizontal = 8.dp, vertical = 4.dp), color, style = textStyle)
             }
         }
     }

@@ -15,9 +15,9 @@ import com.app.mlounge.ui.theme.AppColors
 /**
  * Draws one string. style selects the colour, the padding and the text style.
  */
-class TextLabel(s: String, @JvmField val style: Int) : Function2<Any?, Any?, Any?> {
+class TextLabel(text: String, @JvmField val style: Int) : Function2<Any?, Any?, Any?> {
     @JvmField
-    val text: String = s
+    val text: String = text
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
@@ -34,54 +34,54 @@ class TextLabel(s: String, @JvmField val style: Int) : Function2<Any?, Any?, Any
                     Text(this.text)
             }
             1 -> {
-                    var s = this.text
+                    var label = this.text
                     // Only style 1 trims the text; every other style shows it as given.
-                    s = s.trim().toString()
+                    label = label.trim().toString()
                     val textStyle = MaterialTheme.typography.labelSmall
                     val color = AppColors.surface
                     // Styles 1 and 3 share padding 6 by 2 and the same text style. They differ
                     // only in colour (surface here, surfaceVariant in 3).
-                    Text(s, Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color, style = textStyle)
+                    Text(label, Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color, style = textStyle)
             }
             2 -> {
                     val textStyle = MaterialTheme.typography.labelSmall
                     val color = AppColors.tertiary
                     val modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
-                    val s = this.text
-                    Text(s, modifier, color, style = textStyle)
+                    val label = this.text
+                    Text(label, modifier, color, style = textStyle)
             }
             3 -> {
                     val textStyle = MaterialTheme.typography.labelSmall
                     val color = AppColors.surfaceVariant
                     val modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)
-                    val s = this.text
-                    Text(s, modifier, color, style = textStyle)
+                    val label = this.text
+                    Text(label, modifier, color, style = textStyle)
             }
             4 -> {
                     val textStyle = MaterialTheme.typography.labelSmall
                     val color = AppColors.tertiary
                     val modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
-                    val s = this.text
-                    Text(s, modifier, color, style = textStyle)
+                    val label = this.text
+                    Text(label, modifier, color, style = textStyle)
             }
             5 -> {
                     val color = AppColors.scrim
-                    val s = this.text
+                    val label = this.text
                     // Styles 5 and 6 set a colour but pass no modifier and no text style. They
                     // differ only in scrim versus surface.
-                    Text(s, color = color)
+                    Text(label, color = color)
             }
             6 -> {
                     val color = AppColors.surface
-                    val s = this.text
-                    Text(s, color = color)
+                    val label = this.text
+                    Text(label, color = color)
             }
             else -> {
                     val textStyle = MaterialTheme.typography.labelSmall
                     val color = AppColors.tertiary
                     val modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)
-                    val s = this.text
-                    Text(s, modifier, color, style = textStyle)
+                    val label = this.text
+                    Text(label, modifier, color, style = textStyle)
             }
         }
     }
