@@ -8,7 +8,7 @@ public final class ContextAvailableListener implements androidx.activity.context
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void onContextAvailable(android.content.Context owner) {
+    public final void onContextAvailable(android.content.Context context) {
         MainActivity mainActivity = this.activity;
         // The flag limits the component lookup to once per activity. It is set before the call, so
         // a failing cast still leaves it set.

@@ -3,6 +3,7 @@ package com.app.mlounge;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -12,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public class MLoungeApp extends Application implements GeneratedComponentManagerHolder {
     private final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(() -> new SingletonComponent(new io.hopmonsdk.data.a(this)));
+            new ApplicationComponentManager(() -> new SingletonComponent(new ApplicationContextModule(this)));
 
     @Override
     public final GeneratedComponentManager<?> componentManager() {

@@ -7,63 +7,63 @@ package com.app.mlounge;
  */
 public final class SingletonComponent implements ComponentMarker, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent self = this;
-    public final io.hopmonsdk.data.a dataSource;
-    public final dagger.internal.Provider contextViewModelProvider;
-    public final dagger.internal.Provider downloadViewModelProvider;
-    public final dagger.internal.Provider libraryViewModelProvider;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
+    public final dagger.internal.Provider okHttpClientProvider;
+    public final dagger.internal.Provider databaseProvider;
+    public final dagger.internal.Provider realDebridApiProvider;
     public final dagger.internal.Provider preferencesProvider;
     public final dagger.internal.Provider realDebridProvider;
-    public final dagger.internal.Provider repositoryViewModelProvider;
-    public final dagger.internal.Provider torrentViewModelProvider;
+    public final dagger.internal.Provider watchlistDaoProvider;
+    public final dagger.internal.Provider premiumizeApiProvider;
     public final dagger.internal.Provider premiumizeProvider;
-    public final dagger.internal.Provider accountViewModelProvider;
-    public final dagger.internal.Provider integrationViewModelProvider;
+    public final dagger.internal.Provider historyDaoProvider;
+    public final dagger.internal.Provider torBoxApiProvider;
     public final dagger.internal.Provider torBoxProvider;
-    public final dagger.internal.Provider searchViewModelProvider;
-    public final dagger.internal.Provider historyViewModelProvider;
-    public final dagger.internal.Provider mainRepositoryProvider;
-    public final dagger.internal.Provider sourceProvider;
-    public final dagger.internal.Provider cacheProvider;
-    public final dagger.internal.Provider clientProvider;
+    public final dagger.internal.Provider downloadDaoProvider;
+    public final dagger.internal.Provider chqApiProvider;
+    public final dagger.internal.Provider adultRepositoryProvider;
+    public final dagger.internal.Provider dataStoreProvider;
+    public final dagger.internal.Provider wyzieSubsApiProvider;
+    public final dagger.internal.Provider traktApiProvider;
     public final dagger.internal.Provider traktProvider;
-    public final dagger.internal.DelegateFactory repositoryDelegate;
-    public final dagger.internal.Provider scraperProvider;
-    public final dagger.internal.Provider parserProvider;
-    public final dagger.internal.Provider catalogRepositoryProvider;
+    public final dagger.internal.DelegateFactory libraryRepositoryDelegate;
+    public final dagger.internal.Provider gsonProvider;
+    public final dagger.internal.Provider tmdbApiProvider;
+    public final dagger.internal.Provider tmdbRepositoryProvider;
     public final dagger.internal.Provider syncProvider;
     public final dagger.internal.Provider appPreferencesProvider;
     public final dagger.internal.Provider downloadManagerProvider;
 
-    public SingletonComponent(io.hopmonsdk.data.a dataSource) {
+    public SingletonComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
         // Stored before any provider is built. SwitchingProvider reads its context field when
         // building the view model at index 3.
-        this.dataSource = dataSource;
-        this.contextViewModelProvider = androidx.compose.runtime.m.b(this, 3);
-        this.downloadViewModelProvider = androidx.compose.runtime.m.b(this, 2);
-        this.libraryViewModelProvider = androidx.compose.runtime.m.b(this, 1);
+        this.applicationContextModule = applicationContextModule;
+        this.okHttpClientProvider = androidx.compose.runtime.m.b(this, 3);
+        this.databaseProvider = androidx.compose.runtime.m.b(this, 2);
+        this.realDebridApiProvider = androidx.compose.runtime.m.b(this, 1);
         this.preferencesProvider = androidx.compose.runtime.m.b(this, 4);
         this.realDebridProvider = androidx.compose.runtime.m.b(this, 0);
-        this.repositoryViewModelProvider = androidx.compose.runtime.m.b(this, 7);
-        this.torrentViewModelProvider = androidx.compose.runtime.m.b(this, 6);
+        this.watchlistDaoProvider = androidx.compose.runtime.m.b(this, 7);
+        this.premiumizeApiProvider = androidx.compose.runtime.m.b(this, 6);
         this.premiumizeProvider = androidx.compose.runtime.m.b(this, 5);
-        this.accountViewModelProvider = androidx.compose.runtime.m.b(this, 10);
-        this.integrationViewModelProvider = androidx.compose.runtime.m.b(this, 9);
+        this.historyDaoProvider = androidx.compose.runtime.m.b(this, 10);
+        this.torBoxApiProvider = androidx.compose.runtime.m.b(this, 9);
         this.torBoxProvider = androidx.compose.runtime.m.b(this, 8);
-        this.searchViewModelProvider = androidx.compose.runtime.m.b(this, 13);
-        this.historyViewModelProvider = androidx.compose.runtime.m.b(this, 12);
-        this.mainRepositoryProvider = androidx.compose.runtime.m.b(this, 11);
-        this.sourceProvider = androidx.compose.runtime.m.b(this, 15);
-        this.cacheProvider = androidx.compose.runtime.m.b(this, 19);
-        this.clientProvider = androidx.compose.runtime.m.b(this, 18);
+        this.downloadDaoProvider = androidx.compose.runtime.m.b(this, 13);
+        this.chqApiProvider = androidx.compose.runtime.m.b(this, 12);
+        this.adultRepositoryProvider = androidx.compose.runtime.m.b(this, 11);
+        this.dataStoreProvider = androidx.compose.runtime.m.b(this, 15);
+        this.wyzieSubsApiProvider = androidx.compose.runtime.m.b(this, 19);
+        this.traktApiProvider = androidx.compose.runtime.m.b(this, 18);
         this.traktProvider = androidx.compose.runtime.m.b(this, 17);
         // Created empty, so the providers built next can hold a reference to it before its target
         // exists.
-        this.repositoryDelegate = new dagger.internal.DelegateFactory();
-        this.scraperProvider = androidx.compose.runtime.m.b(this, 22);
-        this.parserProvider = androidx.compose.runtime.m.b(this, 21);
-        this.catalogRepositoryProvider = androidx.compose.runtime.m.b(this, 20);
+        this.libraryRepositoryDelegate = new dagger.internal.DelegateFactory();
+        this.gsonProvider = androidx.compose.runtime.m.b(this, 22);
+        this.tmdbApiProvider = androidx.compose.runtime.m.b(this, 21);
+        this.tmdbRepositoryProvider = androidx.compose.runtime.m.b(this, 20);
         this.syncProvider = androidx.compose.runtime.m.b(this, 16);
-        dagger.internal.DelegateFactory delegate = this.repositoryDelegate;
+        dagger.internal.DelegateFactory delegate = this.libraryRepositoryDelegate;
         dagger.internal.Provider delegateProvider = androidx.compose.runtime.m.b(this, 14);
         // The delegate may be assigned only once, and a second assignment throws
         // IllegalStateException. Once this constructor returns, its target is always set.

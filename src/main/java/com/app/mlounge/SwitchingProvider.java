@@ -28,6 +28,8 @@ import com.app.mlounge.ui.viewmodel.DownloadsViewModel;
 import com.app.mlounge.ui.viewmodel.CatalogViewModel2;
 import com.app.mlounge.ui.viewmodel.ContentViewModel;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 /**
  * One provider class serves all view models, and switchIndex picks which one get() builds. Only
  * indices 0 to 13 are valid, and ViewModelComponent creates one instance per index.
@@ -49,10 +51,10 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         int id = this.switchIndex;
         switch (id) {
             case 0: {
-                return new CatalogViewModel2((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
+                return new CatalogViewModel2((AdultRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
             }
             case 1: {
-                return new ContentViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());
+                return new ContentViewModel((AdultRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             case 2: {
                 return new DownloadsViewModel((DownloadManager) singletonComponent.downloadManagerProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
@@ -60,42 +62,42 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             case 3: {
                 // This is the only case that takes a Context. It comes from the data source, not
                 // from the view model component.
-                AdultRepository repository = (AdultRepository) singletonComponent.mainRepositoryProvider.get();
-                Context context = singletonComponent.dataSource.e;
+                AdultRepository repository = (AdultRepository) singletonComponent.adultRepositoryProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                 dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return new RomLibraryViewModel(repository, context);
             }
             case 4: {
-                return new HistoryViewModel((LibraryRepository) singletonComponent.repositoryDelegate.get());
+                return new HistoryViewModel((LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             case 5: {
-                return new ChannelsViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());
+                return new ChannelsViewModel((AdultRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             case 6: {
-                return new CatalogViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new CatalogViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (AdultRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 7: {
-                return new TmdbViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get());
+                return new TmdbViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get());
             }
             case 8: {
-                return new SearchViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (AdultRepository) singletonComponent.mainRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new SearchViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (AdultRepository) singletonComponent.adultRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 9: {
                 return new AuthViewModel((PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (TraktManager) singletonComponent.traktProvider.get(), (TraktSyncManager) singletonComponent.syncProvider.get());
             }
             case 10: {
-                return new PrefsViewModel((PreferencesStore) singletonComponent.preferencesProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get());
+                return new PrefsViewModel((PreferencesStore) singletonComponent.preferencesProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             case 11: {
                 // Only this case reads viewModelComponent, so the other cases would still work
                 // with it null.
-                return new SourcesViewModel((AdultRepository) singletonComponent.mainRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (DownloadManager) singletonComponent.downloadManagerProvider.get(), this.viewModelComponent.activityContext);
+                return new SourcesViewModel((AdultRepository) singletonComponent.adultRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (DownloadManager) singletonComponent.downloadManagerProvider.get(), this.viewModelComponent.savedStateHandle);
             }
             case 12: {
-                return new DiscoverViewModel((TmdbRepository) singletonComponent.catalogRepositoryProvider.get(), (AdultRepository) singletonComponent.mainRepositoryProvider.get(), (LibraryRepository) singletonComponent.repositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new DiscoverViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (AdultRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 13: {
-                return new WatchlistViewModel((LibraryRepository) singletonComponent.repositoryDelegate.get());
+                return new WatchlistViewModel((LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             default: {
                 // Any index outside 0 to 13 fails here, and the index becomes the error message.
