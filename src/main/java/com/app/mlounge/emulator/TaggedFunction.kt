@@ -32,60 +32,60 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             }
             1 -> {
                 // Tags 1 to 6 ignore p2 and return Unit.
-                val v = p1 as Composer
-                androidx.customview.widget.e.b(target as (String) -> Unit, v, d.S(1))
+                val composer = p1 as Composer
+                androidx.customview.widget.e.b(target as (String) -> Unit, composer, d.S(1))
                 return Unit
             }
             2 -> {
-                val v = p1 as Composer
-                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, v, d.S(1))
+                val composer = p1 as Composer
+                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, composer, d.S(1))
                 return Unit
             }
             3 -> {
-                val v = p1 as Composer
-                com.google.android.material.sidesheet.a.n(target as AuthViewModel, v, d.S(1))
+                val composer = p1 as Composer
+                com.google.android.material.sidesheet.a.n(target as AuthViewModel, composer, d.S(1))
                 return Unit
             }
             4 -> {
-                val v = p1 as Composer
-                com.google.android.material.sidesheet.a.d(target as String, v, d.S(7))
+                val composer = p1 as Composer
+                com.google.android.material.sidesheet.a.d(target as String, composer, d.S(7))
                 return Unit
             }
             5 -> {
-                val v = p1 as Composer
-                PlayerOptions.Content(target as PrefsViewModel, v, d.S(1))
+                val composer = p1 as Composer
+                PlayerOptions.Content(target as PrefsViewModel, composer, d.S(1))
                 return Unit
             }
             6 -> {
-                val v = p1 as Composer
-                v.compose { AppTheme.ThemeContent(composableOf<@Composable () -> Unit>(target as androidx.compose.runtime.internal.ComposableLambda)) }
+                val composer = p1 as Composer
+                composer.compose { AppTheme.ThemeContent(composableOf<@Composable () -> Unit>(target as androidx.compose.runtime.internal.ComposableLambda)) }
                 return Unit
             }
             // Returns the start index and length of the first match at or after start, or null.
             7 -> {
-                val cs = p1 as CharSequence
+                val text = p1 as CharSequence
                 val start = p2 as Int
                 val matches = target as List<String>
                 val found: Pair<Int, String>? =
                     if (matches.size == 1) {
-                        cs.indexOf(matches[0], start, ignoreCase = false).takeIf { it >= 0 }
+                        text.indexOf(matches[0], start, ignoreCase = false).takeIf { it >= 0 }
                             ?.let { it to matches[0] }
                     } else {
                         // A negative start is clamped to 0. At each index the first listed string
                         // that matches wins, so list order breaks ties. For "abcd", start 0 and
                         // ["b", "bc"], the result is (1, 1).
-                        val indexOfFirst = start.coerceAtLeast(0)
-                        (indexOfFirst..cs.length).firstNotNullOfOrNull { idx ->
-                            matches.firstOrNull { cs.regionMatches(idx, it, 0, it.length, ignoreCase = false) }?.let { idx to it }
+                        val from = start.coerceAtLeast(0)
+                        (from..text.length).firstNotNullOfOrNull { idx ->
+                            matches.firstOrNull { text.regionMatches(idx, it, 0, it.length, ignoreCase = false) }?.let { idx to it }
                         }
                     }
-                return found?.let { (idx, m) -> idx to m.length }
+                return found?.let { (idx, match) -> idx to match.length }
             }
             8 -> {
-                val cs = p1 as CharSequence
+                val text = p1 as CharSequence
                 val start = p2 as Int
                 val chars = target as CharArray
-                val index = cs.indexOfAny(chars, start, ignoreCase = false)
+                val index = text.indexOfAny(chars, start, ignoreCase = false)
                 // The match length is always 1.
                 return if (index < 0) null else index to 1
             }

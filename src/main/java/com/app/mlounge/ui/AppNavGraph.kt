@@ -45,8 +45,8 @@ class AppNavGraph(
     private val onPlay = playerLauncher as Function7<String, String, Map<*, *>?, String?, Int?, Int?, Int?, Unit>
 
     /**
-     * Kind numbers count separately within each renderer class. NavContent uses 0–7,
-     * NavPlayerContent 0–5, and PlayerContent and NavStateContent 0–1, so the class and the kind
+     * Kind numbers count separately within each renderer class. NavContent uses 0–8,
+     * NavGraphDestinations 0–5, and ModalDestination and NavStateContent 0–1, so the class and the kind
      * together pick a screen. Every wrapNav key here is different, and a new destination should
      * get its own key.
      */

@@ -11,7 +11,7 @@ class ModalDestination(
      * Kind 0 supplies a four-argument playback callback. Any other kind supplies a RouteNavigator
      * that turns calls into onAction calls with the format "mp4".
      */
-    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.NavBackStackEntry, composer: Composer, intValue: Int) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: androidx.navigation.NavBackStackEntry, composer: Composer, flags: Int) {
         when (kind) {
             0 -> {
                 composer.startReplaceGroup(1871087699)

@@ -16,7 +16,7 @@ class NavGraphDestinations(
      * Picks a destination by kind. Kinds 0, 1, 2 and the else branch read an id from the entry's
      * arguments and compose nothing when those are absent. Kinds 3 and 4 read no arguments.
      */
-    override fun invoke(composable: AnimatedContentScope, backStackEntry: androidx.navigation.NavBackStackEntry, composer: Composer, intValue: Int) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: androidx.navigation.NavBackStackEntry, composer: Composer, flags: Int) {
         val bundle: BaseBundle?
         val contentId: String?
         when (kind) {
@@ -226,13 +226,13 @@ class NavGraphDestinations(
                 }
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(1870963701)
-                // PlaybackForwarder captures onPlay and so belongs to the onPlay-checked group.
+                // PlayVideoAction captures onPlay and so belongs to the onPlay-checked group.
                 // The handler after it is still checked against navController.
                 val onPlayChanged = composer.changed(onPlay)
-                var playbackForwarder: Any? = composer.rememberedValue()
-                if (onPlayChanged || playbackForwarder === empty) {
-                    playbackForwarder = PlayVideoAction(onPlay, 0)
-                    composer.updateRememberedValue(playbackForwarder)
+                var playVideoAction: Any? = composer.rememberedValue()
+                if (onPlayChanged || playVideoAction === empty) {
+                    playVideoAction = PlayVideoAction(onPlay, 0)
+                    composer.updateRememberedValue(playVideoAction)
                 }
                 val fourthNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870966807, navController)
                 var fourthNavHandler: Any? = composer.rememberedValue()
@@ -250,7 +250,7 @@ class NavGraphDestinations(
                     secondNavHandler as Function1<Any?, Unit>,
                     thirdNavHandler as Function1<Any?, Unit>,
                     navListener as Function2<Any?, Any?, Unit>,
-                    playbackForwarder as Function2<Any?, Any?, Unit>,
+                    playVideoAction as Function2<Any?, Any?, Unit>,
                     fourthNavHandler as Function1<Any?, Unit>,
                     null,
                     composer,

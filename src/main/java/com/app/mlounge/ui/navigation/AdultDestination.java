@@ -56,7 +56,7 @@ public final class AdultDestination extends NavDestination {
             com.app.mlounge.ui.theme.IconBuilder.cache.put("Outlined.Lock", lockIcon);
         }
         AdultDestination destination;
-        // The built lock is the unselected icon, and the selected icon comes from y().
+        // The built lock is the selected icon, and the unselected icon comes from getLock().
         destination = new AdultDestination("adult", "Adult", lockIcon, androidx.compose.material.icons.filled.LockKt.getLock(androidx.compose.material.icons.Icons.Filled.INSTANCE), 16);
         ADULT = destination;
     }
@@ -84,8 +84,8 @@ public final class AdultDestination extends NavDestination {
         return "Adult";
     }
 
-    public AdultDestination(String route, String title, androidx.compose.ui.graphics.vector.ImageVector icon,
-            androidx.compose.ui.graphics.vector.ImageVector selectedIcon, int flags) {
-        super(route, title, icon, selectedIcon, flags);
+    public AdultDestination(String route, String label, androidx.compose.ui.graphics.vector.ImageVector selectedIcon,
+            androidx.compose.ui.graphics.vector.ImageVector unselectedIcon, int flags) {
+        super(route, label, selectedIcon, unselectedIcon, flags);
     }
 }

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.navigation;
 
 public final class AdultDetailDestination extends NavDestination {
     /**
-     * The route contains a {videoId} placeholder. The icon comes from y(), and no selected icon is
+     * The route contains a {videoId} placeholder. The icon comes from getLock(), and no unselected icon is
      * supplied, so that argument is null.
      */
     public static final AdultDetailDestination ADULT_DETAIL = new AdultDetailDestination("adult_detail/{videoId}", "Video",
@@ -32,8 +32,8 @@ public final class AdultDetailDestination extends NavDestination {
         return "AdultDetail";
     }
 
-    public AdultDetailDestination(String route, String title, androidx.compose.ui.graphics.vector.ImageVector icon,
-            androidx.compose.ui.graphics.vector.ImageVector selectedIcon, int flags) {
-        super(route, title, icon, selectedIcon, flags);
+    public AdultDetailDestination(String route, String label, androidx.compose.ui.graphics.vector.ImageVector selectedIcon,
+            androidx.compose.ui.graphics.vector.ImageVector unselectedIcon, int flags) {
+        super(route, label, selectedIcon, unselectedIcon, flags);
     }
 }

@@ -59,7 +59,7 @@ public final class AnimeDestination extends NavDestination {
             com.app.mlounge.ui.theme.IconBuilder.cache.put("Outlined.Animation", animationIcon);
         }
         AnimeDestination destination;
-        // The animation icon is the unselected icon, and u() supplies the selected one. Flags 48
+        // The animation icon is the selected icon, and getAnimation() supplies the unselected one. Flags 48
         // match those of the downloads destination.
         destination = new AnimeDestination("anime", "Anime", animationIcon, androidx.compose.material.icons.filled.AnimationKt.getAnimation(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
         ANIME = destination;
@@ -87,8 +87,8 @@ public final class AnimeDestination extends NavDestination {
         return "Anime";
     }
 
-    public AnimeDestination(String route, String title, androidx.compose.ui.graphics.vector.ImageVector icon,
-            androidx.compose.ui.graphics.vector.ImageVector selectedIcon, int flags) {
-        super(route, title, icon, selectedIcon, flags);
+    public AnimeDestination(String route, String label, androidx.compose.ui.graphics.vector.ImageVector selectedIcon,
+            androidx.compose.ui.graphics.vector.ImageVector unselectedIcon, int flags) {
+        super(route, label, selectedIcon, unselectedIcon, flags);
     }
 }

@@ -44,7 +44,7 @@ public final class DownloadsDestination extends NavDestination {
             com.app.mlounge.ui.theme.IconBuilder.cache.put("Outlined.Download", downloadIcon);
         }
         DownloadsDestination destination;
-        // The built download icon is the unselected icon, and x() supplies the selected one.
+        // The built download icon is the selected icon, and getDownload() supplies the unselected one.
         destination = new DownloadsDestination("downloads", "Downloads", downloadIcon, androidx.compose.material.icons.filled.DownloadKt.getDownload(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
         DOWNLOADS = destination;
     }
@@ -71,8 +71,8 @@ public final class DownloadsDestination extends NavDestination {
         return "Downloads";
     }
 
-    public DownloadsDestination(String route, String title, androidx.compose.ui.graphics.vector.ImageVector icon,
-            androidx.compose.ui.graphics.vector.ImageVector selectedIcon, int flags) {
-        super(route, title, icon, selectedIcon, flags);
+    public DownloadsDestination(String route, String label, androidx.compose.ui.graphics.vector.ImageVector selectedIcon,
+            androidx.compose.ui.graphics.vector.ImageVector unselectedIcon, int flags) {
+        super(route, label, selectedIcon, unselectedIcon, flags);
     }
 }

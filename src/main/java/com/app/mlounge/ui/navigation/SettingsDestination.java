@@ -138,7 +138,7 @@ public final class SettingsDestination extends NavDestination {
             com.app.mlounge.ui.theme.IconBuilder.cache.put("Outlined.Settings", icon);
         }
         SettingsDestination destination;
-        // With 48, bit 8 is clear, so the icon from c.v() is kept as the unselected icon rather
+        // With 48, bit 8 is clear, so the icon from getSettings() is kept as the unselected icon rather
         // than replaced by the selected one. Bit 0x20 hides the label.
         destination = new SettingsDestination("settings", "Settings", icon, androidx.compose.material.icons.filled.SettingsKt.getSettings(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
         SETTINGS = destination;

@@ -42,7 +42,7 @@ public final class WatchlistDestination extends NavDestination {
             com.app.mlounge.ui.theme.IconBuilder.cache.put("Outlined.BookmarkBorder", icon);
         }
         WatchlistDestination destination;
-        // 48 leaves bit 8 clear, so the icon from a.u() is kept as the unselected icon. Bit 0x20
+        // 48 leaves bit 8 clear, so the icon from getBookmark() is kept as the unselected icon. Bit 0x20
         // hides the label.
         destination = new WatchlistDestination("watchlist", "Watchlist", icon, androidx.compose.material.icons.filled.BookmarkKt.getBookmark(androidx.compose.material.icons.Icons.Filled.INSTANCE), 48);
         WATCHLIST = destination;

@@ -22,8 +22,8 @@ object AppTheme {
         val gray30 = Color(4281348144L)
         val gray28 = Color(4280821800L)
         val gray16 = Color(4279637526L)
-        // A's constructor is positional, so each argument's slot decides its role; reordering this
-        // list silently swaps colors.
+        // darkColorScheme's arguments are named, so each argument's name decides its role; reordering this
+        // list swaps no colors.
         colorScheme = darkColorScheme(primary = AppColors.tertiary, onPrimary = Color.White, primaryContainer = AppColors.secondaryContainer, onPrimaryContainer = Color.White,
                 secondary = AppColors.surfaceVariant, onSecondary = Color.Black, secondaryContainer = dimmedSurfaceVariant,
                 onSecondaryContainer = AppColors.surfaceVariant, tertiary = AppColors.error, onTertiary = Color.Black,

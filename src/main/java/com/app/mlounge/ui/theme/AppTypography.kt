@@ -10,8 +10,8 @@ object AppTypography {
     val typography: Typography
 
     init {
-        // Each line height is 4 to 8 larger than its size, e.g. 28 with 36; the zeros and 16646137
-        // repeat in every style.
+        // Each line height is 4 to 8 larger than its size, e.g. 28 with 36; the sizes and weights
+        // differ in every style.
         val headlineLarge = TextStyle(fontSize = 28.sp, fontWeight = FontWeight.Bold, lineHeight = 36.sp)
         val headlineMedium = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.SemiBold, lineHeight = 32.sp)
         val headlineSmall = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold, lineHeight = 28.sp)
@@ -24,7 +24,7 @@ object AppTypography {
         val labelLarge = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium, lineHeight = 20.sp)
         val labelMedium = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, lineHeight = 16.sp)
         val labelSmall = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Medium, lineHeight = 14.sp)
-        // V0 takes the styles by position in headline, title, body, label order; reordering swaps
+        // Typography takes the styles by name in headline, title, body, label order; reordering keeps
         // their roles.
         typography = Typography(headlineLarge = headlineLarge, headlineMedium = headlineMedium, headlineSmall = headlineSmall, titleLarge = titleLarge, titleMedium = titleMedium, titleSmall = titleSmall, bodyLarge = bodyLarge, bodyMedium = bodyMedium, bodySmall = bodySmall, labelLarge = labelLarge, labelMedium = labelMedium, labelSmall = labelSmall)
     }
