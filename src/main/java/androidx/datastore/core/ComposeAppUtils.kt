@@ -961,7 +961,7 @@ fun ErrorMessage(
             // becomes 4.
             y0.b(
                 onRetry, null, false, null, buttonColors.copy(containerColor, contentColor, disabledColor, disabledColor),
-                null, null, null, null, ComposableLambdas.composableLambda4, composer,
+                null, null, null, null, ComposableLambdas.retryLabel, composer,
                 ((dirty shr 3) and 0xe) or 0x30000000, 494
             )
         }

@@ -46,11 +46,11 @@ class GamepadOverlayView(
         3 to BitmapFactory.decodeResource(activity.resources, R.drawable.glyph_start),
     )
 
-    fun region(l: Float, t: Float, r: Float, b: Float, id: Int) {
+    fun region(left: Float, top: Float, right: Float, bottom: Float, id: Int) {
         // An id whose glyph failed to decode gets no region, so it can be neither drawn nor
         // pressed.
-        val pic = bitmaps[id] ?: return
-        regions.add(ButtonRegion(id, pic, RectF(l, t, r, b)))
+        val glyph = bitmaps[id] ?: return
+        regions.add(ButtonRegion(id, glyph, RectF(left, top, right, bottom)))
     }
 
     public override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -107,13 +107,13 @@ class GamepadOverlayView(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The action index only picks a pointer for down and up events. On move, every pointer is
         // scanned instead.
-        val idx = event.actionIndex
-        val pid = event.getPointerId(idx)
+        val actionIndex = event.actionIndex
+        val pointerId = event.getPointerId(actionIndex)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN,
             MotionEvent.ACTION_POINTER_DOWN -> {
-                val x = event.getX(idx)
-                val y = event.getY(idx)
+                val x = event.getX(actionIndex)
+                val y = event.getY(actionIndex)
                 val set = LinkedHashSet<Int>()
                 for (r in regions) {
                     if (r.rect.contains(x, y)) {
@@ -121,7 +121,7 @@ class GamepadOverlayView(
                     }
                 }
                 // A pointer id that is reused replaces its earlier set.
-                pointerButtons[pid] = set
+                pointerButtons[pointerId] = set
                 invalidate()
             }
             MotionEvent.ACTION_MOVE -> {
@@ -148,7 +148,7 @@ class GamepadOverlayView(
             MotionEvent.ACTION_POINTER_UP -> {
                 // Only the pointer at the action index is released. An unknown id yields null, and
                 // nothing is sent.
-                pointerButtons.remove(pid)?.forEach { buttonListener(it, false) }
+                pointerButtons.remove(pointerId)?.forEach { buttonListener(it, false) }
                 invalidate()
             }
             MotionEvent.ACTION_CANCEL -> {

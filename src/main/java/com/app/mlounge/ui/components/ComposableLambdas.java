@@ -5,8 +5,8 @@ package com.app.mlounge.ui.components;
  * flag false.
  */
 public abstract class ComposableLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda1 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1420747848, false, DialogButtonContent.CONFIRM);
-    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda2 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(97568902, false, DialogButtonContent.CANCEL);
-    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda3 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-114378379, false, PinConfirmContent.CONFIRM_TEXT);
-    public static final androidx.compose.runtime.internal.ComposableLambda composableLambda4 = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2042689516, false, DialogButtonContent.RETRY);
+    public static final androidx.compose.runtime.internal.ComposableLambda confirmLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1420747848, false, DialogButtonContent.CONFIRM);
+    public static final androidx.compose.runtime.internal.ComposableLambda cancelLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(97568902, false, DialogButtonContent.CANCEL);
+    public static final androidx.compose.runtime.internal.ComposableLambda pinConfirmLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-114378379, false, PinConfirmContent.CONFIRM_TEXT);
+    public static final androidx.compose.runtime.internal.ComposableLambda retryLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2042689516, false, DialogButtonContent.RETRY);
 }

@@ -14,12 +14,12 @@ public final class FloatSetter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
         androidx.compose.runtime.MutableFloatState progressState = this.progressState;
         // Any Number is accepted. For example, an Integer 1 is stored as 1.0f, and a non-Number
         // throws ClassCastException.
-        float floatValue = ((Number) obj).floatValue();
+        float floatValue = ((Number) value).floatValue();
         switch (kind) {
             case 0:
                 progressState.setFloatValue(floatValue);

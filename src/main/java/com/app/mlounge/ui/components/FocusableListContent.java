@@ -24,9 +24,9 @@ public final class FocusableListContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // 27649 is 0x6C01, meaning bit 0 plus bits 10, 11, 13 and 14. It is passed through d.S on
         // every call.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);

@@ -36,9 +36,9 @@ public final class GenreItem implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The flags are built from the constant 1 on every call, not from a captured value.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed positionally in the order the callee declares, so reordering the

@@ -24,7 +24,7 @@ public final class IndexedButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
-        // The mapping does not follow slot order: 0 uses composableLambda2, 1 the first setting, 2
+        // The mapping does not follow slot order: 0 uses cancelLabel, 1 the first setting, 2
         // the fourth, 3 the third. Any other value, including a negative one, falls to the second
         // setting.
         switch(this.slot) {
@@ -35,7 +35,7 @@ public final class IndexedButtonContent implements Function2 {
                 if((((Number)changedArg).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposableLambda content = ComposableLambdas.composableLambda2;
+                    ComposableLambda content = ComposableLambdas.cancelLabel;
                     // The same y0.g argument list is used in every case; only the content lambda
                     // differs.
                     androidx.compose.material3.ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 0x30000000, 510);

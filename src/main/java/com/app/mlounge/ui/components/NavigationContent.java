@@ -20,9 +20,9 @@ public final class NavigationContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The flags come from the constant 1 each time.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         com.google.android.material.sidesheet.a.j(this.destination, this.enabled, this.onNavigate, this.focusRequester, composer, changed);

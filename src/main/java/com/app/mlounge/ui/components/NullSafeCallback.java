@@ -18,28 +18,28 @@ public final class NullSafeCallback implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         int kind = this.kind;
         kotlin.jvm.functions.Function1 callback = this.callback;
         switch (kind) {
             case 0:
                 // A null argument is forwarded as null. An argument of the wrong type throws
                 // ClassCastException before the callback runs.
-                TmdbGenre tmdbGenre = (TmdbGenre) obj;
+                TmdbGenre tmdbGenre = (TmdbGenre) arg;
                 if (tmdbGenre == null) {
                     tmdbGenre = null;
                 }
                 callback.invoke(tmdbGenre);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                String str = (String) obj;
+                String str = (String) arg;
                 if (str == null) {
                     str = null;
                 }
                 callback.invoke(str);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                Integer num = (Integer) obj;
+                Integer num = (Integer) arg;
                 if (num == null) {
                     num = null;
                 }
@@ -48,7 +48,7 @@ public final class NullSafeCallback implements kotlin.jvm.functions.Function1 {
             default:
                 // For any other kind, the callback's own result is returned in place of Unit, and a
                 // throwing callback gives null (the exception-copying constructor of coroutines).
-                try { return callback.invoke((Throwable) obj); } catch (Throwable e) { return null; }
+                try { return callback.invoke((Throwable) arg); } catch (Throwable e) { return null; }
         }
     }
 }

@@ -35,22 +35,22 @@ public final class PinDialogContent implements Function2 {
         } else {
             composer.startReplaceGroup(-787903808);
 
-            // Uses | rather than || so that composer.g and composer.f both run on every pass.
+            // Uses | rather than || so that both composer.changed calls run on every pass.
             boolean changed = composer.changed(this.enabled) | composer.changed(this.onConfirm);
 
             // Reuse the remembered submit action unless its inputs changed
-            Object obj = composer.rememberedValue();
-            if (changed || obj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Only enabled and onConfirm trigger a rebuild, so the stored action keeps the
                 // four state holders it was first built with.
-                obj = new PinSubmitAction(this.enabled, this.onConfirm, this.pinState, this.pinText, this.errorState,
+                remembered = new PinSubmitAction(this.enabled, this.onConfirm, this.pinState, this.pinText, this.errorState,
                         this.focusState);
-                composer.updateRememberedValue(obj);
+                composer.updateRememberedValue(remembered);
             }
 
-            Function0 submitAction = (Function0) obj;
+            Function0 submitAction = (Function0) remembered;
             composer.endReplaceGroup();
-            androidx.compose.material3.ButtonKt.TextButton(submitAction, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdas.composableLambda1, composer, 0x30000000, 510);
+            androidx.compose.material3.ButtonKt.TextButton(submitAction, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdas.confirmLabel, composer, 0x30000000, 510);
         }
         return Unit.INSTANCE;
     }

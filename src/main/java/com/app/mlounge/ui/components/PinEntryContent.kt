@@ -212,7 +212,7 @@ class PinEntryContent(
                 false,
                 confirmReadOnly,
                 null,
-                ComposableLambdas.composableLambda3,
+                ComposableLambdas.pinConfirmLabel,
                 null,
                 null,
                 confirmTransformation,

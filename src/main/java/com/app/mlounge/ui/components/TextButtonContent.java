@@ -15,9 +15,9 @@ public final class TextButtonContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The flags are built from the constant 7, that is bits 0, 1 and 2, on every call.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         androidx.customview.widget.c.f(this.text, this.color, this.onClick, composer, changed);

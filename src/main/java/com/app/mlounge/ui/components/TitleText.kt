@@ -18,9 +18,9 @@ import com.app.mlounge.ui.theme.AppColors
  */
 class TitleText(val labelColor: Color, @JvmField val title: String) : Function2<Any?, Any?, Any?> {
 
-    override fun invoke(obj: Any?, obj2: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Any?) -> Unit)(obj, obj2)
+        (content as (Any?, Any?) -> Unit)(composerArg, changedArg)
         return Unit
     }
 

@@ -28,9 +28,9 @@ class UpToDateContent(
     private val state: MutableState<Any?>,
     private val kind: Int,
 ) : (Any?, Any?) -> Unit {
-    override fun invoke(obj: Any?, obj2: Any?) {
+    override fun invoke(composerArg: Any?, changedArg: Any?) {
         @Suppress("UNCHECKED_CAST")
-        (content as (Any?, Any?) -> Unit)(obj, obj2)
+        (content as (Any?, Any?) -> Unit)(composerArg, changedArg)
     }
 
     private val content: @Composable () -> Unit = {
