@@ -25,8 +25,8 @@ class KeyHoldHandler(
             val click = suppressClick
             val action = keyEvent.nativeKeyEvent.action
             // 0 = key down, 1 = key up
-            if (action != 0) {
-                if (action == 1) {
+            if (action != android.view.KeyEvent.ACTION_DOWN) {
+                if (action == android.view.KeyEvent.ACTION_UP) {
                     // A release without a matching down seen here is consumed but does nothing.
                     if (isPressed.value) {
                         isPressed.value = false

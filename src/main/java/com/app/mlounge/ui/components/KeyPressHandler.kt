@@ -26,7 +26,7 @@ class KeyPressHandler(
         if (nativeEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || nativeEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
             when (nativeEvent.action) {
                 // key down
-                0 -> {
+                KeyEvent.ACTION_DOWN -> {
                     // Auto-repeat downs while the key is held are consumed without restarting the
                     // 600 ms timer.
                     if (nativeEvent.repeatCount == 0) {
@@ -45,7 +45,7 @@ class KeyPressHandler(
                     return true
                 }
                 // key up
-                1 -> {
+                KeyEvent.ACTION_UP -> {
                     // A release with no matching down seen here is consumed but fires nothing.
                     if (pressed.value) {
                         pressed.value = false
