@@ -29,12 +29,12 @@ class IpAddress internal constructor(
         return result
     }
 
-    internal fun compareBytes(bytes: ByteArray): Int {
+    internal fun compareBytes(otherBytes: ByteArray): Int {
         // Shorter arrays sort first, so 4-byte addresses precede 16-byte ones; bytes compare
         // unsigned, so 0x80 ranks above 0x7f.
-        if (this.bytes.size != bytes.size) return this.bytes.size.compareTo(bytes.size)
+        if (this.bytes.size != otherBytes.size) return this.bytes.size.compareTo(otherBytes.size)
         this.bytes.forEachIndexed { index, byte ->
-            val value = (byte.toInt() and 0xff).compareTo(bytes[index].toInt() and 0xff)
+            val value = (byte.toInt() and 0xff).compareTo(otherBytes[index].toInt() and 0xff)
             if (value != 0) return value
         }
         return 0
