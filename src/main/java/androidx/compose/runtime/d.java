@@ -6,21 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Runtime statics as compiled code calls them (R8 merged SnapshotStateKt, SnapshotIntStateKt,
- * RecomposeScopeImplKt and Updater into one class). Java, because updateChangedFlags is
+ * Runtime statics as compiled code calls them (R8 merged SnapshotStateKt, RecomposeScopeImplKt
+ * and Updater into one class). Java, because updateChangedFlags is
  * published only to inline code and Updater.set has a JVM name Java cannot call.
  */
 public final class d {
-    /** mutableIntStateOf(value). */
-    public static MutableIntState F(int value) {
-        return SnapshotIntStateKt.mutableIntStateOf(value);
-    }
-
-    /** mutableStateOf(value, policy). */
-    public static <T> MutableState<T> H(T value, SnapshotMutationPolicy<T> policy) {
-        return SnapshotStateKt.mutableStateOf(value, policy);
-    }
-
     /** Updater.set as inlined layouts call it: applies block when value is new to this node. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void P(Composer composer, Object value, Function2 block) {

@@ -487,7 +487,7 @@ fun AnimeScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.startReplaceableGroup(1729797275)
-            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = obtainViewModel(ContentViewModel::class.java, owner, factory, extras, composer)
             composer.endReplaceGroup()
             composer.endReplaceGroup()
@@ -512,7 +512,7 @@ fun AnimeScreen(
         // instance changes.
         val loadMoreChanged = composer.changed(gridState) or composer.changed(animeList) or composer.changedInstance(screenViewModel)
         var loadMoreEffect = composer.rememberedValue()
-        val empty = androidx.compose.runtime.l.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (loadMoreChanged || loadMoreEffect === empty) {
             loadMoreEffect = LoadMoreAnimeCoroutine(gridState, screenViewModel, animeList, null)
             composer.updateRememberedValue(loadMoreEffect)
@@ -520,11 +520,11 @@ fun AnimeScreen(
         composer.endReplaceGroup()
         // Runs again whenever the last visible grid index changes.
         androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
-        val root = androidx.compose.ui.n.b
+        val root = androidx.compose.ui.Modifier
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val columnPolicy = androidx.compose.foundation.layout.s.a(
             androidx.compose.foundation.layout.h.c,
-            androidx.compose.ui.b.A,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
@@ -561,7 +561,7 @@ fun AnimeScreen(
         val chipCorner = 8f
         val rowPolicy = androidx.compose.foundation.layout.I.a(
             androidx.compose.foundation.layout.e(chipCorner),
-            androidx.compose.ui.b.x,
+            androidx.compose.ui.Alignment.Top,
             composer,
             6
         )
@@ -603,7 +603,7 @@ fun AnimeScreen(
             val chipModifier = androidx.compose.foundation.p.f(
                 androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(chipCorner)),
                 2f,
-                if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent,
                 androidx.compose.foundation.shape.e.a(chipCorner)
             )
             composer.startReplaceGroup(533081091)
@@ -685,7 +685,7 @@ fun AnimeScreen(
         } else {
             composer.startReplaceGroup(244978640)
             val boxFill = androidx.compose.foundation.layout.M.c
-            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.e, false)
+            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
@@ -729,7 +729,7 @@ fun AnimeScreen(
             // When items are already shown, a reload draws the indicator over the grid instead of
             // replacing it.
             if (isLoading.value as Boolean && !(animeList.value as List<*>).isEmpty()) {
-                val indicatorPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                val indicatorPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
                 val indicatorKeyHash = composer.compoundKeyHash
                 val indicatorLocals = composer.currentCompositionLocalMap
                 val indicatorModifier = androidx.compose.ui.a.d(composer, boxFill)
@@ -878,9 +878,9 @@ fun ErrorMessage(
         composer.skipToGroupEnd()
         usedModifier = modifier
     } else {
-        val root = androidx.compose.ui.n.b
+        val root = androidx.compose.ui.Modifier
         val fillMaxSize = androidx.compose.foundation.layout.M.c
-        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
@@ -901,7 +901,7 @@ fun ErrorMessage(
         }
         val setModifier = androidx.compose.ui.node.f.c
         androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
-        val horizontalAlignment = androidx.compose.ui.b.B
+        val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         val columnPolicy = androidx.compose.foundation.layout.s.a(
             androidx.compose.foundation.layout.h.c,
             horizontalAlignment,
@@ -934,8 +934,8 @@ fun ErrorMessage(
         if (onRetry != null) {
             androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, 16f))
             val containerColor = AppColors.accent
-            val contentColor = androidx.compose.ui.graphics.t.c
-            val disabledColor = androidx.compose.ui.graphics.t.g
+            val contentColor = androidx.compose.ui.graphics.Color.White
+            val disabledColor = androidx.compose.ui.graphics.Color.Unspecified
             val colorScheme = composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
             var buttonColors = colorScheme.defaultButtonColorsCached
             if (buttonColors == null) {
@@ -988,9 +988,9 @@ fun EmptyPlaceholder(
     if (((changed or 6) and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        usedModifier = androidx.compose.ui.n.b
+        usedModifier = androidx.compose.ui.Modifier
         val fillMaxSize = androidx.compose.foundation.layout.M.c
-        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
@@ -1045,7 +1045,7 @@ fun MovieScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.startReplaceableGroup(1729797275)
-            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = obtainViewModel(CatalogViewModel::class.java, owner, factory, extras, composer)
             composer.endReplaceGroup()
             composer.endReplaceGroup()
@@ -1070,7 +1070,7 @@ fun MovieScreen(
         composer.startReplaceGroup(180646986)
         val loadMoreChanged = composer.changed(gridState) or composer.changed(movies) or composer.changedInstance(screenViewModel)
         var loadMoreEffect = composer.rememberedValue()
-        val empty = androidx.compose.runtime.l.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (loadMoreChanged || loadMoreEffect === empty) {
             loadMoreEffect = LoadMoreMoviesEffect(gridState, screenViewModel, movies, null)
             composer.updateRememberedValue(loadMoreEffect)
@@ -1078,11 +1078,11 @@ fun MovieScreen(
         composer.endReplaceGroup()
         // Runs again whenever the last visible grid index changes.
         androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
-        val root = androidx.compose.ui.n.b
+        val root = androidx.compose.ui.Modifier
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val columnPolicy = androidx.compose.foundation.layout.s.a(
             androidx.compose.foundation.layout.h.c,
-            androidx.compose.ui.b.A,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
@@ -1264,48 +1264,48 @@ fun PinDialog(
         // Each dialog state holder starts as "", false or null. It is created only while its slot
         // is still empty, so pin text, errors and focus flags are not reset by recomposition.
         if (pinSlot === empty) {
-            pinSlot = androidx.compose.runtime.d.H("", policy)
+            pinSlot = androidx.compose.runtime.mutableStateOf("", policy)
             composer.updateRememberedValue(pinSlot)
         }
         val pin = pinSlot as androidx.compose.runtime.MutableState<String>
         var confirmPinSlot = androidx.compose.runtime.m.d(2010975293, composer, false)
         if (confirmPinSlot === empty) {
-            confirmPinSlot = androidx.compose.runtime.d.H("", policy)
+            confirmPinSlot = androidx.compose.runtime.mutableStateOf("", policy)
             composer.updateRememberedValue(confirmPinSlot)
         }
         val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<String>
         var pinVisibleSlot = androidx.compose.runtime.m.d(2010976928, composer, false)
         if (pinVisibleSlot === empty) {
-            pinVisibleSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            pinVisibleSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinVisibleSlot)
         }
         val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Boolean>
         var errorSlot = androidx.compose.runtime.m.d(2010978600, composer, false)
         if (errorSlot === empty) {
-            errorSlot = androidx.compose.runtime.d.H(null, policy)
+            errorSlot = androidx.compose.runtime.mutableStateOf(null, policy)
             composer.updateRememberedValue(errorSlot)
         }
         val errorText = errorSlot as androidx.compose.runtime.MutableState<String?>
         var submittedSlot = androidx.compose.runtime.m.d(2010980928, composer, false)
         if (submittedSlot === empty) {
-            submittedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            submittedSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(submittedSlot)
         }
         val submitted = submittedSlot as androidx.compose.runtime.MutableState<Boolean>
         var pinFocusedSlot = androidx.compose.runtime.m.d(2010982816, composer, false)
         if (pinFocusedSlot === empty) {
-            pinFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            pinFocusedSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinFocusedSlot)
         }
         val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Boolean>
         var confirmFocusedSlot = androidx.compose.runtime.m.d(2010984928, composer, false)
         if (confirmFocusedSlot === empty) {
-            confirmFocusedSlot = androidx.compose.runtime.d.H(java.lang.Boolean.FALSE, policy)
+            confirmFocusedSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(confirmFocusedSlot)
         }
         val confirmFocused = confirmFocusedSlot as androidx.compose.runtime.MutableState<Boolean>
         composer.endReplaceGroup()
-        val keyboard = composer.consume(androidx.compose.ui.platform.n0.n) as SoftwareKeyboardController
+        val keyboard = composer.consume(androidx.compose.ui.platform.LocalSoftwareKeyboardController) as SoftwareKeyboardController
         composer.startReplaceGroup(2010989061)
         val pinInteractionSlot = composer.rememberedValue()
         val pinInteraction = (if (pinInteractionSlot === empty) {
@@ -1320,7 +1320,7 @@ fun PinDialog(
             confirmInteractionSlot
         }) as androidx.compose.foundation.interaction.MutableInteractionSource
         composer.endReplaceGroup()
-        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.FocusManager
+        val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val pinFocusedKey: Boolean = isPinFieldFocused(pinFocused)
         composer.startReplaceGroup(2010996250)
         val pinKeyboardChanged = composer.changed(keyboard)
@@ -1479,7 +1479,7 @@ fun HistoryScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.startReplaceableGroup(1729797275)
-            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = obtainViewModel(WatchlistViewModel::class.java, owner, factory, extras, composer)
             composer.endReplaceGroup()
             composer.endReplaceGroup()
@@ -1489,13 +1489,13 @@ fun HistoryScreen(
         composer.endDefaults()
         val screenViewModel = usedViewModel!!
         val watchlist = androidx.compose.runtime.d.q(screenViewModel.watchlist, composer)
-        val focusManager = composer.consume(androidx.compose.ui.platform.n0.g) as androidx.compose.ui.focus.FocusManager
+        val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val context = composer.consume(LocalContext) as Context
         composer.startReplaceGroup(940499609)
         var selectedSlot = composer.rememberedValue()
         if (selectedSlot === empty) {
             // The selection starts at index 0, the "All" tab.
-            selectedSlot = androidx.compose.runtime.d.F(0)
+            selectedSlot = androidx.compose.runtime.mutableIntStateOf(0)
             composer.updateRememberedValue(selectedSlot)
         }
         val selectedCategory = selectedSlot as androidx.compose.runtime.MutableIntState
@@ -1545,11 +1545,11 @@ fun HistoryScreen(
         }
         val filtered = filteredSlot as List<*>
         composer.endReplaceGroup()
-        val root = androidx.compose.ui.n.b
+        val root = androidx.compose.ui.Modifier
         val fillMaxSize = androidx.compose.foundation.layout.M.c
         val columnPolicy = androidx.compose.foundation.layout.s.a(
             androidx.compose.foundation.layout.h.c,
-            androidx.compose.ui.b.A,
+            androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
@@ -1577,7 +1577,7 @@ fun HistoryScreen(
         val outerPadding = 16f
         val headerModifier = androidx.compose.foundation.layout.a.q(fullWidth, outerPadding, outerPadding, outerPadding, 4)
         val spaceBetween = androidx.compose.foundation.layout.h.e
-        val centerVertically = androidx.compose.ui.b.y
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val headerPolicy = androidx.compose.foundation.layout.I.a(spaceBetween, centerVertically, composer, 54)
         val headerKeyHash = composer.compoundKeyHash
         val headerLocals = composer.currentCompositionLocalMap
@@ -1655,7 +1655,7 @@ fun HistoryScreen(
             val borderedModifier = androidx.compose.foundation.p.f(
                 clippedModifier,
                 borderWidth,
-                if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent,
                 androidx.compose.foundation.shape.e.a(spacing)
             )
             composer.startReplaceGroup(-1931450577)
@@ -1695,7 +1695,7 @@ fun HistoryScreen(
         if (filtered.isEmpty()) {
             composer.startReplaceGroup(1861287210)
             val boxFill = androidx.compose.foundation.layout.M.c
-            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
@@ -1716,7 +1716,7 @@ fun HistoryScreen(
             }
             val boxSetModifier = androidx.compose.ui.node.f.c
             androidx.compose.runtime.d.P(composer, boxModifier, boxSetModifier)
-            val centerHorizontally = androidx.compose.ui.b.B
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
             val emptyPolicy = androidx.compose.foundation.layout.s.a(
                 androidx.compose.foundation.layout.h.c,
                 centerHorizontally,

@@ -2,12 +2,9 @@ package androidx.compose.foundation.shape
 
 import androidx.compose.ui.unit.dp
 
-/** RoundedCornerShapeKt as compiled callers reach it: the field is CircleShape, the call takes dp as Float. */
+/** RoundedCornerShapeKt as compiled callers reach it: the radius in dp arrives as a Float or an Int. */
 class e {
     companion object {
-        @JvmField
-        val a: RoundedCornerShape = CircleShape
-
         @JvmStatic
         fun a(radius: Float) = RoundedCornerShape(radius.dp)
 

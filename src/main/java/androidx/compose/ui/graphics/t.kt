@@ -1,28 +1,16 @@
 package androidx.compose.ui.graphics
 
 /**
- * Color's companion and statics as compiled callers reach them: the named colours, `c(alpha, color)`
- * for `color.copy(alpha = alpha)`, and `t(color)`, the box, which is the Color itself.
+ * Color's statics as compiled callers reach them: `c(alpha, color)` for `color.copy(alpha = alpha)`,
+ * and `t(color)`, the box, which is the Color itself.
  */
 class t private constructor() {
     companion object {
-        val b = Color.Black
-        val c = Color.White
-        val f = Color.Transparent
-        val g = Color.Unspecified
-
         fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
 
         // ComposeAppUtils ErrorMessage (the start): the colour packed as a Long, as C.c gives it.
         fun c(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
         operator fun invoke(color: Color) = color
-    }
-}
-
-/** `T(color)`: SolidColor(color). */
-class T private constructor() {
-    companion object {
-        operator fun invoke(color: Color) = SolidColor(color)
     }
 }

@@ -428,7 +428,7 @@ abstract class g {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
                 }
-                val baseModifier = androidx.compose.ui.n.b
+                val baseModifier = androidx.compose.ui.Modifier
                 modifierValue = baseModifier
 
                 // Remembered values are read back by position within each group. The order of
@@ -443,13 +443,13 @@ abstract class g {
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6).value as Boolean
                 // The border is 2f wide whether focused or not and only its colour changes, so the
                 // card's size stays the same on focus.
-                val bgColor = if (isFocused) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
+                val bgColor = if (isFocused) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent
 
                 composer.startReplaceGroup(-1960788522)
                 var mouseState = composer.rememberedValue()
                 val policy = androidx.compose.runtime.X.t
                 if (mouseState === empty) {
-                    mouseState = androidx.compose.runtime.d.H(false, policy)
+                    mouseState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(mouseState)
                 }
                 // mouseState and showMenu start as false, and lastFocusedSrc starts as null. The
@@ -458,7 +458,7 @@ abstract class g {
                 val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
                 var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
                 if (menuState === empty) {
-                    menuState = androidx.compose.runtime.d.H(false, policy)
+                    menuState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(menuState)
                 }
                 val showMenu = menuState as androidx.compose.runtime.MutableState<Boolean>
@@ -478,7 +478,7 @@ abstract class g {
                 composer.startReplaceGroup(-1960783333)
                 var focusState = composer.rememberedValue()
                 if (focusState === empty) {
-                    focusState = androidx.compose.runtime.d.H(null, policy)
+                    focusState = androidx.compose.runtime.mutableStateOf(null, policy)
                     composer.updateRememberedValue(focusState)
                 }
                 val lastFocusedSrc = focusState as androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>
@@ -648,7 +648,7 @@ abstract class g {
                 if (onDismissDefault != 0) {
                     onDismissValue = null
                 }
-                var keyModifier: androidx.compose.ui.Modifier = androidx.compose.ui.n.b
+                var keyModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
                 // Without a supplied modifier the base one is used. Clip and border are built on
                 // modifierValue, while key handling is a separate chain appended afterwards.
                 if (modifierDefault != 0) {
@@ -662,7 +662,7 @@ abstract class g {
                 else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.endReplaceGroup()
                 val focusState = _COROUTINE.a.e(focusRequester, composer, 6)
-                val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f
+                val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent
                 // On focus, elevation rises from 2f to 8f on top of the border colour change.
                 val elevation = if (focusState.value as Boolean) 8f else 2f
 
@@ -670,13 +670,13 @@ abstract class g {
                 var mouseState = composer.rememberedValue()
                 val policy = androidx.compose.runtime.X.t
                 if (mouseState === empty) {
-                    mouseState = androidx.compose.runtime.d.H(false, policy)
+                    mouseState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(mouseState)
                 }
                 val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
                 var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
                 if (menuState === empty) {
-                    menuState = androidx.compose.runtime.d.H(false, policy)
+                    menuState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(menuState)
                 }
                 val showMenu = menuState as androidx.compose.runtime.MutableState<Boolean>
@@ -694,7 +694,7 @@ abstract class g {
                 composer.startReplaceGroup(570651793)
                 var lastFocusState = composer.rememberedValue()
                 if (lastFocusState === empty) {
-                    lastFocusState = androidx.compose.runtime.d.H(null, policy)
+                    lastFocusState = androidx.compose.runtime.mutableStateOf(null, policy)
                     composer.updateRememberedValue(lastFocusState)
                 }
                 val lastFocusedSrc = lastFocusState as androidx.compose.runtime.MutableState<kotlinx.coroutines.Job?>
@@ -813,7 +813,7 @@ abstract class g {
                         (if (composer.changedInstance(onPlay)) 256 else 128) or (if (composer.changedInstance(onStop)) 2048 else 1024) or
                         (if (composer.changedInstance(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.skipping
             ) {
-                val modifier = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
+                val modifier = androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f)
                 val cornerRadius = 8f
                 val clipped = androidx.compose.ui.draw.f.a(
                     modifier,
@@ -882,7 +882,7 @@ abstract class g {
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
-                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
+                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     val created = androidx.datastore.core.obtainViewModel(
                         DownloadsViewModel::class.java, owner, factory, extras, composer
                     )
@@ -903,11 +903,11 @@ abstract class g {
                 val firstFocusRequester = remembered as androidx.compose.ui.focus.FocusRequester
                 composer.endReplaceGroup()
 
-                val baseModifier = androidx.compose.ui.n.b
+                val baseModifier = androidx.compose.ui.Modifier
                 val fillMaxSize = androidx.compose.foundation.layout.M.c
                 val topArrangement = androidx.compose.foundation.layout.h.c
                 val columnPolicy = androidx.compose.foundation.layout.s.a(
-                    topArrangement, androidx.compose.ui.b.A, composer, 0
+                    topArrangement, androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -943,7 +943,7 @@ abstract class g {
                 // that case neither the list nor its focus requester is composed.
                 if ((downloads.value as List<*>).isEmpty()) {
                     composer.startReplaceGroup(2036958279)
-                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
@@ -961,7 +961,7 @@ abstract class g {
                     androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
 
                     val emptyPolicy = androidx.compose.foundation.layout.s.a(
-                        topArrangement, androidx.compose.ui.b.B, composer, 48
+                        topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48
                     )
                     val emptyKey = composer.compoundKeyHash
                     val emptyLocals = composer.currentCompositionLocalMap
@@ -988,28 +988,28 @@ abstract class g {
                             "Filled.DownloadDone",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
-                        val fillType = androidx.compose.ui.graphics.vector.G.a
-                        val black = androidx.compose.ui.graphics.t.b
-                        val checkFill = androidx.compose.ui.graphics.T(black)
+                        val fillType = androidx.compose.ui.graphics.vector.DefaultFillType
+                        val black = androidx.compose.ui.graphics.Color.Black
+                        val checkFill = androidx.compose.ui.graphics.SolidColor(black)
                         val checkPath = ArrayList<Any?>(32)
                         // A check mark, then a bar 14 wide and 2 tall starting at (5, 18), both on
                         // a 24 by 24 viewport.
-                        checkPath.add(androidx.compose.ui.graphics.vector.n(20.13f, 5.41f))
-                        checkPath.add(androidx.compose.ui.graphics.vector.u(-1.41f, -1.41f))
-                        checkPath.add(androidx.compose.ui.graphics.vector.u(-9.19f, 9.19f))
-                        checkPath.add(androidx.compose.ui.graphics.vector.u(-4.25f, -4.24f))
-                        checkPath.add(androidx.compose.ui.graphics.vector.u(-1.41f, 1.41f))
-                        checkPath.add(androidx.compose.ui.graphics.vector.u(5.66f, 5.66f))
-                        val close = androidx.compose.ui.graphics.vector.j.c
+                        checkPath.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(20.13f, 5.41f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.41f, -1.41f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-9.19f, 9.19f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-4.25f, -4.24f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-1.41f, 1.41f))
+                        checkPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(5.66f, 5.66f))
+                        val close = androidx.compose.ui.graphics.vector.PathNode.Close
                         checkPath.add(close)
                         androidx.compose.ui.graphics.vector.e.a(builder, checkPath, checkFill)
 
-                        val barFill = androidx.compose.ui.graphics.T(black)
+                        val barFill = androidx.compose.ui.graphics.SolidColor(black)
                         val barPath = ArrayList<Any?>(32)
-                        barPath.add(androidx.compose.ui.graphics.vector.n(5.0f, 18.0f))
-                        barPath.add(androidx.compose.ui.graphics.vector.t(14.0f))
-                        barPath.add(androidx.compose.ui.graphics.vector.z(2.0f))
-                        barPath.add(androidx.compose.ui.graphics.vector.t(-14.0f))
+                        barPath.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(5.0f, 18.0f))
+                        barPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(14.0f))
+                        barPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(2.0f))
+                        barPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(-14.0f))
                         barPath.add(close)
                         androidx.compose.ui.graphics.vector.e.a(builder, barPath, barFill)
 
@@ -1105,9 +1105,9 @@ abstract class g {
                 androidx.compose.material3.y0.e(
                     onClick,
                     androidx.compose.foundation.p.f(
-                        androidx.compose.ui.n.b,
+                        androidx.compose.ui.Modifier,
                         2f,
-                        if (isFocused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.t.f,
+                        if (isFocused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent,
                         androidx.compose.foundation.shape.e.a(8f)
                     ),
                     false,
@@ -1159,7 +1159,7 @@ abstract class g {
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
-                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.a.b
+                        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     val created = androidx.datastore.core.obtainViewModel(
                         TmdbViewModel::class.java, owner, factory, extras, composer
                     )
@@ -1182,7 +1182,7 @@ abstract class g {
                 // the effect itself is keyed on personId.
                 val effectInvalid = viewModelChanged or (personIdBits == 4)
                 var remembered = composer.rememberedValue()
-                val empty = androidx.compose.runtime.l.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (effectInvalid || remembered === empty) {
                     remembered = PersonLoadEffect(resolvedViewModel, personId, null)
                     composer.updateRememberedValue(remembered)

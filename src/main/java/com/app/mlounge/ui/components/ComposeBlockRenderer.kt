@@ -38,9 +38,9 @@ class ComposeBlockRenderer(
                 if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val biasAlign21 = androidx.compose.ui.b.B
+                    val biasAlign21 = androidx.compose.ui.Alignment.CenterHorizontally
                     val arrangement = androidx.compose.foundation.layout.h.d
-                    val companion2 = androidx.compose.ui.n.b
+                    val companion2 = androidx.compose.ui.Modifier
                     val modifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion2, 1.0f), 120f), 8f)
                     val align5 = androidx.compose.foundation.layout.s.a(arrangement, biasAlign21, composer, 54)
                     val castVal = composer.compoundKeyHash
@@ -62,7 +62,7 @@ class ComposeBlockRenderer(
                         android.support.v4.media.session.a.v(castVal, composer, castVal, dVar21)
                     }
                     androidx.compose.runtime.d.P(composer, modifierCompleted, androidx.compose.ui.node.f.c)
-                    val iVar2 = androidx.compose.ui.layout.i.b
+                    val iVar2 = androidx.compose.ui.layout.ContentScale.Fit
                     val size = androidx.compose.foundation.layout.M.l(companion2, 42f)
                     val ctx3 = 6f
                     val shapec2targeto3targetscom = androidx.compose.foundation.shape.e.a(6f)
@@ -91,9 +91,9 @@ class ComposeBlockRenderer(
                 if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion3 = androidx.compose.ui.n.b
+                    val companion3 = androidx.compose.ui.Modifier
                     val arrangement2 = androidx.compose.foundation.layout.h.c
-                    val biasAlign11 = androidx.compose.ui.b.A
+                    val biasAlign11 = androidx.compose.ui.Alignment.Start
                     val align13 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
                     val castVal31 = composer.compoundKeyHash
                     val h31 = composer.currentCompositionLocalMap
@@ -121,7 +121,7 @@ class ComposeBlockRenderer(
                     val bg21 = androidx.compose.ui.graphics.t(AppColors.onPrimary)
                     val of6 = listOf(bg21, androidx.compose.ui.graphics.t(AppColors.primary))
                     val modifier16 = androidx.compose.foundation.p.c(modifier15, com.google.android.material.shape.f.k(14, of6))
-                    val alignment3 = androidx.compose.ui.b.e
+                    val alignment3 = androidx.compose.ui.Alignment.TopStart
                     val box13 = androidx.compose.foundation.layout.n.e(alignment3, false)
                     val castVal32 = composer.compoundKeyHash
                     val h32 = composer.currentCompositionLocalMap
@@ -146,8 +146,8 @@ class ComposeBlockRenderer(
                     // back-button call.
                     y0.e(secondCapture as () -> Unit, modifierN3, false, null, null, lambdap0pplambdap1p0popublicIntIntvalue, composer, 196608, 28)
                     val start16 = 16f
-                    val n16 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, androidx.compose.ui.b.u), start16)
-                    val column15 = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.b.x, composer, 0)
+                    val n16 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, androidx.compose.ui.Alignment.BottomStart), start16)
+                    val column15 = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.Alignment.Top, composer, 0)
                     val castVal15 = composer.compoundKeyHash
                     val h33 = composer.currentCompositionLocalMap
                     val modifierCompleted5 = androidx.compose.ui.a.d(composer, n16)
@@ -166,9 +166,9 @@ class ComposeBlockRenderer(
                     val detail = firstCapture as TmdbPersonDetail
                     val urlStringRqPS = "https://image.tmdb.org/t/p/w500" + detail.profilePath
                     val contentDescription2 = detail.name
-                    val iVar3 = androidx.compose.ui.layout.i.a
+                    val iVar3 = androidx.compose.ui.layout.ContentScale.Crop
                     val size2 = androidx.compose.foundation.layout.M.l(companion3, 100f)
-                    val shape19 = androidx.compose.foundation.shape.e.a;
+                    val shape19 = androidx.compose.foundation.shape.CircleShape;
                     val modifier20 = androidx.compose.ui.draw.f.a(size2, shape19)
                     val str10 = contentDescription2
                     composer.compose { androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3) }
@@ -329,8 +329,8 @@ class ComposeBlockRenderer(
                             // The four 24f arguments set a 24-unit square; the path numbers below
                             // are in that space.
                             val builder12 = androidx.compose.ui.graphics.vector.e("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                            val defaultFillType = androidx.compose.ui.graphics.vector.G.a
-                            val fill = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
+                            val defaultFillType = androidx.compose.ui.graphics.vector.DefaultFillType
+                            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                             val sourceBuilder10 = androidx.compose.ui.graphics.vector.PathBuilder()
                             val linePath3 = sourceBuilder10
                             sourceBuilder10.moveTo(11.0f, 21.0f)

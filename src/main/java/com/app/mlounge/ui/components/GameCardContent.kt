@@ -49,8 +49,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.ui.n.b
-                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.e, false)
+                    val modifier = androidx.compose.ui.Modifier
+                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = androidx.compose.ui.a.d(composer, modifier)
@@ -72,7 +72,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     val setModifier = androidx.compose.ui.node.f.c
                     androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
                     val boxScope = androidx.compose.foundation.layout.r.b
-                    val contentScale = androidx.compose.ui.layout.i.a
+                    val contentScale = androidx.compose.ui.layout.ContentScale.Crop
                     val posterModifier = androidx.compose.foundation.layout.a.f(
                         androidx.compose.foundation.layout.M.d(modifier, 1.0f), 0.6666667f
                     )
@@ -86,8 +86,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     val gradientModifier = androidx.compose.foundation.layout.a.f(
                         androidx.compose.foundation.layout.M.d(modifier, 1.0f), 0.6666667f
                     )
-                    val transparent = androidx.compose.ui.graphics.t.f
-                    val shade = androidx.compose.ui.graphics.t.c(0.8f, androidx.compose.ui.graphics.t.b)
+                    val transparent = androidx.compose.ui.graphics.Color.Transparent
+                    val shade = androidx.compose.ui.graphics.t.c(0.8f, androidx.compose.ui.graphics.Color.Black)
                     val gradientColors = listOf(
                         androidx.compose.ui.graphics.t(transparent),
                         androidx.compose.ui.graphics.t(shade)
@@ -107,7 +107,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     if (rating != null && rating > 0.0) {
                         val badgeModifier = boxScope.b(
                             androidx.compose.foundation.layout.a.n(modifier, 6),
-                            androidx.compose.ui.b.q
+                            androidx.compose.ui.Alignment.TopEnd
                         )
                         // Thresholds are inclusive: 7.0 gets ratingHigh, 6.9 and 5.0 get
                         // ratingMedium, and 4.9 gets ratingLow.
@@ -133,12 +133,12 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     }
                     composer.endReplaceGroup()
                     val infoModifier = androidx.compose.foundation.layout.a.n(
-                        androidx.compose.foundation.layout.M.d(boxScope.b(modifier, androidx.compose.ui.b.u), 1.0f),
+                        androidx.compose.foundation.layout.M.d(boxScope.b(modifier, androidx.compose.ui.Alignment.BottomStart), 1.0f),
                         8
                     )
                     val columnPolicy = androidx.compose.foundation.layout.s.a(
                         androidx.compose.foundation.layout.h.c,
-                        androidx.compose.ui.b.A,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0
                     )
@@ -159,7 +159,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
                     val typography = androidx.compose.material3.W0.a
                     val titleStyle = (composer.consume(typography) as Typography).labelMedium
-                    val textColor = androidx.compose.ui.graphics.t.c
+                    val textColor = androidx.compose.ui.graphics.Color.White
                     Q0.b(
                         title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.i(5), 0L, 2, false, 2, 0,
                         titleStyle, composer, 384, 3120, 54778

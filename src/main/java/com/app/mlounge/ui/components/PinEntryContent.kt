@@ -35,12 +35,12 @@ class PinEntryContent(
             composer.skipToGroupEnd()
             return
         }
-        val fillMod = androidx.compose.ui.n.b
+        val fillMod = androidx.compose.ui.Modifier
         val columnModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
         // Column layout: spacing 12, centered horizontally
         val columnPolicy = androidx.compose.foundation.layout.s.a(
             androidx.compose.foundation.layout.e(12),
-            androidx.compose.ui.b.B,
+            androidx.compose.ui.Alignment.CenterHorizontally,
             composer,
             54,
         )
@@ -75,11 +75,11 @@ class PinEntryContent(
         // ENTER and false on BACK, B, UP or DOWN. The kind-0 focus handler clears it when c() is
         // false. The field stays read-only until busy is true.
         val pinReadOnly = !busy.value
-        val noTransformation = androidx.compose.ui.text.input.I.e
+        val noTransformation = androidx.compose.ui.text.input.VisualTransformation.None
         // Both fields pick their transformation from the same visible state, so one toggle masks
         // or unmasks both.
         val pinTransformation: androidx.compose.ui.text.input.VisualTransformation =
-            if (visible.value) noTransformation else androidx.compose.ui.text.input.u()
+            if (visible.value) noTransformation else androidx.compose.ui.text.input.PasswordVisualTransformation()
         val pinKeyboard = androidx.compose.foundation.text.V(123)
         val focusedBorder = AppColors.tertiary
         val unfocusedBorder = AppColors.secondary
@@ -164,7 +164,7 @@ class PinEntryContent(
             // focus handlers drive that flag the same way busy is driven above.
             val confirmReadOnly = !confirmVisible.value
             val confirmTransformation: androidx.compose.ui.text.input.VisualTransformation =
-                if (!visible.value) androidx.compose.ui.text.input.u() else noTransformation
+                if (!visible.value) androidx.compose.ui.text.input.PasswordVisualTransformation() else noTransformation
             val confirmKeyboard = androidx.compose.foundation.text.V(123)
             val confirmColors = androidx.compose.material3.b0.c(
                 container, container, focusedBorder, focusedBorder, unfocusedBorder, composer,

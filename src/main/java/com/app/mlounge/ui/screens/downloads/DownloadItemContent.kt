@@ -13,11 +13,10 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.C
-import androidx.compose.ui.graphics.T
-import androidx.compose.ui.graphics.t
-import androidx.compose.ui.graphics.vector.G
-import androidx.compose.ui.n
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.platform.ClipboardManager
 
 import com.app.mlounge.data.local.entity.DownloadEntity
@@ -84,11 +83,11 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = n.b
+                    val modifier = Modifier
                     val padding = 12f
                     val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
                     val columnArrangement = androidx.compose.foundation.layout.h.c
-                    val columnAlignment = androidx.compose.ui.b.A
+                    val columnAlignment = androidx.compose.ui.Alignment.Start
                     val outerPolicy = s.a(columnArrangement, columnAlignment, composer, 0)
                     val outerHash = composer.compoundKeyHash
                     val outerLocals = composer.currentCompositionLocalMap
@@ -118,7 +117,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.d.P(composer, outerModifier, setModifier)
 
                     val rowModifier = M.d(modifier, 1.0f)
-                    val rowAlignment = androidx.compose.ui.b.y
+                    val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = I.a(androidx.compose.foundation.layout.h.a, rowAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -148,8 +147,8 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                             if (errorIcon == null) {
                                 val builder = androidx.compose.ui.graphics.vector.e("Filled.Error",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                G.a
-                                val fill = T(t.b)
+                                DefaultFillType
+                                val fill = SolidColor(Color.Black)
                                 val path = android.support.v4.media.session.a.f(12.0f, 2.0f)
                                 path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                                 path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
@@ -179,8 +178,8 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                             if (downloadingIcon == null) {
                                 val builder = androidx.compose.ui.graphics.vector.e("Filled.Downloading",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                G.a
-                                val fill = T(t.b)
+                                DefaultFillType
+                                val fill = SolidColor(Color.Black)
                                 val path = android.support.v4.media.session.a.f(18.32f, 4.26f)
                                 path.curveTo(16.84f, 3.05f, 15.01f, 2.25f, 13.0f, 2.05f)
                                 path.verticalLineToRelative(2.02f)
@@ -237,8 +236,8 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                             if (pendingIcon == null) {
                                 val builder = androidx.compose.ui.graphics.vector.e("Filled.HourglassEmpty",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                G.a
-                                val fill = T(t.b)
+                                DefaultFillType
+                                val fill = SolidColor(Color.Black)
                                 val path = PathBuilder()
                                 path.moveTo(6.0f, 2.0f)
                                 path.verticalLineToRelative(6.0f)
@@ -285,8 +284,8 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // These tint branches mirror the icon branches. "pending" and unknown statuses
                     // fall through to tertiary here too.
                     val tint = when (status) {
-                        "completed" -> C.d(4283215696L)
-                        "failed" -> C.d(4294198070L)
+                        "completed" -> Color(4283215696L)
+                        "failed" -> Color(4294198070L)
                         "downloading" -> AppColors.primary
                         "cancelled" -> AppColors.onSurfaceVariant
                         else -> AppColors.tertiary
@@ -319,7 +318,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                             384, 3120, 55290)
 
                     val spacing = 8f
-                    val infoPolicy = I.a(androidx.compose.foundation.layout.e(spacing), androidx.compose.ui.b.x, composer, 6)
+                    val infoPolicy = I.a(androidx.compose.foundation.layout.e(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
                     val infoHash = composer.compoundKeyHash
                     val infoLocals = composer.currentCompositionLocalMap
                     val infoMaterialized = androidx.compose.ui.a.d(composer, modifier)
@@ -373,7 +372,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         val reason = download.failureReason
                         if (reason != null && reason.length != 0) {
                             val reasonStyle = (composer.consume(typographyLocal) as Typography).labelSmall
-                            val reasonColor = C.d(4294198070L)
+                            val reasonColor = Color(4294198070L)
                             androidx.compose.material3.Q0.b(reason, null, reasonColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                                     reasonStyle, composer, 384, 3120, 55290)
                         }
@@ -458,10 +457,10 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = n.b
+                    val modifier = Modifier
                     val spacing = 16f
                     val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, spacing)
-                    val columnAlignment = androidx.compose.ui.b.B
+                    val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val columnPolicy = s.a(androidx.compose.foundation.layout.h.c, columnAlignment, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -494,7 +493,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
                     val codeStyle = (composer.consume(typographyLocal) as Typography).headlineLarge
                     val codeColor = AppColors.onSurface
-                    val codeWeight = androidx.compose.ui.text.font.k.t
+                    val codeWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val userCode = item as String
                     androidx.compose.material3.Q0.b(userCode, null, codeColor, 0L, codeWeight, 0L, null, 0L, 0, false, 0, 0, codeStyle, composer,
                             196992, 0, 65498)
@@ -518,7 +517,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                             == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val openBorderColor = if (_COROUTINE.a.e(openSource, composer, 6).value as Boolean)
-                            AppColors.gold else t.f
+                            AppColors.gold else Color.Transparent
                     val cornerRadius = 4f
                     val openModifier = androidx.compose.foundation.p.f(modifier, strokeWidth, openBorderColor,
                             androidx.compose.foundation.shape.e.a(cornerRadius))
@@ -548,7 +547,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     composer.endReplaceGroup()
                     val cancelModifier = androidx.compose.foundation.p.f(modifier, strokeWidth,
                             if (_COROUTINE.a.e(cancelSource, composer, 6).value as Boolean)
-                                AppColors.gold else t.f, androidx.compose.foundation.shape.e.a(cornerRadius))
+                                AppColors.gold else Color.Transparent, androidx.compose.foundation.shape.e.a(cornerRadius))
                     val cancelContent = ServiceComposables.cancelButtonContent
                     y0.g(onCancel, cancelModifier, false, null, null, null, cancelSource, cancelContent, composer, 905969664, 252)
                     // Mode 1 opens a single node with Z(), and this p(true) closes it.

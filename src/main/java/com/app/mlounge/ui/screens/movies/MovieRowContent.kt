@@ -4,7 +4,7 @@ import androidx.compose.runtime.composableOf
 import androidx.compose.foundation.layout.M
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y0
-import androidx.compose.ui.n
+import androidx.compose.ui.Modifier
 import com.app.mlounge.data.remote.model.TmdbCastMember
 import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
@@ -128,7 +128,7 @@ class MovieRowContent(
                         null,
                         rememberedObj as Function0<Unit>,
                         null,
-                        M.p(n.b, 130),
+                        M.p(Modifier, 130),
                         composer,
                         1572864,
                         40

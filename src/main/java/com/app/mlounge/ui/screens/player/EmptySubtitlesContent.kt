@@ -29,10 +29,10 @@ class EmptySubtitlesContent(
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val fillWidth = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
+                val fillWidth = androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f)
                 // Full width with 32 padding all round. The message is centered in the box.
                 val paddedModifier = androidx.compose.foundation.layout.a.n(fillWidth, 32f)
-                val colM = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                val colM = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
                 val prevGroups = composer.compoundKeyHash
                 val material = composer.currentCompositionLocalMap
                 val composedM = androidx.compose.ui.a.d(composer, paddedModifier)
@@ -50,7 +50,7 @@ class EmptySubtitlesContent(
                     android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
                 }
                 androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
-                val colorA = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.t.c)
+                val colorA = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.Color.White)
                 val smallTypography = okhttp3.internal.platform.d.v(14)
                 // The newline puts the hint on its own second line. The whole text is drawn at
                 // half alpha.

@@ -63,14 +63,14 @@ class PlayerSettingsContent(
                 // Genesis". Reordering the list changes which card a stored value selects.
                 val formats = listOf("SNES", "Sega Genesis")
                 val modifier = androidx.compose.foundation.p.l(
-                    androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f),
+                    androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f),
                     androidx.compose.foundation.p.m(composer),
                 )
                 val rowModifier = androidx.compose.foundation.layout.a.r(modifier, 0f, 0f, 0f, 8f, 7)
                 val columnArrangement = androidx.compose.foundation.layout.h.a
                 val rowArrangement = androidx.compose.foundation.layout.I.a(
                     androidx.compose.foundation.layout.e(8f),
-                    androidx.compose.ui.b.x,
+                    androidx.compose.ui.Alignment.Top,
                     composer,
                     6,
                 )
@@ -104,13 +104,13 @@ class PlayerSettingsContent(
                     composer.endReplaceGroup()
                     val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
                     val cardModifier = androidx.compose.ui.draw.f.a(
-                        androidx.compose.ui.n.b,
+                        androidx.compose.ui.Modifier,
                         androidx.compose.foundation.shape.e.a(8f),
                     )
                     val borderModifier = androidx.compose.foundation.p.f(
                         cardModifier,
                         2f,
-                        if (isPressed) ThemeColors.FocusBorderColor else androidx.compose.ui.graphics.t.f,
+                        if (isPressed) ThemeColors.FocusBorderColor else androidx.compose.ui.graphics.Color.Transparent,
                         androidx.compose.foundation.shape.e.a(8f),
                     )
                     composer.startReplaceGroup(26315652)
@@ -226,7 +226,7 @@ class PlayerSettingsContent(
                     false,
                     96,
                 ).apply {
-                    val fillType = androidx.compose.ui.graphics.vector.G.a
+                    val fillType = androidx.compose.ui.graphics.vector.DefaultFillType
                     val path = PathBuilder()
                     path.moveTo(20.0f, 6.0f)
                     path.horizontalLineToRelative(-8.0f)
@@ -247,7 +247,7 @@ class PlayerSettingsContent(
                     path.verticalLineToRelative(10.0f)
                     path.close()
                     val pathData = path.nodes
-                    val tint = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
+                    val tint = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                     // The path is filled with a solid brush of t.b. Because the built icon is
                     // stored in e_2, a change here only shows once nothing is stored yet.
                     androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)

@@ -48,7 +48,7 @@ public final class PlayerSettingsSheet implements Function2 {
         Composer composer = (Composer) obj;
         // Draws unless the low two bits of changed are 2 and the composer can skip.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.q(androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 0.85f));
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.q(androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier.Companion, 0.85f));
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.e.a(16);
             androidx.compose.material3.CardColors colors = y0.h(AppColors.INSTANCE.getSurfaceRole(), composer);
             List items = this.items;

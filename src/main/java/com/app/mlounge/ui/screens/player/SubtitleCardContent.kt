@@ -38,7 +38,7 @@ class SubtitleCardContent(
         // The same full-size modifier sizes the outer column, the loading box and the list.
         val fillMaxSize: Modifier = androidx.compose.foundation.layout.M.c
         val arrangement = androidx.compose.foundation.layout.h.c
-        val centerAlignment = androidx.compose.ui.b.A
+        val centerAlignment = androidx.compose.ui.Alignment.Start
         val colM = androidx.compose.foundation.layout.s.a(
             arrangement,
             centerAlignment,
@@ -65,11 +65,11 @@ class SubtitleCardContent(
         // The header spans the full width with 16 padding on every side. Space-between puts the
         // title at the start and the button row at the end.
         val p16 = androidx.compose.foundation.layout.a.n(
-            androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f),
+            androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f),
             16f,
         )
         val spaceBetween = androidx.compose.foundation.layout.h.e
-        val centerVertical = androidx.compose.ui.b.y
+        val centerVertical = androidx.compose.ui.Alignment.CenterVertically
         val rowSpaceBetween = androidx.compose.foundation.layout.I.a(
             spaceBetween,
             centerVertical,
@@ -93,7 +93,7 @@ class SubtitleCardContent(
         androidx.compose.runtime.d.P(composer, composedSpaceBetween, androidx.compose.ui.node.f.c)
         val groupRef = composer.consume(W0.a) as Typography
         val typeStyle = groupRef.titleLarge
-        val onSurfaceColor = androidx.compose.ui.graphics.t.c
+        val onSurfaceColor = androidx.compose.ui.graphics.Color.White
         // The title uses the style read through W0.a and the color t.c. The divider and the
         // loading caption derive their tints from this same color.
         Q0.b(
@@ -101,7 +101,7 @@ class SubtitleCardContent(
             null,
             onSurfaceColor,
             0L,
-            androidx.compose.ui.text.font.k.t,
+            androidx.compose.ui.text.font.FontWeight.Bold,
             0L,
             null,
             0L,
@@ -117,13 +117,13 @@ class SubtitleCardContent(
         )
         val endRow = androidx.compose.foundation.layout.I.a(
             androidx.compose.foundation.layout.h.a,
-            androidx.compose.ui.b.x,
+            androidx.compose.ui.Alignment.Top,
             composer,
             0,
         )
         val prevGroups3 = composer.compoundKeyHash
         val material3 = composer.currentCompositionLocalMap
-        val composedEndRow = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
+        val composedEndRow = androidx.compose.ui.a.d(composer, androidx.compose.ui.Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
@@ -167,7 +167,7 @@ class SubtitleCardContent(
         // divider.
         if (loading) {
             composer.startReplaceGroup(-104569652)
-            val centerBox = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+            val centerBox = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
             val prevGroups4 = composer.compoundKeyHash
             val material4 = composer.currentCompositionLocalMap
             val composedCenterBox = androidx.compose.ui.a.d(composer, fillMaxSize)
@@ -185,13 +185,13 @@ class SubtitleCardContent(
             androidx.compose.runtime.d.P(composer, composedCenterBox, androidx.compose.ui.node.f.c)
             val loadingColumn = androidx.compose.foundation.layout.s.a(
                 arrangement,
-                androidx.compose.ui.b.B,
+                androidx.compose.ui.Alignment.CenterHorizontally,
                 composer,
                 48,
             )
             val prevGroups5 = composer.compoundKeyHash
             val material5 = composer.currentCompositionLocalMap
-            val composedLoadingColumn = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
+            val composedLoadingColumn = androidx.compose.ui.a.d(composer, androidx.compose.ui.Modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -209,7 +209,7 @@ class SubtitleCardContent(
             t0.a(null, ThemeColors.AccentColor, 0.0f, 0L, 0, composer, 48, 29)
             androidx.compose.foundation.layout.a.d(
                 composer,
-                androidx.compose.foundation.layout.M.f(androidx.compose.ui.n.b, 8f),
+                androidx.compose.foundation.layout.M.f(androidx.compose.ui.Modifier, 8f),
             )
             Q0.b(
                 "Loading subtitles...",

@@ -14,10 +14,9 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.t0
 import androidx.compose.material3.y0
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.C
-import androidx.compose.ui.graphics.T
-import androidx.compose.ui.graphics.t
-import androidx.compose.ui.n
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 import com.app.mlounge.ui.components.InvokeAction
 import com.app.mlounge.ui.screens.settings.InstallPlayerAction
@@ -109,11 +108,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 if ((changedArg as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = n.b
+                    val modifier = Modifier
                     val padding = 16f
                     val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
                     val verticalArrangement = androidx.compose.foundation.layout.h.c
-                    val horizontalAlignment = androidx.compose.ui.b.A
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
                     // The key hash is read before composer.startReusableNode(). It is compared with composer.rememberedValue()
                     // after the node opens, and is written only when composer.inserting holds or the two
@@ -143,7 +142,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
 
                     // Header row: title, subtitle and connection badge
-                    val centerVertically = androidx.compose.ui.b.y
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -204,7 +203,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             composer.startReplaceGroup(-322731374)
                             // Full width with 16 padding, matching the outer column padding.
                             val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
-                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocalMap = composer.currentCompositionLocalMap
                             val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
@@ -305,11 +304,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 if ((changedArg as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = n.b
+                    val modifier = Modifier
                     val padding = 16f
                     val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
                     val verticalArrangement = androidx.compose.foundation.layout.h.c
-                    val horizontalAlignment = androidx.compose.ui.b.A
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -333,7 +332,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
 
                     // Header row: title, subtitle and connection badge
-                    val centerVertically = androidx.compose.ui.b.y
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -386,7 +385,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         if (isLoading) {
                             composer.startReplaceGroup(-717938032)
                             val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
-                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocalMap = composer.currentCompositionLocalMap
                             val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
@@ -480,13 +479,13 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 // unless the low bits of changedArg are 2 and composer.skipping holds, in which case
                 // composer.skipToGroupEnd() runs at the end.
                 if ((changedArg as Number).toInt() and 3 != 2 || !composer.skipping) {
-                    val modifier = n.b
+                    val modifier = Modifier
                     // The column itself carries the scroll modifier. The list is not lazy, so
                     // every entry in playerOptions is composed on each pass.
                     val scrollModifier = androidx.compose.foundation.p.p(modifier,
                             androidx.compose.foundation.p.m(composer))
                     val verticalArrangement = androidx.compose.foundation.layout.h.c
-                    val horizontalAlignment = androidx.compose.ui.b.A
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
                     val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -508,7 +507,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // This group wraps the whole loop and is closed by the p(false) after it. Each
                     // option adds its own inner group, keyed by branch.
                     composer.startReplaceGroup(1445845991)
-                    val centerVertically = androidx.compose.ui.b.y
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val emptyMarker = Composer.Empty
                     for (option in playerOptions) {
                         // The cast is repeated per option but always yields the same state object.
@@ -564,7 +563,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             if (smartDisplay == null) {
                                 val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.SmartDisplay",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fill = T(t.b)
+                                val fill = SolidColor(Color.Black)
                                 val path = androidx.compose.ui.graphics.vector.PathBuilder()
                                 path.moveTo(20.0f, 4.0f)
                                 path.horizontalLineTo(4.0f)
@@ -679,7 +678,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             // appearance stays consistent with its caption.
                             val statusIcon = if (installed) android.support.v4.media.session.c.t()
                                     else _COROUTINE.b.q()
-                            val statusColor = if (installed) C.d(4283215696L) else C.d(4293212469L)
+                            val statusColor = if (installed) Color(4283215696L) else Color(4293212469L)
                             P.a(statusIcon, null, M.l(modifier, 24f), statusColor, composer, 432, 0)
                             androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
                             val weightModifier = L.a()
@@ -705,7 +704,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                     labelStyle, composer, 0, 0, 65530)
                             val statusText = if (installed) "Installed" else "Not installed"
                             val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                            Q0.b(statusText, null, if (installed) C.d(4283215696L) else C.d(4293212469L), 0L, null,
+                            Q0.b(statusText, null, if (installed) Color(4283215696L) else Color(4293212469L), 0L, null,
                                     0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
                             composer.endNode()
                             composer.endNode()
@@ -767,8 +766,8 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     if (appShortcut == null) {
                         val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.AppShortcut",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val black = t.b
-                        val firstFill = T(black)
+                        val black = Color.Black
+                        val firstFill = SolidColor(black)
                         val firstPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         firstPath.moveTo(17.0f, 18.0f)
                         firstPath.horizontalLineTo(7.0f)
@@ -789,7 +788,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         firstPath.verticalLineTo(18.0f)
                         firstPath.close()
                         androidx.compose.ui.graphics.vector.e.a(vectorBuilder, firstPath.nodes, firstFill)
-                        val secondFill = T(black)
+                        val secondFill = SolidColor(black)
                         val secondPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         secondPath.moveTo(20.38f, 9.62f)
                         secondPath.lineToRelative(0.62f, 1.38f)
@@ -801,7 +800,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         secondPath.lineToRelative(-1.38f, 0.62f)
                         secondPath.close()
                         androidx.compose.ui.graphics.vector.e.a(vectorBuilder, secondPath.nodes, secondFill)
-                        val thirdFill = T(black)
+                        val thirdFill = SolidColor(black)
                         val thirdPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         thirdPath.moveTo(16.0f, 8.0f)
                         thirdPath.lineToRelative(-1.25f, 2.75f)
@@ -813,7 +812,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         thirdPath.lineToRelative(-2.75f, -1.25f)
                         thirdPath.close()
                         androidx.compose.ui.graphics.vector.e.a(vectorBuilder, thirdPath.nodes, thirdFill)
-                        val fourthFill = T(black)
+                        val fourthFill = SolidColor(black)
                         val fourthPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         fourthPath.moveTo(21.0f, 13.0f)
                         fourthPath.lineToRelative(-0.62f, 1.38f)

@@ -3,9 +3,9 @@ package com.app.mlounge.ui.screens.settings
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.T
-import androidx.compose.ui.graphics.t
-import androidx.compose.ui.graphics.vector.G
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
 
 import com.app.mlounge.ui.components.FlagSetterAction
 import com.app.mlounge.ui.screens.downloads.DownloadsContent
@@ -152,8 +152,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             "Filled.BookmarkBorder",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
-                        val defaultFillType = G.a
-                        val fill = T(t.b)
+                        val defaultFillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
                         val path = PathBuilder()
                         path.moveTo(17.0f, 3.0f)
                         path.lineTo(7.0f, 3.0f)
@@ -221,8 +221,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             "Filled.AspectRatio",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
-                        val defaultFillType = G.a
-                        val fill = T(t.b)
+                        val defaultFillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
                         val path = PathBuilder()
                         path.moveTo(19.0f, 12.0f)
                         path.horizontalLineToRelative(-2.0f)
@@ -294,8 +294,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             "Filled.TouchApp",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
-                        val defaultFillType = G.a
-                        val fill = T(t.b)
+                        val defaultFillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
                         val path = PathBuilder()
                         path.moveTo(9.0f, 11.24f)
                         path.verticalLineTo(7.5f)
@@ -356,8 +356,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                                 "Filled.Opacity",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                             )
-                            val defaultFillType = G.a
-                            val fill = T(t.b)
+                            val defaultFillType = DefaultFillType
+                            val fill = SolidColor(Color.Black)
                             val path = PathBuilder()
                             path.moveTo(17.66f, 8.0f)
                             path.lineTo(12.0f, 2.35f)
@@ -414,8 +414,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             "Filled.Save",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
-                        val defaultFillType = G.a
-                        val fill = T(t.b)
+                        val defaultFillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
                         val path = PathBuilder()
                         path.moveTo(17.0f, 3.0f)
                         path.lineTo(5.0f, 3.0f)
@@ -467,8 +467,8 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             "Filled.RestorePage",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
-                        val defaultFillType = G.a
-                        val fill = T(t.b)
+                        val defaultFillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
                         val path = PathBuilder()
                         path.moveTo(14.0f, 2.0f)
                         path.lineTo(6.0f, 2.0f)

@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.T
-import androidx.compose.ui.graphics.t
-import androidx.compose.ui.graphics.vector.G
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
 
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 
@@ -53,8 +53,8 @@ class SettingsSectionContent2(
                                 "Filled.Menu",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                             )
-                            val defaultFillType = G.a
-                            val fill = T(t.b)
+                            val defaultFillType = DefaultFillType
+                            val fill = SolidColor(Color.Black)
                             val path = PathBuilder()
                             path.moveTo(3.0f, 18.0f)
                             path.horizontalLineToRelative(18.0f)
@@ -111,8 +111,8 @@ class SettingsSectionContent2(
                             "Filled.Favorite",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                         )
-                        val defaultFillType = G.a
-                        val fill = T(t.b)
+                        val defaultFillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
                         val path = PathBuilder()
                         path.moveTo(12.0f, 21.35f)
                         path.lineToRelative(-1.45f, -1.32f)
