@@ -19,11 +19,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.LocalOwnersProvider
 import androidx.compose.foundation.text.k0
-import androidx.compose.material3.H0
-import androidx.compose.material3.Q0
-import androidx.compose.material3.W0
-import androidx.compose.material3.t0
-import androidx.compose.material3.y0
+import androidx.compose.material3.SurfaceComposable
+import androidx.compose.material3.TextComposable
+import androidx.compose.material3.TypographyLocal
+import androidx.compose.material3.ProgressIndicatorComposables
+import androidx.compose.material3.Material3Composables
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -496,14 +496,14 @@ fun AnimeScreen(
         }
         composer.endDefaults()
         val screenViewModel = usedViewModel!!
-        val animeList = androidx.compose.runtime.d.q(screenViewModel.items, composer)
-        val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
-        val isLoading = androidx.compose.runtime.d.q(screenViewModel.isLoading, composer)
-        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.isLoadingMore, composer)
-        val error = androidx.compose.runtime.d.q(screenViewModel.error, composer)
-        val selectedGenre = androidx.compose.runtime.d.q(screenViewModel.selectedGenre, composer)
-        val selectedType = androidx.compose.runtime.d.q(screenViewModel.selectedType, composer)
-        val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
+        val animeList = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.items, composer)
+        val genres = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.genres, composer)
+        val isLoading = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.isLoading, composer)
+        val isLoadingMore = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.isLoadingMore, composer)
+        val error = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.error, composer)
+        val selectedGenre = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.selectedGenre, composer)
+        val selectedType = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.selectedType, composer)
+        val gridState = androidx.compose.foundation.lazy.grid.LazyGridStates.rememberLazyGridState(composer)
         val lastVisibleItem =
             kotlin.collections.p.r0(gridState.layoutInfo.visibleItemsInfo as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
         val lastVisibleIndex: Int? = lastVisibleItem?.index
@@ -519,47 +519,47 @@ fun AnimeScreen(
         }
         composer.endReplaceGroup()
         // Runs again whenever the last visible grid index changes.
-        androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
+        androidx.compose.runtime.EffectCalls.LaunchedEffect(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
         val root = androidx.compose.ui.Modifier
-        val fillMaxSize = androidx.compose.foundation.layout.M.c
-        val columnPolicy = androidx.compose.foundation.layout.s.a(
-            androidx.compose.foundation.layout.h.c,
+        val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+        val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val nodeFactory = androidx.compose.ui.node.f.b
+        val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-        androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.f.d
-        androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
-        val setKeyHash = androidx.compose.ui.node.f.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.f.c
-        androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val headlineStyle = (composer.consume(W0.a) as androidx.compose.material3.Typography).headlineMedium
-        val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
+        val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
+        val headlineStyle = (composer.consume(TypographyLocal.LocalTypography) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.consume(androidx.compose.material3.ColorSchemeTokens.LocalColorScheme) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
         val smallPadding = 4f
-        Q0.b(
+        TextComposable.Text(
             "Anime",
-            androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, smallPadding, 4),
+            androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(root, outerPadding, outerPadding, 0.0f, smallPadding, 4),
             titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528
         )
-        val rowModifier = androidx.compose.foundation.layout.a.o(root, outerPadding, smallPadding)
+        val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(root, outerPadding, smallPadding)
         val chipCorner = 8f
-        val rowPolicy = androidx.compose.foundation.layout.I.a(
+        val rowPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
             androidx.compose.foundation.layout.e(chipCorner),
             androidx.compose.ui.Alignment.Top,
             composer,
@@ -567,19 +567,19 @@ fun AnimeScreen(
         )
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowContentModifier = androidx.compose.ui.a.d(composer, rowModifier)
+        val rowContentModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, rowModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, rowPolicy, setMeasurePolicy)
-        androidx.compose.runtime.d.P(composer, rowLocals, setLocals)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowPolicy, setMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, rowContentModifier, setModifier)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowContentModifier, setModifier)
         composer.startReplaceGroup(-1761963076)
         // typeKey is what the chips pass on and compare against. The second string is only the
         // visible label.
@@ -600,11 +600,11 @@ fun AnimeScreen(
             val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.endReplaceGroup()
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
-            val chipModifier = androidx.compose.foundation.p.f(
-                androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(chipCorner)),
+            val chipModifier = androidx.compose.foundation.FoundationModifiers.border(
+                androidx.compose.ui.draw.ClipModifier.clip(root, androidx.compose.foundation.shape.RoundedCornerShapes.of(chipCorner)),
                 2f,
                 if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent,
-                androidx.compose.foundation.shape.e.a(chipCorner)
+                androidx.compose.foundation.shape.RoundedCornerShapes.of(chipCorner)
             )
             composer.startReplaceGroup(533081091)
             val clickChanged = composer.changedInstance(screenViewModel) or composer.changed(typeKey)
@@ -616,8 +616,8 @@ fun AnimeScreen(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            val clickableModifier = androidx.compose.foundation.Q.b(
-                androidx.compose.foundation.p.i(chipModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
+            val clickableModifier = androidx.compose.foundation.FocusableModifier.focusable(
+                androidx.compose.foundation.FoundationModifiers.clickable(chipModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
                 interactionSource,
                 1
             )
@@ -628,11 +628,11 @@ fun AnimeScreen(
             } else {
                 AppColors.chipBackground
             }
-            H0.a(
+            SurfaceComposable.Surface(
                 clickableModifier,
-                androidx.compose.foundation.shape.e.a(chipCorner),
+                androidx.compose.foundation.shape.RoundedCornerShapes.of(chipCorner),
                 chipColor, 0L, 0.0f, 0.0f,
-                androidx.compose.runtime.internal.h.b(
+                androidx.compose.runtime.internal.ComposableLambdas.remember(
                     2002892753,
                     FilterChipContent(typeKey, typeLabel, selectedType, 1),
                     composer
@@ -684,28 +684,28 @@ fun AnimeScreen(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(244978640)
-            val boxFill = androidx.compose.foundation.layout.M.c
-            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.TopStart, false)
+            val boxFill = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+            val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
-            val boxFactory = androidx.compose.ui.node.f.b
+            val boxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, boxFill)
+            val boxFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(boxFactory)
             } else {
                 composer.useNode()
             }
-            val boxSetMeasurePolicy = androidx.compose.ui.node.f.e_2
-            androidx.compose.runtime.d.P(composer, boxPolicy, boxSetMeasurePolicy)
-            val boxSetLocals = androidx.compose.ui.node.f.d
-            androidx.compose.runtime.d.P(composer, boxLocals, boxSetLocals)
-            val boxSetKeyHash = androidx.compose.ui.node.f.f
+            val boxSetMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, boxSetMeasurePolicy)
+            val boxSetLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, boxSetLocals)
+            val boxSetKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
             }
-            val boxSetModifier = androidx.compose.ui.node.f.c
-            androidx.compose.runtime.d.P(composer, boxModifier, boxSetModifier)
+            val boxSetModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, boxSetModifier)
             val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
             val gridPadding = 12f
             val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
@@ -729,23 +729,23 @@ fun AnimeScreen(
             // When items are already shown, a reload draws the indicator over the grid instead of
             // replacing it.
             if (isLoading.value as Boolean && !(animeList.value as List<*>).isEmpty()) {
-                val indicatorPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+                val indicatorPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val indicatorKeyHash = composer.compoundKeyHash
                 val indicatorLocals = composer.currentCompositionLocalMap
-                val indicatorModifier = androidx.compose.ui.a.d(composer, boxFill)
+                val indicatorModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, boxFill)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(boxFactory)
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.d.P(composer, indicatorPolicy, boxSetMeasurePolicy)
-                androidx.compose.runtime.d.P(composer, indicatorLocals, boxSetLocals)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, indicatorPolicy, boxSetMeasurePolicy)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, indicatorLocals, boxSetLocals)
                 if (composer.inserting || composer.rememberedValue() != indicatorKeyHash) {
                     android.support.v4.media.session.a.v(indicatorKeyHash, composer, indicatorKeyHash, boxSetKeyHash)
                 }
-                androidx.compose.runtime.d.P(composer, indicatorModifier, boxSetModifier)
-                t0.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, indicatorModifier, boxSetModifier)
+                ProgressIndicatorComposables.CircularProgressIndicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
                 composer.endNode()
             }
             composer.endReplaceGroup()
@@ -879,78 +879,78 @@ fun ErrorMessage(
         usedModifier = modifier
     } else {
         val root = androidx.compose.ui.Modifier
-        val fillMaxSize = androidx.compose.foundation.layout.M.c
-        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+        val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+        val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val nodeFactory = androidx.compose.ui.node.f.b
+        val boxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-        androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.f.d
-        androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
-        val setKeyHash = androidx.compose.ui.node.f.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, setLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.f.c
-        androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
+        val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, setModifier)
         val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
-        val columnPolicy = androidx.compose.foundation.layout.s.a(
-            androidx.compose.foundation.layout.h.c,
+        val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Top,
             horizontalAlignment,
             composer,
             48
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.a.d(composer, root)
+        val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, root)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
-        androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, setMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val bodyStyle = (composer.consume(W0.a) as androidx.compose.material3.Typography).bodyLarge
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
+        val bodyStyle = (composer.consume(TypographyLocal.LocalTypography) as androidx.compose.material3.Typography).bodyLarge
         // (dirty and 0xe) forwards the error field unchanged to the text.
-        Q0.b(
+        TextComposable.Text(
             error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
             false, 0, 0, bodyStyle, composer, (dirty and 0xe) or 0x180, 0, 65018
         )
         composer.startReplaceGroup(275675898)
         // Without onRetry only the message is shown, with no spacer or button.
         if (onRetry != null) {
-            androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, 16f))
+            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(root, 16f))
             val containerColor = AppColors.accent
             val contentColor = androidx.compose.ui.graphics.Color.White
             val disabledColor = androidx.compose.ui.graphics.Color.Unspecified
-            val colorScheme = composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme
+            val colorScheme = composer.consume(androidx.compose.material3.ColorSchemeTokens.LocalColorScheme) as androidx.compose.material3.ColorScheme
             var buttonColors = colorScheme.defaultButtonColorsCached
             if (buttonColors == null) {
                 // Default button colors are built once and cached on the color scheme.
-                val defaultContainer = androidx.compose.material3.C.c(colorScheme, 26)
-                val defaultContent = androidx.compose.material3.C.c(colorScheme, androidx.compose.material3.tokens.f.h)
+                val defaultContainer = androidx.compose.material3.ColorSchemeTokens.fromToken(colorScheme, 26)
+                val defaultContent = androidx.compose.material3.ColorSchemeTokens.fromToken(colorScheme, androidx.compose.material3.tokens.FilledButtonColorTokens.LabelTextColor)
                 // 0.12 and 0.38 are the alphas applied to the disabled container and disabled
                 // content colors.
                 val defaultDisabledContainer = androidx.compose.ui.graphics.t.c(
                     0.12f,
-                    androidx.compose.material3.C.c(colorScheme, androidx.compose.material3.tokens.f.c)
+                    androidx.compose.material3.ColorSchemeTokens.fromToken(colorScheme, androidx.compose.material3.tokens.FilledButtonColorTokens.DisabledContainerColor)
                 )
                 val defaultDisabledContent = androidx.compose.ui.graphics.t.c(
                     0.38f,
-                    androidx.compose.material3.C.c(colorScheme, androidx.compose.material3.tokens.f.e_2)
+                    androidx.compose.material3.ColorSchemeTokens.fromToken(colorScheme, androidx.compose.material3.tokens.FilledButtonColorTokens.DisabledLabelTextColor)
                 )
                 buttonColors = androidx.compose.material3.p(
                     defaultContainer, defaultContent, defaultDisabledContainer, defaultDisabledContent
@@ -959,7 +959,7 @@ fun ErrorMessage(
             }
             // (dirty shr 3) and 0xe moves onRetry's field into the first position. For example, 32
             // becomes 4.
-            y0.b(
+            Material3Composables.Button(
                 onRetry, null, false, null, buttonColors.copy(containerColor, contentColor, disabledColor, disabledColor),
                 null, null, null, null, ComposableLambdas.composableLambda4, composer,
                 ((dirty shr 3) and 0xe) or 0x30000000, 494
@@ -989,26 +989,26 @@ fun EmptyPlaceholder(
         composer.skipToGroupEnd()
     } else {
         usedModifier = androidx.compose.ui.Modifier
-        val fillMaxSize = androidx.compose.foundation.layout.M.c
-        val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+        val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+        val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val nodeFactory = androidx.compose.ui.node.f.b
+        val boxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
-        val setKeyHash = androidx.compose.ui.node.f.f
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, boxModifier, androidx.compose.ui.node.f.c)
-        t0.a(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+        ProgressIndicatorComposables.CircularProgressIndicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
         composer.endNode()
     }
     val scope = composer.endRestartGroup()
@@ -1054,16 +1054,16 @@ fun MovieScreen(
         }
         composer.endDefaults()
         val screenViewModel = usedViewModel!!
-        val movies = androidx.compose.runtime.d.q(screenViewModel.items, composer)
-        val genres = androidx.compose.runtime.d.q(screenViewModel.genres, composer)
-        val isLoading = androidx.compose.runtime.d.q(screenViewModel.loading, composer)
-        val isLoadingMore = androidx.compose.runtime.d.q(screenViewModel.refreshing, composer)
-        val error = androidx.compose.runtime.d.q(screenViewModel.error, composer)
-        val genre = androidx.compose.runtime.d.q(screenViewModel.selectedGenre, composer)
-        val sortBy = androidx.compose.runtime.d.q(screenViewModel.sortOrder, composer)
-        val year = androidx.compose.runtime.d.q(screenViewModel.selectedYear, composer)
-        val includeAdult = androidx.compose.runtime.d.q(screenViewModel.includeAdult, composer)
-        val gridState = androidx.compose.foundation.lazy.grid.z.a(composer)
+        val movies = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.items, composer)
+        val genres = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.genres, composer)
+        val isLoading = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.loading, composer)
+        val isLoadingMore = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.refreshing, composer)
+        val error = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.error, composer)
+        val genre = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.selectedGenre, composer)
+        val sortBy = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.sortOrder, composer)
+        val year = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.selectedYear, composer)
+        val includeAdult = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.includeAdult, composer)
+        val gridState = androidx.compose.foundation.lazy.grid.LazyGridStates.rememberLazyGridState(composer)
         val lastVisibleItem =
             kotlin.collections.p.r0(gridState.layoutInfo.visibleItemsInfo as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
         val lastVisibleIndex: Int? = lastVisibleItem?.index
@@ -1077,37 +1077,37 @@ fun MovieScreen(
         }
         composer.endReplaceGroup()
         // Runs again whenever the last visible grid index changes.
-        androidx.compose.runtime.L.c(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
+        androidx.compose.runtime.EffectCalls.LaunchedEffect(composer, lastVisibleIndex, loadMoreEffect as (Any?, Any?) -> Any?)
         val root = androidx.compose.ui.Modifier
-        val fillMaxSize = androidx.compose.foundation.layout.M.c
-        val columnPolicy = androidx.compose.foundation.layout.s.a(
-            androidx.compose.foundation.layout.h.c,
+        val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+        val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val nodeFactory = androidx.compose.ui.node.f.b
+        val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
-        val setKeyHash = androidx.compose.ui.node.f.f
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
-        val headlineStyle = (composer.consume(W0.a) as androidx.compose.material3.Typography).headlineMedium
-        val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+        val headlineStyle = (composer.consume(TypographyLocal.LocalTypography) as androidx.compose.material3.Typography).headlineMedium
+        val titleColor = (composer.consume(androidx.compose.material3.ColorSchemeTokens.LocalColorScheme) as androidx.compose.material3.ColorScheme).onBackground
         val outerPadding = 16f
-        val titleModifier = androidx.compose.foundation.layout.a.r(root, outerPadding, outerPadding, 0.0f, 4f, 4)
-        Q0.b("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
+        val titleModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(root, outerPadding, outerPadding, 0.0f, 4f, 4)
+        TextComposable.Text("Movies", titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 54, 0, 65528)
         val genreList = genres.value as List<*>
         val currentGenre = genre.value as TmdbGenre?
         val currentSort = sortBy.value as String?
@@ -1260,7 +1260,7 @@ fun PinDialog(
         composer.startReplaceGroup(2010973565)
         var pinSlot = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        val policy = androidx.compose.runtime.X.t
+        val policy = androidx.compose.runtime.EqualityPolicies.structural
         // Each dialog state holder starts as "", false or null. It is created only while its slot
         // is still empty, so pin text, errors and focus flags are not reset by recomposition.
         if (pinSlot === empty) {
@@ -1326,13 +1326,13 @@ fun PinDialog(
         val pinKeyboardChanged = composer.changed(keyboard)
         var pinKeyboardEffect = composer.rememberedValue()
         // Both keyboard effects are rebuilt only when the keyboard instance changes. The focus
-        // flag is read into a plain Boolean before being passed to L.c.
+        // flag is read into a plain Boolean before being passed to EffectCalls.LaunchedEffect.
         if (pinKeyboardChanged || pinKeyboardEffect === empty) {
             pinKeyboardEffect = PinFocusKeyboardEffect(keyboard, pinFocused, null)
             composer.updateRememberedValue(pinKeyboardEffect)
         }
         composer.endReplaceGroup()
-        androidx.compose.runtime.L.c(composer, pinFocusedKey, pinKeyboardEffect as (Any?, Any?) -> Any?)
+        androidx.compose.runtime.EffectCalls.LaunchedEffect(composer, pinFocusedKey, pinKeyboardEffect as (Any?, Any?) -> Any?)
         val confirmFocusedKey: Boolean = isConfirmFieldFocused(confirmFocused)
         composer.startReplaceGroup(2010999489)
         val confirmKeyboardChanged = composer.changed(keyboard)
@@ -1342,7 +1342,7 @@ fun PinDialog(
             composer.updateRememberedValue(confirmKeyboardEffect)
         }
         composer.endReplaceGroup()
-        androidx.compose.runtime.L.c(composer, confirmFocusedKey, confirmKeyboardEffect as (Any?, Any?) -> Any?)
+        androidx.compose.runtime.EffectCalls.LaunchedEffect(composer, confirmFocusedKey, confirmKeyboardEffect as (Any?, Any?) -> Any?)
         composer.startReplaceGroup(2011002827)
         var pinInteractionEffect = composer.rememberedValue()
         // The interaction effects are created once and never rebuilt. Each is paired with its own
@@ -1352,7 +1352,7 @@ fun PinDialog(
             composer.updateRememberedValue(pinInteractionEffect)
         }
         composer.endReplaceGroup()
-        androidx.compose.runtime.L.c(composer, pinInteraction, pinInteractionEffect as (Any?, Any?) -> Any?)
+        androidx.compose.runtime.EffectCalls.LaunchedEffect(composer, pinInteraction, pinInteractionEffect as (Any?, Any?) -> Any?)
         composer.startReplaceGroup(2011007705)
         var confirmInteractionEffect = composer.rememberedValue()
         if (confirmInteractionEffect === empty) {
@@ -1360,21 +1360,21 @@ fun PinDialog(
             composer.updateRememberedValue(confirmInteractionEffect)
         }
         composer.endReplaceGroup()
-        androidx.compose.runtime.L.c(composer, confirmInteraction, confirmInteractionEffect as (Any?, Any?) -> Any?)
+        androidx.compose.runtime.EffectCalls.LaunchedEffect(composer, confirmInteraction, confirmInteractionEffect as (Any?, Any?) -> Any?)
         val containerColor = AppColors.dialogBackground
         val titleColor = AppColors.dialogTitle
         val textColor = AppColors.textSecondary
-        y0.a(
+        Material3Composables.AlertDialog(
             onDismiss,
-            androidx.compose.runtime.internal.h.b(
+            androidx.compose.runtime.internal.ComposableLambdas.remember(
                 -2004296155,
                 PinDialogContent(confirm, onPinConfirmed, pin, errorText, confirmPin, submitted),
                 composer
             ),
             null,
-            androidx.compose.runtime.internal.h.b(967492195, IndexedButtonContent(onDismiss, 0), composer),
-            androidx.compose.runtime.internal.h.b(-355686751, TextLabel(title, 0), composer),
-            androidx.compose.runtime.internal.h.b(
+            androidx.compose.runtime.internal.ComposableLambdas.remember(967492195, IndexedButtonContent(onDismiss, 0), composer),
+            androidx.compose.runtime.internal.ComposableLambdas.remember(-355686751, TextLabel(title, 0), composer),
+            androidx.compose.runtime.internal.ComposableLambdas.remember(
                 -1017276224,
                 PinEntryContent(
                     message, keyboard, focusManager, pinInteraction, confirm, confirmInteraction, pin, pinFocused,
@@ -1488,7 +1488,7 @@ fun HistoryScreen(
         }
         composer.endDefaults()
         val screenViewModel = usedViewModel!!
-        val watchlist = androidx.compose.runtime.d.q(screenViewModel.watchlist, composer)
+        val watchlist = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.watchlist, composer)
         val focusManager = composer.consume(androidx.compose.ui.platform.LocalFocusManager) as androidx.compose.ui.focus.FocusManager
         val context = composer.consume(LocalContext) as Context
         composer.startReplaceGroup(940499609)
@@ -1546,57 +1546,57 @@ fun HistoryScreen(
         val filtered = filteredSlot as List<*>
         composer.endReplaceGroup()
         val root = androidx.compose.ui.Modifier
-        val fillMaxSize = androidx.compose.foundation.layout.M.c
-        val columnPolicy = androidx.compose.foundation.layout.s.a(
-            androidx.compose.foundation.layout.h.c,
+        val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+        val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Top,
             androidx.compose.ui.Alignment.Start,
             composer,
             0
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val nodeFactory = androidx.compose.ui.node.f.b
+        val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-        androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
-        val setLocals = androidx.compose.ui.node.f.d
-        androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
-        val setKeyHash = androidx.compose.ui.node.f.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.f.c
-        androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-        val fullWidth = androidx.compose.foundation.layout.M.d(root, 1.0f)
+        val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
+        val fullWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(root, 1.0f)
         val outerPadding = 16f
-        val headerModifier = androidx.compose.foundation.layout.a.q(fullWidth, outerPadding, outerPadding, outerPadding, 4)
-        val spaceBetween = androidx.compose.foundation.layout.h.e
+        val headerModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(fullWidth, outerPadding, outerPadding, outerPadding, 4)
+        val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val headerPolicy = androidx.compose.foundation.layout.I.a(spaceBetween, centerVertically, composer, 54)
+        val headerPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
         val headerKeyHash = composer.compoundKeyHash
         val headerLocals = composer.currentCompositionLocalMap
-        val headerContentModifier = androidx.compose.ui.a.d(composer, headerModifier)
+        val headerContentModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, headerModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, headerPolicy, setMeasurePolicy)
-        androidx.compose.runtime.d.P(composer, headerLocals, setLocals)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerPolicy, setMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
             android.support.v4.media.session.a.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, headerContentModifier, setModifier)
-        val typography = W0.a
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerContentModifier, setModifier)
+        val typography = TypographyLocal.LocalTypography
         val headlineStyle = (composer.consume(typography) as androidx.compose.material3.Typography).headlineMedium
-        Q0.b(
+        TextComposable.Text(
             "My Watchlist", null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer,
             390, 0, 65530
         )
@@ -1604,7 +1604,7 @@ fun HistoryScreen(
         if (!(watchlist.value as List<*>).isEmpty()) {
             val countText = (watchlist.value as List<*>).size.toString() + " items"
             val countStyle = (composer.consume(typography) as androidx.compose.material3.Typography).bodyMedium
-            Q0.b(
+            TextComposable.Text(
                 countText, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 384, 0,
                 65530
             )
@@ -1612,14 +1612,14 @@ fun HistoryScreen(
         composer.endReplaceGroup()
         composer.endNode()
         val spacing = 8f
-        androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, spacing))
-        val scrollModifier = androidx.compose.foundation.p.l(
-            androidx.compose.foundation.layout.M.d(root, 1.0f),
-            androidx.compose.foundation.p.m(composer)
+        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(root, spacing))
+        val scrollModifier = androidx.compose.foundation.FoundationModifiers.horizontalScroll(
+            androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(root, 1.0f),
+            androidx.compose.foundation.FoundationModifiers.rememberScrollState(composer)
         )
         val gridPadding = 12f
-        val tabsModifier = androidx.compose.foundation.layout.a.r(scrollModifier, gridPadding, 0.0f, gridPadding, spacing, 2)
-        val tabsPolicy = androidx.compose.foundation.layout.I.a(
+        val tabsModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(scrollModifier, gridPadding, 0.0f, gridPadding, spacing, 2)
+        val tabsPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
             androidx.compose.foundation.layout.e(spacing),
             centerVertically,
             composer,
@@ -1627,19 +1627,19 @@ fun HistoryScreen(
         )
         val tabsKeyHash = composer.compoundKeyHash
         val tabsLocals = composer.currentCompositionLocalMap
-        val tabsContentModifier = androidx.compose.ui.a.d(composer, tabsModifier)
+        val tabsContentModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, tabsModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, tabsPolicy, setMeasurePolicy)
-        androidx.compose.runtime.d.P(composer, tabsLocals, setLocals)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, tabsPolicy, setMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, tabsLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != tabsKeyHash) {
             android.support.v4.media.session.a.v(tabsKeyHash, composer, tabsKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, tabsContentModifier, setModifier)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, tabsContentModifier, setModifier)
         composer.startReplaceGroup(-278640326)
         categories.forEachIndexed { index, label ->
             composer.startReplaceGroup(-1931464996)
@@ -1650,13 +1650,13 @@ fun HistoryScreen(
             val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.endReplaceGroup()
             val focused = _COROUTINE.a.e(interactionSource, composer, 6)
-            val clippedModifier = androidx.compose.ui.draw.f.a(root, androidx.compose.foundation.shape.e.a(spacing))
+            val clippedModifier = androidx.compose.ui.draw.ClipModifier.clip(root, androidx.compose.foundation.shape.RoundedCornerShapes.of(spacing))
             val borderWidth = 2f
-            val borderedModifier = androidx.compose.foundation.p.f(
+            val borderedModifier = androidx.compose.foundation.FoundationModifiers.border(
                 clippedModifier,
                 borderWidth,
                 if (focused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent,
-                androidx.compose.foundation.shape.e.a(spacing)
+                androidx.compose.foundation.shape.RoundedCornerShapes.of(spacing)
             )
             composer.startReplaceGroup(-1931450577)
             val indexChanged = composer.changed(index)
@@ -1668,8 +1668,8 @@ fun HistoryScreen(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            val clickableModifier = androidx.compose.foundation.Q.b(
-                androidx.compose.foundation.p.i(borderedModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
+            val clickableModifier = androidx.compose.foundation.FocusableModifier.focusable(
+                androidx.compose.foundation.FoundationModifiers.clickable(borderedModifier, interactionSource, null, false, null, onClick as () -> Unit, 28),
                 interactionSource,
                 1
             )
@@ -1678,11 +1678,11 @@ fun HistoryScreen(
             } else {
                 AppColors.chipBackground
             }
-            H0.a(
+            SurfaceComposable.Surface(
                 clickableModifier,
-                androidx.compose.foundation.shape.e.a(spacing),
+                androidx.compose.foundation.shape.RoundedCornerShapes.of(spacing),
                 tabColor, 0L, 0.0f, 0.0f,
-                androidx.compose.runtime.internal.h.b(
+                androidx.compose.runtime.internal.ComposableLambdas.remember(
                     -92706444,
                     HistoryTextLambda(index, label, selectedCategory, 1),
                     composer
@@ -1694,57 +1694,57 @@ fun HistoryScreen(
         composer.endNode()
         if (filtered.isEmpty()) {
             composer.startReplaceGroup(1861287210)
-            val boxFill = androidx.compose.foundation.layout.M.c
-            val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+            val boxFill = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+            val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = androidx.compose.ui.a.d(composer, boxFill)
-            val boxFactory = androidx.compose.ui.node.f.b
+            val boxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, boxFill)
+            val boxFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(boxFactory)
             } else {
                 composer.useNode()
             }
-            val boxSetMeasurePolicy = androidx.compose.ui.node.f.e_2
-            androidx.compose.runtime.d.P(composer, boxPolicy, boxSetMeasurePolicy)
-            val boxSetLocals = androidx.compose.ui.node.f.d
-            androidx.compose.runtime.d.P(composer, boxLocals, boxSetLocals)
-            val boxSetKeyHash = androidx.compose.ui.node.f.f
+            val boxSetMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, boxSetMeasurePolicy)
+            val boxSetLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, boxSetLocals)
+            val boxSetKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
             }
-            val boxSetModifier = androidx.compose.ui.node.f.c
-            androidx.compose.runtime.d.P(composer, boxModifier, boxSetModifier)
+            val boxSetModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, boxSetModifier)
             val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-            val emptyPolicy = androidx.compose.foundation.layout.s.a(
-                androidx.compose.foundation.layout.h.c,
+            val emptyPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.Top,
                 centerHorizontally,
                 composer,
                 48
             )
             val emptyKeyHash = composer.compoundKeyHash
             val emptyLocals = composer.currentCompositionLocalMap
-            val emptyModifier = androidx.compose.ui.a.d(composer, root)
+            val emptyModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, root)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(boxFactory)
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.d.P(composer, emptyPolicy, boxSetMeasurePolicy)
-            androidx.compose.runtime.d.P(composer, emptyLocals, boxSetLocals)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyPolicy, boxSetMeasurePolicy)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyLocals, boxSetLocals)
             if (composer.inserting || composer.rememberedValue() != emptyKeyHash) {
                 android.support.v4.media.session.a.v(emptyKeyHash, composer, emptyKeyHash, boxSetKeyHash)
             }
-            androidx.compose.runtime.d.P(composer, emptyModifier, boxSetModifier)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyModifier, boxSetModifier)
             val emptyIcon = _COROUTINE.a.u()
             val secondaryColor = AppColors.textSecondary
-            androidx.compose.material3.P.a(
-                emptyIcon, null, androidx.compose.foundation.layout.M.l(root, 64f), secondaryColor, composer, 3504,
+            androidx.compose.material3.IconComposable.Icon(
+                emptyIcon, null, androidx.compose.foundation.layout.SizeModifiers.size(root, 64f), secondaryColor, composer, 3504,
                 0
             )
-            androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, outerPadding))
+            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(root, outerPadding))
             // For a tab other than "All", the label is lowercased with Locale.ROOT, so the text
             // does not depend on the device locale. For example, "TV Shows" gives "No tv shows in
             // your watchlist".
@@ -1753,20 +1753,20 @@ fun HistoryScreen(
             } else {
                 "No " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " in your watchlist"
             }
-            val emptyTypography = W0.a
+            val emptyTypography = TypographyLocal.LocalTypography
             val titleStyle = (composer.consume(emptyTypography) as androidx.compose.material3.Typography).titleLarge
-            Q0.b(
+            TextComposable.Text(
                 emptyTitle, null, AppColors.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0,
                 65530
             )
-            androidx.compose.foundation.layout.a.d(composer, androidx.compose.foundation.layout.M.f(root, spacing))
+            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, androidx.compose.foundation.layout.SizeModifiers.height(root, spacing))
             val emptyHint = if (selectedCategory.intValue == 0) {
                 "Add movies and TV shows to your watchlist\nfrom their detail pages"
             } else {
                 "Add " + categories[selectedCategory.intValue].lowercase(Locale.ROOT) + " to your watchlist\nfrom their detail pages"
             }
             val hintStyle = (composer.consume(emptyTypography) as androidx.compose.material3.Typography).bodyMedium
-            Q0.b(
+            TextComposable.Text(
                 emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0,
                 hintStyle, composer, 384, 0, 65018
             )
@@ -1779,7 +1779,7 @@ fun HistoryScreen(
             val horizontalArrangement = androidx.compose.foundation.layout.e(spacing)
             val verticalArrangement = androidx.compose.foundation.layout.e(spacing)
             val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
-            val gridFill = androidx.compose.foundation.layout.M.c
+            val gridFill = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
             composer.startReplaceGroup(1307025593)
             // The grid content is rebuilt when the filtered list, any of the five callbacks,
             // focusManager, the view model or context changes. Each mask tests one callback's

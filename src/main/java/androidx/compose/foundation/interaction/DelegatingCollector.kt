@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The collector that DelegatingFlow wraps its downstream in: id 5 with a PrefsViewModel, 7 with a
  * DiscoverViewModel. Each value goes on to [downstream] as it comes; [viewModel] is kept.
  */
-class f(
+class DelegatingCollector(
     @JvmField val id: Int,
     @JvmField val downstream: FlowCollector<Any?>,
     @JvmField val viewModel: ViewModel

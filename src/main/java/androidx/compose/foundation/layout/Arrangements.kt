@@ -2,23 +2,6 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.unit.dp
 
-/** Arrangement's fields as compiled callers read them. */
-class h {
-    companion object {
-        @JvmField
-        val a: Arrangement.Horizontal = Arrangement.Start
-
-        @JvmField
-        val c: Arrangement.Vertical = Arrangement.Top
-
-        @JvmField
-        val d: Arrangement.HorizontalOrVertical = Arrangement.Center
-
-        @JvmField
-        val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
-    }
-}
-
 /** `e(space)`: Arrangement.spacedBy(space.dp) (R8 inlined it to the SpacedAligned constructor). */
 class e private constructor() {
     companion object {

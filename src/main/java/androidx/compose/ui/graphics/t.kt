@@ -8,7 +8,7 @@ class t private constructor() {
     companion object {
         fun c(alpha: Float, color: Color) = color.copy(alpha = alpha)
 
-        // ComposeAppUtils ErrorMessage (the start): the colour packed as a Long, as C.c gives it.
+        // ComposeAppUtils ErrorMessage (the start): the colour packed as a Long, as ColorSchemeTokens.fromToken gives it.
         fun c(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
         operator fun invoke(color: Color) = color

@@ -447,7 +447,7 @@ abstract class g {
 
                 composer.startReplaceGroup(-1960788522)
                 var mouseState = composer.rememberedValue()
-                val policy = androidx.compose.runtime.X.t
+                val policy = androidx.compose.runtime.EqualityPolicies.structural
                 if (mouseState === empty) {
                     mouseState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(mouseState)
@@ -468,7 +468,7 @@ abstract class g {
                 if (scopeHolder === empty) {
                     // The coroutine scope is created once and kept in the holder, so later
                     // compositions reuse the same scope.
-                    val scope = androidx.compose.runtime.L.f(composer)
+                    val scope = androidx.compose.runtime.EffectCalls.createCompositionCoroutineScope(composer)
                     val canceller = androidx.compose.runtime.z(scope)
                     composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
@@ -487,14 +487,14 @@ abstract class g {
                 // One 8f radius shapes the clip, the border and the surface, so the focus border
                 // follows the card's corners.
                 val cornerRadius = 8f
-                val buttonModifier = androidx.compose.foundation.p.f(
-                    androidx.compose.ui.draw.f.a(
+                val buttonModifier = androidx.compose.foundation.FoundationModifiers.border(
+                    androidx.compose.ui.draw.ClipModifier.clip(
                         baseModifier,
-                        androidx.compose.foundation.shape.e.a(cornerRadius)
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius)
                     ),
                     2f,
                     bgColor,
-                    androidx.compose.foundation.shape.e.a(cornerRadius)
+                    androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius)
                 )
                 composer.startReplaceGroup(-1960774043)
                 val keyModifier: androidx.compose.ui.Modifier
@@ -516,7 +516,7 @@ abstract class g {
                     }
                     val onKeyEvent = handler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean
                     composer.endReplaceGroup()
-                    keyModifier = androidx.compose.ui.input.key.c.f(baseModifier, onKeyEvent)
+                    keyModifier = androidx.compose.ui.input.key.KeyInputCalls.onPreviewKeyEvent(baseModifier, onKeyEvent)
                 } else {
                     keyModifier = baseModifier
                 }
@@ -552,16 +552,16 @@ abstract class g {
                 }
                 val onClickAction = clickAction as () -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.material3.y0.c(
-                    androidx.compose.foundation.Q.b(
-                        androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
+                androidx.compose.material3.Material3Composables.Card(
+                    androidx.compose.foundation.FocusableModifier.focusable(
+                        androidx.compose.foundation.FoundationModifiers.combinedClickable(clickableModifier, focusRequester, onLongClick, onClickAction),
                         focusRequester,
                         1
                     ),
-                    androidx.compose.foundation.shape.e.a(cornerRadius),
-                    androidx.compose.material3.y0.h(AppColors.cardBackground, composer),
+                    androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius),
+                    androidx.compose.material3.Material3Composables.cardColors(AppColors.cardBackground, composer),
                     null,
-                    androidx.compose.runtime.internal.h.b(
+                    androidx.compose.runtime.internal.ComposableLambdas.remember(
                         341801100,
                         ActionButtonContent(route, name, posterPath, 0),
                         composer
@@ -668,7 +668,7 @@ abstract class g {
 
                 composer.startReplaceGroup(570646604)
                 var mouseState = composer.rememberedValue()
-                val policy = androidx.compose.runtime.X.t
+                val policy = androidx.compose.runtime.EqualityPolicies.structural
                 if (mouseState === empty) {
                     mouseState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(mouseState)
@@ -684,7 +684,7 @@ abstract class g {
 
                 var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
-                    val scope = androidx.compose.runtime.L.f(composer)
+                    val scope = androidx.compose.runtime.EffectCalls.createCompositionCoroutineScope(composer)
                     val canceller = androidx.compose.runtime.z(scope)
                     composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
@@ -701,14 +701,14 @@ abstract class g {
                 composer.endReplaceGroup()
 
                 val cornerRadius = 8f
-                val buttonModifier = androidx.compose.foundation.p.f(
-                    androidx.compose.ui.draw.f.a(
+                val buttonModifier = androidx.compose.foundation.FoundationModifiers.border(
+                    androidx.compose.ui.draw.ClipModifier.clip(
                         modifierValue,
-                        androidx.compose.foundation.shape.e.a(cornerRadius)
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius)
                     ),
                     2f,
                     bgColor,
-                    androidx.compose.foundation.shape.e.a(cornerRadius)
+                    androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius)
                 )
                 composer.startReplaceGroup(570661083)
                 if (onDismissValue != null) {
@@ -728,7 +728,7 @@ abstract class g {
                     composer.endReplaceGroup()
                     // A key listener is added only when onDismiss is present. Without it, presses
                     // reach only the clickable action.
-                    keyModifier = androidx.compose.ui.input.key.c.f(keyModifier, onKeyEvent)
+                    keyModifier = androidx.compose.ui.input.key.KeyInputCalls.onPreviewKeyEvent(keyModifier, onKeyEvent)
                 }
                 composer.endReplaceGroup()
                 val clickableModifier = buttonModifier.then(keyModifier)
@@ -759,16 +759,16 @@ abstract class g {
                 }
                 val onClickAction = clickAction as () -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.material3.y0.c(
-                    androidx.compose.foundation.Q.b(
-                        androidx.compose.foundation.p.k(clickableModifier, focusRequester, onLongClick, onClickAction),
+                androidx.compose.material3.Material3Composables.Card(
+                    androidx.compose.foundation.FocusableModifier.focusable(
+                        androidx.compose.foundation.FoundationModifiers.combinedClickable(clickableModifier, focusRequester, onLongClick, onClickAction),
                         focusRequester,
                         1
                     ),
-                    androidx.compose.foundation.shape.e.a(cornerRadius),
-                    androidx.compose.material3.y0.h(AppColors.cardBackground, composer),
-                    androidx.compose.material3.y0.i(62, elevation),
-                    androidx.compose.runtime.internal.h.b(
+                    androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius),
+                    androidx.compose.material3.Material3Composables.cardColors(AppColors.cardBackground, composer),
+                    androidx.compose.material3.Material3Composables.cardElevation(62, elevation),
+                    androidx.compose.runtime.internal.ComposableLambdas.remember(
                         -1332211134,
                         GameCardContent(route, title, ratingValue, timestampValue),
                         composer
@@ -813,22 +813,22 @@ abstract class g {
                         (if (composer.changedInstance(onPlay)) 256 else 128) or (if (composer.changedInstance(onStop)) 2048 else 1024) or
                         (if (composer.changedInstance(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.skipping
             ) {
-                val modifier = androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f)
+                val modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f)
                 val cornerRadius = 8f
-                val clipped = androidx.compose.ui.draw.f.a(
+                val clipped = androidx.compose.ui.draw.ClipModifier.clip(
                     modifier,
-                    androidx.compose.foundation.shape.e.a(cornerRadius)
+                    androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius)
                 )
                 val colors = AppColors.cardBackground
 
-                androidx.compose.material3.H0.a(
+                androidx.compose.material3.SurfaceComposable.Surface(
                     clipped,
-                    androidx.compose.foundation.shape.e.a(cornerRadius),
+                    androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius),
                     colors,
                     0L,
                     0.0f,
                     0.0f,
-                    androidx.compose.runtime.internal.h.b(
+                    androidx.compose.runtime.internal.ComposableLambdas.remember(
                         -1818198907,
                         DownloadItemContent(download, onDelete, onPlay, onStop, onStart),
                         composer
@@ -893,7 +893,7 @@ abstract class g {
                 }
                 composer.endDefaults()
                 val resolvedViewModel = viewModelValue!!
-                val downloads = androidx.compose.runtime.d.q(resolvedViewModel.downloads, composer)
+                val downloads = androidx.compose.runtime.RuntimeCalls.collectAsState(resolvedViewModel.downloads, composer)
                 composer.startReplaceGroup(-908403823)
                 var remembered = composer.rememberedValue()
                 if (remembered === empty) {
@@ -904,38 +904,38 @@ abstract class g {
                 composer.endReplaceGroup()
 
                 val baseModifier = androidx.compose.ui.Modifier
-                val fillMaxSize = androidx.compose.foundation.layout.M.c
-                val topArrangement = androidx.compose.foundation.layout.h.c
-                val columnPolicy = androidx.compose.foundation.layout.s.a(
+                val fillMaxSize = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+                val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
                     topArrangement, androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-                val nodeFactory = androidx.compose.ui.node.f.b
+                val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.f.d
-                androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
-                val setCompositeKey = androidx.compose.ui.node.f.f
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
+                val setCompositeKey = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
                     android.support.v4.media.session.a.v(columnKey, composer, columnKey, setCompositeKey)
                 }
-                val setModifier = androidx.compose.ui.node.f.c
-                androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+                val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
 
-                val titleStyle = (composer.consume(androidx.compose.material3.W0.a) as androidx.compose.material3.Typography).headlineMedium
-                val titleColor = (composer.consume(androidx.compose.material3.C.a) as androidx.compose.material3.ColorScheme).onBackground
+                val titleStyle = (composer.consume(androidx.compose.material3.TypographyLocal.LocalTypography) as androidx.compose.material3.Typography).headlineMedium
+                val titleColor = (composer.consume(androidx.compose.material3.ColorSchemeTokens.LocalColorScheme) as androidx.compose.material3.ColorScheme).onBackground
                 val padding = 16f
-                androidx.compose.material3.Q0.b(
+                androidx.compose.material3.TextComposable.Text(
                     "Downloads",
-                    androidx.compose.foundation.layout.a.r(baseModifier, padding, padding, 0.0f, padding, 4),
+                    androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(baseModifier, padding, padding, 0.0f, padding, 4),
                     titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 54, 0, 65528
                 )
 
@@ -943,41 +943,41 @@ abstract class g {
                 // that case neither the list nor its focus requester is composed.
                 if ((downloads.value as List<*>).isEmpty()) {
                     composer.startReplaceGroup(2036958279)
-                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxKey = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
+                    val boxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKey) {
                         android.support.v4.media.session.a.v(boxKey, composer, boxKey, setCompositeKey)
                     }
-                    androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, setModifier)
 
-                    val emptyPolicy = androidx.compose.foundation.layout.s.a(
+                    val emptyPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
                         topArrangement, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48
                     )
                     val emptyKey = composer.compoundKeyHash
                     val emptyLocals = composer.currentCompositionLocalMap
-                    val emptyModifier = androidx.compose.ui.a.d(composer, baseModifier)
+                    val emptyModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, baseModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, emptyPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, emptyLocals, setLocals)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != emptyKey) {
                         android.support.v4.media.session.a.v(emptyKey, composer, emptyKey, setCompositeKey)
                     }
-                    androidx.compose.runtime.d.P(composer, emptyModifier, setModifier)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyModifier, setModifier)
 
                     // cached "Filled.DownloadDone" icon, built on first use
                     var downloadDoneIcon: androidx.compose.ui.graphics.vector.ImageVector? = okhttp3.internal.platform.d.d_2
@@ -1018,20 +1018,20 @@ abstract class g {
                     }
 
                     val iconTint = AppColors.secondaryText
-                    androidx.compose.material3.P.a(
+                    androidx.compose.material3.IconComposable.Icon(
                         downloadDoneIcon,
                         null,
-                        androidx.compose.foundation.layout.M.l(baseModifier, 48f),
+                        androidx.compose.foundation.layout.SizeModifiers.size(baseModifier, 48f),
                         iconTint,
                         composer,
                         3504,
                         0
                     )
-                    androidx.compose.foundation.layout.a.d(
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(
                         composer,
-                        androidx.compose.foundation.layout.M.f(baseModifier, 8f)
+                        androidx.compose.foundation.layout.SizeModifiers.height(baseModifier, 8f)
                     )
-                    androidx.compose.material3.Q0.b(
+                    androidx.compose.material3.TextComposable.Text(
                         "No downloads yet", null, iconTint, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 390, 0, 131066
                     )
@@ -1043,7 +1043,7 @@ abstract class g {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(2037446684)
-                    val listModifier = androidx.compose.ui.focus.a.l(fillMaxSize, firstFocusRequester)
+                    val listModifier = androidx.compose.ui.focus.FocusModifiers.focusRequester(fillMaxSize, firstFocusRequester)
                     val spacing = 8f
                     // Padding is 16 horizontally and 8 vertically, with 8 between items.
                     val contentPadding = androidx.compose.foundation.layout.E(padding, spacing, padding, spacing)
@@ -1102,18 +1102,18 @@ abstract class g {
                 composer.endReplaceGroup()
 
                 val isFocused = _COROUTINE.a.e(focusRequester, composer, 6)
-                androidx.compose.material3.y0.e(
+                androidx.compose.material3.Material3Composables.IconButton(
                     onClick,
-                    androidx.compose.foundation.p.f(
+                    androidx.compose.foundation.FoundationModifiers.border(
                         androidx.compose.ui.Modifier,
                         2f,
                         if (isFocused.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent,
-                        androidx.compose.foundation.shape.e.a(8f)
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(8f)
                     ),
                     false,
                     null,
                     focusRequester,
-                    androidx.compose.runtime.internal.h.b(
+                    androidx.compose.runtime.internal.ComposableLambdas.remember(
                         1408716747,
                         DownloadsScreenContent(content, 0),
                         composer
@@ -1170,10 +1170,10 @@ abstract class g {
                 }
                 composer.endDefaults()
                 val resolvedViewModel = viewModelValue!!
-                val selectedPersonData = androidx.compose.runtime.d.q(resolvedViewModel.selected, composer)
-                val personFilmographyList = androidx.compose.runtime.d.q(resolvedViewModel.items, composer)
-                val loadingState = androidx.compose.runtime.d.q(resolvedViewModel.isLoading, composer)
-                val errorState = androidx.compose.runtime.d.q(resolvedViewModel.error, composer)
+                val selectedPersonData = androidx.compose.runtime.RuntimeCalls.collectAsState(resolvedViewModel.selected, composer)
+                val personFilmographyList = androidx.compose.runtime.RuntimeCalls.collectAsState(resolvedViewModel.items, composer)
+                val loadingState = androidx.compose.runtime.RuntimeCalls.collectAsState(resolvedViewModel.isLoading, composer)
+                val errorState = androidx.compose.runtime.RuntimeCalls.collectAsState(resolvedViewModel.error, composer)
                 val effectKey: Any = personId
                 composer.startReplaceGroup(104555132)
                 val viewModelChanged = composer.changedInstance(resolvedViewModel)
@@ -1189,7 +1189,7 @@ abstract class g {
                 }
                 val loadEffect = remembered as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.runtime.L.c(composer, effectKey, loadEffect)
+                androidx.compose.runtime.EffectCalls.LaunchedEffect(composer, effectKey, loadEffect)
 
                 // Loading wins over an error. A missing person with no error shows the same view
                 // as loading.
@@ -1236,7 +1236,7 @@ abstract class g {
                     val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
                     val padding = 12f
                     val contentPadding = androidx.compose.foundation.layout.E(padding, padding, padding, padding)
-                    val topArrangement = androidx.compose.foundation.layout.h.a
+                    val topArrangement = androidx.compose.foundation.layout.Arrangement.Start
                     val spacing = 8f
                     val itemSpacing = androidx.compose.foundation.layout.e(spacing)
                     val lineSpacing = androidx.compose.foundation.layout.e(spacing)

@@ -1,6 +1,6 @@
 package com.app.mlounge.emulator
 
-import androidx.compose.runtime.d
+import androidx.compose.runtime.RuntimeCalls
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compose
@@ -33,27 +33,27 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             1 -> {
                 // Tags 1 to 6 ignore p2 and return Unit.
                 val v = p1 as Composer
-                androidx.customview.widget.e.b(target as (String) -> Unit, v, d.S(1))
+                androidx.customview.widget.e.b(target as (String) -> Unit, v, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, v, d.S(1))
+                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, v, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.n(target as AuthViewModel, v, d.S(1))
+                com.google.android.material.sidesheet.a.n(target as AuthViewModel, v, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             4 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.d(target as String, v, d.S(7))
+                com.google.android.material.sidesheet.a.d(target as String, v, RuntimeCalls.updateChangedFlags(7))
                 return Unit
             }
             5 -> {
                 val v = p1 as Composer
-                PlayerOptions.Content(target as PrefsViewModel, v, d.S(1))
+                PlayerOptions.Content(target as PrefsViewModel, v, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             6 -> {

@@ -1,9 +1,9 @@
 package com.app.mlounge.ui.components
 
-import androidx.compose.foundation.layout.L
-import androidx.compose.material3.Q0
+import androidx.compose.foundation.layout.RowScopeCalls
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.y0
+import androidx.compose.material3.Material3Composables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compose
@@ -39,14 +39,14 @@ class ComposeBlockRenderer(
                     composer.skipToGroupEnd()
                 } else {
                     val biasAlign21 = androidx.compose.ui.Alignment.CenterHorizontally
-                    val arrangement = androidx.compose.foundation.layout.h.d
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.Center
                     val companion2 = androidx.compose.ui.Modifier
-                    val modifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion2, 1.0f), 120f), 8f)
-                    val align5 = androidx.compose.foundation.layout.s.a(arrangement, biasAlign21, composer, 54)
+                    val modifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(companion2, 1.0f), 120f), 8f)
+                    val align5 = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(arrangement, biasAlign21, composer, 54)
                     val castVal = composer.compoundKeyHash
                     val h3 = composer.currentCompositionLocalMap
-                    val modifierCompleted = androidx.compose.ui.a.d(composer, modifier)
-                    val bVar21 = androidx.compose.ui.node.f.b
+                    val modifierCompleted = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
+                    val bVar21 = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     // This composer.startReusableNode() is matched by the composer.endNode() at the end of the
                     // block; keep them paired.
                     composer.startReusableNode()
@@ -55,34 +55,34 @@ class ComposeBlockRenderer(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, align5, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h3, androidx.compose.ui.node.f.d)
-                    val dVar21 = androidx.compose.ui.node.f.f
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, align5, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h3, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    val dVar21 = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == castVal)) {
                         android.support.v4.media.session.a.v(castVal, composer, castVal, dVar21)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted, androidx.compose.ui.node.f.c)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                     val iVar2 = androidx.compose.ui.layout.ContentScale.Fit
-                    val size = androidx.compose.foundation.layout.M.l(companion2, 42f)
+                    val size = androidx.compose.foundation.layout.SizeModifiers.size(companion2, 42f)
                     val ctx3 = 6f
-                    val shapec2targeto3targetscom = androidx.compose.foundation.shape.e.a(6f)
-                    val modifier2 = androidx.compose.ui.draw.f.a(size, shapec2targeto3targetscom)
+                    val shapec2targeto3targetscom = androidx.compose.foundation.shape.RoundedCornerShapes.of(6f)
+                    val modifier2 = androidx.compose.ui.draw.ClipModifier.clip(size, shapec2targeto3targetscom)
                     // Both captures must be non-null Strings here; secondCapture is reused below
                     // as the title text.
                     val path2 = firstCapture as String
                     val name2 = secondCapture as String
                     val str6 = name2
                     composer.compose { androidx.customview.widget.c.c(path2, name2, modifier2, iVar2) }
-                    val length6 = androidx.compose.foundation.layout.M.f(companion2, ctx3)
-                    androidx.compose.foundation.layout.a.d(composer, length6)
-                    val q0Var2 = androidx.compose.material3.W0.a
+                    val length6 = androidx.compose.foundation.layout.SizeModifiers.height(companion2, ctx3)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, length6)
+                    val q0Var2 = androidx.compose.material3.TypographyLocal.LocalTypography
                     val style4 = (composer.consume(q0Var2) as Typography).labelMedium
                     val modifier3 = null
-                    Q0.b(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
+                    TextComposable.Text(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
                     // A null third capture still draws the subtitle line, just empty.
                     val str3 = (thirdCapture as String?) ?: ""
                     val style9 = (composer.consume(q0Var2) as Typography).labelSmall
-                    Q0.b(str3, modifier3, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, style9, composer, 384, 3120, 55290)
+                    TextComposable.Text(str3, modifier3, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, style9, composer, 384, 3120, 55290)
                     composer.endNode()
                 }
             }
@@ -92,13 +92,13 @@ class ComposeBlockRenderer(
                     composer.skipToGroupEnd()
                 } else {
                     val companion3 = androidx.compose.ui.Modifier
-                    val arrangement2 = androidx.compose.foundation.layout.h.c
+                    val arrangement2 = androidx.compose.foundation.layout.Arrangement.Top
                     val biasAlign11 = androidx.compose.ui.Alignment.Start
-                    val align13 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
+                    val align13 = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(arrangement2, biasAlign11, composer, 0)
                     val castVal31 = composer.compoundKeyHash
                     val h31 = composer.currentCompositionLocalMap
-                    val modifierCompleted3 = androidx.compose.ui.a.d(composer, companion3)
-                    val bVar31 = androidx.compose.ui.node.f.b
+                    val modifierCompleted3 = androidx.compose.ui.ComposedModifiers.materialize(composer, companion3)
+                    val bVar31 = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     // Four composer.startReusableNode() calls open nested nodes in this case. The three p(true)
                     // calls after the place-of-birth text close the inner three, innermost first,
                     // and the last p(true) closes this one. Adding or removing one needs its
@@ -109,103 +109,103 @@ class ComposeBlockRenderer(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, align13, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h31, androidx.compose.ui.node.f.d)
-                    val dVar31 = androidx.compose.ui.node.f.f
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, align13, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h31, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    val dVar31 = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == castVal31)) {
                         android.support.v4.media.session.a.v(castVal31, composer, castVal31, dVar31)
                     }
-                    val cVar31 = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, modifierCompleted3, cVar31)
-                    val modifier15 = androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(companion3, 1.0f), 200f)
+                    val cVar31 = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted3, cVar31)
+                    val modifier15 = androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(companion3, 1.0f), 200f)
                     val bg21 = androidx.compose.ui.graphics.t(AppColors.onPrimary)
                     val of6 = listOf(bg21, androidx.compose.ui.graphics.t(AppColors.primary))
-                    val modifier16 = androidx.compose.foundation.p.c(modifier15, com.google.android.material.shape.f.k(14, of6))
+                    val modifier16 = androidx.compose.foundation.FoundationModifiers.background(modifier15, com.google.android.material.shape.f.k(14, of6))
                     val alignment3 = androidx.compose.ui.Alignment.TopStart
-                    val box13 = androidx.compose.foundation.layout.n.e(alignment3, false)
+                    val box13 = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(alignment3, false)
                     val castVal32 = composer.compoundKeyHash
                     val h32 = composer.currentCompositionLocalMap
-                    val modifierCompleted4 = androidx.compose.ui.a.d(composer, modifier16)
+                    val modifierCompleted4 = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier16)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(bVar31)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, box13, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h32, androidx.compose.ui.node.f.d)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, box13, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h32, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == castVal32)) {
                         android.support.v4.media.session.a.v(castVal32, composer, castVal32, dVar31)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted4, cVar31)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted4, cVar31)
                     val hint20 = androidx.compose.foundation.layout.r.b
                     val ctx8 = 8f
-                    val modifierN3 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, alignment3), ctx8)
+                    val modifierN3 = androidx.compose.foundation.layout.PaddingModifiers.padding(hint20.b(companion3, alignment3), ctx8)
                     val lambdap0pplambdap1p0popublicIntIntvalue = PersonComposables.backButtonLambda
                     // secondCapture must be a no-argument function; it is handed to the
                     // back-button call.
-                    y0.e(secondCapture as () -> Unit, modifierN3, false, null, null, lambdap0pplambdap1p0popublicIntIntvalue, composer, 196608, 28)
+                    Material3Composables.IconButton(secondCapture as () -> Unit, modifierN3, false, null, null, lambdap0pplambdap1p0popublicIntIntvalue, composer, 196608, 28)
                     val start16 = 16f
-                    val n16 = androidx.compose.foundation.layout.a.n(hint20.b(companion3, androidx.compose.ui.Alignment.BottomStart), start16)
-                    val column15 = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.Alignment.Top, composer, 0)
+                    val n16 = androidx.compose.foundation.layout.PaddingModifiers.padding(hint20.b(companion3, androidx.compose.ui.Alignment.BottomStart), start16)
+                    val column15 = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val castVal15 = composer.compoundKeyHash
                     val h33 = composer.currentCompositionLocalMap
-                    val modifierCompleted5 = androidx.compose.ui.a.d(composer, n16)
+                    val modifierCompleted5 = androidx.compose.ui.ComposedModifiers.materialize(composer, n16)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(bVar31)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, column15, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h33, androidx.compose.ui.node.f.d)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, column15, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h33, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == castVal15)) {
                         android.support.v4.media.session.a.v(castVal15, composer, castVal15, dVar31)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted5, cVar31)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted5, cVar31)
                     val detail = firstCapture as TmdbPersonDetail
                     val urlStringRqPS = "https://image.tmdb.org/t/p/w500" + detail.profilePath
                     val contentDescription2 = detail.name
                     val iVar3 = androidx.compose.ui.layout.ContentScale.Crop
-                    val size2 = androidx.compose.foundation.layout.M.l(companion3, 100f)
+                    val size2 = androidx.compose.foundation.layout.SizeModifiers.size(companion3, 100f)
                     val shape19 = androidx.compose.foundation.shape.CircleShape;
-                    val modifier20 = androidx.compose.ui.draw.f.a(size2, shape19)
+                    val modifier20 = androidx.compose.ui.draw.ClipModifier.clip(size2, shape19)
                     val str10 = contentDescription2
                     composer.compose { androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3) }
-                    val height10 = androidx.compose.foundation.layout.M.p(companion3, start16)
-                    androidx.compose.foundation.layout.a.d(composer, height10)
-                    val end6 = L.align(androidx.compose.ui.Alignment.CenterVertically)
+                    val height10 = androidx.compose.foundation.layout.SizeModifiers.width(companion3, start16)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, height10)
+                    val end6 = RowScopeCalls.align(androidx.compose.ui.Alignment.CenterVertically)
                     val modifier24 = end6
-                    val align25 = androidx.compose.foundation.layout.s.a(arrangement2, biasAlign11, composer, 0)
+                    val align25 = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(arrangement2, biasAlign11, composer, 0)
                     val castVal25 = composer.compoundKeyHash
                     val h35 = composer.currentCompositionLocalMap
-                    val modifierCompleted7 = androidx.compose.ui.a.d(composer, modifier24)
+                    val modifierCompleted7 = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier24)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(bVar31)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, align25, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, h35, androidx.compose.ui.node.f.d)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, align25, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h35, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == castVal25)) {
                         android.support.v4.media.session.a.v(castVal25, composer, castVal25, dVar31)
                     }
-                    androidx.compose.runtime.d.P(composer, modifierCompleted7, cVar31)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted7, cVar31)
                     // A null name draws an empty line instead of dropping it.
                     val field8 = detail.name ?: ""
-                    val q0Var2 = androidx.compose.material3.W0.a
+                    val q0Var2 = androidx.compose.material3.TypographyLocal.LocalTypography
                     val bodyMedium = (composer.consume(q0Var2) as Typography).headlineSmall
                     val color5 = AppColors.outline
                     val modifier2 = null;
-                    Q0.b(field8, modifier2, color5, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 384, 0, 65530)
+                    TextComposable.Text(field8, modifier2, color5, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 384, 0, 65530)
                     val composeCont3 = detail.knownForDepartment
                     // Each composer.startReplaceGroup(key) below is followed by composer.endReplaceGroup() whether or not
                     // its text is drawn, so the pairs stay balanced when a field is null.
                     composer.startReplaceGroup(-1548781639)
                     if (composeCont3 != null) {
                         val bodySmall2 = (composer.consume(q0Var2) as Typography).bodySmall
-                        Q0.b(composeCont3, modifier2, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall2, composer, 384, 0, 65530)
+                        TextComposable.Text(composeCont3, modifier2, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall2, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     val birthday2 = detail.birthday
@@ -213,14 +213,14 @@ class ComposeBlockRenderer(
                     if (birthday2 != null) {
                         val color8 = AppColors.scrim
                         val bodySmall3 = (composer.consume(q0Var2) as Typography).bodySmall
-                        Q0.b("Born: ".plus(birthday2), modifier2, color8, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall3, composer, 384, 0, 65530)
+                        TextComposable.Text("Born: ".plus(birthday2), modifier2, color8, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall3, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     val composeCont9 = detail.placeOfBirth
                     composer.startReplaceGroup(-1548767595)
                     if (composeCont9 != null) {
                         val bodySmall4 = (composer.consume(q0Var2) as Typography).bodySmall
-                        Q0.b(composeCont9, modifier2, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall4, composer, 384, 0, 65530)
+                        TextComposable.Text(composeCont9, modifier2, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall4, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -237,10 +237,10 @@ class ComposeBlockRenderer(
                         val color9 = AppColors.outline
                         val field7 = (composer.consume(q0Var2) as Typography).titleMedium
                         val modifier26 = null
-                        Q0.b("Biography", androidx.compose.foundation.layout.a.r(companion3, 0.0f, 12f, 0.0f, 0.0f, 13), color9, 0L, null, 0L, null, 0L, 0, false, 0, 0, field7, composer, 438, 0, 65528)
+                        TextComposable.Text("Biography", androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(companion3, 0.0f, 12f, 0.0f, 0.0f, 13), color9, 0L, null, 0L, null, 0L, 0, false, 0, 0, field7, composer, 438, 0, 65528)
                         val bodyMedium4 = (composer.consume(q0Var2) as Typography).bodySmall
                         val color11 = AppColors.surface
-                        Q0.b(bio6, modifier26, color11, 0L, null, 0L, null, 0L, 2, false, 8, 0, bodyMedium4, composer, 384, 3120, 55290)
+                        TextComposable.Text(bio6, modifier26, color11, 0L, null, 0L, null, 0L, 2, false, 8, 0, bodyMedium4, composer, 384, 3120, 55290)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1899040205)
@@ -250,8 +250,8 @@ class ComposeBlockRenderer(
                     val filmography11 = state17.value as List<*>
                     // An empty list drops the spacer and the heading together.
                     if (!filmography11.isEmpty()) {
-                        val length10 = androidx.compose.foundation.layout.M.f(companion3, 12f)
-                        androidx.compose.foundation.layout.a.d(composer, length10)
+                        val length10 = androidx.compose.foundation.layout.SizeModifiers.height(companion3, 12f)
+                        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, length10)
                         val sb = StringBuilder()
                         sb.append("Filmography (")
                         sb.append((state17.value as List<*>).size)
@@ -261,7 +261,7 @@ class ComposeBlockRenderer(
                         val outline4 = AppColors.outline
                         val modifier4 = null
                         val titleSmall5 = (composer.consume(q0Var2) as Typography).titleMedium
-                        Q0.b(bg13, modifier4, outline4, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleSmall5, composer, 384, 0, 65530)
+                        TextComposable.Text(bg13, modifier4, outline4, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleSmall5, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()

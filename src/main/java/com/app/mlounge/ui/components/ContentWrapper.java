@@ -38,7 +38,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
         String imageUrl = this.imageUrl;
         kotlin.jvm.functions.Function0 onClick = this.onClick;
         kotlin.jvm.functions.Function0 onLongClick = this.onLongClick;
-        // Bit 0 is always set on the stored flags before they go through d.S, whatever value was
+        // Bit 0 is always set on the stored flags before they go through updateChangedFlags, whatever value was
         // captured. For example, 6 becomes 7.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;

@@ -27,7 +27,7 @@ public final class FocusableListContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // 27649 is 0x6C01, meaning bit 0 plus bits 10, 11, 13 and 14. It is passed through d.S on
+        // 27649 is 0x6C01, meaning bit 0 plus bits 10, 11, 13 and 14. It is passed through updateChangedFlags on
         // every call.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
         com.google.android.material.sidesheet.a.k(this.title, this.items, this.onSelect, this.previousFocus, this.nextFocus, this.modifier, composer, changed);

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components
 
-import androidx.compose.material3.H0
-import androidx.compose.material3.Q0
+import androidx.compose.material3.SurfaceComposable
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -50,31 +50,31 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.Modifier
-                    val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = androidx.compose.ui.a.d(composer, modifier)
-                    val nodeFactory = androidx.compose.ui.node.f.b
+                    val boxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, boxPolicy, setMeasurePolicy)
-                    val setLocals = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, boxLocals, setLocals)
-                    val setHash = androidx.compose.ui.node.f.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, setLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
                         android.support.v4.media.session.a.v(boxHash, composer, boxHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, boxModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, setModifier)
                     val boxScope = androidx.compose.foundation.layout.r.b
                     val contentScale = androidx.compose.ui.layout.ContentScale.Crop
-                    val posterModifier = androidx.compose.foundation.layout.a.f(
-                        androidx.compose.foundation.layout.M.d(modifier, 1.0f), 0.6666667f
+                    val posterModifier = androidx.compose.foundation.layout.PaddingModifiers.aspectRatio(
+                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.6666667f
                     )
                     // imageUrl may be null, but title must be a non-null String or the cast
                     // throws.
@@ -83,8 +83,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     composer.compose { androidx.customview.widget.c.c(imageUrl, title, posterModifier, contentScale) }
                     // Takes the same fill and 0.6666667f (2/3) arguments as the poster modifier,
                     // so the gradient is sized like the poster.
-                    val gradientModifier = androidx.compose.foundation.layout.a.f(
-                        androidx.compose.foundation.layout.M.d(modifier, 1.0f), 0.6666667f
+                    val gradientModifier = androidx.compose.foundation.layout.PaddingModifiers.aspectRatio(
+                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.6666667f
                     )
                     val transparent = androidx.compose.ui.graphics.Color.Transparent
                     val shade = androidx.compose.ui.graphics.t.c(0.8f, androidx.compose.ui.graphics.Color.Black)
@@ -92,8 +92,8 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         androidx.compose.ui.graphics.t(transparent),
                         androidx.compose.ui.graphics.t(shade)
                     )
-                    androidx.compose.foundation.layout.n.a(
-                        androidx.compose.foundation.p.c(
+                    androidx.compose.foundation.layout.BoxCalls.Box(
+                        androidx.compose.foundation.FoundationModifiers.background(
                             gradientModifier,
                             com.google.android.material.shape.f.k(12, gradientColors)
                         ),
@@ -106,7 +106,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     val rating = state as Double?
                     if (rating != null && rating > 0.0) {
                         val badgeModifier = boxScope.b(
-                            androidx.compose.foundation.layout.a.n(modifier, 6),
+                            androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, 6),
                             androidx.compose.ui.Alignment.TopEnd
                         )
                         // Thresholds are inclusive: 7.0 gets ratingHigh, 6.9 and 5.0 get
@@ -118,49 +118,49 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         } else {
                             androidx.compose.ui.graphics.t.c(0.9f, AppColors.ratingLow)
                         }
-                        H0.a(
+                        SurfaceComposable.Surface(
                             badgeModifier,
-                            androidx.compose.foundation.shape.e.a(4),
+                            androidx.compose.foundation.shape.RoundedCornerShapes.of(4),
                             badgeColor,
                             0L,
                             0.0f,
                             0.0f,
-                            androidx.compose.runtime.internal.h.b(883267838, RatingBadgeContent(1, rating), composer),
+                            androidx.compose.runtime.internal.ComposableLambdas.remember(883267838, RatingBadgeContent(1, rating), composer),
                             composer,
                             12582912,
                             120
                         )
                     }
                     composer.endReplaceGroup()
-                    val infoModifier = androidx.compose.foundation.layout.a.n(
-                        androidx.compose.foundation.layout.M.d(boxScope.b(modifier, androidx.compose.ui.Alignment.BottomStart), 1.0f),
+                    val infoModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(
+                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(boxScope.b(modifier, androidx.compose.ui.Alignment.BottomStart), 1.0f),
                         8
                     )
-                    val columnPolicy = androidx.compose.foundation.layout.s.a(
-                        androidx.compose.foundation.layout.h.c,
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
+                        androidx.compose.foundation.layout.Arrangement.Top,
                         androidx.compose.ui.Alignment.Start,
                         composer,
                         0
                     )
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, infoModifier)
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, infoModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, columnPolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, columnLocals, setLocals)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
                     }
-                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
-                    val typography = androidx.compose.material3.W0.a
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
+                    val typography = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typography) as Typography).labelMedium
                     val textColor = androidx.compose.ui.graphics.Color.White
-                    Q0.b(
+                    TextComposable.Text(
                         title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.i(5), 0L, 2, false, 2, 0,
                         titleStyle, composer, 384, 3120, 54778
                     )
@@ -169,7 +169,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     val subtitle = selection as String?
                     if (subtitle != null) {
                         val subtitleStyle = (composer.consume(typography) as Typography).labelSmall
-                        Q0.b(
+                        TextComposable.Text(
                             subtitle, null, androidx.compose.ui.graphics.t.c(0.7f, textColor), 0L, null, 0L, null, 0L, 2,
                             false, 1, 0, subtitleStyle, composer, 384, 3120, 55290
                         )
@@ -190,7 +190,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     for (pair in payload as ArrayList<Pair<Any?, String?>>) {
                         val key = pair.first
                         val label = pair.second
-                        val itemText = androidx.compose.runtime.internal.h.b(
+                        val itemText = androidx.compose.runtime.internal.ComposableLambdas.remember(
                             -1096007537,
                             MenuItemLabel(label, key, selection, 0),
                             composer
@@ -210,7 +210,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         }
                         val onClick = remembered as () -> Unit
                         composer.endReplaceGroup()
-                        androidx.compose.material3.o.b(itemText, onClick, null, false, null, null, composer, 6)
+                        androidx.compose.material3.DropdownMenuItemComposable.DropdownMenuItem(itemText, onClick, null, false, null, null, composer, 6)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     for (pair in content as ArrayList<Pair<String?, String?>>) {
                         val key = pair.first
                         val label = pair.second
-                        val itemText = androidx.compose.runtime.internal.h.b(
+                        val itemText = androidx.compose.runtime.internal.ComposableLambdas.remember(
                             1666631618,
                             MenuItemLabel(label, key, payload as String?, 2),
                             composer
@@ -241,7 +241,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         }
                         val onClick = remembered as () -> Unit
                         composer.endReplaceGroup()
-                        androidx.compose.material3.o.b(itemText, onClick, null, false, null, null, composer, 6)
+                        androidx.compose.material3.DropdownMenuItemComposable.DropdownMenuItem(itemText, onClick, null, false, null, null, composer, 6)
                     }
                 }
             }

@@ -36,7 +36,7 @@ public final class IndexedButtonContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     ComposableLambda content = ComposableLambdas.composableLambda2;
-                    // The same y0.g argument list is used in every case; only the content lambda
+                    // The same TextButton argument list is used in every case; only the content lambda
                     // differs.
                     androidx.compose.material3.ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 0x30000000, 510);
                 }

@@ -182,8 +182,8 @@ class KeyEventHandler private constructor(
                 // Acts only when the event passes the type check against 2. Every other event
                 // returns false.
                 val keyEvt = (arg as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
-                if (androidx.compose.ui.input.key.c.b(
-                        androidx.compose.ui.input.key.c.d(keyEvt),
+                if (androidx.compose.ui.input.key.KeyInputCalls.typeEquals(
+                        androidx.compose.ui.input.key.KeyInputCalls.typeOf(keyEvt),
                         2,
                     )
                 ) {

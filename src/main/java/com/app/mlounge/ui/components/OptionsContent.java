@@ -50,7 +50,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                // Kinds 0 to 2 set bit 0 on the stored changed value before d.S. For example, 4
+                // Kinds 0 to 2 set bit 0 on the stored changed value before updateChangedFlags. For example, 4
                 // becomes 5.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // selection goes to d.e uncast but to sidesheet.a.f as a String, so the same field

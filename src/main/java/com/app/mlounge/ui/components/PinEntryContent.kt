@@ -1,10 +1,10 @@
 package com.app.mlounge.ui.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.Q0
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.W0
-import androidx.compose.material3.i0
+import androidx.compose.material3.TypographyLocal
+import androidx.compose.material3.OutlinedTextFieldComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.FocusManager
@@ -36,9 +36,9 @@ class PinEntryContent(
             return
         }
         val fillMod = androidx.compose.ui.Modifier
-        val columnModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
+        val columnModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(fillMod, 1.0f)
         // Column layout: spacing 12, centered horizontally
-        val columnPolicy = androidx.compose.foundation.layout.s.a(
+        val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
             androidx.compose.foundation.layout.e(12),
             androidx.compose.ui.Alignment.CenterHorizontally,
             composer,
@@ -46,8 +46,8 @@ class PinEntryContent(
         )
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materialized = androidx.compose.ui.a.d(composer, columnModifier)
-        val nodeFactory = androidx.compose.ui.node.f.b
+        val materialized = androidx.compose.ui.ComposedModifiers.materialize(composer, columnModifier)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         // Every V(key) below is closed by a p(false) before the next opens, even when its guarded
         // block is skipped. The final p(true) pairs with this Z(). Keep the pairs balanced when
         // editing.
@@ -57,15 +57,15 @@ class PinEntryContent(
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e)
-        androidx.compose.runtime.d.P(composer, localMap, androidx.compose.ui.node.f.d)
-        val keyHashSetter = androidx.compose.ui.node.f.f
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+        val keyHashSetter = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             android.support.v4.media.session.a.v(keyHash, composer, keyHash, keyHashSetter)
         }
-        androidx.compose.runtime.d.P(composer, materialized, androidx.compose.ui.node.f.c)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
 
-        Q0.b(
+        TextComposable.Text(
             title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, null,
             composer, 0, 0, 130558,
         )
@@ -84,10 +84,10 @@ class PinEntryContent(
         val focusedBorder = AppColors.tertiary
         val unfocusedBorder = AppColors.secondary
         val container = AppColors.outline
-        val pinColors = androidx.compose.material3.b0.c(
+        val pinColors = androidx.compose.material3.OutlinedTextFieldColorsOf.colors(
             container, container, focusedBorder, focusedBorder, unfocusedBorder, composer,
         )
-        val pinFieldModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
+        val pinFieldModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(fillMod, 1.0f)
 
         composer.startReplaceGroup(-880069337)
         // KeyEventHandler captures platformHandler and focusManager. A new one is built when
@@ -101,7 +101,7 @@ class PinEntryContent(
             composer.updateRememberedValue(pinKeyHandler)
         }
         composer.endReplaceGroup()
-        val pinKeyModifier = androidx.compose.ui.input.key.c.f(
+        val pinKeyModifier = androidx.compose.ui.input.key.KeyInputCalls.onPreviewKeyEvent(
             pinFieldModifier,
             pinKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean,
         )
@@ -115,7 +115,7 @@ class PinEntryContent(
             composer.updateRememberedValue(pinFocusHandler)
         }
         composer.endReplaceGroup()
-        val pinModifier = androidx.compose.ui.focus.a.w(
+        val pinModifier = androidx.compose.ui.focus.FocusModifiers.onFocusChanged(
             pinKeyModifier,
             pinFocusHandler as (androidx.compose.ui.focus.FocusState) -> Unit,
         )
@@ -130,16 +130,16 @@ class PinEntryContent(
 
         // ToggleIconContent receives visible, the same state that selects the masking for both
         // fields.
-        i0.a(
+        OutlinedTextFieldComposable.OutlinedTextField(
             stemInputBox,
             pinChangeHandler as (String) -> Unit,
             pinModifier,
             false,
             pinReadOnly,
             null,
-            androidx.compose.runtime.internal.h.b(1326687280, PinStatusText(0, readOnly), composer),
+            androidx.compose.runtime.internal.ComposableLambdas.remember(1326687280, PinStatusText(0, readOnly), composer),
             null,
-            androidx.compose.runtime.internal.h.b(985855795, VisibilityToggle(visible, 1), composer),
+            androidx.compose.runtime.internal.ComposableLambdas.remember(985855795, VisibilityToggle(visible, 1), composer),
             pinTransformation,
             pinKeyboard,
             null,
@@ -166,10 +166,10 @@ class PinEntryContent(
             val confirmTransformation: androidx.compose.ui.text.input.VisualTransformation =
                 if (!visible.value) androidx.compose.ui.text.input.PasswordVisualTransformation() else noTransformation
             val confirmKeyboard = androidx.compose.foundation.text.V(123)
-            val confirmColors = androidx.compose.material3.b0.c(
+            val confirmColors = androidx.compose.material3.OutlinedTextFieldColorsOf.colors(
                 container, container, focusedBorder, focusedBorder, unfocusedBorder, composer,
             )
-            val confirmFieldModifier = androidx.compose.foundation.layout.M.d(fillMod, 1.0f)
+            val confirmFieldModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(fillMod, 1.0f)
 
             composer.startReplaceGroup(-879959822)
             // Same rebuild rule as the PIN key handler, with its own slot.
@@ -180,7 +180,7 @@ class PinEntryContent(
                 composer.updateRememberedValue(confirmKeyHandler)
             }
             composer.endReplaceGroup()
-            val confirmKeyModifier = androidx.compose.ui.input.key.c.f(
+            val confirmKeyModifier = androidx.compose.ui.input.key.KeyInputCalls.onPreviewKeyEvent(
                 confirmFieldModifier,
                 confirmKeyHandler as (androidx.compose.ui.input.key.KeyEvent) -> Boolean,
             )
@@ -192,7 +192,7 @@ class PinEntryContent(
                 composer.updateRememberedValue(confirmFocusHandler)
             }
             composer.endReplaceGroup()
-            val confirmModifier = androidx.compose.ui.focus.a.w(
+            val confirmModifier = androidx.compose.ui.focus.FocusModifiers.onFocusChanged(
                 confirmKeyModifier,
                 confirmFocusHandler as (androidx.compose.ui.focus.FocusState) -> Unit,
             )
@@ -205,7 +205,7 @@ class PinEntryContent(
             }
             composer.endReplaceGroup()
 
-            i0.a(
+            OutlinedTextFieldComposable.OutlinedTextField(
                 stemHoldBox,
                 confirmChangeHandler as (String) -> Unit,
                 confirmModifier,
@@ -235,11 +235,11 @@ class PinEntryContent(
         val stemBgBox = errorText.value
         composer.startReplaceGroup(-879890418)
         // Error text is emitted only when non-null. It is styled from bodySmall of the Typography read
-        // through W0.a.
+        // through TypographyLocal.LocalTypography.
         if (stemBgBox != null) {
-            Q0.b(
+            TextComposable.Text(
                 stemBgBox, null, AppColors.inverseSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(W0.a) as Typography).bodySmall, composer, 384, 0, 65530,
+                (composer.consume(TypographyLocal.LocalTypography) as Typography).bodySmall, composer, 384, 0, 65530,
             )
         }
         composer.endReplaceGroup()

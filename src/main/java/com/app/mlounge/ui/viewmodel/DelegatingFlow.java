@@ -27,7 +27,7 @@ final public class DelegatingFlow implements Flow {
         // view model fails the cast.
         switch (this.classId) {
             case 0: {
-                androidx.compose.foundation.interaction.f preferencesCollector = new androidx.compose.foundation.interaction.f(5, flowCollector, (PrefsViewModel) this.viewModel);
+                androidx.compose.foundation.interaction.DelegatingCollector preferencesCollector = new androidx.compose.foundation.interaction.DelegatingCollector(5, flowCollector, (PrefsViewModel) this.viewModel);
                 Object result = this.upstream.collect(preferencesCollector, continuation);
                 // The suspension marker must be returned as is so the caller suspends; any other
                 // result is reported as Unit.
@@ -37,7 +37,7 @@ final public class DelegatingFlow implements Flow {
                 return result;
             }
             default: {
-                androidx.compose.foundation.interaction.f stateCollector = new androidx.compose.foundation.interaction.f(7, flowCollector, (DiscoverViewModel) this.viewModel);
+                androidx.compose.foundation.interaction.DelegatingCollector stateCollector = new androidx.compose.foundation.interaction.DelegatingCollector(7, flowCollector, (DiscoverViewModel) this.viewModel);
                 Object result = this.upstream.collect(stateCollector, continuation);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;

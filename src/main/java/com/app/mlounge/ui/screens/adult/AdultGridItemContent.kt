@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.adult
 
-import androidx.compose.foundation.layout.M
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
@@ -95,7 +95,7 @@ class AdultGridItemContent(
                     // Only this kind passes a modifier argument, built with 130f. The other kinds
                     // pass null in that position.
                     androidx.datastore.preferences.core.g.b(displayName, poster, null, null, onCardClick, null,
-                        M.p(Modifier, 130f), composer, 1572864, 44)
+                        SizeModifiers.width(Modifier, 130f), composer, 1572864, 44)
                     composer.endReplaceGroup()
                 }
             }

@@ -3,15 +3,15 @@ package com.app.mlounge.ui.screens.downloads
 import android.content.Context
 
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.foundation.layout.I
-import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.RowPolicy
+import androidx.compose.foundation.layout.RowScopeCalls
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.M
-import androidx.compose.foundation.layout.s
-import androidx.compose.material3.P
+import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.foundation.layout.ColumnPolicy
+import androidx.compose.material3.IconComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.t0
-import androidx.compose.material3.y0
+import androidx.compose.material3.ProgressIndicatorComposables
+import androidx.compose.material3.Material3Composables
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -85,14 +85,14 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                 } else {
                     val modifier = Modifier
                     val padding = 12f
-                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
-                    val columnArrangement = androidx.compose.foundation.layout.h.c
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, padding)
+                    val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val columnAlignment = androidx.compose.ui.Alignment.Start
-                    val outerPolicy = s.a(columnArrangement, columnAlignment, composer, 0)
+                    val outerPolicy = ColumnPolicy.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val outerHash = composer.compoundKeyHash
                     val outerLocals = composer.currentCompositionLocalMap
-                    val outerModifier = androidx.compose.ui.a.d(composer, paddedModifier)
-                    val nodeFactory = androidx.compose.ui.node.f.b
+                    val outerModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     // Each layout node follows the same order. The policy, hash and locals are
                     // captured first, then Z() is called. After that a node is created with
                     // l(nodeFactory) when composer.inserting is true, otherwise i0() is called. Finally
@@ -103,37 +103,37 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, outerPolicy, setPolicy)
-                    val setLocals = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, outerLocals, setLocals)
-                    val setHash = androidx.compose.ui.node.f.f
+                    val setPolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, outerPolicy, setPolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, outerLocals, setLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     // The hash is written only when composer.inserting is true or the stored value differs
                     // from the hash captured before Z().
                     if (composer.inserting || composer.rememberedValue() != outerHash) {
                         android.support.v4.media.session.a.v(outerHash, composer, outerHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, outerModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, outerModifier, setModifier)
 
-                    val rowModifier = M.d(modifier, 1.0f)
+                    val rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = I.a(androidx.compose.foundation.layout.h.a, rowAlignment, composer, 48)
+                    val rowPolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = androidx.compose.ui.a.d(composer, rowModifier)
+                    val rowMaterialized = androidx.compose.ui.ComposedModifiers.materialize(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, rowPolicy, setPolicy)
-                    androidx.compose.runtime.d.P(composer, rowLocals, setLocals)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowPolicy, setPolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         android.support.v4.media.session.a.v(rowHash, composer, rowHash, setHash)
                     }
-                    androidx.compose.runtime.d.P(composer, rowMaterialized, setModifier)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMaterialized, setModifier)
 
                     // This cast only holds in mode 0. A mode 1 instance stores a String here.
                     val download = item as DownloadEntity
@@ -290,50 +290,50 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         "cancelled" -> AppColors.onSurfaceVariant
                         else -> AppColors.tertiary
                     }
-                    P.a(icon, null, M.l(modifier, 24f), tint, composer, 432, 0)
-                    androidx.compose.foundation.layout.a.d(composer, M.p(modifier, padding))
+                    IconComposable.Icon(icon, null, SizeModifiers.size(modifier, 24f), tint, composer, 432, 0)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, padding))
 
-                    val detailsModifier = L.a()
-                    val detailsPolicy = s.a(columnArrangement, columnAlignment, composer, 0)
+                    val detailsModifier = RowScopeCalls.weight()
+                    val detailsPolicy = ColumnPolicy.columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val detailsHash = composer.compoundKeyHash
                     val detailsLocals = composer.currentCompositionLocalMap
-                    val detailsMaterialized = androidx.compose.ui.a.d(composer, detailsModifier)
+                    val detailsMaterialized = androidx.compose.ui.ComposedModifiers.materialize(composer, detailsModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, detailsPolicy, setPolicy)
-                    androidx.compose.runtime.d.P(composer, detailsLocals, setLocals)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsPolicy, setPolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != detailsHash) {
                         android.support.v4.media.session.a.v(detailsHash, composer, detailsHash, setHash)
                     }
-                    androidx.compose.runtime.d.P(composer, detailsMaterialized, setModifier)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsMaterialized, setModifier)
 
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val titleColor = AppColors.onSurface
-                    androidx.compose.material3.Q0.b(download.fileName, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer,
+                    androidx.compose.material3.TextComposable.Text(download.fileName, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer,
                             384, 3120, 55290)
 
                     val spacing = 8f
-                    val infoPolicy = I.a(androidx.compose.foundation.layout.e(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val infoPolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.e(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
                     val infoHash = composer.compoundKeyHash
                     val infoLocals = composer.currentCompositionLocalMap
-                    val infoMaterialized = androidx.compose.ui.a.d(composer, modifier)
+                    val infoMaterialized = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, infoPolicy, setPolicy)
-                    androidx.compose.runtime.d.P(composer, infoLocals, setLocals)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, infoPolicy, setPolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, infoLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != infoHash) {
                         android.support.v4.media.session.a.v(infoHash, composer, infoHash, setHash)
                     }
-                    androidx.compose.runtime.d.P(composer, infoMaterialized, setModifier)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, infoMaterialized, setModifier)
 
                     // Every composer.startReplaceGroup(...) here is matched by composer.endReplaceGroup() on every path,
                     // even when the guarded content is skipped. Moving a p call out of its branch
@@ -342,7 +342,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val quality = download.quality
                     if (quality != null) {
                         val qualityStyle = (composer.consume(typographyLocal) as Typography).labelSmall
-                        androidx.compose.material3.Q0.b(quality, null, AppColors.tertiary, 0L, null, 0L, null,
+                        androidx.compose.material3.TextComposable.Text(quality, null, AppColors.tertiary, 0L, null, 0L, null,
                                 0L, 0, false, 0, 0, qualityStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
@@ -351,7 +351,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val statusLabel = status.replaceFirstChar { it.uppercase() }
                     val infoStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                     val infoColor = AppColors.onSurfaceVariant
-                    androidx.compose.material3.Q0.b(statusLabel, null, infoColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, infoStyle, composer,
+                    androidx.compose.material3.TextComposable.Text(statusLabel, null, infoColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, infoStyle, composer,
                             384, 0, 65530)
                     composer.startReplaceGroup(-1992731475)
                     val totalBytes = download.totalBytes
@@ -359,7 +359,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // downloadedBytes is never shown on its own. Otherwise it reads "downloaded /
                     // total", with both values formatted by g.j.
                     if (totalBytes > 0L) {
-                        androidx.compose.material3.Q0.b(androidx.datastore.preferences.core.g.j(download.downloadedBytes) + " / "
+                        androidx.compose.material3.TextComposable.Text(androidx.datastore.preferences.core.g.j(download.downloadedBytes) + " / "
                                 + androidx.datastore.preferences.core.g.j(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, (composer.consume(typographyLocal) as Typography).labelSmall, composer, 384, 0, 65530)
                     }
@@ -373,7 +373,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         if (reason != null && reason.length != 0) {
                             val reasonStyle = (composer.consume(typographyLocal) as Typography).labelSmall
                             val reasonColor = Color(4294198070L)
-                            androidx.compose.material3.Q0.b(reason, null, reasonColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
+                            androidx.compose.material3.TextComposable.Text(reason, null, reasonColor, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                                     reasonStyle, composer, 384, 3120, 55290)
                         }
                     }
@@ -423,7 +423,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // The progress bar and percent text appear only while downloading. A "pending"
                     // item shows no bar.
                     if (status == "downloading") {
-                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+                        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, spacing))
                         composer.startReplaceGroup(-1763078376)
                         // The progress lambda stored in the composer slot is reused across
                         // recompositions. A new coil3.c(8, download) is stored only when
@@ -436,16 +436,16 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         }
                         val progress = progressSource as () -> Float
                         composer.endReplaceGroup()
-                        val barModifier = M.f(M.d(modifier, 1.0f), 4f)
+                        val barModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 4f)
                         val cornerRadius = 2f
-                        val clippedBar = androidx.compose.ui.draw.f.a(barModifier,
-                                androidx.compose.foundation.shape.e.a(cornerRadius))
+                        val clippedBar = androidx.compose.ui.draw.ClipModifier.clip(barModifier,
+                                androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius))
                         val barColor = AppColors.primary
-                        t0.b(progress, clippedBar, barColor, AppColors.surfaceVariant, 0, 0.0f, null, composer, 3456, 112)
+                        ProgressIndicatorComposables.LinearProgressIndicator(progress, clippedBar, barColor, AppColors.surfaceVariant, 0, 0.0f, null, composer, 3456, 112)
                         val percentText = "${download.progress}%"
                         val percentStyle = (composer.consume(typographyLocal) as Typography).labelSmall
-                        androidx.compose.material3.Q0.b(percentText,
-                                androidx.compose.foundation.layout.a.r(modifier, 0.0f, cornerRadius, 0.0f, 0.0f, 13), barColor, 0L, null,
+                        androidx.compose.material3.TextComposable.Text(percentText,
+                                androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0.0f, cornerRadius, 0.0f, 0.0f, 13), barColor, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 432, 0, 65528)
                     }
                     composer.endReplaceGroup()
@@ -459,54 +459,54 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                 } else {
                     val modifier = Modifier
                     val spacing = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, spacing)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, spacing)
                     val columnAlignment = androidx.compose.ui.Alignment.CenterHorizontally
-                    val columnPolicy = s.a(androidx.compose.foundation.layout.h.c, columnAlignment, composer, 48)
+                    val columnPolicy = ColumnPolicy.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, columnAlignment, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
-                    val nodeFactory = androidx.compose.ui.node.f.b
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
-                    val setHash = androidx.compose.ui.node.f.f
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
                         android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
                     }
-                    androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
 
                     val indicatorColor = AppColors.tertiary
-                    val indicatorModifier = M.l(modifier, 20f)
+                    val indicatorModifier = SizeModifiers.size(modifier, 20f)
                     val strokeWidth = 2f
-                    t0.a(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 438, 24)
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    ProgressIndicatorComposables.CircularProgressIndicator(indicatorModifier, indicatorColor, strokeWidth, 0L, 0, composer, 438, 24)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 12f))
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val waitingStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val secondaryColor = AppColors.onSurfaceVariant
-                    androidx.compose.material3.Q0.b("Waiting for authorization...", null, secondaryColor, 0L, null, 0L,
+                    androidx.compose.material3.TextComposable.Text("Waiting for authorization...", null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, waitingStyle, composer, 390, 0, 65018)
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, spacing))
                     val codeStyle = (composer.consume(typographyLocal) as Typography).headlineLarge
                     val codeColor = AppColors.onSurface
                     val codeWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val userCode = item as String
-                    androidx.compose.material3.Q0.b(userCode, null, codeColor, 0L, codeWeight, 0L, null, 0L, 0, false, 0, 0, codeStyle, composer,
+                    androidx.compose.material3.TextComposable.Text(userCode, null, codeColor, 0L, codeWeight, 0L, null, 0L, 0, false, 0, 0, codeStyle, composer,
                             196992, 0, 65498)
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, spacing))
                     // The URL is inserted between two fixed phrases. An empty URL leaves the two
                     // phrases joined by a double space.
                     val builder = StringBuilder("Please visit the authorization page ")
                     val verificationUrl = retryOrUrl as String
                     val instructions = builder.append(verificationUrl).append(" and enter this code").toString()
                     val instructionsStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                    androidx.compose.material3.Q0.b(instructions, null, secondaryColor, 0L, null, 0L,
+                    androidx.compose.material3.TextComposable.Text(instructions, null, secondaryColor, 0L, null, 0L,
                             androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, spacing))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, spacing))
 
                     // The button border turns gold while the button has focus
                     composer.startReplaceGroup(1322704631)
@@ -519,8 +519,8 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val openBorderColor = if (_COROUTINE.a.e(openSource, composer, 6).value as Boolean)
                             AppColors.gold else Color.Transparent
                     val cornerRadius = 4f
-                    val openModifier = androidx.compose.foundation.p.f(modifier, strokeWidth, openBorderColor,
-                            androidx.compose.foundation.shape.e.a(cornerRadius))
+                    val openModifier = androidx.compose.foundation.FoundationModifiers.border(modifier, strokeWidth, openBorderColor,
+                            androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius))
                     composer.startReplaceGroup(1322710069)
                     val clipboard = deleteOrClipboard as ClipboardManager
                     // The open action is rebuilt whenever the clipboard, code, URL or context
@@ -535,9 +535,9 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     }
                     val openAction = rememberedOpenAction as () -> Unit
                     composer.endReplaceGroup()
-                    y0.g(openAction, openModifier, false, null, null, null, openSource, ServiceComposables.openAuthorizationButtonContent, composer,
+                    Material3Composables.TextButton(openAction, openModifier, false, null, null, null, openSource, ServiceComposables.openAuthorizationButtonContent, composer,
                             905969664, 252)
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
                     composer.startReplaceGroup(1322731127)
                     // The cancel button has its own interaction source. Its gold border therefore
                     // follows only its own focus, not the open button's.
@@ -545,11 +545,11 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val cancelSource = (if (rememberedCancelSource
                             == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
-                    val cancelModifier = androidx.compose.foundation.p.f(modifier, strokeWidth,
+                    val cancelModifier = androidx.compose.foundation.FoundationModifiers.border(modifier, strokeWidth,
                             if (_COROUTINE.a.e(cancelSource, composer, 6).value as Boolean)
-                                AppColors.gold else Color.Transparent, androidx.compose.foundation.shape.e.a(cornerRadius))
+                                AppColors.gold else Color.Transparent, androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius))
                     val cancelContent = ServiceComposables.cancelButtonContent
-                    y0.g(onCancel, cancelModifier, false, null, null, null, cancelSource, cancelContent, composer, 905969664, 252)
+                    Material3Composables.TextButton(onCancel, cancelModifier, false, null, null, null, cancelSource, cancelContent, composer, 905969664, 252)
                     // Mode 1 opens a single node with Z(), and this p(true) closes it.
                     composer.endNode()
                 }

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.movies
 
 import androidx.compose.runtime.composableOf
-import androidx.compose.foundation.layout.M
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y0
 import androidx.compose.ui.Modifier
@@ -128,7 +128,7 @@ class MovieRowContent(
                         null,
                         rememberedObj as Function0<Unit>,
                         null,
-                        M.p(Modifier, 130),
+                        SizeModifiers.width(Modifier, 130),
                         composer,
                         1572864,
                         40

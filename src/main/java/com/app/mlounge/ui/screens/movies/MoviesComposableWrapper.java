@@ -51,7 +51,7 @@ public final class MoviesComposableWrapper implements Function2 {
         // Selectors 0 and 1 render the catalog content, any other selector the string based variant.
         switch (i) {
             // Cases 0 and 1 are identical. The stored flags go first here but last in the default
-            // call, and d.S always receives 1 rather than the stored flags.
+            // call, and updateChangedFlags always receives 1 rather than the stored flags.
             case 0: {
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 androidx.customview.widget.e.h(this.flags, this.onBack, (Function1) this.first, (Function1) this.second, (Function3) this.third, (Function3) this.fourth, (Function3) this.callback, (CatalogViewModel) this.state, composer, updatedFlags);

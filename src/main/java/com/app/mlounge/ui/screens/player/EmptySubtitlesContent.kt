@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.material3.Q0
+import androidx.compose.material3.TextComposable
 
 /**
  * Two bodies chosen by kind: 0 shows the empty-list message, and any other value draws
@@ -29,32 +29,32 @@ class EmptySubtitlesContent(
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val fillWidth = androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f)
+                val fillWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f)
                 // Full width with 32 padding all round. The message is centered in the box.
-                val paddedModifier = androidx.compose.foundation.layout.a.n(fillWidth, 32f)
-                val colM = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+                val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(fillWidth, 32f)
+                val colM = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val prevGroups = composer.compoundKeyHash
                 val material = composer.currentCompositionLocalMap
-                val composedM = androidx.compose.ui.a.d(composer, paddedModifier)
-                val factory = androidx.compose.ui.node.f.b
+                val composedM = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                val factory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
-                androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
-                val startRestartGroup = androidx.compose.ui.node.f.f
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, colM, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                val startRestartGroup = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != prevGroups) {
                     android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
                 }
-                androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedM, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                 val colorA = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.Color.White)
                 val smallTypography = okhttp3.internal.platform.d.v(14)
                 // The newline puts the hint on its own second line. The whole text is drawn at
                 // half alpha.
-                Q0.b(
+                TextComposable.Text(
                     "No subtitles found.\nTap the file icon to load a subtitle file.",
                     null,
                     colorA,

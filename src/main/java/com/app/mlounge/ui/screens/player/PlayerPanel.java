@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player;
 
-import androidx.compose.material3.y0;
+import androidx.compose.material3.Material3Composables;
 import androidx.compose.runtime.Composer;
 
 import com.app.mlounge.ui.theme.AppColors;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the panel's arguments and passes them unchanged to SubtitleCardContent, which is placed
- * inside the y0.c container.
+ * inside the Material3Composables.Card container.
  */
 public final class PlayerPanel implements Function2 {
     public final boolean isVisible;
@@ -40,9 +40,9 @@ public final class PlayerPanel implements Function2 {
         Composer composer = (Composer) obj;
         // Draws unless the low two bits of changed are 2 and the composer can skip.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.b(androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier.Companion, 0.85f), 0.7f);
-            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.e.a(16);
-            androidx.compose.material3.CardColors colors = y0.h(AppColors.INSTANCE.getSurfaceRole(), composer);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxHeight(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 0.85f), 0.7f);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapes.of(16);
+            androidx.compose.material3.CardColors colors = Material3Composables.cardColors(AppColors.INSTANCE.getSurfaceRole(), composer);
             boolean visible = this.isVisible;
             SubtitleItem subtitleItem = this.state;
             Function0 onDismiss = this.onDismiss;
@@ -52,8 +52,8 @@ public final class PlayerPanel implements Function2 {
             Function0 onNext = this.onNext;
             // Argument order matches this class's constructor. A new SubtitleCardContent is
             // created on every pass that is not skipped.
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.h.b(-1843188989, new SubtitleCardContent(visible, subtitleItem, onDismiss, list, onSelect, onPrevious, onNext), composer);
-            y0.c(modifier, shape, colors, null, content, composer, 196614, 24);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdas.remember(-1843188989, new SubtitleCardContent(visible, subtitleItem, onDismiss, list, onSelect, onPrevious, onNext), composer);
+            Material3Composables.Card(modifier, shape, colors, null, content, composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();
         }

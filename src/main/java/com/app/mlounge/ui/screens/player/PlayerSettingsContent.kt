@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.screens.player
 
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.material3.H0
+import androidx.compose.material3.SurfaceComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -62,13 +62,13 @@ class PlayerSettingsContent(
                 // The Int in second is compared with these positions: 0 is "SNES" and 1 is "Sega
                 // Genesis". Reordering the list changes which card a stored value selects.
                 val formats = listOf("SNES", "Sega Genesis")
-                val modifier = androidx.compose.foundation.p.l(
-                    androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f),
-                    androidx.compose.foundation.p.m(composer),
+                val modifier = androidx.compose.foundation.FoundationModifiers.horizontalScroll(
+                    androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.foundation.FoundationModifiers.rememberScrollState(composer),
                 )
-                val rowModifier = androidx.compose.foundation.layout.a.r(modifier, 0f, 0f, 0f, 8f, 7)
-                val columnArrangement = androidx.compose.foundation.layout.h.a
-                val rowArrangement = androidx.compose.foundation.layout.I.a(
+                val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0f, 0f, 0f, 8f, 7)
+                val columnArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                val rowArrangement = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
                     androidx.compose.foundation.layout.e(8f),
                     androidx.compose.ui.Alignment.Top,
                     composer,
@@ -76,21 +76,21 @@ class PlayerSettingsContent(
                 )
                 val prevGroups = composer.compoundKeyHash
                 val material = composer.currentCompositionLocalMap
-                val composed = androidx.compose.ui.a.d(composer, rowModifier)
-                val insertingNode = androidx.compose.ui.node.f.b
+                val composed = androidx.compose.ui.ComposedModifiers.materialize(composer, rowModifier)
+                val insertingNode = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(insertingNode)
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.d.P(composer, rowArrangement, androidx.compose.ui.node.f.e_2)
-                androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
-                val startRestartGroup = androidx.compose.ui.node.f.f
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowArrangement, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                val startRestartGroup = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != prevGroups) {
                     android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
                 }
-                androidx.compose.runtime.d.P(composer, composed, androidx.compose.ui.node.f.c)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composed, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                 composer.startReplaceGroup(-498152814)
                 // Every composer.V opened in this loop is matched by a composer.endReplaceGroup() before
                 // the card is drawn. Keep them paired when adding steps.
@@ -103,15 +103,15 @@ class PlayerSettingsContent(
                     val interactionSource = cacheObj as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
-                    val cardModifier = androidx.compose.ui.draw.f.a(
+                    val cardModifier = androidx.compose.ui.draw.ClipModifier.clip(
                         androidx.compose.ui.Modifier,
-                        androidx.compose.foundation.shape.e.a(8f),
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(8f),
                     )
-                    val borderModifier = androidx.compose.foundation.p.f(
+                    val borderModifier = androidx.compose.foundation.FoundationModifiers.border(
                         cardModifier,
                         2f,
                         if (isPressed) ThemeColors.FocusBorderColor else androidx.compose.ui.graphics.Color.Transparent,
-                        androidx.compose.foundation.shape.e.a(8f),
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(8f),
                     )
                     composer.startReplaceGroup(26315652)
                     val selectedState = first as SearchViewModel
@@ -126,8 +126,8 @@ class PlayerSettingsContent(
                     }
                     val clickCallback = clickHandler as () -> Unit
                     composer.endReplaceGroup()
-                    val clickableModifier = androidx.compose.foundation.Q.b(
-                        androidx.compose.foundation.p.i(
+                    val clickableModifier = androidx.compose.foundation.FocusableModifier.focusable(
+                        androidx.compose.foundation.FoundationModifiers.clickable(
                             borderModifier,
                             interactionSource,
                             null,
@@ -149,14 +149,14 @@ class PlayerSettingsContent(
                     } else {
                         ThemeColors.SurfaceColor
                     }
-                    H0.a(
+                    SurfaceComposable.Surface(
                         clickableModifier,
-                        androidx.compose.foundation.shape.e.a(8f),
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(8f),
                         borderColor,
                         0L,
                         0f,
                         0f,
-                        androidx.compose.runtime.internal.h.b(
+                        androidx.compose.runtime.internal.ComposableLambdas.remember(
                             2048523998,
                             IndexedLabelContent(index, label, formatState, 0),
                             composer,

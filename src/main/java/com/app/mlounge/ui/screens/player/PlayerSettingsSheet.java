@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player;
 
-import androidx.compose.material3.y0;
+import androidx.compose.material3.Material3Composables;
 import androidx.compose.runtime.Composer;
 
 import com.app.mlounge.ui.theme.AppColors;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the sheet's arguments and passes them unchanged to SubtitleSettingsContent, which is
- * placed inside the y0.c container.
+ * placed inside the Material3Composables.Card container.
  */
 public final class PlayerSettingsSheet implements Function2 {
     public final Function0 onDismiss;
@@ -48,9 +48,9 @@ public final class PlayerSettingsSheet implements Function2 {
         Composer composer = (Composer) obj;
         // Draws unless the low two bits of changed are 2 and the composer can skip.
         if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.M.q(androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier.Companion, 0.85f));
-            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.e.a(16);
-            androidx.compose.material3.CardColors colors = y0.h(AppColors.INSTANCE.getSurfaceRole(), composer);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeModifiers.wrapContentHeight(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 0.85f));
+            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapes.of(16);
+            androidx.compose.material3.CardColors colors = Material3Composables.cardColors(AppColors.INSTANCE.getSurfaceRole(), composer);
             List items = this.items;
             List options = this.options;
             Function1 onClose = this.onClose;
@@ -66,8 +66,8 @@ public final class PlayerSettingsSheet implements Function2 {
             // step when adding a field. A new content object is created on every pass that is not
             // skipped.
             SubtitleSettingsContent subtitleSettingsContent = new SubtitleSettingsContent(onDismiss, onRetry, fraction, items, selectedIndex, onItemSelected, options, selected, onTrackPick, onClose, j);
-            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.h.b(48059655, subtitleSettingsContent, composer);
-            y0.c(modifier, shape, colors, null, content, composer, 196614, 24);
+            androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdas.remember(48059655, subtitleSettingsContent, composer);
+            Material3Composables.Card(modifier, shape, colors, null, content, composer, 196614, 24);
         } else {
             composer.skipToGroupEnd();
         }

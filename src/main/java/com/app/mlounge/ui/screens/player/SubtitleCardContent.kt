@@ -2,11 +2,11 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.Q0
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.W0
-import androidx.compose.material3.t0
-import androidx.compose.material3.y0
+import androidx.compose.material3.TypographyLocal
+import androidx.compose.material3.ProgressIndicatorComposables
+import androidx.compose.material3.Material3Composables
 
 import com.app.mlounge.ui.screens.downloads.ListContentBuilder
 import com.app.mlounge.ui.theme.ThemeColors
@@ -36,10 +36,10 @@ class SubtitleCardContent(
             return Unit
         }
         // The same full-size modifier sizes the outer column, the loading box and the list.
-        val fillMaxSize: Modifier = androidx.compose.foundation.layout.M.c
-        val arrangement = androidx.compose.foundation.layout.h.c
+        val fillMaxSize: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Top
         val centerAlignment = androidx.compose.ui.Alignment.Start
-        val colM = androidx.compose.foundation.layout.s.a(
+        val colM = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
             arrangement,
             centerAlignment,
             composer,
@@ -47,30 +47,30 @@ class SubtitleCardContent(
         )
         val prevGroups = composer.compoundKeyHash
         val material = composer.currentCompositionLocalMap
-        val composedM = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val factory = androidx.compose.ui.node.f.b
+        val composedM = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+        val factory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, colM, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, material, androidx.compose.ui.node.f.d)
-        val startRestartGroup = androidx.compose.ui.node.f.f
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, colM, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+        val startRestartGroup = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != prevGroups) {
             android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
         }
-        androidx.compose.runtime.d.P(composer, composedM, androidx.compose.ui.node.f.c)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedM, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         // The header spans the full width with 16 padding on every side. Space-between puts the
         // title at the start and the button row at the end.
-        val p16 = androidx.compose.foundation.layout.a.n(
-            androidx.compose.foundation.layout.M.d(androidx.compose.ui.Modifier, 1.0f),
+        val p16 = androidx.compose.foundation.layout.PaddingModifiers.padding(
+            androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f),
             16f,
         )
-        val spaceBetween = androidx.compose.foundation.layout.h.e
+        val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
         val centerVertical = androidx.compose.ui.Alignment.CenterVertically
-        val rowSpaceBetween = androidx.compose.foundation.layout.I.a(
+        val rowSpaceBetween = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
             spaceBetween,
             centerVertical,
             composer,
@@ -78,25 +78,25 @@ class SubtitleCardContent(
         )
         val prevGroups2 = composer.compoundKeyHash
         val material2 = composer.currentCompositionLocalMap
-        val composedSpaceBetween = androidx.compose.ui.a.d(composer, p16)
+        val composedSpaceBetween = androidx.compose.ui.ComposedModifiers.materialize(composer, p16)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, rowSpaceBetween, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, material2, androidx.compose.ui.node.f.d)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowSpaceBetween, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material2, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != prevGroups2) {
             android.support.v4.media.session.a.v(prevGroups2, composer, prevGroups2, startRestartGroup)
         }
-        androidx.compose.runtime.d.P(composer, composedSpaceBetween, androidx.compose.ui.node.f.c)
-        val groupRef = composer.consume(W0.a) as Typography
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedSpaceBetween, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+        val groupRef = composer.consume(TypographyLocal.LocalTypography) as Typography
         val typeStyle = groupRef.titleLarge
         val onSurfaceColor = androidx.compose.ui.graphics.Color.White
-        // The title uses the style read through W0.a and the color t.c. The divider and the
+        // The title uses the style read through TypographyLocal.LocalTypography and the color t.c. The divider and the
         // loading caption derive their tints from this same color.
-        Q0.b(
+        TextComposable.Text(
             "Subtitles",
             null,
             onSurfaceColor,
@@ -115,27 +115,27 @@ class SubtitleCardContent(
             0,
             65498,
         )
-        val endRow = androidx.compose.foundation.layout.I.a(
-            androidx.compose.foundation.layout.h.a,
+        val endRow = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Start,
             androidx.compose.ui.Alignment.Top,
             composer,
             0,
         )
         val prevGroups3 = composer.compoundKeyHash
         val material3 = composer.currentCompositionLocalMap
-        val composedEndRow = androidx.compose.ui.a.d(composer, androidx.compose.ui.Modifier)
+        val composedEndRow = androidx.compose.ui.ComposedModifiers.materialize(composer, androidx.compose.ui.Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(factory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, endRow, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, material3, androidx.compose.ui.node.f.d)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, endRow, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material3, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != prevGroups3) {
             android.support.v4.media.session.a.v(prevGroups3, composer, prevGroups3, startRestartGroup)
         }
-        androidx.compose.runtime.d.P(composer, composedEndRow, androidx.compose.ui.node.f.c)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedEndRow, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         PlayerScreens.PlayerIconButton(
             onBack,
             null,
@@ -154,7 +154,7 @@ class SubtitleCardContent(
         // outer column.
         composer.endNode()
         composer.endNode()
-        y0.d(
+        Material3Composables.HorizontalDivider(
             null,
             0.0f,
             androidx.compose.ui.graphics.t.c(0.1f, onSurfaceColor),
@@ -167,23 +167,23 @@ class SubtitleCardContent(
         // divider.
         if (loading) {
             composer.startReplaceGroup(-104569652)
-            val centerBox = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+            val centerBox = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val prevGroups4 = composer.compoundKeyHash
             val material4 = composer.currentCompositionLocalMap
-            val composedCenterBox = androidx.compose.ui.a.d(composer, fillMaxSize)
+            val composedCenterBox = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.d.P(composer, centerBox, androidx.compose.ui.node.f.e_2)
-            androidx.compose.runtime.d.P(composer, material4, androidx.compose.ui.node.f.d)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, centerBox, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material4, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != prevGroups4) {
                 android.support.v4.media.session.a.v(prevGroups4, composer, prevGroups4, startRestartGroup)
             }
-            androidx.compose.runtime.d.P(composer, composedCenterBox, androidx.compose.ui.node.f.c)
-            val loadingColumn = androidx.compose.foundation.layout.s.a(
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedCenterBox, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+            val loadingColumn = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
                 arrangement,
                 androidx.compose.ui.Alignment.CenterHorizontally,
                 composer,
@@ -191,27 +191,27 @@ class SubtitleCardContent(
             )
             val prevGroups5 = composer.compoundKeyHash
             val material5 = composer.currentCompositionLocalMap
-            val composedLoadingColumn = androidx.compose.ui.a.d(composer, androidx.compose.ui.Modifier)
+            val composedLoadingColumn = androidx.compose.ui.ComposedModifiers.materialize(composer, androidx.compose.ui.Modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.d.P(composer, loadingColumn, androidx.compose.ui.node.f.e_2)
-            androidx.compose.runtime.d.P(composer, material5, androidx.compose.ui.node.f.d)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, loadingColumn, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material5, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != prevGroups5) {
                 android.support.v4.media.session.a.v(prevGroups5, composer, prevGroups5, startRestartGroup)
             }
-            androidx.compose.runtime.d.P(composer, composedLoadingColumn, androidx.compose.ui.node.f.c)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedLoadingColumn, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
             // A spinner, an 8-high gap and a caption at 0.7 alpha, stacked and centered
             // horizontally inside a centered box.
-            t0.a(null, ThemeColors.AccentColor, 0.0f, 0L, 0, composer, 48, 29)
-            androidx.compose.foundation.layout.a.d(
+            ProgressIndicatorComposables.CircularProgressIndicator(null, ThemeColors.AccentColor, 0.0f, 0L, 0, composer, 48, 29)
+            androidx.compose.foundation.layout.PaddingModifiers.Spacer(
                 composer,
-                androidx.compose.foundation.layout.M.f(androidx.compose.ui.Modifier, 8f),
+                androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.ui.Modifier, 8f),
             )
-            Q0.b(
+            TextComposable.Text(
                 "Loading subtitles...",
                 null,
                 androidx.compose.ui.graphics.t.c(0.7f, onSurfaceColor),

@@ -3,16 +3,16 @@ package com.app.mlounge.ui.screens.services
 import android.content.Context
 import android.content.pm.PackageManager
 
-import androidx.compose.foundation.layout.I
-import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.RowPolicy
+import androidx.compose.foundation.layout.RowScopeCalls
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.M
-import androidx.compose.foundation.layout.s
-import androidx.compose.material3.P
-import androidx.compose.material3.Q0
+import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.foundation.layout.ColumnPolicy
+import androidx.compose.material3.IconComposable
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.t0
-import androidx.compose.material3.y0
+import androidx.compose.material3.ProgressIndicatorComposables
+import androidx.compose.material3.Material3Composables
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -110,17 +110,17 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 } else {
                     val modifier = Modifier
                     val padding = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
-                    val verticalArrangement = androidx.compose.foundation.layout.h.c
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, padding)
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val horizontalAlignment = androidx.compose.ui.Alignment.Start
-                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val columnMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     // The key hash is read before composer.startReusableNode(). It is compared with composer.rememberedValue()
                     // after the node opens, and is written only when composer.inserting holds or the two
                     // differ.
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
-                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     // Every composer.startReusableNode() here is balanced by a later composer.endNode(), and every
                     // composer.startReplaceGroup(key) by a composer.endReplaceGroup(). Adding or removing one side without
                     // the other breaks the nesting for everything that follows.
@@ -130,58 +130,58 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.f.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
 
                     // Header row: title, subtitle and connection badge
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.a.d(composer, modifier)
+                    val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
-                    val weightModifier = L.a()
-                    val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
+                    val weightModifier = RowScopeCalls.weight()
+                    val titleMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val titleKeyHash = composer.compoundKeyHash
                     val titleLocalMap = composer.currentCompositionLocalMap
-                    val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    val titleModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
                         android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
-                    Q0.b("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposable.Text("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, composer, 390, 0, 65530)
                     val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                    Q0.b("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
+                    TextComposable.Text("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
                             0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     // This closes the title column opened above. The badge is then emitted inside
                     // the header row, and the next p(true) closes that row.
@@ -191,7 +191,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // not change it.
                     com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
                     composer.endNode()
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 12f))
                     val isConnected = uiState.isConnected
                     val isLoading = uiState.isLoading
                     // When isConnected is true, the account rows are shown, or the loading
@@ -202,24 +202,24 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         if (isLoading) {
                             composer.startReplaceGroup(-322731374)
                             // Full width with 16 padding, matching the outer column padding.
-                            val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
-                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+                            val boxModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), padding)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocalMap = composer.currentCompositionLocalMap
-                            val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
+                            val materializedBox = androidx.compose.ui.ComposedModifiers.materialize(composer, boxModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
-                            t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBox, setModifier)
+                            ProgressIndicatorComposables.CircularProgressIndicator(SizeModifiers.size(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
                             // The first p(true) closes the box opened above, and the p(false)
                             // closes the group keyed -322731374.
                             composer.endNode()
@@ -257,7 +257,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         }
                         // Reached after both the loading and the loaded branches, so onBack is
                         // offered even while the account is still loading.
-                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
                         com.google.android.material.sidesheet.a.i(onBack, composer, 0)
                         composer.endReplaceGroup()
                     } else {
@@ -280,7 +280,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             // empty string still emits a text node.
                             if (errorMessage != null) {
                                 val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                                Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
+                                TextComposable.Text(errorMessage, androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
                             composer.endReplaceGroup()
@@ -288,7 +288,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             // callback for this sign-in button.
                             com.google.android.material.sidesheet.a.o("Sign In with Real-Debrid", isLoading,
                                     launchAction as () -> Unit, composer, 6)
-                            androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
                             com.google.android.material.sidesheet.a.d("https://real-debrid.com/", composer, 6)
                             composer.endReplaceGroup()
                         }
@@ -306,102 +306,102 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 } else {
                     val modifier = Modifier
                     val padding = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
-                    val verticalArrangement = androidx.compose.foundation.layout.h.c
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, padding)
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val horizontalAlignment = androidx.compose.ui.Alignment.Start
-                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val columnMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
-                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.f.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
 
                     // Header row: title, subtitle and connection badge
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.a.d(composer, modifier)
+                    val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
-                    val weightModifier = L.a()
-                    val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
+                    val weightModifier = RowScopeCalls.weight()
+                    val titleMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val titleKeyHash = composer.compoundKeyHash
                     val titleLocalMap = composer.currentCompositionLocalMap
-                    val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    val titleModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
                         android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
-                    Q0.b("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    TextComposable.Text("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 390, 0, 65530)
                     val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                    Q0.b("Track what you watch and sync across devices", null, TextSecondary, 0L,
+                    TextComposable.Text("Track what you watch and sync across devices", null, TextSecondary, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     composer.endNode()
                     val uiState = state as TraktUiState
                     com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
                     composer.endNode()
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 12f))
                     val isConnected = uiState.isConnected
                     val isLoading = uiState.isLoading
                     if (isConnected) {
                         composer.startReplaceGroup(-717953439)
                         if (isLoading) {
                             composer.startReplaceGroup(-717938032)
-                            val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
-                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.Alignment.Center, false)
+                            val boxModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), padding)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocalMap = composer.currentCompositionLocalMap
-                            val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
+                            val materializedBox = androidx.compose.ui.ComposedModifiers.materialize(composer, boxModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                                 android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
-                            t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBox, setModifier)
+                            ProgressIndicatorComposables.CircularProgressIndicator(SizeModifiers.size(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
                             composer.endNode()
                             composer.endReplaceGroup()
                         } else {
@@ -441,7 +441,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 composer.endReplaceGroup()
                             }
                         }
-                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
                         com.google.android.material.sidesheet.a.i(onBack, composer, 0)
                         composer.endReplaceGroup()
                     } else {
@@ -459,13 +459,13 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             val errorMessage = uiState.errorMessage
                             if (errorMessage != null) {
                                 val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                                Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
+                                TextComposable.Text(errorMessage, androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
                             composer.endReplaceGroup()
                             com.google.android.material.sidesheet.a.o("Sign In with Trakt", isLoading,
                                     launchAction as () -> Unit, composer, 6)
-                            androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
                             com.google.android.material.sidesheet.a.d("https://trakt.tv/", composer, 6)
                             composer.endReplaceGroup()
                         }
@@ -482,28 +482,28 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val modifier = Modifier
                     // The column itself carries the scroll modifier. The list is not lazy, so
                     // every entry in playerOptions is composed on each pass.
-                    val scrollModifier = androidx.compose.foundation.p.p(modifier,
-                            androidx.compose.foundation.p.m(composer))
-                    val verticalArrangement = androidx.compose.foundation.layout.h.c
+                    val scrollModifier = androidx.compose.foundation.FoundationModifiers.verticalScroll(modifier,
+                            androidx.compose.foundation.FoundationModifiers.rememberScrollState(composer))
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
                     val horizontalAlignment = androidx.compose.ui.Alignment.Start
-                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val columnMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, scrollModifier)
-                    val columnConstructor = androidx.compose.ui.node.f.b
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, scrollModifier)
+                    val columnConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(columnConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, columnLocalMap, androidx.compose.ui.node.f.d)
-                    val setColumnKeyHash = androidx.compose.ui.node.f.f
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    val setColumnKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                     // This group wraps the whole loop and is closed by the p(false) after it. Each
                     // option adds its own inner group, keyed by branch.
                     composer.startReplaceGroup(1445845991)
@@ -517,7 +517,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // labels.
                         if (option.packageName == "internal") {
                             composer.startReplaceGroup(-1799319695)
-                            val rowBase = M.d(modifier, 1.0f)
+                            val rowBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                             composer.startReplaceGroup(-196585468)
                             // The stored click action is compared by identity against emptyMarker.
                             // It is rebuilt only when the selection callback changes or nothing
@@ -530,30 +530,30 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             val onClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
+                            val clickableModifier = androidx.compose.foundation.FoundationModifiers.clickable(rowBase, false, null, onClick, 7)
                             val rowPadding = 12f
-                            val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
-                            val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                            val paddedRow = androidx.compose.foundation.layout.PaddingModifiers.padding(clickableModifier, 4f, rowPadding)
+                            val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                             val rowKeyHash = composer.compoundKeyHash
                             val rowLocalMap = composer.currentCompositionLocalMap
-                            val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
-                            val nodeConstructor = androidx.compose.ui.node.f.b
+                            val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedRow)
+                            val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                            androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                            val setLocalMap = androidx.compose.ui.node.f.d
-                            androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                            val setKeyHash = androidx.compose.ui.node.f.f
+                            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                            val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
+                            val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                                 android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
-                            val setModifier = androidx.compose.ui.node.f.c
-                            androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                            val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                             // Lazily built and cached "Filled.SmartDisplay" icon
                             var smartDisplay = coil3.network.g.l_2
                             // The icon is built on first use and kept in a static field, so later
@@ -586,37 +586,37 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             // Tinted with AccentColor rather than a status color, because the
                             // internal player has no installed state.
-                            P.a(smartDisplay, null, M.l(modifier, 24f), AccentColor, composer, 432, 0)
-                            androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
-                            val weightModifier = L.a()
-                            val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                            IconComposable.Icon(smartDisplay, null, SizeModifiers.size(modifier, 24f), AccentColor, composer, 432, 0)
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, rowPadding))
+                            val weightModifier = RowScopeCalls.weight()
+                            val textMeasurePolicy = ColumnPolicy.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
                             val textKeyHash = composer.compoundKeyHash
                             val textLocalMap = composer.currentCompositionLocalMap
-                            val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                            val textModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                                 android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, textModifier, setModifier)
-                            val typographyLocal = androidx.compose.material3.W0.a
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
+                            val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                             val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                            Q0.b("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
+                            TextComposable.Text("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                                     false, 0, 0, labelStyle, composer, 6, 0, 65530)
                             val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                            Q0.b("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
+                            TextComposable.Text("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530)
                             composer.endNode()
                             composer.endNode()
                             // Only the internal option row is followed by this DividerColor call.
                             // Rows for external players have none.
-                            y0.d(null, 0.0f, DividerColor, composer, 0, 3)
+                            Material3Composables.HorizontalDivider(null, 0.0f, DividerColor, composer, 0, 3)
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1798258999)
@@ -632,7 +632,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             } catch (e: PackageManager.NameNotFoundException) {
                                 false
                             }
-                            val rowBase = M.d(modifier, 1.0f)
+                            val rowBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                             composer.startReplaceGroup(-196549179)
                             // or does not short-circuit, so every check runs on each pass. The
                             // action is rebuilt whenever installed, the callback, the option or
@@ -649,62 +649,62 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             val onClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
+                            val clickableModifier = androidx.compose.foundation.FoundationModifiers.clickable(rowBase, false, null, onClick, 7)
                             val rowPadding = 12f
-                            val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
-                            val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                            val paddedRow = androidx.compose.foundation.layout.PaddingModifiers.padding(clickableModifier, 4f, rowPadding)
+                            val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                             val rowKeyHash = composer.compoundKeyHash
                             val rowLocalMap = composer.currentCompositionLocalMap
-                            val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
-                            val nodeConstructor = androidx.compose.ui.node.f.b
+                            val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedRow)
+                            val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                            androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                            val setLocalMap = androidx.compose.ui.node.f.d
-                            androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                            val setKeyHash = androidx.compose.ui.node.f.f
+                            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                            val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
+                            val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                                 android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
-                            val setModifier = androidx.compose.ui.node.f.c
-                            androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                            val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                             // The icon and the two color constants used for the icon and the
                             // status text both switch on the same installed value, so the row's
                             // appearance stays consistent with its caption.
                             val statusIcon = if (installed) android.support.v4.media.session.c.t()
                                     else _COROUTINE.b.q()
                             val statusColor = if (installed) Color(4283215696L) else Color(4293212469L)
-                            P.a(statusIcon, null, M.l(modifier, 24f), statusColor, composer, 432, 0)
-                            androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
-                            val weightModifier = L.a()
-                            val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                            IconComposable.Icon(statusIcon, null, SizeModifiers.size(modifier, 24f), statusColor, composer, 432, 0)
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, rowPadding))
+                            val weightModifier = RowScopeCalls.weight()
+                            val textMeasurePolicy = ColumnPolicy.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
                             val textKeyHash = composer.compoundKeyHash
                             val textLocalMap = composer.currentCompositionLocalMap
-                            val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                            val textModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                                 android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, textModifier, setModifier)
-                            val typographyLocal = androidx.compose.material3.W0.a
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
+                            val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                             val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                            Q0.b(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.Text(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     labelStyle, composer, 0, 0, 65530)
                             val statusText = if (installed) "Installed" else "Not installed"
                             val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                            Q0.b(statusText, null, if (installed) Color(4283215696L) else Color(4293212469L), 0L, null,
+                            TextComposable.Text(statusText, null, if (installed) Color(4283215696L) else Color(4293212469L), 0L, null,
                                     0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
                             composer.endNode()
                             composer.endNode()
@@ -717,11 +717,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val dividerPadding = 4f
                     // Padded by dividerPadding, which is 4 on one axis. The same value is reused
                     // as the first padding argument of the custom row.
-                    y0.d(androidx.compose.foundation.layout.a.p(modifier, 0.0f, dividerPadding, 1), 0.0f, DividerColor,
+                    Material3Composables.HorizontalDivider(androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0.0f, dividerPadding, 1), 0.0f, DividerColor,
                             composer, 6, 2)
 
                     // "Choose Custom Player" row
-                    val customRowBase = M.d(modifier, 1.0f)
+                    val customRowBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     composer.startReplaceGroup(1445952799)
                     // In this kind onBack is the action of the Choose Custom Player row. The
                     // wrapper is rebuilt only when onBack changes.
@@ -733,31 +733,31 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     val onCustomClick = customClickAction as () -> Unit
                     composer.endReplaceGroup()
-                    val customClickable = androidx.compose.foundation.p.j(customRowBase, false, null, onCustomClick, 7)
+                    val customClickable = androidx.compose.foundation.FoundationModifiers.clickable(customRowBase, false, null, onCustomClick, 7)
                     val customRowPadding = 12f
-                    val customPaddedRow = androidx.compose.foundation.layout.a.o(customClickable, dividerPadding,
+                    val customPaddedRow = androidx.compose.foundation.layout.PaddingModifiers.padding(customClickable, dividerPadding,
                             customRowPadding)
-                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.a.d(composer, customPaddedRow)
-                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, customPaddedRow)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.f.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                     // Lazily built and cached "Filled.AppShortcut" icon
                     var appShortcut = _COROUTINE.a.a_2
                     // Built once and cached in a static field, like the icon above. Its four paths
@@ -827,38 +827,38 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         appShortcut = vectorBuilder.build()
                         _COROUTINE.a.a_2 = appShortcut
                     }
-                    P.a(appShortcut, null, M.l(modifier, 24f), AccentColor, composer, 432, 0)
-                    androidx.compose.foundation.layout.a.d(composer, M.p(modifier, customRowPadding))
-                    val weightModifier = L.a()
-                    val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                    IconComposable.Icon(appShortcut, null, SizeModifiers.size(modifier, 24f), AccentColor, composer, 432, 0)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, customRowPadding))
+                    val weightModifier = RowScopeCalls.weight()
+                    val textMeasurePolicy = ColumnPolicy.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
                     val textKeyHash = composer.compoundKeyHash
                     val textLocalMap = composer.currentCompositionLocalMap
-                    val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    val textModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                         android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, textModifier, setModifier)
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                    Q0.b("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
+                    TextComposable.Text("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, labelStyle, composer, 6, 0, 65530)
                     val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val chevronColor = TextSecondary
-                    Q0.b("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposable.Text("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             captionStyle, composer, 6, 0, 65530)
                     composer.endNode()
                     // The trailing icon is drawn at 20 rather than 24 and reuses TextSecondary, so
                     // it matches the caption color. The three p(true) calls that follow close the
                     // text column, the row and the outer scroll column, in that order.
-                    P.a(androidx.compose.foundation.lazy.grid.KotlinMathA.p(), null, M.l(modifier, 20f), chevronColor, composer, 432, 0)
+                    IconComposable.Icon(androidx.compose.foundation.lazy.grid.KotlinMathA.p(), null, SizeModifiers.size(modifier, 20f), chevronColor, composer, 432, 0)
                     composer.endNode()
                     composer.endNode()
                 } else {

@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /** ClipKt as compiled callers reach it. */
-class f {
+class ClipModifier {
     companion object {
         @JvmStatic
-        fun a(modifier: Modifier?, shape: Shape) = modifier!!.clip(shape)
+        fun clip(modifier: Modifier?, shape: Shape) = modifier!!.clip(shape)
     }
 }

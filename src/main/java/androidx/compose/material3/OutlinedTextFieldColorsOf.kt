@@ -9,10 +9,10 @@ import androidx.compose.runtime.compose
  * the library's parameter order (the two text colors, the cursor color and the focused and
  * unfocused border colors), and dropped the changed flags and default masks.
  */
-class b0 {
+class OutlinedTextFieldColorsOf {
     companion object {
         @JvmStatic
-        fun c(
+        fun colors(
             focusedTextColor: Any, unfocusedTextColor: Any, cursorColor: Any, focusedBorderColor: Any,
             unfocusedBorderColor: Any, composer: Composer,
         ): TextFieldColors {

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compose
 
 /** LazyGridStateKt as compiled callers reach it. */
-class z {
+class LazyGridStates {
     companion object {
         /** rememberLazyGridState(). */
         @JvmStatic
-        fun a(composer: Composer): LazyGridState {
+        fun rememberLazyGridState(composer: Composer): LazyGridState {
             var state: LazyGridState? = null
             composer.compose { state = rememberLazyGridState() }
             return state!!

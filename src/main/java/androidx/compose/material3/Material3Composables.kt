@@ -18,11 +18,11 @@ import androidx.compose.ui.window.DialogProperties
  * mask, whose bits count over the library function's full parameter list.
  */
 @Suppress("UNCHECKED_CAST")
-class y0 {
+class Material3Composables {
     companion object {
         /** AlertDialog: all 14 parameters but icon (bit 4), which is never passed. */
         @JvmStatic
-        fun a(
+        fun AlertDialog(
             onDismissRequest: () -> Unit, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, title: Any?,
             text: Any?, shape: Shape?, containerColor: Any, iconContentColor: Any, titleContentColor: Any,
             textContentColor: Any, tonalElevation: Float, properties: DialogProperties?,
@@ -49,7 +49,7 @@ class y0 {
 
         /** Button: all 10 parameters. */
         @JvmStatic
-        fun b(
+        fun Button(
             onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
             elevation: ButtonElevation?, border: androidx.compose.foundation.BorderStroke?,
             contentPadding: androidx.compose.foundation.layout.PaddingValues?, interactionSource: MutableInteractionSource?,
@@ -72,7 +72,7 @@ class y0 {
 
         /** Card (the one without onClick): 5 of its 6 parameters, border (bit 4) is never passed. */
         @JvmStatic
-        fun c(
+        fun Card(
             modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, content: Any,
             composer: Composer, changed: Int, default: Int,
         ) = composer.compose {
@@ -89,7 +89,7 @@ class y0 {
 
         /** HorizontalDivider: modifier, thickness, color. */
         @JvmStatic
-        fun d(modifier: Modifier?, thickness: Float, color: Any, composer: Composer, changed: Int, default: Int) =
+        fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Any, composer: Composer, changed: Int, default: Int) =
             composer.compose {
                 fun given(bit: Int) = default and (1 shl bit) == 0
                 HorizontalDivider(
@@ -101,7 +101,7 @@ class y0 {
 
         /** IconButton: all 6 parameters. */
         @JvmStatic
-        fun e(
+        fun IconButton(
             onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
             interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
         ) = composer.compose {
@@ -121,7 +121,7 @@ class y0 {
          * (bits 5 to 7), which every caller leaves at their defaults; the one left is [unused].
          */
         @JvmStatic
-        fun g(
+        fun TextButton(
             onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
             unused: Any?, interactionSource: MutableInteractionSource?, content: Any,
             composer: Composer, changed: Int, default: Int,
@@ -140,7 +140,7 @@ class y0 {
 
         /** CardDefaults.cardColors(containerColor), the other colors left at their defaults. */
         @JvmStatic
-        fun h(containerColor: Any, composer: Composer): CardColors {
+        fun cardColors(containerColor: Any, composer: Composer): CardColors {
             lateinit var colors: CardColors
             composer.compose { colors = CardDefaults.cardColors(containerColor = colorOf(containerColor)) }
             return colors
@@ -152,7 +152,7 @@ class y0 {
          */
         @JvmStatic
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-        fun i(default: Int, defaultElevation: Float): CardElevation {
+        fun cardElevation(default: Int, defaultElevation: Float): CardElevation {
             fun given(bit: Int) = default and (1 shl bit) == 0
             val tokens = androidx.compose.material3.tokens.FilledCardTokens
             return CardElevation(

@@ -10,10 +10,10 @@ import androidx.compose.runtime.compose
  * so the item takes the library's defaults for everything else), the composer and changed flags.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-class o {
+class DropdownMenuItemComposable {
     companion object {
         @JvmStatic
-        fun b(text: Any, onClick: () -> Unit, a: Any?, b: Boolean, c: Any?, d: Any?, composer: Composer, changed: Int) =
+        fun DropdownMenuItem(text: Any, onClick: () -> Unit, a: Any?, b: Boolean, c: Any?, d: Any?, composer: Composer, changed: Int) =
             composer.compose { DropdownMenuItem(text as @Composable () -> Unit, onClick) }
     }
 }

@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.Dp
 /** material3's progress indicators as compiled callers reach them (all parameters each). */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
-class t0 {
+class ProgressIndicatorComposables {
     companion object {
         /** The indeterminate CircularProgressIndicator. */
         @JvmStatic
-        fun a(
+        fun CircularProgressIndicator(
             modifier: Modifier?, color: Any, strokeWidth: Float, trackColor: Any, strokeCap: Int,
             composer: Composer, changed: Int, default: Int,
         ) = composer.compose {
@@ -38,7 +38,7 @@ class t0 {
 
         /** The determinate LinearProgressIndicator whose progress is read from a function. */
         @JvmStatic
-        fun b(
+        fun LinearProgressIndicator(
             progress: () -> Float, modifier: Modifier?, color: Any, trackColor: Any, strokeCap: Int, gapSize: Float,
             drawStopIndicator: Any?, composer: Composer, changed: Int, default: Int,
         ) = composer.compose {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.StateFlow;
  * and Updater into one class). Java, because updateChangedFlags is
  * published only to inline code and Updater.set has a JVM name Java cannot call.
  */
-public final class d {
+public final class RuntimeCalls {
     /** Updater.set as inlined layouts call it: applies block when value is new to this node. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void P(Composer composer, Object value, Function2 block) {
+    public static void updaterSet(Composer composer, Object value, Function2 block) {
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
@@ -21,15 +21,15 @@ public final class d {
     }
 
     /** updateChangedFlags(flags), as restart lambdas pass their changed flags on. */
-    public static int S(int flags) {
+    public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     /** stateFlow.collectAsState() (the context left at its default). */
-    public static <T> State<T> q(StateFlow<? extends T> flow, Composer composer) {
+    public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
         return SnapshotStateKt.collectAsState(flow, null, composer, 8, 1);
     }
 
-    private d() {
+    private RuntimeCalls() {
     }
 }

@@ -14,17 +14,17 @@ import androidx.compose.ui.unit.dp
  * `$default` forms end in their mask, whose bits count over the library's parameters after the
  * receiver; R8 dropped one of the label/role arguments that every caller left null.
  */
-class p {
+class FoundationModifiers {
     companion object {
         @JvmStatic
-        fun c(modifier: Modifier?, brush: Brush) = modifier!!.background(brush)
+        fun background(modifier: Modifier?, brush: Brush) = modifier!!.background(brush)
 
         @JvmStatic
-        fun f(modifier: Modifier?, width: Float, color: Color, shape: Shape) = modifier!!.border(width.dp, color, shape)
+        fun border(modifier: Modifier?, width: Float, color: Color, shape: Shape) = modifier!!.border(width.dp, color, shape)
 
         /** clickable(interactionSource, indication, enabled, onClickLabel, role, onClick): bits 0 to 5. */
         @JvmStatic
-        fun i(
+        fun clickable(
             modifier: Modifier?, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
             onClickLabel: String?, onClick: () -> Unit, default: Int,
         ) = modifier!!.clickable(
@@ -37,7 +37,7 @@ class p {
 
         /** clickable(enabled, onClickLabel, role, onClick): bits 0 to 3. */
         @JvmStatic
-        fun j(modifier: Modifier?, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, default: Int) =
+        fun clickable(modifier: Modifier?, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, default: Int) =
             modifier!!.clickable(
                 enabled = if (given(default, 0)) enabled else true,
                 onClickLabel = if (given(default, 1)) onClickLabel else null,
@@ -46,22 +46,22 @@ class p {
 
         @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
-        fun k(modifier: Modifier?, interactionSource: MutableInteractionSource?, onLongClick: (() -> Unit)?, onClick: () -> Unit) =
+        fun combinedClickable(modifier: Modifier?, interactionSource: MutableInteractionSource?, onLongClick: (() -> Unit)?, onClick: () -> Unit) =
             modifier!!.combinedClickable(interactionSource, null, onLongClick = onLongClick, onClick = onClick)
 
         @JvmStatic
-        fun l(modifier: Modifier?, state: ScrollState) = modifier!!.horizontalScroll(state)
+        fun horizontalScroll(modifier: Modifier?, state: ScrollState) = modifier!!.horizontalScroll(state)
 
         /** rememberScrollState(). */
         @JvmStatic
-        fun m(composer: Composer): ScrollState {
+        fun rememberScrollState(composer: Composer): ScrollState {
             var state: ScrollState? = null
             composer.compose { state = rememberScrollState() }
             return state!!
         }
 
         @JvmStatic
-        fun p(modifier: Modifier?, state: ScrollState) = modifier!!.verticalScroll(state)
+        fun verticalScroll(modifier: Modifier?, state: ScrollState) = modifier!!.verticalScroll(state)
 
         private fun given(default: Int, bit: Int) = default and (1 shl bit) == 0
     }

@@ -4,11 +4,11 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 
 /** FocusableKt as compiled callers reach it: focusable(enabled, interactionSource), enabled dropped. */
-class Q {
+class FocusableModifier {
     companion object {
         /** Mask bit 0 = enabled (never passed), bit 1 = interactionSource. */
         @JvmStatic
-        fun b(modifier: Modifier?, interactionSource: MutableInteractionSource?, default: Int) =
+        fun focusable(modifier: Modifier?, interactionSource: MutableInteractionSource?, default: Int) =
             modifier!!.focusable(interactionSource = if (default and 2 == 0) interactionSource else null)
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** material3's Icon for an ImageVector as compiled callers reach it (all 4 parameters). */
-class P {
+class IconComposable {
     companion object {
         @JvmStatic
-        fun a(
+        fun Icon(
             imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
             composer: Composer, changed: Int, default: Int,
         ) = composer.compose {

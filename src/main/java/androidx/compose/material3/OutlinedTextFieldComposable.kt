@@ -17,10 +17,10 @@ import androidx.compose.ui.text.input.VisualTransformation
  * never passed), then the composer, two changed words and the default mask over all 23.
  */
 @Suppress("UNCHECKED_CAST")
-class i0 {
+class OutlinedTextFieldComposable {
     companion object {
         @JvmStatic
-        fun a(
+        fun OutlinedTextField(
             value: String, onValueChange: (String) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
             textStyle: TextStyle?, label: Any?, placeholder: Any?, trailingIcon: Any?,
             visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,

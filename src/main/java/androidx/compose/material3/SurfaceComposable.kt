@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.Dp
  * parameters, border (bit 6) is never passed.
  */
 @Suppress("UNCHECKED_CAST")
-class H0 {
+class SurfaceComposable {
     companion object {
         @JvmStatic
-        fun a(
+        fun Surface(
             modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float,
             shadowElevation: Float, content: Any, composer: Composer, changed: Int, default: Int,
         ) = composer.compose {

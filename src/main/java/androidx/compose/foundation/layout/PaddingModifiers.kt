@@ -9,37 +9,37 @@ import androidx.compose.ui.unit.dp
  * PaddingKt, SpacerKt and AspectRatioKt as compiled callers reach them: dp arrive as Float, and the
  * `$default` forms end in the mask of the parameters left to their defaults (0.dp).
  */
-class a {
+class PaddingModifiers {
     companion object {
         /** Spacer(modifier). */
         @JvmStatic
-        fun d(composer: Composer, modifier: Modifier?) = composer.compose { Spacer(modifier!!) }
+        fun Spacer(composer: Composer, modifier: Modifier?) = composer.compose { Spacer(modifier!!) }
 
         @JvmStatic
-        fun f(modifier: Modifier?, ratio: Float) = modifier!!.aspectRatio(ratio)
+        fun aspectRatio(modifier: Modifier?, ratio: Float) = modifier!!.aspectRatio(ratio)
 
         @JvmStatic
-        fun n(modifier: Modifier?, all: Float) = modifier!!.padding(all.dp)
+        fun padding(modifier: Modifier?, all: Float) = modifier!!.padding(all.dp)
 
         @JvmStatic
-        fun n(modifier: Modifier?, all: Int) = n(modifier!!, all.toFloat())
+        fun padding(modifier: Modifier?, all: Int) = padding(modifier!!, all.toFloat())
 
         @JvmStatic
-        fun o(modifier: Modifier?, horizontal: Float, vertical: Float) = modifier!!.padding(horizontal.dp, vertical.dp)
+        fun padding(modifier: Modifier?, horizontal: Float, vertical: Float) = modifier!!.padding(horizontal.dp, vertical.dp)
 
         /** padding(horizontal, vertical) with mask bits 1 = horizontal, 2 = vertical. */
         @JvmStatic
-        fun p(modifier: Modifier?, horizontal: Float, vertical: Float, default: Int) =
+        fun paddingMasked(modifier: Modifier?, horizontal: Float, vertical: Float, default: Int) =
             modifier!!.padding(given(default, 0, horizontal).dp, given(default, 1, vertical).dp)
 
         /** padding(start, top, end, bottom) where end never arrives (mask bit 4). */
         @JvmStatic
-        fun q(modifier: Modifier?, start: Float, top: Float, bottom: Float, default: Int) =
-            r(modifier!!, start, top, 0f, bottom, default or 4)
+        fun paddingMasked(modifier: Modifier?, start: Float, top: Float, bottom: Float, default: Int) =
+            paddingMasked(modifier!!, start, top, 0f, bottom, default or 4)
 
         /** padding(start, top, end, bottom) with mask bits 1, 2, 4, 8 in that order. */
         @JvmStatic
-        fun r(modifier: Modifier?, start: Float, top: Float, end: Float, bottom: Float, default: Int) =
+        fun paddingMasked(modifier: Modifier?, start: Float, top: Float, end: Float, bottom: Float, default: Int) =
             modifier!!.padding(
                 given(default, 0, start).dp, given(default, 1, top).dp,
                 given(default, 2, end).dp, given(default, 3, bottom).dp,

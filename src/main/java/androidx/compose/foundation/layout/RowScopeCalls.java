@@ -4,9 +4,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 /** RowScopeInstance (internal) as inlined Rows use it. */
-public final class L {
+public final class RowScopeCalls {
     /** {@code Modifier.weight(1f)} in a Row. */
-    public static Modifier a() {
+    public static Modifier weight() {
         return RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
     }
 

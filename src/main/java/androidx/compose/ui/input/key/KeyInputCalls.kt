@@ -6,21 +6,21 @@ import androidx.compose.ui.Modifier
  * KeyEventType, KeyEvent_android and the key-input modifiers as compiled callers reach them: a
  * KeyEventType arrives as its int (KeyUp 1, KeyDown 2), a KeyEvent as the Android event it wraps.
  */
-class c {
+class KeyInputCalls {
     companion object {
         /** KeyEventType equality. */
         @JvmStatic
-        fun b(type: Int, other: Int) = type == other
+        fun typeEquals(type: Int, other: Int) = type == other
 
         /** The KeyEventType of [event] as its int. */
         @JvmStatic
-        fun d(event: android.view.KeyEvent) = when (KeyEvent(event).type) {
+        fun typeOf(event: android.view.KeyEvent) = when (KeyEvent(event).type) {
             KeyEventType.KeyDown -> 2
             KeyEventType.KeyUp -> 1
             else -> 0
         }
 
         @JvmStatic
-        fun f(modifier: Modifier?, onPreviewKeyEvent: (KeyEvent) -> Boolean) = modifier!!.onPreviewKeyEvent(onPreviewKeyEvent)
+        fun onPreviewKeyEvent(modifier: Modifier?, onPreviewKeyEvent: (KeyEvent) -> Boolean) = modifier!!.onPreviewKeyEvent(onPreviewKeyEvent)
     }
 }

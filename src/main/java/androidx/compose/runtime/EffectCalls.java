@@ -9,21 +9,21 @@ import kotlinx.coroutines.CoroutineScope;
  * constant changed flags. Java, because createCompositionCoroutineScope is published only to
  * inline code.
  */
-public final class L {
+public final class EffectCalls {
     /**
      * LaunchedEffect(key1, block). The block is typed Object because Kotlin callers hand in either a
      * suspend lambda or the same object cast to a plain Function2.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void c(Composer composer, Object key1, Object block) {
+    public static void LaunchedEffect(Composer composer, Object key1, Object block) {
         EffectsKt.LaunchedEffect(key1, (Function2) block, composer, 0);
     }
 
     /** The scope rememberCoroutineScope() keeps, on the composer's own context. */
-    public static CoroutineScope f(Composer composer) {
+    public static CoroutineScope createCompositionCoroutineScope(Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
     }
 
-    private L() {
+    private EffectCalls() {
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * The color scheme's local and its token lookup as compiled code reads them (both internal to
  * material3, so Java). A token arrives as R8's unboxed ColorSchemeKeyTokens: its ordinal plus one.
  */
-public final class C {
-    public static final ProvidableCompositionLocal<ColorScheme> a = ColorSchemeKt.getLocalColorScheme();
+public final class ColorSchemeTokens {
+    public static final ProvidableCompositionLocal<ColorScheme> LocalColorScheme = ColorSchemeKt.getLocalColorScheme();
 
-    public static long c(ColorScheme colorScheme, int token) {
+    public static long fromToken(ColorScheme colorScheme, int token) {
         return ColorSchemeKt.fromToken(colorScheme, ColorSchemeKeyTokens.values()[token - 1]);
     }
 
-    private C() {
+    private ColorSchemeTokens() {
     }
 }
