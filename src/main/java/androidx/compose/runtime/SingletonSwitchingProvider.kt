@@ -27,7 +27,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import okhttp3.OkHttpClient
 
-class m private constructor(private val component: SingletonComponent, private val id: Int) : Provider<Any> {
+class SingletonSwitchingProvider private constructor(private val component: SingletonComponent, private val id: Int) : Provider<Any> {
 
     override fun get(): Any {
         val c = component
@@ -64,13 +64,13 @@ class m private constructor(private val component: SingletonComponent, private v
 
     companion object {
         @JvmStatic
-        fun b(component: SingletonComponent, id: Int): Provider<Any> = DoubleCheck.provider(m(component, id))
+        fun provider(component: SingletonComponent, id: Int): Provider<Any> = DoubleCheck.provider(SingletonSwitchingProvider(component, id))
 
         // Compiled composables: R8 outlined the step from one remember group to the next.
 
         /** Closes the open group (a node when [node]), opens group [key] and reads its remembered value. */
         @JvmStatic
-        fun d(key: Int, composer: Composer, node: Boolean): Any? {
+        fun switchGroupRemembered(key: Int, composer: Composer, node: Boolean): Any? {
             if (node) composer.endNode() else composer.endReplaceGroup()
             composer.startReplaceGroup(key)
             return composer.rememberedValue()
@@ -78,7 +78,7 @@ class m private constructor(private val component: SingletonComponent, private v
 
         /** Closes the open group (a node when [node]), opens group [key] and tells whether [value] changed. */
         @JvmStatic
-        fun p(composer: Composer, node: Boolean, key: Int, value: Any?): Boolean {
+        fun switchGroupChanged(composer: Composer, node: Boolean, key: Int, value: Any?): Boolean {
             if (node) composer.endNode() else composer.endReplaceGroup()
             composer.startReplaceGroup(key)
             return composer.changedInstance(value)

@@ -50,6 +50,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BookmarkAdded
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.outlined.BookmarkAdd
 import androidx.compose.material.icons.filled.SearchOff
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
@@ -421,13 +425,13 @@ abstract class a {
                             val onWatch = remember(viewModel, detail, onSources, videoId) {
                                 WatchClickAction(viewModel, detail, onSources, videoId, 0)
                             }
-                            androidx.customview.widget.e.g("Watch", _COROUTINE.a.z(), onWatch, Modifier.weight(1f))
+                            androidx.customview.widget.e.g("Watch", Icons.Filled.PlayArrow, onWatch, Modifier.weight(1f))
                             val onToggleWatchlist = remember(viewModel, detail) {
                                 coil3.e(2, viewModel, detail) as () -> Unit
                             }
                             androidx.customview.widget.e.g(
                                 if (inWatchlist) "Listed" else "Watchlist",
-                                if (inWatchlist) coil3.network.g.s() else okhttp3.internal.platform.d.r(),
+                                if (inWatchlist) Icons.Filled.BookmarkAdded else Icons.Outlined.BookmarkAdd,
                                 onToggleWatchlist,
                                 Modifier.weight(1f)
                             )
@@ -553,7 +557,7 @@ abstract class a {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Icon(
-                                _COROUTINE.a.x(),
+                                Icons.Filled.History,
                                 contentDescription = null,
                                 modifier = Modifier.size(64.dp),
                                 tint = AppColors.TextSecondary

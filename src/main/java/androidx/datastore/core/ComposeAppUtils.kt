@@ -15,6 +15,8 @@ import android.media.metrics.MediaMetricsManager
 import android.os.Build
 import android.util.Log
 import android.view.ViewGroup
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.LocalOwnersProvider
@@ -27,6 +29,7 @@ import androidx.compose.material3.Material3Composables
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.unit.dp
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.app.mlounge.data.local.AppDatabase
 import com.app.mlounge.data.local.entity.WatchlistEntity
@@ -483,7 +486,7 @@ fun AnimeScreen(
         } else {
             composer.startReplaceableGroup(1890788296)
             // With no ViewModelStoreOwner available, this throws IllegalStateException.
-            val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+            val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.startReplaceableGroup(1729797275)
@@ -505,7 +508,7 @@ fun AnimeScreen(
         val selectedType = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.selectedType, composer)
         val gridState = androidx.compose.foundation.lazy.grid.LazyGridStates.rememberLazyGridState(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.layoutInfo.visibleItemsInfo as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+            gridState.layoutInfo.visibleItemsInfo.lastOrNull()
         val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.startReplaceGroup(-1763349834)
         // The load-more effect object is rebuilt only when gridState, animeList or the view model
@@ -544,7 +547,7 @@ fun AnimeScreen(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
@@ -560,7 +563,7 @@ fun AnimeScreen(
         val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(root, outerPadding, smallPadding)
         val chipCorner = 8f
         val rowPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
-            androidx.compose.foundation.layout.e(chipCorner),
+            androidx.compose.foundation.layout.SpacedBy(chipCorner),
             androidx.compose.ui.Alignment.Top,
             composer,
             6
@@ -577,7 +580,7 @@ fun AnimeScreen(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowPolicy, setMeasurePolicy)
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowContentModifier, setModifier)
         composer.startReplaceGroup(-1761963076)
@@ -595,11 +598,11 @@ fun AnimeScreen(
             composer.startReplaceGroup(533066666)
             var interactionSlot = composer.rememberedValue()
             if (interactionSlot === empty) {
-                interactionSlot = android.support.v4.media.session.a.g(composer)
+                interactionSlot = android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
             }
             val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.endReplaceGroup()
-            val focused = _COROUTINE.a.e(interactionSource, composer, 6)
+            val focused = _COROUTINE.IconsAndFocus.collectIsFocusedAsState(interactionSource, composer, 6)
             val chipModifier = androidx.compose.foundation.FoundationModifiers.border(
                 androidx.compose.ui.draw.ClipModifier.clip(root, androidx.compose.foundation.shape.RoundedCornerShapes.of(chipCorner)),
                 2f,
@@ -624,7 +627,7 @@ fun AnimeScreen(
             // The selected chip gets the accent at 0.3 alpha. The test compares typeKey, such as
             // "ova", not the label "OVA".
             val chipColor = if ((selectedType.value as String?) == typeKey) {
-                androidx.compose.ui.graphics.t.c(0.3f, AppColors.accent)
+                androidx.compose.ui.graphics.ColorBox.withAlpha(0.3f, AppColors.accent)
             } else {
                 AppColors.chipBackground
             }
@@ -702,15 +705,15 @@ fun AnimeScreen(
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, boxSetLocals)
             val boxSetKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
+                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
             }
             val boxSetModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, boxSetModifier)
-            val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
+            val gridCells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(85f.dp)
             val gridPadding = 12f
-            val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
-            val horizontalArrangement = androidx.compose.foundation.layout.e(chipCorner)
-            val verticalArrangement = androidx.compose.foundation.layout.e(chipCorner)
+            val contentPadding = androidx.compose.foundation.layout.DpPaddingValues(gridPadding, gridPadding, gridPadding, gridPadding)
+            val horizontalArrangement = androidx.compose.foundation.layout.SpacedBy(chipCorner)
+            val verticalArrangement = androidx.compose.foundation.layout.SpacedBy(chipCorner)
             composer.startReplaceGroup(-1761896433)
             // (dirtyAfterDefaults and 0xe) == 4 only when onAnimeClick's field reports a change.
             val contentChanged = composer.changed(animeList) or ((dirtyAfterDefaults and 0xe) == 4) or
@@ -721,7 +724,7 @@ fun AnimeScreen(
                 composer.updateRememberedValue(gridContent)
             }
             composer.endReplaceGroup()
-            androidx.compose.foundation.lazy.grid.KotlinMathA.c(
+            androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.LazyVerticalGrid(
                 gridCells, boxFill, gridState, contentPadding, verticalArrangement, horizontalArrangement,
                 null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
             )
@@ -742,7 +745,7 @@ fun AnimeScreen(
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, indicatorPolicy, boxSetMeasurePolicy)
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, indicatorLocals, boxSetLocals)
                 if (composer.inserting || composer.rememberedValue() != indicatorKeyHash) {
-                    android.support.v4.media.session.a.v(indicatorKeyHash, composer, indicatorKeyHash, boxSetKeyHash)
+                    android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(indicatorKeyHash, composer, indicatorKeyHash, boxSetKeyHash)
                 }
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, indicatorModifier, boxSetModifier)
                 ProgressIndicatorComposables.CircularProgressIndicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
@@ -897,7 +900,7 @@ fun ErrorMessage(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, setLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-            android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, setModifier)
@@ -920,13 +923,13 @@ fun ErrorMessage(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, setMeasurePolicy)
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
         val bodyStyle = (composer.consume(TypographyLocal.LocalTypography) as androidx.compose.material3.Typography).bodyLarge
         // (dirty and 0xe) forwards the error field unchanged to the text.
         TextComposable.Text(
-            error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0,
+            error, null, AppColors.messageText, 0L, null, 0L, androidx.compose.ui.text.style.TextAlignBox(3), 0L, 0,
             false, 0, 0, bodyStyle, composer, (dirty and 0xe) or 0x180, 0, 65018
         )
         composer.startReplaceGroup(275675898)
@@ -944,15 +947,15 @@ fun ErrorMessage(
                 val defaultContent = androidx.compose.material3.ColorSchemeTokens.fromToken(colorScheme, androidx.compose.material3.tokens.FilledButtonColorTokens.LabelTextColor)
                 // 0.12 and 0.38 are the alphas applied to the disabled container and disabled
                 // content colors.
-                val defaultDisabledContainer = androidx.compose.ui.graphics.t.c(
+                val defaultDisabledContainer = androidx.compose.ui.graphics.ColorBox.withAlpha(
                     0.12f,
                     androidx.compose.material3.ColorSchemeTokens.fromToken(colorScheme, androidx.compose.material3.tokens.FilledButtonColorTokens.DisabledContainerColor)
                 )
-                val defaultDisabledContent = androidx.compose.ui.graphics.t.c(
+                val defaultDisabledContent = androidx.compose.ui.graphics.ColorBox.withAlpha(
                     0.38f,
                     androidx.compose.material3.ColorSchemeTokens.fromToken(colorScheme, androidx.compose.material3.tokens.FilledButtonColorTokens.DisabledLabelTextColor)
                 )
-                buttonColors = androidx.compose.material3.p(
+                buttonColors = androidx.compose.material3.ButtonColorsOf(
                     defaultContainer, defaultContent, defaultDisabledContainer, defaultDisabledContent
                 )
                 colorScheme.defaultButtonColorsCached = buttonColors
@@ -1005,7 +1008,7 @@ fun EmptyPlaceholder(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-            android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         ProgressIndicatorComposables.CircularProgressIndicator(null, AppColors.accent, 0.0f, 0L, 0, composer, 48, 29)
@@ -1041,7 +1044,7 @@ fun MovieScreen(
             usedViewModel = viewModel
         } else {
             composer.startReplaceableGroup(1890788296)
-            val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+            val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.startReplaceableGroup(1729797275)
@@ -1065,7 +1068,7 @@ fun MovieScreen(
         val includeAdult = androidx.compose.runtime.RuntimeCalls.collectAsState(screenViewModel.includeAdult, composer)
         val gridState = androidx.compose.foundation.lazy.grid.LazyGridStates.rememberLazyGridState(composer)
         val lastVisibleItem =
-            kotlin.collections.p.r0(gridState.layoutInfo.visibleItemsInfo as List<*>) as androidx.compose.foundation.lazy.grid.LazyGridItemInfo?
+            gridState.layoutInfo.visibleItemsInfo.lastOrNull()
         val lastVisibleIndex: Int? = lastVisibleItem?.index
         composer.startReplaceGroup(180646986)
         val loadMoreChanged = composer.changed(gridState) or composer.changed(movies) or composer.changedInstance(screenViewModel)
@@ -1100,7 +1103,7 @@ fun MovieScreen(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         val headlineStyle = (composer.consume(TypographyLocal.LocalTypography) as androidx.compose.material3.Typography).headlineMedium
@@ -1194,12 +1197,12 @@ fun MovieScreen(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1073924558)
-            val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
+            val gridCells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(85f.dp)
             val gridPadding = 12f
-            val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
+            val contentPadding = androidx.compose.foundation.layout.DpPaddingValues(gridPadding, gridPadding, gridPadding, gridPadding)
             val spacing = 8f
-            val horizontalArrangement = androidx.compose.foundation.layout.e(spacing)
-            val verticalArrangement = androidx.compose.foundation.layout.e(spacing)
+            val horizontalArrangement = androidx.compose.foundation.layout.SpacedBy(spacing)
+            val verticalArrangement = androidx.compose.foundation.layout.SpacedBy(spacing)
             composer.startReplaceGroup(-311724541)
             // Unlike the anime grid, this content also captures the view model, so a new instance
             // rebuilds it.
@@ -1211,7 +1214,7 @@ fun MovieScreen(
                 composer.updateRememberedValue(gridContent)
             }
             composer.endReplaceGroup()
-            androidx.compose.foundation.lazy.grid.KotlinMathA.c(
+            androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.LazyVerticalGrid(
                 gridCells, fillMaxSize, gridState, contentPadding, verticalArrangement, horizontalArrangement,
                 null, false, gridContent as (Any?) -> Unit, composer, 1772592, 400
             )
@@ -1268,37 +1271,37 @@ fun PinDialog(
             composer.updateRememberedValue(pinSlot)
         }
         val pin = pinSlot as androidx.compose.runtime.MutableState<String>
-        var confirmPinSlot = androidx.compose.runtime.m.d(2010975293, composer, false)
+        var confirmPinSlot = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(2010975293, composer, false)
         if (confirmPinSlot === empty) {
             confirmPinSlot = androidx.compose.runtime.mutableStateOf("", policy)
             composer.updateRememberedValue(confirmPinSlot)
         }
         val confirmPin = confirmPinSlot as androidx.compose.runtime.MutableState<String>
-        var pinVisibleSlot = androidx.compose.runtime.m.d(2010976928, composer, false)
+        var pinVisibleSlot = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(2010976928, composer, false)
         if (pinVisibleSlot === empty) {
             pinVisibleSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinVisibleSlot)
         }
         val pinVisible = pinVisibleSlot as androidx.compose.runtime.MutableState<Boolean>
-        var errorSlot = androidx.compose.runtime.m.d(2010978600, composer, false)
+        var errorSlot = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(2010978600, composer, false)
         if (errorSlot === empty) {
             errorSlot = androidx.compose.runtime.mutableStateOf(null, policy)
             composer.updateRememberedValue(errorSlot)
         }
         val errorText = errorSlot as androidx.compose.runtime.MutableState<String?>
-        var submittedSlot = androidx.compose.runtime.m.d(2010980928, composer, false)
+        var submittedSlot = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(2010980928, composer, false)
         if (submittedSlot === empty) {
             submittedSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(submittedSlot)
         }
         val submitted = submittedSlot as androidx.compose.runtime.MutableState<Boolean>
-        var pinFocusedSlot = androidx.compose.runtime.m.d(2010982816, composer, false)
+        var pinFocusedSlot = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(2010982816, composer, false)
         if (pinFocusedSlot === empty) {
             pinFocusedSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(pinFocusedSlot)
         }
         val pinFocused = pinFocusedSlot as androidx.compose.runtime.MutableState<Boolean>
-        var confirmFocusedSlot = androidx.compose.runtime.m.d(2010984928, composer, false)
+        var confirmFocusedSlot = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(2010984928, composer, false)
         if (confirmFocusedSlot === empty) {
             confirmFocusedSlot = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, policy)
             composer.updateRememberedValue(confirmFocusedSlot)
@@ -1309,13 +1312,13 @@ fun PinDialog(
         composer.startReplaceGroup(2010989061)
         val pinInteractionSlot = composer.rememberedValue()
         val pinInteraction = (if (pinInteractionSlot === empty) {
-            android.support.v4.media.session.a.g(composer)
+            android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
         } else {
             pinInteractionSlot
         }) as androidx.compose.foundation.interaction.MutableInteractionSource
-        val confirmInteractionSlot = androidx.compose.runtime.m.d(2010991365, composer, false)
+        val confirmInteractionSlot = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(2010991365, composer, false)
         val confirmInteraction = (if (confirmInteractionSlot === empty) {
-            android.support.v4.media.session.a.g(composer)
+            android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
         } else {
             confirmInteractionSlot
         }) as androidx.compose.foundation.interaction.MutableInteractionSource
@@ -1475,7 +1478,7 @@ fun HistoryScreen(
             usedViewModel = viewModel
         } else {
             composer.startReplaceableGroup(1890788296)
-            val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+            val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = androidx.customview.widget.e.s(owner, composer)
             composer.startReplaceableGroup(1729797275)
@@ -1569,7 +1572,7 @@ fun HistoryScreen(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
@@ -1591,7 +1594,7 @@ fun HistoryScreen(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerPolicy, setMeasurePolicy)
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-            android.support.v4.media.session.a.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerContentModifier, setModifier)
         val typography = TypographyLocal.LocalTypography
@@ -1620,7 +1623,7 @@ fun HistoryScreen(
         val gridPadding = 12f
         val tabsModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(scrollModifier, gridPadding, 0.0f, gridPadding, spacing, 2)
         val tabsPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
-            androidx.compose.foundation.layout.e(spacing),
+            androidx.compose.foundation.layout.SpacedBy(spacing),
             centerVertically,
             composer,
             54
@@ -1637,7 +1640,7 @@ fun HistoryScreen(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, tabsPolicy, setMeasurePolicy)
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, tabsLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != tabsKeyHash) {
-            android.support.v4.media.session.a.v(tabsKeyHash, composer, tabsKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(tabsKeyHash, composer, tabsKeyHash, setKeyHash)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, tabsContentModifier, setModifier)
         composer.startReplaceGroup(-278640326)
@@ -1645,11 +1648,11 @@ fun HistoryScreen(
             composer.startReplaceGroup(-1931464996)
             var interactionSlot = composer.rememberedValue()
             if (interactionSlot === empty) {
-                interactionSlot = android.support.v4.media.session.a.g(composer)
+                interactionSlot = android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
             }
             val interactionSource = interactionSlot as androidx.compose.foundation.interaction.MutableInteractionSource
             composer.endReplaceGroup()
-            val focused = _COROUTINE.a.e(interactionSource, composer, 6)
+            val focused = _COROUTINE.IconsAndFocus.collectIsFocusedAsState(interactionSource, composer, 6)
             val clippedModifier = androidx.compose.ui.draw.ClipModifier.clip(root, androidx.compose.foundation.shape.RoundedCornerShapes.of(spacing))
             val borderWidth = 2f
             val borderedModifier = androidx.compose.foundation.FoundationModifiers.border(
@@ -1674,7 +1677,7 @@ fun HistoryScreen(
                 1
             )
             val tabColor = if (selectedCategory.intValue == index) {
-                androidx.compose.ui.graphics.t.c(0.3f, AppColors.accent)
+                androidx.compose.ui.graphics.ColorBox.withAlpha(0.3f, AppColors.accent)
             } else {
                 AppColors.chipBackground
             }
@@ -1712,7 +1715,7 @@ fun HistoryScreen(
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, boxSetLocals)
             val boxSetKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
+                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
             }
             val boxSetModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, boxSetModifier)
@@ -1735,10 +1738,10 @@ fun HistoryScreen(
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyPolicy, boxSetMeasurePolicy)
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyLocals, boxSetLocals)
             if (composer.inserting || composer.rememberedValue() != emptyKeyHash) {
-                android.support.v4.media.session.a.v(emptyKeyHash, composer, emptyKeyHash, boxSetKeyHash)
+                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(emptyKeyHash, composer, emptyKeyHash, boxSetKeyHash)
             }
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyModifier, boxSetModifier)
-            val emptyIcon = _COROUTINE.a.u()
+            val emptyIcon = Icons.Filled.Bookmark
             val secondaryColor = AppColors.textSecondary
             androidx.compose.material3.IconComposable.Icon(
                 emptyIcon, null, androidx.compose.foundation.layout.SizeModifiers.size(root, 64f), secondaryColor, composer, 3504,
@@ -1767,7 +1770,7 @@ fun HistoryScreen(
             }
             val hintStyle = (composer.consume(emptyTypography) as androidx.compose.material3.Typography).bodyMedium
             TextComposable.Text(
-                emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0,
+                emptyHint, null, secondaryColor, 0L, null, 0L, androidx.compose.ui.text.style.TextAlignBox(3), 0L, 0, false, 0, 0,
                 hintStyle, composer, 384, 0, 65018
             )
             composer.endNode()
@@ -1775,10 +1778,10 @@ fun HistoryScreen(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1862763213)
-            val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
-            val horizontalArrangement = androidx.compose.foundation.layout.e(spacing)
-            val verticalArrangement = androidx.compose.foundation.layout.e(spacing)
-            val contentPadding = androidx.compose.foundation.layout.E(gridPadding, gridPadding, gridPadding, gridPadding)
+            val gridCells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(85f.dp)
+            val horizontalArrangement = androidx.compose.foundation.layout.SpacedBy(spacing)
+            val verticalArrangement = androidx.compose.foundation.layout.SpacedBy(spacing)
+            val contentPadding = androidx.compose.foundation.layout.DpPaddingValues(gridPadding, gridPadding, gridPadding, gridPadding)
             val gridFill = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
             composer.startReplaceGroup(1307025593)
             // The grid content is rebuilt when the filtered list, any of the five callbacks,
@@ -1802,7 +1805,7 @@ fun HistoryScreen(
             composer.endReplaceGroup()
             // No grid state is passed here, so this grid has no load-more effect like the movie
             // and anime screens.
-            androidx.compose.foundation.lazy.grid.KotlinMathA.c(
+            androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.LazyVerticalGrid(
                 gridCells, gridFill, null, contentPadding, verticalArrangement, horizontalArrangement, null, false,
                 gridContent as (Any?) -> Unit, composer, 1772592, 404
             )

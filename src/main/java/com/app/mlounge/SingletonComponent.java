@@ -38,38 +38,38 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         // Stored before any provider is built. SwitchingProvider reads its context field when
         // building the view model at index 3.
         this.dataSource = dataSource;
-        this.contextViewModelProvider = androidx.compose.runtime.m.b(this, 3);
-        this.downloadViewModelProvider = androidx.compose.runtime.m.b(this, 2);
-        this.libraryViewModelProvider = androidx.compose.runtime.m.b(this, 1);
-        this.preferencesProvider = androidx.compose.runtime.m.b(this, 4);
-        this.realDebridProvider = androidx.compose.runtime.m.b(this, 0);
-        this.repositoryViewModelProvider = androidx.compose.runtime.m.b(this, 7);
-        this.torrentViewModelProvider = androidx.compose.runtime.m.b(this, 6);
-        this.premiumizeProvider = androidx.compose.runtime.m.b(this, 5);
-        this.accountViewModelProvider = androidx.compose.runtime.m.b(this, 10);
-        this.integrationViewModelProvider = androidx.compose.runtime.m.b(this, 9);
-        this.torBoxProvider = androidx.compose.runtime.m.b(this, 8);
-        this.searchViewModelProvider = androidx.compose.runtime.m.b(this, 13);
-        this.historyViewModelProvider = androidx.compose.runtime.m.b(this, 12);
-        this.mainRepositoryProvider = androidx.compose.runtime.m.b(this, 11);
-        this.sourceProvider = androidx.compose.runtime.m.b(this, 15);
-        this.cacheProvider = androidx.compose.runtime.m.b(this, 19);
-        this.clientProvider = androidx.compose.runtime.m.b(this, 18);
-        this.traktProvider = androidx.compose.runtime.m.b(this, 17);
+        this.contextViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 3);
+        this.downloadViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 2);
+        this.libraryViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 1);
+        this.preferencesProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 4);
+        this.realDebridProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 0);
+        this.repositoryViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 7);
+        this.torrentViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 6);
+        this.premiumizeProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 5);
+        this.accountViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 10);
+        this.integrationViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 9);
+        this.torBoxProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 8);
+        this.searchViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 13);
+        this.historyViewModelProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 12);
+        this.mainRepositoryProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 11);
+        this.sourceProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 15);
+        this.cacheProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 19);
+        this.clientProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 18);
+        this.traktProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 17);
         // Created empty, so the providers built next can hold a reference to it before its target
         // exists.
         this.repositoryDelegate = new dagger.internal.DelegateFactory();
-        this.scraperProvider = androidx.compose.runtime.m.b(this, 22);
-        this.parserProvider = androidx.compose.runtime.m.b(this, 21);
-        this.catalogRepositoryProvider = androidx.compose.runtime.m.b(this, 20);
-        this.syncProvider = androidx.compose.runtime.m.b(this, 16);
+        this.scraperProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 22);
+        this.parserProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 21);
+        this.catalogRepositoryProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 20);
+        this.syncProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 16);
         dagger.internal.DelegateFactory delegate = this.repositoryDelegate;
-        dagger.internal.Provider delegateProvider = androidx.compose.runtime.m.b(this, 14);
+        dagger.internal.Provider delegateProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 14);
         // The delegate may be assigned only once, and a second assignment throws
         // IllegalStateException. Once this constructor returns, its target is always set.
         dagger.internal.DelegateFactory.setDelegate(delegate, delegateProvider);
-        this.appPreferencesProvider = androidx.compose.runtime.m.b(this, 23);
-        this.downloadManagerProvider = androidx.compose.runtime.m.b(this, 24);
+        this.appPreferencesProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 23);
+        this.downloadManagerProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 24);
     }
 
     @Override

@@ -2,8 +2,8 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.unit.dp
 
-/** `e(space)`: Arrangement.spacedBy(space.dp) (R8 inlined it to the SpacedAligned constructor). */
-class e private constructor() {
+/** `SpacedBy(space)`: Arrangement.spacedBy(space.dp) (R8 inlined it to the SpacedAligned constructor). */
+class SpacedBy private constructor() {
     companion object {
         operator fun invoke(space: Float) = Arrangement.spacedBy(space.dp)
 
@@ -11,8 +11,8 @@ class e private constructor() {
     }
 }
 
-/** `E(start, top, end, bottom)`: PaddingValues in dp. */
-class E private constructor() {
+/** `DpPaddingValues(start, top, end, bottom)`: PaddingValues in dp. */
+class DpPaddingValues private constructor() {
     companion object {
         operator fun invoke(start: Float, top: Float, end: Float, bottom: Float) =
             PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import androidx.compose.ui.unit.dp
 
 import com.app.mlounge.data.local.dao.CacheDao
 import com.app.mlounge.data.local.entity.DownloadEntity
@@ -437,10 +438,10 @@ abstract class g {
                 composer.startReplaceGroup(-1960795173)
                 val remembered = composer.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
-                val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
+                val focusRequester = (if (remembered === empty) android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
                 else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.endReplaceGroup()
-                val isFocused = _COROUTINE.a.e(focusRequester, composer, 6).value as Boolean
+                val isFocused = _COROUTINE.IconsAndFocus.collectIsFocusedAsState(focusRequester, composer, 6).value as Boolean
                 // The border is 2f wide whether focused or not and only its colour changes, so the
                 // card's size stays the same on focus.
                 val bgColor = if (isFocused) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent
@@ -456,7 +457,7 @@ abstract class g {
                 // key handler and both actions share these remembered instances, so each sees the
                 // others' updates.
                 val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
-                var menuState = androidx.compose.runtime.m.d(-1960786538, composer, false)
+                var menuState = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(-1960786538, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(menuState)
@@ -469,11 +470,11 @@ abstract class g {
                     // The coroutine scope is created once and kept in the holder, so later
                     // compositions reuse the same scope.
                     val scope = androidx.compose.runtime.EffectCalls.createCompositionCoroutineScope(composer)
-                    val canceller = androidx.compose.runtime.z(scope)
+                    val canceller = androidx.compose.runtime.RememberedScope(scope)
                     composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
-                val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
+                val coroutineScope = (scopeHolder as androidx.compose.runtime.RememberedScope).scope
 
                 composer.startReplaceGroup(-1960783333)
                 var focusState = composer.rememberedValue()
@@ -658,10 +659,10 @@ abstract class g {
                 composer.startReplaceGroup(570638353)
                 val remembered = composer.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
-                val focusRequester = (if (remembered === empty) android.support.v4.media.session.a.g(composer)
+                val focusRequester = (if (remembered === empty) android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
                 else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.endReplaceGroup()
-                val focusState = _COROUTINE.a.e(focusRequester, composer, 6)
+                val focusState = _COROUTINE.IconsAndFocus.collectIsFocusedAsState(focusRequester, composer, 6)
                 val bgColor = if (focusState.value as Boolean) AppColors.focusBorder else androidx.compose.ui.graphics.Color.Transparent
                 // On focus, elevation rises from 2f to 8f on top of the border colour change.
                 val elevation = if (focusState.value as Boolean) 8f else 2f
@@ -674,7 +675,7 @@ abstract class g {
                     composer.updateRememberedValue(mouseState)
                 }
                 val rememberedMouseInteraction = mouseState as androidx.compose.runtime.MutableState<Boolean>
-                var menuState = androidx.compose.runtime.m.d(570648588, composer, false)
+                var menuState = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupRemembered(570648588, composer, false)
                 if (menuState === empty) {
                     menuState = androidx.compose.runtime.mutableStateOf(false, policy)
                     composer.updateRememberedValue(menuState)
@@ -685,11 +686,11 @@ abstract class g {
                 var scopeHolder = composer.rememberedValue()
                 if (scopeHolder === empty) {
                     val scope = androidx.compose.runtime.EffectCalls.createCompositionCoroutineScope(composer)
-                    val canceller = androidx.compose.runtime.z(scope)
+                    val canceller = androidx.compose.runtime.RememberedScope(scope)
                     composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
-                val coroutineScope = (scopeHolder as androidx.compose.runtime.z).e
+                val coroutineScope = (scopeHolder as androidx.compose.runtime.RememberedScope).scope
 
                 composer.startReplaceGroup(570651793)
                 var lastFocusState = composer.rememberedValue()
@@ -877,7 +878,7 @@ abstract class g {
                     dirtyArgs = dirty and 0x70.inv()
                 } else {
                     composer.startReplaceableGroup(1890788296)
-                    val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                    val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.startReplaceableGroup(1729797275)
@@ -925,7 +926,7 @@ abstract class g {
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
                 val setCompositeKey = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnKey) {
-                    android.support.v4.media.session.a.v(columnKey, composer, columnKey, setCompositeKey)
+                    android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKey, composer, columnKey, setCompositeKey)
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
@@ -956,7 +957,7 @@ abstract class g {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKey) {
-                        android.support.v4.media.session.a.v(boxKey, composer, boxKey, setCompositeKey)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKey, composer, boxKey, setCompositeKey)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, setModifier)
 
@@ -975,16 +976,16 @@ abstract class g {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyPolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != emptyKey) {
-                        android.support.v4.media.session.a.v(emptyKey, composer, emptyKey, setCompositeKey)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(emptyKey, composer, emptyKey, setCompositeKey)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, emptyModifier, setModifier)
 
                     // cached "Filled.DownloadDone" icon, built on first use
-                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.ImageVector? = okhttp3.internal.platform.d.d_2
+                    var downloadDoneIcon: androidx.compose.ui.graphics.vector.ImageVector? = okhttp3.internal.platform.IconsAndSp.downloadDone
                     // The icon is built once and stored in a shared static field, so every later
                     // call reuses the same vector.
                     if (downloadDoneIcon == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                             "Filled.DownloadDone",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
@@ -1002,7 +1003,7 @@ abstract class g {
                         checkPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(5.66f, 5.66f))
                         val close = androidx.compose.ui.graphics.vector.PathNode.Close
                         checkPath.add(close)
-                        androidx.compose.ui.graphics.vector.e.a(builder, checkPath, checkFill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, checkPath, checkFill)
 
                         val barFill = androidx.compose.ui.graphics.SolidColor(black)
                         val barPath = ArrayList<Any?>(32)
@@ -1011,10 +1012,10 @@ abstract class g {
                         barPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(2.0f))
                         barPath.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(-14.0f))
                         barPath.add(close)
-                        androidx.compose.ui.graphics.vector.e.a(builder, barPath, barFill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, barPath, barFill)
 
                         downloadDoneIcon = builder.build()
-                        okhttp3.internal.platform.d.d_2 = downloadDoneIcon
+                        okhttp3.internal.platform.IconsAndSp.downloadDone = downloadDoneIcon
                     }
 
                     val iconTint = AppColors.secondaryText
@@ -1046,8 +1047,8 @@ abstract class g {
                     val listModifier = androidx.compose.ui.focus.FocusModifiers.focusRequester(fillMaxSize, firstFocusRequester)
                     val spacing = 8f
                     // Padding is 16 horizontally and 8 vertically, with 8 between items.
-                    val contentPadding = androidx.compose.foundation.layout.E(padding, spacing, padding, spacing)
-                    val arrangement = androidx.compose.foundation.layout.e(spacing)
+                    val contentPadding = androidx.compose.foundation.layout.DpPaddingValues(padding, spacing, padding, spacing)
+                    val arrangement = androidx.compose.foundation.layout.SpacedBy(spacing)
                     composer.startReplaceGroup(-488455394)
                     // The item content is rebuilt when the downloads state, the view model or
                     // onSettingsClick changes.
@@ -1067,7 +1068,7 @@ abstract class g {
                     val itemsContent = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
                     composer.endReplaceGroup()
 
-                    android.support.v4.media.session.c.d(
+                    android.support.v4.media.session.LazyColumnAndIcons.LazyColumn(
                         listModifier, null, contentPadding, arrangement, null, null, false, itemsContent,
                         composer, 24960, 234
                     )
@@ -1098,10 +1099,10 @@ abstract class g {
                 composer.startReplaceGroup(942403425)
                 val remembered = composer.rememberedValue()
                 val focusRequester = (if (remembered === androidx.compose.runtime.Composer.Empty)
-                    android.support.v4.media.session.a.g(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
+                    android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer) else remembered) as androidx.compose.foundation.interaction.MutableInteractionSource
                 composer.endReplaceGroup()
 
-                val isFocused = _COROUTINE.a.e(focusRequester, composer, 6)
+                val isFocused = _COROUTINE.IconsAndFocus.collectIsFocusedAsState(focusRequester, composer, 6)
                 androidx.compose.material3.Material3Composables.IconButton(
                     onClick,
                     androidx.compose.foundation.FoundationModifiers.border(
@@ -1154,7 +1155,7 @@ abstract class g {
                     dirtyArgs = dirty and 0xe000.inv()
                 } else {
                     composer.startReplaceableGroup(1890788296)
-                    val owner = androidx.lifecycle.viewmodel.compose.b.a(composer)
+                    val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = androidx.customview.widget.e.s(owner, composer)
                     composer.startReplaceableGroup(1729797275)
@@ -1233,13 +1234,13 @@ abstract class g {
                             tvShows.add(item)
                         }
                     }
-                    val gridCells = androidx.compose.foundation.lazy.grid.a(85f)
+                    val gridCells = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(85f.dp)
                     val padding = 12f
-                    val contentPadding = androidx.compose.foundation.layout.E(padding, padding, padding, padding)
+                    val contentPadding = androidx.compose.foundation.layout.DpPaddingValues(padding, padding, padding, padding)
                     val topArrangement = androidx.compose.foundation.layout.Arrangement.Start
                     val spacing = 8f
-                    val itemSpacing = androidx.compose.foundation.layout.e(spacing)
-                    val lineSpacing = androidx.compose.foundation.layout.e(spacing)
+                    val itemSpacing = androidx.compose.foundation.layout.SpacedBy(spacing)
+                    val lineSpacing = androidx.compose.foundation.layout.SpacedBy(spacing)
                     composer.startReplaceGroup(104583744)
                     // The grid content is rebuilt when onBack, the person, the credits state,
                     // either filtered list, onMovieClick or onTvShowClick changes.
@@ -1256,7 +1257,7 @@ abstract class g {
                     }
                     val gridContent = content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit
                     composer.endReplaceGroup()
-                    androidx.compose.foundation.lazy.grid.KotlinMathA.c(
+                    androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.LazyVerticalGrid(
                         gridCells, null, null, contentPadding, lineSpacing, itemSpacing, null, false, gridContent,
                         composer, 1772544, 406
                     )

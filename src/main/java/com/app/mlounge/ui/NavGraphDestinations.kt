@@ -39,7 +39,7 @@ class NavGraphDestinations(
                         navAction = NavControllerAction(navController, 0)
                         composer.updateRememberedValue(navAction)
                     }
-                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871065944, navController)
+                    val navHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871065944, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     // Each navController-based callback below follows the same rule: it is rebuilt
                     // only when navController differs or nothing was stored yet.
@@ -47,7 +47,7 @@ class NavGraphDestinations(
                         navHandler = NavigateAction(navController, 4)
                         composer.updateRememberedValue(navHandler)
                     }
-                    val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871062898, navController)
+                    val secondNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871062898, navController)
                     var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
                         secondNavHandler = NavigateAction(navController, 5)
@@ -65,14 +65,14 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 0)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val routeNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871072405, navController)
+                    val routeNavigatorChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871072405, navController)
                     var routeNavigator: Any? = composer.rememberedValue()
                     if (routeNavigatorChanged || routeNavigator === empty) {
                         // Kind 0 builds a detail route from type, id, title, season and episode.
                         routeNavigator = RouteNavigator(0, navController)
                         composer.updateRememberedValue(routeNavigator)
                     }
-                    val downloadNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871077736, navController)
+                    val downloadNavigatorChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871077736, navController)
                     var downloadNavigator: Any? = composer.rememberedValue()
                     if (downloadNavigatorChanged || downloadNavigator === empty) {
                         // Kind 1 builds an action route with the fixed action "download".
@@ -113,7 +113,7 @@ class NavGraphDestinations(
                         navAction = NavControllerAction(navController, 1)
                         composer.updateRememberedValue(navAction)
                     }
-                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871113815, navController)
+                    val navHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871113815, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
                         navHandler = NavigateAction(navController, 7)
@@ -129,7 +129,7 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 1)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871120211, navController)
+                    val navCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871120211, navController)
                     var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 0)
@@ -178,7 +178,7 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 2)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871149555, navController)
+                    val navCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871149555, navController)
                     var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 1)
@@ -206,19 +206,19 @@ class NavGraphDestinations(
                     firstNavHandler = NavigateAction(navController, 0)
                     composer.updateRememberedValue(firstNavHandler)
                 }
-                val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870953208, navController)
+                val secondNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870953208, navController)
                 var secondNavHandler: Any? = composer.rememberedValue()
                 if (secondNavHandlerChanged || secondNavHandler === empty) {
                     secondNavHandler = NavigateAction(navController, 1)
                     composer.updateRememberedValue(secondNavHandler)
                 }
-                val thirdNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870956407, navController)
+                val thirdNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870956407, navController)
                 var thirdNavHandler: Any? = composer.rememberedValue()
                 if (thirdNavHandlerChanged || thirdNavHandler === empty) {
                     thirdNavHandler = NavigateAction(navController, 2)
                     composer.updateRememberedValue(thirdNavHandler)
                 }
-                val navListenerChanged = androidx.compose.runtime.m.p(composer, false, 1870959572, navController)
+                val navListenerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870959572, navController)
                 var navListener: Any? = composer.rememberedValue()
                 if (navListenerChanged || navListener === empty) {
                     navListener = PlatformNavigateAction(navController, 0)
@@ -234,7 +234,7 @@ class NavGraphDestinations(
                     playbackForwarder = PlayVideoAction(onPlay, 0)
                     composer.updateRememberedValue(playbackForwarder)
                 }
-                val fourthNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870966807, navController)
+                val fourthNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870966807, navController)
                 var fourthNavHandler: Any? = composer.rememberedValue()
                 if (fourthNavHandlerChanged || fourthNavHandler === empty) {
                     fourthNavHandler = NavigateAction(navController, 3)
@@ -299,13 +299,13 @@ class NavGraphDestinations(
                         navAction = NavControllerAction(navController, 6)
                         composer.updateRememberedValue(navAction)
                     }
-                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870994999, navController)
+                    val navHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870994999, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
                         navHandler = NavigateAction(navController, 20)
                         composer.updateRememberedValue(navHandler)
                     }
-                    val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870991986, navController)
+                    val secondNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870991986, navController)
                     var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
                         secondNavHandler = NavigateAction(navController, 21)
@@ -321,13 +321,13 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 4)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871001395, navController)
+                    val navCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871001395, navController)
                     var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 2)
                         composer.updateRememberedValue(navCallback)
                     }
-                    val secondNavCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871005638, navController)
+                    val secondNavCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871005638, navController)
                     var secondNavCallback: Any? = composer.rememberedValue()
                     if (secondNavCallbackChanged || secondNavCallback === empty) {
                         secondNavCallback = NavControllerCallback(navController, 3)

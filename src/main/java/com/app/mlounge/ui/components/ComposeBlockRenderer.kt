@@ -1,6 +1,8 @@
 package com.app.mlounge.ui.components
 
 import androidx.compose.foundation.layout.RowScopeCalls
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
 import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
 import androidx.compose.material3.Material3Composables
@@ -59,7 +61,7 @@ class ComposeBlockRenderer(
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h3, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     val dVar21 = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == castVal)) {
-                        android.support.v4.media.session.a.v(castVal, composer, castVal, dVar21)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(castVal, composer, castVal, dVar21)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                     val iVar2 = androidx.compose.ui.layout.ContentScale.Fit
@@ -78,7 +80,7 @@ class ComposeBlockRenderer(
                     val q0Var2 = androidx.compose.material3.TypographyLocal.LocalTypography
                     val style4 = (composer.consume(q0Var2) as Typography).labelMedium
                     val modifier3 = null
-                    TextComposable.Text(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
+                    TextComposable.Text(str6, modifier3, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.TextAlignBox(3), 0L, 2, false, 2, 0, style4, composer, 384, 3120, 54778)
                     // A null third capture still draws the subtitle line, just empty.
                     val str3 = (thirdCapture as String?) ?: ""
                     val style9 = (composer.consume(q0Var2) as Typography).labelSmall
@@ -113,14 +115,14 @@ class ComposeBlockRenderer(
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h31, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     val dVar31 = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == castVal31)) {
-                        android.support.v4.media.session.a.v(castVal31, composer, castVal31, dVar31)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(castVal31, composer, castVal31, dVar31)
                     }
                     val cVar31 = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted3, cVar31)
                     val modifier15 = androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(companion3, 1.0f), 200f)
-                    val bg21 = androidx.compose.ui.graphics.t(AppColors.onPrimary)
-                    val of6 = listOf(bg21, androidx.compose.ui.graphics.t(AppColors.primary))
-                    val modifier16 = androidx.compose.foundation.FoundationModifiers.background(modifier15, com.google.android.material.shape.f.k(14, of6))
+                    val bg21 = androidx.compose.ui.graphics.ColorBox(AppColors.onPrimary)
+                    val of6 = listOf(bg21, androidx.compose.ui.graphics.ColorBox(AppColors.primary))
+                    val modifier16 = androidx.compose.foundation.FoundationModifiers.background(modifier15, com.google.android.material.shape.VerticalGradients.verticalGradient(14, of6))
                     val alignment3 = androidx.compose.ui.Alignment.TopStart
                     val box13 = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(alignment3, false)
                     val castVal32 = composer.compoundKeyHash
@@ -135,18 +137,18 @@ class ComposeBlockRenderer(
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, box13, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h32, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == castVal32)) {
-                        android.support.v4.media.session.a.v(castVal32, composer, castVal32, dVar31)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(castVal32, composer, castVal32, dVar31)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted4, cVar31)
-                    val hint20 = androidx.compose.foundation.layout.r.b
+                    val hint20 = androidx.compose.foundation.layout.BoxScopeHolder.INSTANCE
                     val ctx8 = 8f
-                    val modifierN3 = androidx.compose.foundation.layout.PaddingModifiers.padding(hint20.b(companion3, alignment3), ctx8)
+                    val modifierN3 = androidx.compose.foundation.layout.PaddingModifiers.padding(hint20.align(companion3, alignment3), ctx8)
                     val lambdap0pplambdap1p0popublicIntIntvalue = PersonComposables.backButtonLambda
                     // secondCapture must be a no-argument function; it is handed to the
                     // back-button call.
                     Material3Composables.IconButton(secondCapture as () -> Unit, modifierN3, false, null, null, lambdap0pplambdap1p0popublicIntIntvalue, composer, 196608, 28)
                     val start16 = 16f
-                    val n16 = androidx.compose.foundation.layout.PaddingModifiers.padding(hint20.b(companion3, androidx.compose.ui.Alignment.BottomStart), start16)
+                    val n16 = androidx.compose.foundation.layout.PaddingModifiers.padding(hint20.align(companion3, androidx.compose.ui.Alignment.BottomStart), start16)
                     val column15 = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val castVal15 = composer.compoundKeyHash
                     val h33 = composer.currentCompositionLocalMap
@@ -160,7 +162,7 @@ class ComposeBlockRenderer(
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, column15, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h33, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == castVal15)) {
-                        android.support.v4.media.session.a.v(castVal15, composer, castVal15, dVar31)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(castVal15, composer, castVal15, dVar31)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted5, cVar31)
                     val detail = firstCapture as TmdbPersonDetail
@@ -189,7 +191,7 @@ class ComposeBlockRenderer(
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, align25, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, h35, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == castVal25)) {
-                        android.support.v4.media.session.a.v(castVal25, composer, castVal25, dVar31)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(castVal25, composer, castVal25, dVar31)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, modifierCompleted7, cVar31)
                     // A null name draws an empty line instead of dropping it.
@@ -300,7 +302,7 @@ class ComposeBlockRenderer(
                             result4 = rememberedVal4
                         }
                         composer.endReplaceGroup()
-                        PlayerOptions.SettingsToggleRow(name5, status8, enabled12, result4 as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
+                        PlayerOptions.SettingsToggleRow(name5, status8, enabled12, result4 as (Boolean) -> Unit, Icons.Filled.Cloud, false, composer, 0, 32)
                     }
                     composer.endReplaceGroup()
                     // thirdCapture must be a MutableState<Boolean>; false skips the whole row,
@@ -324,11 +326,11 @@ class ComposeBlockRenderer(
                         composer.endReplaceGroup()
                         val composer5 = composer
                         // Bolt icon is built once and cached
-                        var boltIcon = androidx.compose.foundation.lazy.grid.KotlinMathA.p_2
+                        var boltIcon = androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.bolt
                         if (boltIcon == null) {
                             // The four 24f arguments set a 24-unit square; the path numbers below
                             // are in that space.
-                            val builder12 = androidx.compose.ui.graphics.vector.e("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+                            val builder12 = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
                             val defaultFillType = androidx.compose.ui.graphics.vector.DefaultFillType
                             val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                             val sourceBuilder10 = androidx.compose.ui.graphics.vector.PathBuilder()
@@ -354,11 +356,11 @@ class ComposeBlockRenderer(
                             sourceBuilder10.lineToRelative(dy17, 0.15f)
                             sourceBuilder10.curveTo(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
                             sourceBuilder10.close()
-                            androidx.compose.ui.graphics.vector.e.a(builder12, sourceBuilder10.nodes, fill)
+                            androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder12, sourceBuilder10.nodes, fill)
                             val boltIcon2 = builder12.build()
                             // Storing the icon here makes the null check above fail on every later
                             // call.
-                            androidx.compose.foundation.lazy.grid.KotlinMathA.p_2 = boltIcon2
+                            androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.bolt = boltIcon2
                             boltIcon = boltIcon2
                         }
                         PlayerOptions.SettingsToggleRow("Torrentio", status5, enabled7, result7 as (Boolean) -> Unit, boltIcon, false, composer5, 6, 32)

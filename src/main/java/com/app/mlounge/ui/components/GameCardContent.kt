@@ -67,11 +67,11 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, setLocals)
                     val setHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        android.support.v4.media.session.a.v(boxHash, composer, boxHash, setHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, setModifier)
-                    val boxScope = androidx.compose.foundation.layout.r.b
+                    val boxScope = androidx.compose.foundation.layout.BoxScopeHolder.INSTANCE
                     val contentScale = androidx.compose.ui.layout.ContentScale.Crop
                     val posterModifier = androidx.compose.foundation.layout.PaddingModifiers.aspectRatio(
                         androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.6666667f
@@ -87,15 +87,15 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                         androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1.0f), 0.6666667f
                     )
                     val transparent = androidx.compose.ui.graphics.Color.Transparent
-                    val shade = androidx.compose.ui.graphics.t.c(0.8f, androidx.compose.ui.graphics.Color.Black)
+                    val shade = androidx.compose.ui.graphics.ColorBox.withAlpha(0.8f, androidx.compose.ui.graphics.Color.Black)
                     val gradientColors = listOf(
-                        androidx.compose.ui.graphics.t(transparent),
-                        androidx.compose.ui.graphics.t(shade)
+                        androidx.compose.ui.graphics.ColorBox(transparent),
+                        androidx.compose.ui.graphics.ColorBox(shade)
                     )
                     androidx.compose.foundation.layout.BoxCalls.Box(
                         androidx.compose.foundation.FoundationModifiers.background(
                             gradientModifier,
-                            com.google.android.material.shape.f.k(12, gradientColors)
+                            com.google.android.material.shape.VerticalGradients.verticalGradient(12, gradientColors)
                         ),
                         composer,
                         6
@@ -105,18 +105,18 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     composer.startReplaceGroup(1318955554)
                     val rating = state as Double?
                     if (rating != null && rating > 0.0) {
-                        val badgeModifier = boxScope.b(
+                        val badgeModifier = boxScope.align(
                             androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, 6),
                             androidx.compose.ui.Alignment.TopEnd
                         )
                         // Thresholds are inclusive: 7.0 gets ratingHigh, 6.9 and 5.0 get
                         // ratingMedium, and 4.9 gets ratingLow.
                         val badgeColor = if (rating >= 7.0) {
-                            androidx.compose.ui.graphics.t.c(0.9f, AppColors.ratingHigh)
+                            androidx.compose.ui.graphics.ColorBox.withAlpha(0.9f, AppColors.ratingHigh)
                         } else if (rating >= 5.0) {
-                            androidx.compose.ui.graphics.t.c(0.9f, AppColors.ratingMedium)
+                            androidx.compose.ui.graphics.ColorBox.withAlpha(0.9f, AppColors.ratingMedium)
                         } else {
-                            androidx.compose.ui.graphics.t.c(0.9f, AppColors.ratingLow)
+                            androidx.compose.ui.graphics.ColorBox.withAlpha(0.9f, AppColors.ratingLow)
                         }
                         SurfaceComposable.Surface(
                             badgeModifier,
@@ -133,7 +133,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     }
                     composer.endReplaceGroup()
                     val infoModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(
-                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(boxScope.b(modifier, androidx.compose.ui.Alignment.BottomStart), 1.0f),
+                        androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(boxScope.align(modifier, androidx.compose.ui.Alignment.BottomStart), 1.0f),
                         8
                     )
                     val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
@@ -154,14 +154,14 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
                     val typography = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typography) as Typography).labelMedium
                     val textColor = androidx.compose.ui.graphics.Color.White
                     TextComposable.Text(
-                        title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.i(5), 0L, 2, false, 2, 0,
+                        title, null, textColor, 0L, null, 0L, androidx.compose.ui.text.style.TextAlignBox(5), 0L, 2, false, 2, 0,
                         titleStyle, composer, 384, 3120, 54778
                     )
                     // As with the badge, p(false) follows whether or not a subtitle exists.
@@ -170,7 +170,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     if (subtitle != null) {
                         val subtitleStyle = (composer.consume(typography) as Typography).labelSmall
                         TextComposable.Text(
-                            subtitle, null, androidx.compose.ui.graphics.t.c(0.7f, textColor), 0L, null, 0L, null, 0L, 2,
+                            subtitle, null, androidx.compose.ui.graphics.ColorBox.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 2,
                             false, 1, 0, subtitleStyle, composer, 384, 3120, 55290
                         )
                     }

@@ -39,7 +39,7 @@ class PinEntryContent(
         val columnModifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(fillMod, 1.0f)
         // Column layout: spacing 12, centered horizontally
         val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
-            androidx.compose.foundation.layout.e(12),
+            androidx.compose.foundation.layout.SpacedBy(12),
             androidx.compose.ui.Alignment.CenterHorizontally,
             composer,
             54,
@@ -61,12 +61,12 @@ class PinEntryContent(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         val keyHashSetter = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
-            android.support.v4.media.session.a.v(keyHash, composer, keyHash, keyHashSetter)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
 
         TextComposable.Text(
-            title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, null,
+            title, null, 0L, 0L, null, 0L, androidx.compose.ui.text.style.TextAlignBox(3), 0L, 0, false, 0, 0, null,
             composer, 0, 0, 130558,
         )
 
@@ -80,7 +80,7 @@ class PinEntryContent(
         // or unmasks both.
         val pinTransformation: androidx.compose.ui.text.input.VisualTransformation =
             if (visible.value) noTransformation else androidx.compose.ui.text.input.PasswordVisualTransformation()
-        val pinKeyboard = androidx.compose.foundation.text.V(123)
+        val pinKeyboard = androidx.compose.foundation.text.PinKeyboardOptions(123)
         val focusedBorder = AppColors.tertiary
         val unfocusedBorder = AppColors.secondary
         val container = AppColors.outline
@@ -165,7 +165,7 @@ class PinEntryContent(
             val confirmReadOnly = !confirmVisible.value
             val confirmTransformation: androidx.compose.ui.text.input.VisualTransformation =
                 if (!visible.value) androidx.compose.ui.text.input.PasswordVisualTransformation() else noTransformation
-            val confirmKeyboard = androidx.compose.foundation.text.V(123)
+            val confirmKeyboard = androidx.compose.foundation.text.PinKeyboardOptions(123)
             val confirmColors = androidx.compose.material3.OutlinedTextFieldColorsOf.colors(
                 container, container, focusedBorder, focusedBorder, unfocusedBorder, composer,
             )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composableOf
-import androidx.compose.runtime.internal.c
+import androidx.compose.runtime.internal.ComposableLambdaInstance
 import androidx.compose.runtime.y0
 import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
@@ -29,7 +29,7 @@ class GridContentBuilder(
                 val keys = y0(17, keyFactory, ids)
                 val types = ListIndexLambda(0, ids)
                 val content = AdultGridItemContent(0, ids, itemContent)
-                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
+                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(content, true, 699646206)))
                 // The footer goes after all entries and appears only while showFooter is true.
                 if (showFooter.value) {
                     scope.item(content = composableOf(AdultOverlayHolder.screenLambda))
@@ -41,7 +41,7 @@ class GridContentBuilder(
                 val keys = y0(19, keyFactory, ids)
                 val types = ListIndexLambda(2, ids)
                 val content = AdultGridItemContent(2, ids, itemContent)
-                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
+                scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(content, true, 699646206)))
                 if (showFooter.value) {
                     scope.item(content = composableOf(AnimeOverlayHolder.overlay))
                 }

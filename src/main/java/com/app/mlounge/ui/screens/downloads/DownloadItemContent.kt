@@ -2,6 +2,9 @@ package com.app.mlounge.ui.screens.downloads
 
 import android.content.Context
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.RowPolicy
 import androidx.compose.foundation.layout.RowScopeCalls
@@ -111,7 +114,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // The hash is written only when composer.inserting is true or the stored value differs
                     // from the hash captured before Z().
                     if (composer.inserting || composer.rememberedValue() != outerHash) {
-                        android.support.v4.media.session.a.v(outerHash, composer, outerHash, setHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(outerHash, composer, outerHash, setHash)
                     }
                     val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, outerModifier, setModifier)
@@ -131,7 +134,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowPolicy, setPolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        android.support.v4.media.session.a.v(rowHash, composer, rowHash, setHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMaterialized, setModifier)
 
@@ -139,17 +142,17 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val download = item as DownloadEntity
                     // Vector icons are built once and cached in static fields
                     val icon = when (download.status) {
-                        "completed" -> android.support.v4.media.session.c.t()
+                        "completed" -> Icons.Filled.CheckCircle
                         "failed" -> {
-                            var errorIcon = _COROUTINE.b.d_2
+                            var errorIcon = _COROUTINE.DownloadStatusIcons.error
                             // The field is null only until the first failed item is drawn. Later
                             // items of any row reuse the built vector.
                             if (errorIcon == null) {
-                                val builder = androidx.compose.ui.graphics.vector.e("Filled.Error",
+                                val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.Error",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 DefaultFillType
                                 val fill = SolidColor(Color.Black)
-                                val path = android.support.v4.media.session.a.f(12.0f, 2.0f)
+                                val path = android.support.v4.media.session.ComposeOutlines.pathMovedTo(12.0f, 2.0f)
                                 path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
                                 path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
                                 path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
@@ -167,20 +170,20 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 path.horizontalLineToRelative(2.0f)
                                 path.verticalLineToRelative(6.0f)
                                 path.close()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                                androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                                 errorIcon = builder.build()
-                                _COROUTINE.b.d_2 = errorIcon
+                                _COROUTINE.DownloadStatusIcons.error = errorIcon
                             }
                             errorIcon
                         }
                         "downloading" -> {
-                            var downloadingIcon = _COROUTINE.a.d_2
+                            var downloadingIcon = _COROUTINE.IconsAndFocus.downloading
                             if (downloadingIcon == null) {
-                                val builder = androidx.compose.ui.graphics.vector.e("Filled.Downloading",
+                                val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.Downloading",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 DefaultFillType
                                 val fill = SolidColor(Color.Black)
-                                val path = android.support.v4.media.session.a.f(18.32f, 4.26f)
+                                val path = android.support.v4.media.session.ComposeOutlines.pathMovedTo(18.32f, 4.26f)
                                 path.curveTo(16.84f, 3.05f, 15.01f, 2.25f, 13.0f, 2.05f)
                                 path.verticalLineToRelative(2.02f)
                                 path.curveToRelative(1.46f, 0.18f, 2.79f, 0.76f, 3.9f, 1.62f)
@@ -221,20 +224,20 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 path.curveTo(7.05f, 4.56f, 4.0f, 7.92f, 4.0f, 12.0f)
                                 path.reflectiveCurveTo(7.05f, 19.44f, 11.0f, 19.93f)
                                 path.close()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                                androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                                 downloadingIcon = builder.build()
-                                _COROUTINE.a.d_2 = downloadingIcon
+                                _COROUTINE.IconsAndFocus.downloading = downloadingIcon
                             }
                             downloadingIcon
                         }
-                        "cancelled" -> _COROUTINE.b.q()
+                        "cancelled" -> Icons.Filled.Cancel
                         else -> {
                             // This branch covers "pending" and any status not matched above,
                             // including differently cased values such as "Completed". All of them
                             // get the hourglass icon.
-                            var pendingIcon = _COROUTINE.b.e_2
+                            var pendingIcon = _COROUTINE.DownloadStatusIcons.hourglassEmpty
                             if (pendingIcon == null) {
-                                val builder = androidx.compose.ui.graphics.vector.e("Filled.HourglassEmpty",
+                                val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.HourglassEmpty",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 DefaultFillType
                                 val fill = SolidColor(Color.Black)
@@ -273,9 +276,9 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                                 path.verticalLineToRelative(3.5f)
                                 path.lineToRelative(-4.0f, 4.0f)
                                 path.close()
-                                androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                                androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                                 pendingIcon = builder.build()
-                                _COROUTINE.b.e_2 = pendingIcon
+                                _COROUTINE.DownloadStatusIcons.hourglassEmpty = pendingIcon
                             }
                             pendingIcon
                         }
@@ -307,7 +310,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsPolicy, setPolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != detailsHash) {
-                        android.support.v4.media.session.a.v(detailsHash, composer, detailsHash, setHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(detailsHash, composer, detailsHash, setHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsMaterialized, setModifier)
 
@@ -318,7 +321,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                             384, 3120, 55290)
 
                     val spacing = 8f
-                    val infoPolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.e(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
+                    val infoPolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.SpacedBy(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
                     val infoHash = composer.compoundKeyHash
                     val infoLocals = composer.currentCompositionLocalMap
                     val infoMaterialized = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
@@ -331,7 +334,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, infoPolicy, setPolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, infoLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != infoHash) {
-                        android.support.v4.media.session.a.v(infoHash, composer, infoHash, setHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(infoHash, composer, infoHash, setHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, infoMaterialized, setModifier)
 
@@ -476,7 +479,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     val setHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        android.support.v4.media.session.a.v(columnHash, composer, columnHash, setHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
 
@@ -489,7 +492,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val waitingStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val secondaryColor = AppColors.onSurfaceVariant
                     androidx.compose.material3.TextComposable.Text("Waiting for authorization...", null, secondaryColor, 0L, null, 0L,
-                            androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, waitingStyle, composer, 390, 0, 65018)
+                            androidx.compose.ui.text.style.TextAlignBox(3), 0L, 0, false, 0, 0, waitingStyle, composer, 390, 0, 65018)
                     androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, spacing))
                     val codeStyle = (composer.consume(typographyLocal) as Typography).headlineLarge
                     val codeColor = AppColors.onSurface
@@ -505,7 +508,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val instructions = builder.append(verificationUrl).append(" and enter this code").toString()
                     val instructionsStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     androidx.compose.material3.TextComposable.Text(instructions, null, secondaryColor, 0L, null, 0L,
-                            androidx.compose.ui.text.style.i(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)
+                            androidx.compose.ui.text.style.TextAlignBox(3), 0L, 0, false, 0, 0, instructionsStyle, composer, 384, 0, 65018)
                     androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, spacing))
 
                     // The button border turns gold while the button has focus
@@ -514,9 +517,9 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // the same instance, and so the same focus state, across recompositions.
                     val rememberedOpenSource = composer.rememberedValue()
                     val openSource = (if (rememberedOpenSource
-                            == empty) android.support.v4.media.session.a.g(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.MutableInteractionSource
+                            == empty) android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer) else rememberedOpenSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
-                    val openBorderColor = if (_COROUTINE.a.e(openSource, composer, 6).value as Boolean)
+                    val openBorderColor = if (_COROUTINE.IconsAndFocus.collectIsFocusedAsState(openSource, composer, 6).value as Boolean)
                             AppColors.gold else Color.Transparent
                     val cornerRadius = 4f
                     val openModifier = androidx.compose.foundation.FoundationModifiers.border(modifier, strokeWidth, openBorderColor,
@@ -543,10 +546,10 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // follows only its own focus, not the open button's.
                     val rememberedCancelSource = composer.rememberedValue()
                     val cancelSource = (if (rememberedCancelSource
-                            == empty) android.support.v4.media.session.a.g(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.MutableInteractionSource
+                            == empty) android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer) else rememberedCancelSource) as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
                     val cancelModifier = androidx.compose.foundation.FoundationModifiers.border(modifier, strokeWidth,
-                            if (_COROUTINE.a.e(cancelSource, composer, 6).value as Boolean)
+                            if (_COROUTINE.IconsAndFocus.collectIsFocusedAsState(cancelSource, composer, 6).value as Boolean)
                                 AppColors.gold else Color.Transparent, androidx.compose.foundation.shape.RoundedCornerShapes.of(cornerRadius))
                     val cancelContent = ServiceComposables.cancelButtonContent
                     Material3Composables.TextButton(onCancel, cancelModifier, false, null, null, null, cancelSource, cancelContent, composer, 905969664, 252)

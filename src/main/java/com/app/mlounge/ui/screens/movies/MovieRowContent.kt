@@ -33,7 +33,7 @@ class MovieRowContent(
                 items
             )
             val contentTypeBlock = ListIndexLambda(6, items)
-            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
+            val lambda = androidx.compose.runtime.internal.ComposableLambdaInstance({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
                 var flags = flags
                 // These bits record whether lazyItem changed, 4 meaning changed and 2 unchanged.
                 // They are computed only when the caller left them unset.
@@ -93,7 +93,7 @@ class MovieRowContent(
                 items
             )
             val contentTypeBlock = ListIndexLambda(7, items)
-            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
+            val lambda = androidx.compose.runtime.internal.ComposableLambdaInstance({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
                 var flags = flags
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(lazyItem)) 4 else 2)

@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composableOf
-import androidx.compose.runtime.internal.c
+import androidx.compose.runtime.internal.ComposableLambdaInstance
 import androidx.compose.runtime.y0
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
@@ -103,7 +103,7 @@ class PersonScreenLambda private constructor(
                 )
                 // The header is added before the movies and the TV shows, which fixes their order
                 // in the grid.
-                LazyVerticalGrid.item(span = item as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(c(header, true, -2_344_2382)))
+                LazyVerticalGrid.item(span = item as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(ComposableLambdaInstance(header, true, -2_344_2382)))
                 val key = MappingLambda(5)
                 val itemList = primary as ArrayList<TmdbMultiResult>
                 val items2 = itemList.size
@@ -111,7 +111,7 @@ class PersonScreenLambda private constructor(
                 val span = ListIndexLambda(5, itemList)
                 // Movies use item mode 1, which prefers title over name.
                 val items3 = PersonGridItemContent(itemList, selectedSubtitle as (Int) -> Unit, 1)
-                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items2, contentType as (Int) -> Any, null, span, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(items3, true, 699_646_206)))
+                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items2, contentType as (Int) -> Any, null, span, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(items3, true, 699_646_206)))
                 val key2 = MappingLambda(6)
                 val itemList2 = secondary as ArrayList<TmdbMultiResult>
                 val items4 = itemList2.size
@@ -120,7 +120,7 @@ class PersonScreenLambda private constructor(
                 // TV shows use item mode 0, which prefers name over title. They also get the
                 // callback stored in subtitleEnabled.
                 val items5 = PersonGridItemContent(itemList2, subtitleEnabled as (Int) -> Unit, 0)
-                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items4, contentType2 as (Int) -> Any, null, span2, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(items5, true, 699_646_206)))
+                @Suppress("UNCHECKED_CAST") LazyVerticalGrid.items(items4, contentType2 as (Int) -> Any, null, span2, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(items5, true, 699_646_206)))
             }
             1 -> {
                 val ctx = primary as Context

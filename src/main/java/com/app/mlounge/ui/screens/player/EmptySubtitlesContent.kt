@@ -47,11 +47,11 @@ class EmptySubtitlesContent(
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                 val startRestartGroup = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != prevGroups) {
-                    android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+                    android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(prevGroups, composer, prevGroups, startRestartGroup)
                 }
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedM, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
-                val colorA = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.Color.White)
-                val smallTypography = okhttp3.internal.platform.d.v(14)
+                val colorA = androidx.compose.ui.graphics.ColorBox.withAlpha(0.5f, androidx.compose.ui.graphics.Color.White)
+                val smallTypography = okhttp3.internal.platform.IconsAndSp.sp(14)
                 // The newline puts the hint on its own second line. The whole text is drawn at
                 // half alpha.
                 TextComposable.Text(

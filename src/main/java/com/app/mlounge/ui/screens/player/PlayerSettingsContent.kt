@@ -1,5 +1,7 @@
 package com.app.mlounge.ui.screens.player
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.material3.SurfaceComposable
 import androidx.compose.runtime.Composer
@@ -69,7 +71,7 @@ class PlayerSettingsContent(
                 val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0f, 0f, 0f, 8f, 7)
                 val columnArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val rowArrangement = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
-                    androidx.compose.foundation.layout.e(8f),
+                    androidx.compose.foundation.layout.SpacedBy(8f),
                     androidx.compose.ui.Alignment.Top,
                     composer,
                     6,
@@ -88,7 +90,7 @@ class PlayerSettingsContent(
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                 val startRestartGroup = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != prevGroups) {
-                    android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+                    android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(prevGroups, composer, prevGroups, startRestartGroup)
                 }
                 androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composed, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                 composer.startReplaceGroup(-498152814)
@@ -98,11 +100,11 @@ class PlayerSettingsContent(
                     composer.startReplaceGroup(26298843)
                     var cacheObj = composer.rememberedValue()
                     if (cacheObj == Composer.Empty) {
-                        cacheObj = android.support.v4.media.session.a.g(composer)
+                        cacheObj = android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
                     }
                     val interactionSource = cacheObj as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
-                    val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
+                    val isPressed = _COROUTINE.IconsAndFocus.collectIsFocusedAsState(interactionSource, composer, 6).value as Boolean
                     val cardModifier = androidx.compose.ui.draw.ClipModifier.clip(
                         androidx.compose.ui.Modifier,
                         androidx.compose.foundation.shape.RoundedCornerShapes.of(8f),
@@ -145,7 +147,7 @@ class PlayerSettingsContent(
                     // 0.2 alpha, and the rest use the surface color. A value outside 0..1
                     // highlights no card.
                     val borderColor = if (selectedFormat == index) {
-                        androidx.compose.ui.graphics.t.c(0.2f, ThemeColors.AccentColor)
+                        androidx.compose.ui.graphics.ColorBox.withAlpha(0.2f, ThemeColors.AccentColor)
                     } else {
                         ThemeColors.SurfaceColor
                     }
@@ -181,7 +183,7 @@ class PlayerSettingsContent(
                 }
                 // A null value in first is shown as "Built-in Player".
                 val audioOutput = (first as MutableState<*>).value as String? ?: "Built-in Player"
-                val subtitleValue = _COROUTINE.a.z()
+                val subtitleValue = Icons.Filled.PlayArrow
                 composer.startReplaceGroup(1263767667)
                 var toggleCallback = composer.rememberedValue()
                 // The toggle is created only on a pass where the stored slot equals l.a, and is
@@ -212,10 +214,10 @@ class PlayerSettingsContent(
                     return Unit
                 }
                 // The FolderOpen icon is built once and then cached
-                val iconCache = okhttp3.internal.platform.d.e_2
+                val iconCache = okhttp3.internal.platform.IconsAndSp.folderOpen
                 // The vector has a 24 by 24 viewport at size 24. The stored result is shared by
                 // every instance of this class.
-                val fallbackIcon = iconCache ?: androidx.compose.ui.graphics.vector.e(
+                val fallbackIcon = iconCache ?: androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                     "Filled.FolderOpen",
                     24.0f,
                     24.0f,
@@ -250,8 +252,8 @@ class PlayerSettingsContent(
                     val tint = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                     // The path is filled with a solid brush of t.b. Because the built icon is
                     // stored in e_2, a change here only shows once nothing is stored yet.
-                    androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)
-                }.build().also { okhttp3.internal.platform.d.e_2 = it }
+                    androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(this, pathData, tint)
+                }.build().also { okhttp3.internal.platform.IconsAndSp.folderOpen = it }
                 composer.startReplaceGroup(1263777757)
                 val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, *>
                 val dirty = composer.changedInstance(launcher)

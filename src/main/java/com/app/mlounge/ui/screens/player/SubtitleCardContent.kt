@@ -59,7 +59,7 @@ class SubtitleCardContent(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         val startRestartGroup = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != prevGroups) {
-            android.support.v4.media.session.a.v(prevGroups, composer, prevGroups, startRestartGroup)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(prevGroups, composer, prevGroups, startRestartGroup)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedM, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         // The header spans the full width with 16 padding on every side. Space-between puts the
@@ -88,7 +88,7 @@ class SubtitleCardContent(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowSpaceBetween, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material2, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != prevGroups2) {
-            android.support.v4.media.session.a.v(prevGroups2, composer, prevGroups2, startRestartGroup)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(prevGroups2, composer, prevGroups2, startRestartGroup)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedSpaceBetween, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         val groupRef = composer.consume(TypographyLocal.LocalTypography) as Typography
@@ -133,7 +133,7 @@ class SubtitleCardContent(
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, endRow, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material3, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != prevGroups3) {
-            android.support.v4.media.session.a.v(prevGroups3, composer, prevGroups3, startRestartGroup)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(prevGroups3, composer, prevGroups3, startRestartGroup)
         }
         androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedEndRow, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         PlayerScreens.PlayerIconButton(
@@ -157,7 +157,7 @@ class SubtitleCardContent(
         Material3Composables.HorizontalDivider(
             null,
             0.0f,
-            androidx.compose.ui.graphics.t.c(0.1f, onSurfaceColor),
+            androidx.compose.ui.graphics.ColorBox.withAlpha(0.1f, onSurfaceColor),
             composer,
             384,
             3,
@@ -180,7 +180,7 @@ class SubtitleCardContent(
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, centerBox, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material4, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != prevGroups4) {
-                android.support.v4.media.session.a.v(prevGroups4, composer, prevGroups4, startRestartGroup)
+                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(prevGroups4, composer, prevGroups4, startRestartGroup)
             }
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedCenterBox, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
             val loadingColumn = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
@@ -201,7 +201,7 @@ class SubtitleCardContent(
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, loadingColumn, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, material5, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != prevGroups5) {
-                android.support.v4.media.session.a.v(prevGroups5, composer, prevGroups5, startRestartGroup)
+                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(prevGroups5, composer, prevGroups5, startRestartGroup)
             }
             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedLoadingColumn, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
             // A spinner, an 8-high gap and a caption at 0.7 alpha, stacked and centered
@@ -214,7 +214,7 @@ class SubtitleCardContent(
             TextComposable.Text(
                 "Loading subtitles...",
                 null,
-                androidx.compose.ui.graphics.t.c(0.7f, onSurfaceColor),
+                androidx.compose.ui.graphics.ColorBox.withAlpha(0.7f, onSurfaceColor),
                 0L,
                 null,
                 0L,
@@ -237,7 +237,7 @@ class SubtitleCardContent(
         } else {
             composer.startReplaceGroup(-103986666)
             // 8 padding on each side of the list.
-            val padFor = androidx.compose.foundation.layout.E(8.0f, 8.0f, 8.0f, 8.0f)
+            val padFor = androidx.compose.foundation.layout.DpPaddingValues(8.0f, 8.0f, 8.0f, 8.0f)
             composer.startReplaceGroup(689387690)
             val selectedKey = selected
             // Using `or` keeps all four comparisons running. The list builder is rebuilt when the
@@ -251,7 +251,7 @@ class SubtitleCardContent(
             }
             val selectCallback = onSelectHandler as (Any?) -> Unit
             composer.endReplaceGroup()
-            android.support.v4.media.session.c.d(
+            android.support.v4.media.session.LazyColumnAndIcons.LazyColumn(
                 fillMaxSize,
                 null,
                 padFor,

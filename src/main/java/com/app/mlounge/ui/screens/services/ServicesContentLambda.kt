@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.RowScopeCalls
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.foundation.layout.ColumnPolicy
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.IconComposable
 import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
@@ -136,7 +140,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
@@ -156,7 +160,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                     val weightModifier = RowScopeCalls.weight()
@@ -173,7 +177,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
-                        android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
@@ -216,7 +220,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBox, setModifier)
                             ProgressIndicatorComposables.CircularProgressIndicator(SizeModifiers.size(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
@@ -326,7 +330,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
@@ -346,7 +350,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                     val weightModifier = RowScopeCalls.weight()
@@ -363,7 +367,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
-                        android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
@@ -398,7 +402,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBox, setModifier)
                             ProgressIndicatorComposables.CircularProgressIndicator(SizeModifiers.size(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
@@ -501,7 +505,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     val setColumnKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                     // This group wraps the whole loop and is closed by the p(false) after it. Each
@@ -550,18 +554,18 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                             val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                                android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                             // Lazily built and cached "Filled.SmartDisplay" icon
-                            var smartDisplay = coil3.network.g.l_2
+                            var smartDisplay = coil3.network.SettingsIcons.smartDisplay
                             // The icon is built on first use and kept in a static field, so later
                             // passes and other screens reuse the same vector. Only the first build
                             // is ever kept, so edits to the path data below apply only to that
                             // first build.
                             if (smartDisplay == null) {
-                                val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.SmartDisplay",
+                                val vectorBuilder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.SmartDisplay",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                                 val fill = SolidColor(Color.Black)
                                 val path = androidx.compose.ui.graphics.vector.PathBuilder()
@@ -580,9 +584,9 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 path.lineToRelative(7.0f, 4.5f)
                                 path.lineTo(9.5f, 16.5f)
                                 path.close()
-                                androidx.compose.ui.graphics.vector.e.a(vectorBuilder, path.nodes, fill)
+                                androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, path.nodes, fill)
                                 smartDisplay = vectorBuilder.build()
-                                coil3.network.g.l_2 = smartDisplay
+                                coil3.network.SettingsIcons.smartDisplay = smartDisplay
                             }
                             // Tinted with AccentColor rather than a status color, because the
                             // internal player has no installed state.
@@ -602,7 +606,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                                android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
@@ -669,15 +673,15 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                             val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                                android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                             // The icon and the two color constants used for the icon and the
                             // status text both switch on the same installed value, so the row's
                             // appearance stays consistent with its caption.
-                            val statusIcon = if (installed) android.support.v4.media.session.c.t()
-                                    else _COROUTINE.b.q()
+                            val statusIcon = if (installed) Icons.Filled.CheckCircle
+                                    else Icons.Filled.Cancel
                             val statusColor = if (installed) Color(4283215696L) else Color(4293212469L)
                             IconComposable.Icon(statusIcon, null, SizeModifiers.size(modifier, 24f), statusColor, composer, 432, 0)
                             androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, rowPadding))
@@ -695,7 +699,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                                android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
                             androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
                             val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
@@ -754,17 +758,17 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                     // Lazily built and cached "Filled.AppShortcut" icon
-                    var appShortcut = _COROUTINE.a.a_2
+                    var appShortcut = _COROUTINE.IconsAndFocus.appShortcut
                     // Built once and cached in a static field, like the icon above. Its four paths
                     // are all filled with the same black brush, and the final color comes from the
                     // AccentColor tint at draw time.
                     if (appShortcut == null) {
-                        val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.AppShortcut",
+                        val vectorBuilder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.AppShortcut",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = Color.Black
                         val firstFill = SolidColor(black)
@@ -787,7 +791,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         firstPath.horizontalLineToRelative(-2.0f)
                         firstPath.verticalLineTo(18.0f)
                         firstPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, firstPath.nodes, firstFill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, firstPath.nodes, firstFill)
                         val secondFill = SolidColor(black)
                         val secondPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         secondPath.moveTo(20.38f, 9.62f)
@@ -799,7 +803,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         secondPath.lineToRelative(-0.62f, 1.38f)
                         secondPath.lineToRelative(-1.38f, 0.62f)
                         secondPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, secondPath.nodes, secondFill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, secondPath.nodes, secondFill)
                         val thirdFill = SolidColor(black)
                         val thirdPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         thirdPath.moveTo(16.0f, 8.0f)
@@ -811,7 +815,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         thirdPath.lineToRelative(2.75f, -1.25f)
                         thirdPath.lineToRelative(-2.75f, -1.25f)
                         thirdPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, thirdPath.nodes, thirdFill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, thirdPath.nodes, thirdFill)
                         val fourthFill = SolidColor(black)
                         val fourthPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         fourthPath.moveTo(21.0f, 13.0f)
@@ -823,9 +827,9 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         fourthPath.lineToRelative(1.38f, -0.62f)
                         fourthPath.lineToRelative(-1.38f, -0.62f)
                         fourthPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, fourthPath.nodes, fourthFill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, fourthPath.nodes, fourthFill)
                         appShortcut = vectorBuilder.build()
-                        _COROUTINE.a.a_2 = appShortcut
+                        _COROUTINE.IconsAndFocus.appShortcut = appShortcut
                     }
                     IconComposable.Icon(appShortcut, null, SizeModifiers.size(modifier, 24f), AccentColor, composer, 432, 0)
                     androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, customRowPadding))
@@ -843,7 +847,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                        android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
                     val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
@@ -858,7 +862,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     // The trailing icon is drawn at 20 rather than 24 and reuses TextSecondary, so
                     // it matches the caption color. The three p(true) calls that follow close the
                     // text column, the row and the outer scroll column, in that order.
-                    IconComposable.Icon(androidx.compose.foundation.lazy.grid.KotlinMathA.p(), null, SizeModifiers.size(modifier, 20f), chevronColor, composer, 432, 0)
+                    IconComposable.Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, SizeModifiers.size(modifier, 20f), chevronColor, composer, 432, 0)
                     composer.endNode()
                     composer.endNode()
                 } else {

@@ -1,5 +1,9 @@
 package com.app.mlounge.ui.screens.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
@@ -111,7 +115,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     // storing the same callback type.
                     val adultToggleCallback = adultToggle as (Boolean) -> Unit
                     p2.endReplaceGroup()
-                    PlayerOptions.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, _COROUTINE.a.y(), false, p2, 6, 32)
+                    PlayerOptions.SettingsToggleRow("Adult Section", adultSubtitle, adultChecked, adultToggleCallback, Icons.Filled.Lock, false, p2, 6, 32)
 
                     // Shows unchecked whenever the adult section is off, whatever the stored
                     // search flag holds. The stored flag itself is not altered here.
@@ -131,7 +135,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     // two rows, but not to the first row, which passes false.
                     PlayerOptions.SettingsToggleRow(
                         "Include Adult in Search", "Show adult content in TMDB search results", searchChecked, searchToggleCallback,
-                        _COROUTINE.a.A(), adultEnabled.value as Boolean, p2, 54, 0
+                        Icons.Filled.Search, adultEnabled.value as Boolean, p2, 54, 0
                     )
 
                     // Like the search row, this shows unchecked while the adult section is off.
@@ -146,9 +150,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     val watchlistToggleCallback = watchlistToggle as (Boolean) -> Unit
                     p2.endReplaceGroup()
                     // Icons are built once and cached in static fields
-                    var bookmarkIcon = okhttp3.internal.platform.l.b_2
+                    var bookmarkIcon = okhttp3.internal.platform.BookmarkAndSaveIcons.bookmarkBorder
                     if (bookmarkIcon == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                             "Filled.BookmarkBorder",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
@@ -171,9 +175,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.horizontalLineToRelative(10.0f)
                         path.verticalLineToRelative(13.0f)
                         path.close()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                         bookmarkIcon = builder.build()
-                        okhttp3.internal.platform.l.b_2 = bookmarkIcon
+                        okhttp3.internal.platform.BookmarkAndSaveIcons.bookmarkBorder = bookmarkIcon
                     }
                     PlayerOptions.SettingsToggleRow(
                         "Include Adult in Watchlist", "Show adult items in your watchlist", watchlistChecked, watchlistToggleCallback,
@@ -194,7 +198,7 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     p2.endReplaceGroup()
                     PlayerOptions.SettingsToggleRow(
                         "Include Adult in History", "Show adult items in your history", historyChecked, historyToggleCallback,
-                        _COROUTINE.a.x(), adultEnabled.value as Boolean, p2, 54, 0
+                        Icons.Filled.History, adultEnabled.value as Boolean, p2, 54, 0
                     )
                 }
             }
@@ -215,9 +219,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     // The same one-time build as the bookmark icon: the first draw builds it and
                     // every later draw and instance reuses the static field. All icons here use a
                     // 24 by 24 viewport.
-                    var aspectIcon = coil3.network.g.e_2
+                    var aspectIcon = coil3.network.SettingsIcons.aspectRatio
                     if (aspectIcon == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                             "Filled.AspectRatio",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
@@ -256,9 +260,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.horizontalLineToRelative(18.0f)
                         path.verticalLineToRelative(14.02f)
                         path.close()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                         aspectIcon = builder.build()
-                        coil3.network.g.e_2 = aspectIcon
+                        coil3.network.SettingsIcons.aspectRatio = aspectIcon
                     }
                     p2.startReplaceGroup(1263917592)
                     var aspectClick = p2.rememberedValue()
@@ -288,9 +292,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     }
                     val controlsToggleCallback = controlsToggle as (Boolean) -> Unit
                     p2.endReplaceGroup()
-                    var touchIcon = android.support.v4.media.session.c.i
+                    var touchIcon = android.support.v4.media.session.LazyColumnAndIcons.touchApp
                     if (touchIcon == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                             "Filled.TouchApp",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
@@ -326,9 +330,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.curveToRelative(0.01f, -0.07f, 0.02f, -0.14f, 0.02f, -0.2f)
                         path.curveTo(19.75f, 16.63f, 19.37f, 16.09f, 18.84f, 15.87f)
                         path.close()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                         touchIcon = builder.build()
-                        android.support.v4.media.session.c.i = touchIcon
+                        android.support.v4.media.session.LazyColumnAndIcons.touchApp = touchIcon
                     }
                     PlayerOptions.SettingsToggleRow("Touch Controls", controlsSubtitle, controlsChecked, controlsToggleCallback, touchIcon, false, p2, 6, 32)
 
@@ -350,9 +354,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             (controlsOpacity.value as Number).toFloat() <= 0.85f -> "High (80%)"
                             else -> "Full (100%)"
                         }
-                        var opacityIcon = androidx.compose.foundation.lazy.grid.KotlinMathA.u
+                        var opacityIcon = androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.opacity
                         if (opacityIcon == null) {
-                            val builder = androidx.compose.ui.graphics.vector.e(
+                            val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                                 "Filled.Opacity",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                             )
@@ -376,9 +380,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                             path.curveTo(17.38f, 10.77f, 17.99f, 12.0f, 18.0f, 14.0f)
                             path.horizontalLineTo(6.0f)
                             path.close()
-                            androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                            androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                             opacityIcon = builder.build()
-                            androidx.compose.foundation.lazy.grid.KotlinMathA.u = opacityIcon
+                            androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.opacity = opacityIcon
                         }
                         p2.startReplaceGroup(1263954900)
                         var opacityClick = p2.rememberedValue()
@@ -408,9 +412,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     }
                     val autoSaveToggleCallback = autoSaveToggle as (Boolean) -> Unit
                     p2.endReplaceGroup()
-                    var saveIcon = okhttp3.internal.platform.l.h
+                    var saveIcon = okhttp3.internal.platform.BookmarkAndSaveIcons.save
                     if (saveIcon == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                             "Filled.Save",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
@@ -439,9 +443,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.horizontalLineToRelative(10.0f)
                         path.verticalLineToRelative(4.0f)
                         path.close()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                         saveIcon = builder.build()
-                        okhttp3.internal.platform.l.h = saveIcon
+                        okhttp3.internal.platform.BookmarkAndSaveIcons.save = saveIcon
                     }
                     PlayerOptions.SettingsToggleRow(
                         "Auto Save Progress", "Save state every minute while playing", autoSaveChecked, autoSaveToggleCallback, saveIcon, false,
@@ -461,9 +465,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                     p2.endReplaceGroup()
                     // Built once and cached, like the other icons. This one is kept in its own
                     // static field, separate from the save icon.
-                    var restoreIcon = okhttp3.internal.platform.d.h
+                    var restoreIcon = okhttp3.internal.platform.IconsAndSp.restorePage
                     if (restoreIcon == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                             "Filled.RestorePage",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
                         )
@@ -495,9 +499,9 @@ class SettingsSectionContent : kotlin.jvm.functions.Function3<ColumnScope, andro
                         path.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f)
                         path.reflectiveCurveToRelative(-2.24f, 5.0f, -5.0f, 5.0f)
                         path.close()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                         restoreIcon = builder.build()
-                        okhttp3.internal.platform.d.h = restoreIcon
+                        okhttp3.internal.platform.IconsAndSp.restorePage = restoreIcon
                     }
                     PlayerOptions.SettingsToggleRow(
                         "Auto Load Last Save", "Restore last save state on start", autoLoadChecked, autoLoadToggleCallback, restoreIcon, false, p2,

@@ -45,11 +45,11 @@ class SettingsSectionContent2(
                         val onCheckedChange: (Boolean) -> Unit = rememberedValue as (Boolean) -> Unit
                         composer.endReplaceGroup()
                         // Lazily builds and caches the Filled.Menu icon
-                        var menuIcon = _COROUTINE.b.f_2
+                        var menuIcon = _COROUTINE.DownloadStatusIcons.menu
                         // The icon is kept in a shared static field, so it is built once and then
                         // reused by every row and every later pass.
                         if (menuIcon == null) {
-                            val builder = androidx.compose.ui.graphics.vector.e(
+                            val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                                 "Filled.Menu",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                             )
@@ -74,9 +74,9 @@ class SettingsSectionContent2(
                             path.lineTo(21.0f, 6.0f)
                             path.lineTo(3.0f, 6.0f)
                             path.close()
-                            androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                            androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                             menuIcon = builder.build()
-                            _COROUTINE.b.f_2 = menuIcon
+                            _COROUTINE.DownloadStatusIcons.menu = menuIcon
                         }
                         PlayerOptions.SettingsToggleRow(section, "Show in sidebar", visible, onCheckedChange, menuIcon, false, composer, 0x30, 0x20)
                     }
@@ -103,11 +103,11 @@ class SettingsSectionContent2(
                     val onCheckedChange: (Boolean) -> Unit = rememberedValue2 as (Boolean) -> Unit
                     composer.endReplaceGroup()
                     // Lazily builds and caches the Filled.Favorite icon
-                    var favoriteIcon = android.support.v4.media.session.c.d_2
+                    var favoriteIcon = android.support.v4.media.session.LazyColumnAndIcons.favorite
                     // This uses the same caching as the menu icon and is built only while the
                     // shared field is null.
                     if (favoriteIcon == null) {
-                        val builder = androidx.compose.ui.graphics.vector.e(
+                        val builder = androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                             "Filled.Favorite",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96,
                         )
@@ -124,9 +124,9 @@ class SettingsSectionContent2(
                         path.curveToRelative(0.0f, 3.78f, -3.4f, 6.86f, -8.55f, 11.54f)
                         path.lineTo(12.0f, 21.35f)
                         path.close()
-                        androidx.compose.ui.graphics.vector.e.a(builder, path.nodes, fill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(builder, path.nodes, fill)
                         favoriteIcon = builder.build()
-                        android.support.v4.media.session.c.d_2 = favoriteIcon
+                        android.support.v4.media.session.LazyColumnAndIcons.favorite = favoriteIcon
                     }
                     PlayerOptions.SettingsToggleRow("Share Resources", subtitle, enabled, onCheckedChange, favoriteIcon, false, composer, 6, 0x20)
                 }

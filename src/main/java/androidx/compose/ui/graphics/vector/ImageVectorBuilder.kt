@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.unit.dp
 
 /**
- * ImageVector.Builder as compiled callers reach it: `e(...)` is the constructor with its mask last
+ * ImageVector.Builder as compiled callers reach it: `ImageVectorBuilder(...)` is the constructor with its mask last
  * (bits over name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor,
- * tintBlendMode, autoMirror), and `e.a(builder, nodes, fill)` is addPath with the rest defaulted.
+ * tintBlendMode, autoMirror), and `ImageVectorBuilder.addPath(builder, nodes, fill)` is addPath with the rest defaulted.
  */
-class e private constructor() {
+class ImageVectorBuilder private constructor() {
     companion object {
         operator fun invoke(
             name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
@@ -24,7 +24,7 @@ class e private constructor() {
         )
 
         @JvmStatic
-        fun a(builder: ImageVector.Builder, nodes: List<*>, fill: Brush?): ImageVector.Builder {
+        fun addPath(builder: ImageVector.Builder, nodes: List<*>, fill: Brush?): ImageVector.Builder {
             @Suppress("UNCHECKED_CAST")
             return builder.addPath(nodes as List<PathNode>, fill = fill)
         }

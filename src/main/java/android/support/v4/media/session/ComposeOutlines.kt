@@ -8,20 +8,20 @@ import androidx.compose.ui.graphics.vector.PathBuilder
  * Library code that R8 outlined into this class: the start of an icon path, the body of
  * `remember { MutableInteractionSource() }`, and Updater.set's branch for a node's key hash.
  */
-class a {
+class ComposeOutlines {
     companion object {
         /** A new icon path that starts at ([x], [y]). */
         @JvmStatic
-        fun f(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+        fun pathMovedTo(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
 
         /** A new interaction source, stored in the composer's current slot. */
         @JvmStatic
-        fun g(composer: Composer): MutableInteractionSource =
+        fun rememberInteractionSource(composer: Composer): MutableInteractionSource =
             MutableInteractionSource().also { composer.updateRememberedValue(it) }
 
         /** Stores [hash] in the slot and applies [setter] with [value] to the current node. */
         @JvmStatic
-        fun v(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
+        fun setCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) {
             composer.updateRememberedValue(hash)
             @Suppress("UNCHECKED_CAST")
             composer.apply(value, setter as Any?.(Int) -> Unit)

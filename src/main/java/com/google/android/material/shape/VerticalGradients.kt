@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
 /** Library code that R8 outlined into this class: Brush.verticalGradient with its default mask. */
-class f {
+class VerticalGradients {
     companion object {
         /**
          * Brush.verticalGradient(colors). Callers default endY and tileMode (mask bits 2 and 3);
          * a given startY is the constant 0f, the default, so every mask draws top to bottom.
          */
         @JvmStatic
-        fun k(mask: Int, colors: List<Color>): Brush = Brush.verticalGradient(colors)
+        fun verticalGradient(mask: Int, colors: List<Color>): Brush = Brush.verticalGradient(colors)
     }
 }

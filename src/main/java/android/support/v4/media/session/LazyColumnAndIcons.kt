@@ -1,6 +1,5 @@
 package android.support.v4.media.session
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
@@ -10,54 +9,35 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.TouchApp
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compose
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 
 /**
- * Library code that the minified build merged into this class: BackHandler, Dialog, LazyColumn as
- * compiled callers reach it, and material icons (a getter, and cache fields holding the real icons).
+ * Library code that the minified build merged into this class: LazyColumn as compiled callers
+ * reach it, and material icons (cache fields holding the real icons).
  */
-class c {
+class LazyColumnAndIcons {
     companion object {
         /** Icons.Filled.Favorite. */
         @JvmField
-        var d_2: ImageVector? = Icons.Filled.Favorite
+        var favorite: ImageVector? = Icons.Filled.Favorite
 
         /** Icons.Filled.TouchApp. */
         @JvmField
-        var i: ImageVector? = Icons.Filled.TouchApp
-
-        /** Icons.Filled.CheckCircle (completed, installed). */
-        @JvmStatic
-        fun t(): ImageVector = Icons.Filled.CheckCircle
-
-        /** BackHandler(enabled, onBack). */
-        @JvmStatic
-        @Composable
-        fun a(enabled: Boolean, onBack: () -> Unit) = BackHandler(enabled, onBack)
-
-        /** Dialog(onDismissRequest, properties, content); no properties means the defaults. */
-        @JvmStatic
-        @Composable
-        fun b(onDismissRequest: () -> Unit, properties: DialogProperties?, content: @Composable () -> Unit) =
-            Dialog(onDismissRequest, properties ?: DialogProperties(), content)
+        var touchApp: ImageVector? = Icons.Filled.TouchApp
 
         /**
          * LazyColumn as compiled callers reach it: reverseLayout (always false) was dropped by R8,
          * but the default mask still counts over all nine parameters.
          */
         @JvmStatic
-        fun d(
+        fun LazyColumn(
             modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?,
             verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?,
             flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, content: Function1<*, *>,

@@ -5,10 +5,10 @@ import androidx.compose.runtime.compose
 import androidx.lifecycle.ViewModelStoreOwner
 
 /** LocalViewModelStoreOwner.current as compiled callers read it. */
-class b {
+class ViewModelStoreOwners {
     companion object {
         @JvmStatic
-        fun a(composer: Composer): ViewModelStoreOwner? {
+        fun current(composer: Composer): ViewModelStoreOwner? {
             var owner: ViewModelStoreOwner? = null
             composer.compose { owner = LocalViewModelStoreOwner.current }
             return owner

@@ -3,10 +3,10 @@ package androidx.compose.foundation.text
 import androidx.compose.ui.text.input.KeyboardType
 
 /**
- * `V(default)`: KeyboardOptions's synthetic constructor with only its mask left; the one argument
+ * `PinKeyboardOptions(default)`: KeyboardOptions's synthetic constructor with only its mask left; the one argument
  * the callers give (bit 2, keyboardType) was a constant, the PIN fields' NumberPassword.
  */
-class V private constructor() {
+class PinKeyboardOptions private constructor() {
     companion object {
         operator fun invoke(default: Int) =
             KeyboardOptions(keyboardType = if (default and 4 == 0) KeyboardType.NumberPassword else KeyboardType.Unspecified)

@@ -2,8 +2,8 @@ package androidx.compose.material3
 
 import androidx.compose.ui.graphics.Color
 
-/** ButtonColors built as compiled code builds it, from four colors as longs (`p(...)`). */
-class p private constructor() {
+/** ButtonColors built as compiled code builds it, from four colors as longs. */
+class ButtonColorsOf private constructor() {
     companion object {
         operator fun invoke(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long) =
             ButtonColors(

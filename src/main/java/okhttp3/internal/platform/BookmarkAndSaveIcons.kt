@@ -6,14 +6,14 @@ import androidx.compose.material.icons.filled.Save
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Material icons that the minified build merged into this class: cache fields that hold the real icons. */
-class l {
+class BookmarkAndSaveIcons {
     companion object {
         /** Icons.Filled.BookmarkBorder. */
         @JvmField
-        var b_2: ImageVector? = Icons.Filled.BookmarkBorder
+        var bookmarkBorder: ImageVector? = Icons.Filled.BookmarkBorder
 
         /** Icons.Filled.Save. */
         @JvmField
-        var h: ImageVector? = Icons.Filled.Save
+        var save: ImageVector? = Icons.Filled.Save
     }
 }

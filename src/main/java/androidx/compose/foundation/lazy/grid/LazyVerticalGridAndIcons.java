@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 import androidx.compose.material.icons.filled.BoltKt;
 import androidx.compose.material.icons.filled.OpacityKt;
 import androidx.compose.runtime.Composer;
@@ -15,29 +14,24 @@ import kotlin.jvm.functions.Function1;
 /**
  * Library code that the minified build merged into class kotlin.math.a (here outside kotlin.*,
  * which Robolectric's sandbox leaves to the host's loader, where Compose types clash): LazyVerticalGrid as compiled
- * callers reach it, and material icons (a getter, and the cache fields the callers read and write,
- * which hold the real icons).
+ * callers reach it, and material icons (the cache fields the callers read and write, which hold
+ * the real icons).
  */
-public final class KotlinMathA {
+public final class LazyVerticalGridAndIcons {
     /** Icons.Filled.Bolt. */
-    public static ImageVector p_2 = BoltKt.getBolt(Icons.Filled.INSTANCE);
+    public static ImageVector bolt = BoltKt.getBolt(Icons.Filled.INSTANCE);
     /** Icons.Filled.Opacity. */
-    public static ImageVector u = OpacityKt.getOpacity(Icons.Filled.INSTANCE);
+    public static ImageVector opacity = OpacityKt.getOpacity(Icons.Filled.INSTANCE);
 
     /**
      * LazyVerticalGrid without reverseLayout, which R8 dropped as always false; the changed flags
      * and the default mask still count over the full parameter list, so both go on unchanged.
      */
-    public static void c(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
+    public static void LazyVerticalGrid(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement,
             FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer,
             int changed, int defaults) {
         LazyGridDslKt.LazyVerticalGrid(columns, modifier, state, contentPadding, false, verticalArrangement,
                 horizontalArrangement, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
-    }
-
-    /** Icons.AutoMirrored.Filled.KeyboardArrowRight (a row's trailing chevron). */
-    public static ImageVector p() {
-        return KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
     }
 }

@@ -3,16 +3,16 @@ package androidx.compose.runtime;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The remembered holder of rememberCoroutineScope() as compiled code builds it (`z(scope)`, then
- * reads `e`): it passes the remember callbacks to the runtime's own canceller, which cancels the
+ * The remembered holder of rememberCoroutineScope() as compiled code builds it (`RememberedScope(scope)`,
+ * then reads `scope`): it passes the remember callbacks to the runtime's own canceller, which cancels the
  * scope when the composition forgets or abandons it.
  */
-public final class z implements RememberObserver {
-    public final CoroutineScope e;
+public final class RememberedScope implements RememberObserver {
+    public final CoroutineScope scope;
     private final RememberObserver canceller;
 
-    public z(CoroutineScope scope) {
-        this.e = scope;
+    public RememberedScope(CoroutineScope scope) {
+        this.scope = scope;
         this.canceller = new CompositionScopedCoroutineScopeCanceller(scope);
     }
 
