@@ -427,7 +427,7 @@ abstract class a {
                             }
                             androidx.customview.widget.e.g("Watch", Icons.Filled.PlayArrow, onWatch, Modifier.weight(1f))
                             val onToggleWatchlist = remember(viewModel, detail) {
-                                coil3.e(2, viewModel, detail) as () -> Unit
+                                coil3.ClickLambda(2, viewModel, detail) as () -> Unit
                             }
                             androidx.customview.widget.e.g(
                                 if (inWatchlist) "Listed" else "Watchlist",
@@ -1009,7 +1009,7 @@ abstract class a {
             })
             // The options dialog and the error dialog are independent, so both can show at once.
             if (debridState.showServicePicker) {
-                val onSelect = remember(viewModel) { coil3.compose.internal.c(5, viewModel) as (Any?) -> Unit }
+                val onSelect = remember(viewModel) { coil3.compose.internal.DebridChoiceLambda(5, viewModel) as (Any?) -> Unit }
                 val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) as () -> Unit }
                 b(debridState.availableServices, onSelect, onDismiss)
             }
@@ -1105,7 +1105,7 @@ abstract class a {
                             Spacer(Modifier.height(6.dp))
                             // The lambda form lets the indicator read the animated value itself on
                             // each frame.
-                            val progress = remember(progressFraction) { coil3.c(12, progressFraction) as () -> Float }
+                            val progress = remember(progressFraction) { coil3.ValueLambda(12, progressFraction) as () -> Float }
                             LinearProgressIndicator(
                                 progress = progress,
                                 modifier = Modifier.fillMaxWidth().height(3.dp).clip(RoundedCornerShape(2.dp)),
@@ -1161,7 +1161,7 @@ abstract class a {
                 // Drawn after the column, so the overlay covers the whole screen while the link is
                 // fetched.
                 if (debridState.isLoading) {
-                    val consumeClick = remember { coil3.compose.x(8) as () -> Unit }
+                    val consumeClick = remember { coil3.compose.NoOpClick(8) as () -> Unit }
                     Box(
                         Modifier.fillMaxSize()
                             .background(Color.Black.copy(alpha = 0.7f))

@@ -20,7 +20,7 @@ import androidx.compose.material.icons.filled.Bookmark
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.LocalOwnersProvider
-import androidx.compose.foundation.text.k0
+import androidx.compose.foundation.text.FilterSetterReference
 import androidx.compose.material3.SurfaceComposable
 import androidx.compose.material3.TextComposable
 import androidx.compose.material3.TypographyLocal
@@ -615,7 +615,7 @@ fun AnimeScreen(
             if (clickChanged || onClick === empty) {
                 // The click handler captures typeKey. It is rebuilt only when the view model or
                 // that key changes.
-                onClick = coil3.e(4, screenViewModel, typeKey)
+                onClick = coil3.ClickLambda(4, screenViewModel, typeKey)
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
@@ -653,7 +653,7 @@ fun AnimeScreen(
         // This reference binds setGenre on this view model and is rebuilt only when the instance
         // changes.
         if (genreChanged || onGenreSelected === empty) {
-            onGenreSelected = k0(
+            onGenreSelected = FilterSetterReference(
                 1, screenViewModel, ContentViewModel::class.java, "setGenre", "setGenre(Ljava/lang/String;)V", 0, 5
             )
             composer.updateRememberedValue(onGenreSelected)
@@ -677,7 +677,7 @@ fun AnimeScreen(
             if (retryChanged || onRetry === empty) {
                 // Retry calls loadAnime on the same view model and is rebuilt only when that
                 // instance changes.
-                onRetry = androidx.activity.C(
+                onRetry = androidx.activity.RetryReference(
                     0, screenViewModel, ContentViewModel::class.java, "loadAnime", "loadAnime()V", 0, 7
                 )
                 composer.updateRememberedValue(onRetry)
@@ -1122,7 +1122,7 @@ fun MovieScreen(
         val genreChanged = composer.changedInstance(screenViewModel)
         var onGenreSelected = composer.rememberedValue()
         if (genreChanged || onGenreSelected === empty) {
-            val reference = k0(
+            val reference = FilterSetterReference(
                 1, screenViewModel, CatalogViewModel::class.java, "setGenre",
                 "setGenre(Lcom/app/mlounge/data/remote/model/TmdbGenre;)V", 0, 6
             )
@@ -1135,7 +1135,7 @@ fun MovieScreen(
         val sortChanged = composer.changedInstance(screenViewModel)
         var onSortSelected = composer.rememberedValue()
         if (sortChanged || onSortSelected === empty) {
-            val reference = k0(
+            val reference = FilterSetterReference(
                 1, screenViewModel, CatalogViewModel::class.java, "setSortBy",
                 "setSortBy(Ljava/lang/String;)V", 0, 7
             )
@@ -1148,7 +1148,7 @@ fun MovieScreen(
         val yearChanged = composer.changedInstance(screenViewModel)
         var onYearSelected = composer.rememberedValue()
         if (yearChanged || onYearSelected === empty) {
-            val reference = k0(
+            val reference = FilterSetterReference(
                 1, screenViewModel, CatalogViewModel::class.java, "setYear", "setYear(Ljava/lang/Integer;)V",
                 0, 8
             )
@@ -1161,7 +1161,7 @@ fun MovieScreen(
         val adultChanged = composer.changedInstance(screenViewModel)
         var onAdultToggled = composer.rememberedValue()
         if (adultChanged || onAdultToggled === empty) {
-            val reference = k0(
+            val reference = FilterSetterReference(
                 1, screenViewModel, CatalogViewModel::class.java, "setIncludeAdult", "setIncludeAdult(Z)V", 0,
                 9
             )
@@ -1186,7 +1186,7 @@ fun MovieScreen(
             var onRetry = composer.rememberedValue()
             if (retryChanged || onRetry === empty) {
                 // Retry calls loadMovies on the same view model.
-                onRetry = androidx.activity.C(
+                onRetry = androidx.activity.RetryReference(
                     0, screenViewModel, CatalogViewModel::class.java, "loadMovies",
                     "loadMovies()V", 0, 11
                 )

@@ -11,7 +11,7 @@ import com.app.mlounge.data.local.AppDatabase_Impl
  * watchlist, history and downloads tables from the columns of their entities, checks them when
  * the file is opened, and holds the schema version. The first column of each table is its key.
  */
-class b(private val database: AppDatabase_Impl) : RoomOpenHelper.Delegate(VERSION) {
+class AppDatabaseSchema(private val database: AppDatabase_Impl) : RoomOpenHelper.Delegate(VERSION) {
     companion object {
         const val VERSION = 1
         const val IDENTITY_HASH = "5f0c2a3e9b7d41c8a6e1f4b2d9c07a13"

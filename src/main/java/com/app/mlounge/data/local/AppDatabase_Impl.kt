@@ -77,7 +77,7 @@ class AppDatabase_Impl : AppDatabase() {
 
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val helperCallback = RoomOpenHelper(config, androidx.media3.extractor.mp4.b(this), androidx.media3.extractor.mp4.b.IDENTITY_HASH)
+        val helperCallback = RoomOpenHelper(config, androidx.media3.extractor.mp4.AppDatabaseSchema(this), androidx.media3.extractor.mp4.AppDatabaseSchema.IDENTITY_HASH)
         val context = config.context as Context
         // This is the database file name on disk, so changing it opens a new, empty database.
         return FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(context, "cinemahq_db", helperCallback))

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 /**
  * Every preference key of the app's DataStore. Names that several keys share are one stored
- * setting read or written from several places (t.kt maps them to PreferencesStore's flows).
+ * setting read or written from several places (PreferenceValueCollector maps them to PreferencesStore's flows).
  */
 object PreferenceKeys {
     // Settings screen: adult section, its PIN, sidebar, providers, player and emulator options.

@@ -1,7 +1,7 @@
 package com.app.mlounge.data.local.prefs
 
 import android.content.Context
-import androidx.datastore.core.t
+import androidx.datastore.core.PreferenceValueCollector
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The app's settings and the services' keys and tokens, in the `Context.dataStore` file. Each
- * flow reads one preference with its default (the modes of t.kt); the setters write through the
+ * flow reads one preference with its default (the modes of PreferenceValueCollector); the setters write through the
  * edit steps in this package.
  */
 @Singleton
@@ -87,7 +87,7 @@ class PreferencesStore @Inject constructor(@ApplicationContext val context: Cont
     val accessToken: Flow<String?> = mapped(28)
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> mapped(mode: Int): Flow<T> = flow<Any?> { context.dataStore.data.collect(t(this, mode)) } as Flow<T>
+    private fun <T> mapped(mode: Int): Flow<T> = flow<Any?> { context.dataStore.data.collect(PreferenceValueCollector(this, mode)) } as Flow<T>
 
     override suspend fun edit(transform: suspend (MutablePreferences) -> Unit) {
         context.dataStore.edit(transform)

@@ -2,7 +2,7 @@
 
 package com.app.mlounge.data.local.prefs
 
-import androidx.datastore.core.t
+import androidx.datastore.core.PreferenceValueCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * this continuation.
  */
 class StateEmitContinuationB(
-    val downstream: t,
+    val downstream: PreferenceValueCollector,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Result<Any?>? = null

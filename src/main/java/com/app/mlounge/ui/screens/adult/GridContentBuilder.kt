@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.internal.ComposableLambdaInstance
-import androidx.compose.runtime.y0
+import androidx.compose.runtime.ItemKeyAtIndex
 import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
 
@@ -26,7 +26,7 @@ class GridContentBuilder(
                 // Read once so the count, keys and content all use the same list.
                 val ids = items.value
                 val keyFactory = MappingLambda(11)
-                val keys = y0(17, keyFactory, ids)
+                val keys = ItemKeyAtIndex(17, keyFactory, ids)
                 val types = ListIndexLambda(0, ids)
                 val content = AdultGridItemContent(0, ids, itemContent)
                 scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(content, true, 699646206)))
@@ -38,7 +38,7 @@ class GridContentBuilder(
             else -> {
                 val ids = items.value
                 val keyFactory = MappingLambda(8)
-                val keys = y0(19, keyFactory, ids)
+                val keys = ItemKeyAtIndex(19, keyFactory, ids)
                 val types = ListIndexLambda(2, ids)
                 val content = AdultGridItemContent(2, ids, itemContent)
                 scope.items(ids.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(content, true, 699646206)))

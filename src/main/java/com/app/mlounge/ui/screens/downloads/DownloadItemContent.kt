@@ -429,12 +429,12 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, spacing))
                         composer.startReplaceGroup(-1763078376)
                         // The progress lambda stored in the composer slot is reused across
-                        // recompositions. A new coil3.c(8, download) is stored only when
+                        // recompositions. A new coil3.ValueLambda(8, download) is stored only when
                         // composer.changed(download) returns true or the slot still holds Composer.Empty.
                         val downloadChanged = composer.changed(download)
                         var progressSource = composer.rememberedValue()
                         if (downloadChanged || progressSource == empty) {
-                            progressSource = coil3.c(8, download)
+                            progressSource = coil3.ValueLambda(8, download)
                             composer.updateRememberedValue(progressSource)
                         }
                         val progress = progressSource as () -> Float

@@ -20,7 +20,7 @@ internal class GamesScreenDisposeEffect(
     private val vm: RomLibraryViewModel
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return androidx.activity.compose.c(12, vm)
+        return androidx.activity.compose.ScreenDisposeResult(12, vm)
     }
 }
 

@@ -46,12 +46,12 @@ internal class ChannelGridContent(
         val keySelector = MappingLambda(0)
         lazyGridScope.items(
             count = items.size,
-            key = androidx.compose.runtime.y0(22, keySelector, items) as (Int) -> Any,
+            key = androidx.compose.runtime.ItemKeyAtIndex(22, keySelector, items) as (Int) -> Any,
             contentType = ListIndexLambda(5, items),
             itemContent = androidx.compose.runtime.composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(composableLambdaInstance(
                 699646206,
                 true,
-                androidx.navigation.compose.y(items, channelsVm, onItemAction, 1)
+                androidx.navigation.compose.GridItemContent(items, channelsVm, onItemAction, 1)
             ))
         )
     }

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.screens.movies
 import androidx.compose.runtime.composableOf
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.y0
+import androidx.compose.runtime.ItemKeyAtIndex
 import androidx.compose.ui.Modifier
 import com.app.mlounge.data.remote.model.TmdbCastMember
 import com.app.mlounge.data.remote.model.TmdbMovie
@@ -27,7 +27,7 @@ class MovieRowContent(
             val size = items.size
             // Keys come from cast ids through MappingLambda(1). Lazy lists require unique keys, so
             // items must not repeat an id.
-            val keyBlock = y0(
+            val keyBlock = ItemKeyAtIndex(
                 23,
                 MappingLambda(1),
                 items
@@ -87,7 +87,7 @@ class MovieRowContent(
             val size = items.size
             // Keys come from movie ids through MappingLambda(3), so each movie id must be unique
             // within items.
-            val keyBlock = y0(
+            val keyBlock = ItemKeyAtIndex(
                 24,
                 MappingLambda(3),
                 items

@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.internal.ComposableLambdaInstance
-import androidx.compose.runtime.y0
+import androidx.compose.runtime.ItemKeyAtIndex
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -107,7 +107,7 @@ class PersonScreenLambda private constructor(
                 val key = MappingLambda(5)
                 val itemList = primary as ArrayList<TmdbMultiResult>
                 val items2 = itemList.size
-                val contentType = y0(25, key, itemList)
+                val contentType = ItemKeyAtIndex(25, key, itemList)
                 val span = ListIndexLambda(5, itemList)
                 // Movies use item mode 1, which prefers title over name.
                 val items3 = PersonGridItemContent(itemList, selectedSubtitle as (Int) -> Unit, 1)
@@ -115,7 +115,7 @@ class PersonScreenLambda private constructor(
                 val key2 = MappingLambda(6)
                 val itemList2 = secondary as ArrayList<TmdbMultiResult>
                 val items4 = itemList2.size
-                val contentType2 = y0(26, key2, itemList2)
+                val contentType2 = ItemKeyAtIndex(26, key2, itemList2)
                 val span2 = ListIndexLambda(6, itemList2)
                 // TV shows use item mode 0, which prefers name over title. They also get the
                 // callback stored in subtitleEnabled.

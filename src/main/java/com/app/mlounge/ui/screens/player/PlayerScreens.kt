@@ -283,7 +283,7 @@ object PlayerScreens {
                 subtitles.value, subtitlesLoading.value, selectedSubtitle.value,
                 SubtitleSelectHandler(player, scope, url, dataSource, selectedSubtitle, subtitleOffset, subtitleText, context, isHls, subtitlesLoading) as (Any?) -> Any?,
                 SubtitleReloadAction(player, dataSource, selectedSubtitle, url, scope, isHls, subtitlesLoading),
-                coil3.c(11, pickFile), { showSubtitles.value = false },
+                coil3.ValueLambda(11, pickFile), { showSubtitles.value = false },
             )
         }
         if (showSettings.value) {

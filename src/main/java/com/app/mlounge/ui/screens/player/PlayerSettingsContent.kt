@@ -261,7 +261,7 @@ class PlayerSettingsContent(
                 // The handler is rebuilt whenever the launcher changes, so a recreated launcher
                 // gets a new callback.
                 if (dirty || clickHandler == Composer.Empty) {
-                    clickHandler = coil3.c(11, launcher)
+                    clickHandler = coil3.ValueLambda(11, launcher)
                     composer.updateRememberedValue(clickHandler)
                 }
                 val clickCallback = clickHandler as () -> Unit

@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.y0
-import androidx.navigation.compose.y
+import androidx.compose.runtime.ItemKeyAtIndex
+import androidx.navigation.compose.GridItemContent
 import com.app.mlounge.ui.screens.adult.AdultGridItemContent
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import com.app.mlounge.ui.screens.livetv.MappingLambda
@@ -78,7 +78,7 @@ class SearchGridContent(
             val size = decayList.size
             // Keys for this section come from y0 rather than ListItemAccessor, over the same list
             // as the other lambdas.
-            val indexKey = y0(27, keyOf, decayList)
+            val indexKey = ItemKeyAtIndex(27, keyOf, decayList)
             val contentType = ListIndexLambda(9, decayList)
             val itemContent = AdultGridItemContent(3, decayList, onTopRatedClick)
             lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
@@ -89,16 +89,16 @@ class SearchGridContent(
             val decayList = queryItems
             val keyOf = MappingLambda(9)
             val size = decayList.size
-            val indexKey = y0(28, keyOf, decayList)
+            val indexKey = ItemKeyAtIndex(28, keyOf, decayList)
             val contentType = ListIndexLambda(10, decayList)
-            val itemContent = y(decayList, featuredState, onFeaturedClick, 3)
+            val itemContent = GridItemContent(decayList, featuredState, onFeaturedClick, 3)
             lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showNew) {
             val decayList = newState.value
             val keyOf = MappingLambda(10)
             val size = decayList.size
-            val indexKey = y0(29, keyOf, decayList)
+            val indexKey = ItemKeyAtIndex(29, keyOf, decayList)
             val contentType = ListIndexLambda(11, decayList)
             val itemContent = PersonGridItemContent(decayList, onNewClick, 2)
             lazyGridScope.items(size, key = indexKey as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))

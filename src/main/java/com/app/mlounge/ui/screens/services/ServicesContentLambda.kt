@@ -529,7 +529,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             val selectorChanged = composer.changed(onPlayerSelected)
                             var clickAction = composer.rememberedValue()
                             if (selectorChanged || clickAction === emptyMarker) {
-                                clickAction = coil3.c(10, onPlayerSelected)
+                                clickAction = coil3.ValueLambda(10, onPlayerSelected)
                                 composer.updateRememberedValue(clickAction)
                             }
                             val onClick = clickAction as () -> Unit

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.sources
 
-import androidx.compose.foundation.text.input.internal.b
+import androidx.compose.foundation.text.input.internal.PlayEventCollector
 
 import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ class CollectEffectCoroutine(val viewModel: SourcesViewModel, val action: Functi
     suspend fun run() {
         viewModel
             .streamEventsFlow
-            .collect(b(4, action))
+            .collect(PlayEventCollector(4, action))
     }
 
     /** As the sources screen's effect body. */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * One-argument lambdas that R8 merged into one class; [id] picks the lambda. 5: a debrid service
  * picked for the stream the sources screen holds, which is then unrestricted through it.
  */
-class c(private val id: Int, private val target: Any?) : (Any?) -> Unit {
+class DebridChoiceLambda(private val id: Int, private val target: Any?) : (Any?) -> Unit {
     override fun invoke(option: Any?) {
         val viewModel = target as SourcesViewModel
         val stream = viewModel.resolveStates.value.pendingStream ?: return

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * screen's play events, each handed to the player launcher as (url, title, headers, streamType,
  * tmdbId, season, episode).
  */
-class b(private val id: Int, private val target: Any?) : FlowCollector<Any?> {
+class PlayEventCollector(private val id: Int, private val target: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (id) {
             else -> {

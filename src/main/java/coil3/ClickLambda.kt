@@ -6,7 +6,7 @@ import com.app.mlounge.ui.viewmodel.CatalogViewModel2
 import com.app.mlounge.ui.viewmodel.ContentViewModel
 
 /** App code that the minified build merged into this library package: click lambdas; [id] selects one. */
-class e(private val id: Int, private val first: Any?, private val second: Any?) : () -> Unit {
+class ClickLambda(private val id: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     override fun invoke() {
         when (id) {
             // Adult detail (issue 14): the "Watchlist"/"Listed" button.

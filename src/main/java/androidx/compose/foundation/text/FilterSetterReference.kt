@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The catalogue screens' filter setter references (`viewModel::set…`) that R8 merged into one
  * class; [id] picks which: 5 the anime genre, 6 to 9 the movie genre, sort, year and include-adult.
  */
-class k0(
+class FilterSetterReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     private val id: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {

@@ -22,7 +22,7 @@ import com.app.mlounge.ui.theme.AppColors
  * App code that the minified build merged into this library package: lazy-grid item contents
  * (`LazyGridItemScope.(index)`); [id] selects one.
  */
-class y(private val items: List<*>, private val state: Any?, private val onClick: Any?, private val id: Int) :
+class GridItemContent(private val items: List<*>, private val state: Any?, private val onClick: Any?, private val id: Int) :
     Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         when (id) {

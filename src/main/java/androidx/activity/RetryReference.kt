@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The screens' retry references (`viewModel::load…`) that R8 merged into one class; [id] picks
  * which: 7 reloads the anime list, 11 the movie catalogue.
  */
-class C(
+class RetryReference(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     private val id: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {

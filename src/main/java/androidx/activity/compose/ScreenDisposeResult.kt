@@ -8,7 +8,7 @@ import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
  * App code that the minified build merged into this library package: the dispose results of the
  * screens' DisposableEffects, one per [id].
  */
-class c(private val id: Int, private val target: Any) : DisposableEffectResult {
+class ScreenDisposeResult(private val id: Int, private val target: Any) : DisposableEffectResult {
     override fun dispose() {
         when (id) {
             // Adult catalogue (SearchCallback): leaving the screen drops its search query.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards one value per upstream item to [downstream]; [mode] picks the mapping
  * (unwrapping a DataStore state, or reading one preference with its default).
  */
-class t(
+class PreferenceValueCollector(
     @JvmField val downstream: FlowCollector<*>,
     @JvmField val mode: Int
 ) : FlowCollector<Any?> {

@@ -9,7 +9,7 @@ import com.app.mlounge.data.local.entity.DownloadEntity
  * progress as a fraction; 10: choosing the built-in player (a blank package); 11: open the
  * document picker for a subtitle file; 12: the sources screen's animated progress fraction.
  */
-class c(private val id: Int, private val target: Any?) : () -> Any? {
+class ValueLambda(private val id: Int, private val target: Any?) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (id) {
         8 -> (target as DownloadEntity).progress / 100f
