@@ -151,7 +151,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import coil3.asDrawable
 import kotlin.coroutines.resume
 
-abstract class a {
+abstract class ComposeHelpers {
 
     abstract fun H(value: Boolean)
 
@@ -260,7 +260,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun a(
+        fun AdultVideoDetail(
             videoId: String,
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
@@ -290,7 +290,7 @@ abstract class a {
             // Missing thumbs are treated as empty, which picks the 140dp spacer below.
             val thumbs: List<EpornerThumb> = detail.thumbs ?: emptyList()
             Box(Modifier.fillMaxSize()) {
-                androidx.customview.widget.c.c(
+                androidx.customview.widget.UiHelpers.RemoteImage(
                     detail.defaultThumb?.src,
                     null,
                     Modifier.fillMaxWidth().height(320.dp),
@@ -336,7 +336,7 @@ abstract class a {
                                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                                 ) {
                                     for (thumb in row) {
-                                        androidx.customview.widget.c.c(
+                                        androidx.customview.widget.UiHelpers.RemoteImage(
                                             thumb.src,
                                             null,
                                             Modifier.weight(1f).aspectRatio(1.7777778f).clip(RoundedCornerShape(6.dp)),
@@ -425,11 +425,11 @@ abstract class a {
                             val onWatch = remember(viewModel, detail, onSources, videoId) {
                                 WatchClickAction(viewModel, detail, onSources, videoId, 0)
                             }
-                            androidx.customview.widget.e.g("Watch", Icons.Filled.PlayArrow, onWatch, Modifier.weight(1f))
+                            androidx.customview.widget.DetailScreens.ActionButton("Watch", Icons.Filled.PlayArrow, onWatch, Modifier.weight(1f))
                             val onToggleWatchlist = remember(viewModel, detail) {
                                 coil3.ClickLambda(2, viewModel, detail) as () -> Unit
                             }
-                            androidx.customview.widget.e.g(
+                            androidx.customview.widget.DetailScreens.ActionButton(
                                 if (inWatchlist) "Listed" else "Watchlist",
                                 if (inWatchlist) Icons.Filled.BookmarkAdded else Icons.Outlined.BookmarkAdd,
                                 onToggleWatchlist,
@@ -444,7 +444,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun b(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
+        fun DebridOptionsDialog(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
             androidx.compose.ui.window.Dialog(
                 onDismiss,
                 androidx.compose.ui.window.DialogProperties(),
@@ -454,7 +454,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun c(
+        fun HistoryContent(
             onMovieClick: (String) -> Unit,
             onTvShowClick: (String) -> Unit,
             onAnimeClick: (String) -> Unit,
@@ -616,7 +616,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun d(modifier: Modifier) {
+        fun MainContent(modifier: Modifier) {
             val navController = rememberNavController()
             val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
             val currentRoute: String? = currentEntry?.destination?.route
@@ -660,7 +660,7 @@ abstract class a {
                     val onNavigate = remember(currentRoute, navController) {
                         RouteNavigator(1, currentRoute, navController)
                     }
-                    com.google.android.material.sidesheet.a.k(
+                    com.google.android.material.sidesheet.SideSheetComposables.Sidebar(
                         currentRoute, navItems.value, onNavigate, sideBarFocus, contentFocus, null
                     )
                 }
@@ -681,7 +681,7 @@ abstract class a {
                     }
                     // A builder that stays the same instance keeps the same graph, so
                     // recompositions take the same-graph branch of e.
-                    f(navController, HomeDestination.ROUTE, Modifier.fillMaxSize(), builder = builder)
+                    ComposeHelpers.NavHost(navController, HomeDestination.ROUTE, Modifier.fillMaxSize(), builder = builder)
                 }
             }
         }
@@ -691,7 +691,7 @@ abstract class a {
         @JvmStatic
         @Composable
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-        fun e(
+        fun NavHostContent(
             navController: androidx.navigation.NavHostController,
             graph: androidx.navigation.NavGraph,
             modifier: Modifier,
@@ -937,7 +937,7 @@ abstract class a {
         // Pop transitions default to the enter and exit transitions when not given.
         @JvmStatic
         @Composable
-        fun f(
+        fun NavHost(
             navController: androidx.navigation.NavHostController,
             startDestination: String,
             modifier: Modifier,
@@ -956,7 +956,7 @@ abstract class a {
                 builder(graphBuilder)
                 graphBuilder.build()
             }
-            e(
+            NavHostContent(
                 navController, graph, modifier, contentAlignment,
                 enterTransition, exitTransition, popEnterTransition, popExitTransition
             )
@@ -967,7 +967,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun h(stream: ChqStream, selected: Boolean, onClick: () -> Unit) {
+        fun StreamCard(stream: ChqStream, selected: Boolean, onClick: () -> Unit) {
             val interactionSource = remember { MutableInteractionSource() }
             val focused by interactionSource.collectIsFocusedAsState()
             val onCardClick = remember(onClick) { InvokeAction(onClick, 8) as () -> Unit }
@@ -985,7 +985,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun i(
+        fun SourcesScreen(
             onBack: () -> Unit,
             onPlay: Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
             screenViewModel: SourcesViewModel?
@@ -1011,7 +1011,7 @@ abstract class a {
             if (debridState.showServicePicker) {
                 val onSelect = remember(viewModel) { coil3.compose.internal.DebridChoiceLambda(5, viewModel) as (Any?) -> Unit }
                 val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) as () -> Unit }
-                b(debridState.availableServices, onSelect, onDismiss)
+                DebridOptionsDialog(debridState.availableServices, onSelect, onDismiss)
             }
             val error = debridState.error
             if (error != null) {
@@ -1395,7 +1395,7 @@ abstract class a {
 
         // Names match case-sensitively. An unknown name throws instead of mapping to a default.
         @JvmStatic
-        fun w(javaName: String): TlsVersion {
+        fun tlsVersionForJavaName(javaName: String): TlsVersion {
             return when (javaName) {
                 "TLSv1.3" -> TlsVersion.TLS_1_3
                 "TLSv1.2" -> TlsVersion.TLS_1_2

@@ -1,4 +1,4 @@
-@file:JvmName("h")
+@file:JvmName("ComposeAppUtils")
 
 package androidx.datastore.core
 
@@ -345,7 +345,7 @@ fun toDurationFromInt(i: Int, unit: DurationUnit): Long =
     if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
         // Units from NANOSECONDS up to SECONDS take the low-bit-0 form directly, without the range
         // check that toDurationFromLong applies. Larger units go through that check.
-        androidx.datastore.preferences.core.g.s(i.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+        androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(i.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
     } else {
         toDurationFromLong(i.toLong(), unit)
     }
@@ -353,16 +353,16 @@ fun toDurationFromInt(i: Int, unit: DurationUnit): Long =
 // Returns the raw value of a duration; values out of the nanosecond range are kept in milliseconds.
 fun toDurationFromLong(l: Long, unit: DurationUnit): Long {
     val nanoseconds = DurationUnit.NANOSECONDS
-    val maxInUnit = androidx.datastore.preferences.core.g.s(4611686018426999999L, nanoseconds, unit)
+    val maxInUnit = androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(4611686018426999999L, nanoseconds, unit)
     // Inside ±maxInUnit the value is stored with low bit 0. Outside it, the value is converted and
     // stored with low bit 1.
     if (-maxInUnit <= l && l <= maxInUnit) {
-        return androidx.datastore.preferences.core.g.s(l, unit, nanoseconds) shl 1
+        return androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(l, unit, nanoseconds) shl 1
     }
     // 4611686018427387903 is 2^62 − 1, the largest magnitude for which shl 1 plus 1 still fits a
     // Long. Larger values are clamped to it.
     return durationOfMillis(
-        androidx.datastore.preferences.core.g.r(l, unit, DurationUnit.MILLISECONDS)
+        androidx.datastore.preferences.core.ScreenHelpers.convertDuration(l, unit, DurationUnit.MILLISECONDS)
             .coerceIn(-4611686018427387903L, 4611686018427387903L)
     )
 }
@@ -488,7 +488,7 @@ fun AnimeScreen(
             // With no ViewModelStoreOwner available, this throws IllegalStateException.
             val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = androidx.customview.widget.e.s(owner, composer)
+            val factory = androidx.customview.widget.DetailScreens.hiltViewModelFactory(owner, composer)
             composer.startReplaceableGroup(1729797275)
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = obtainViewModel(ContentViewModel::class.java, owner, factory, extras, composer)
@@ -659,7 +659,7 @@ fun AnimeScreen(
             composer.updateRememberedValue(onGenreSelected)
         }
         composer.endReplaceGroup()
-        androidx.datastore.preferences.protobuf.d.a(
+        androidx.datastore.preferences.protobuf.CatalogScreens.GenreChips(
             genreList, currentGenre, onGenreSelected as (Any?) -> Unit, null, composer, 0
         )
         // Loading is tested before error. With no items, a non-null error during loading still
@@ -1046,7 +1046,7 @@ fun MovieScreen(
             composer.startReplaceableGroup(1890788296)
             val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = androidx.customview.widget.e.s(owner, composer)
+            val factory = androidx.customview.widget.DetailScreens.hiltViewModelFactory(owner, composer)
             composer.startReplaceableGroup(1729797275)
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = obtainViewModel(CatalogViewModel::class.java, owner, factory, extras, composer)
@@ -1169,7 +1169,7 @@ fun MovieScreen(
             onAdultToggled = reference
         }
         composer.endReplaceGroup()
-        androidx.datastore.preferences.protobuf.d.d(
+        androidx.datastore.preferences.protobuf.CatalogScreens.MovieFilters(
             genreList, currentGenre, currentSort, currentYear, adultIncluded, onGenre, onSort, onYear,
             onAdultToggled as (Any?) -> Unit, false, null, composer, 0
         )
@@ -1480,7 +1480,7 @@ fun HistoryScreen(
             composer.startReplaceableGroup(1890788296)
             val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = androidx.customview.widget.e.s(owner, composer)
+            val factory = androidx.customview.widget.DetailScreens.hiltViewModelFactory(owner, composer)
             composer.startReplaceableGroup(1729797275)
             val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             val created = obtainViewModel(WatchlistViewModel::class.java, owner, factory, extras, composer)
@@ -2047,7 +2047,7 @@ fun parseHandshake(response: SSLSession): okhttp3.Handshake {
     if ("NONE" == tlsVersionString) {
         throw IOException("tlsVersion == NONE")
     }
-    val tlsVersion = androidx.customview.poolingcontainer.a.w(tlsVersionString)
+    val tlsVersion = androidx.customview.poolingcontainer.ComposeHelpers.tlsVersionForJavaName(tlsVersionString)
     // An unverified peer gives an empty peer certificate list instead of failing the parse.
     val peerCertificates: List<Certificate> = try {
         val peerCertificatesArray = response.peerCertificates

@@ -46,7 +46,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         if (savedInstanceState == null) playIntro()
         setContent {
             AppTheme.ThemeContent {
-                if (!isPlaying.value) androidx.customview.poolingcontainer.a.d(Modifier)
+                if (!isPlaying.value) androidx.customview.poolingcontainer.ComposeHelpers.MainContent(Modifier)
             }
         }
     }

@@ -33,22 +33,22 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             1 -> {
                 // Tags 1 to 6 ignore p2 and return Unit.
                 val v = p1 as Composer
-                androidx.customview.widget.e.b(target as (String) -> Unit, v, RuntimeCalls.updateChangedFlags(1))
+                androidx.customview.widget.DetailScreens.MoreScreen(target as (String) -> Unit, v, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, v, RuntimeCalls.updateChangedFlags(1))
+                com.google.android.material.sidesheet.SideSheetComposables.AccountRows(target as List<Pair<String, String>>, v, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.n(target as AuthViewModel, v, RuntimeCalls.updateChangedFlags(1))
+                com.google.android.material.sidesheet.SideSheetComposables.ServicesScreen(target as AuthViewModel, v, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             4 -> {
                 val v = p1 as Composer
-                com.google.android.material.sidesheet.a.d(target as String, v, RuntimeCalls.updateChangedFlags(7))
+                com.google.android.material.sidesheet.SideSheetComposables.ServiceSiteButton(target as String, v, RuntimeCalls.updateChangedFlags(7))
                 return Unit
             }
             5 -> {

@@ -24,7 +24,7 @@ class ModalDestination(
                     composer.updateRememberedValue(playbackCallback)
                 }
                 composer.endReplaceGroup()
-                androidx.customview.widget.c.g(
+                androidx.customview.widget.UiHelpers.LiveTvRoute(
                     playbackCallback as Function4<Any?, Any?, Any?, Any?, Unit>,
                     null,
                     composer,
@@ -42,7 +42,7 @@ class ModalDestination(
                     composer.updateRememberedValue(routeNavigator)
                 }
                 composer.endReplaceGroup()
-                androidx.datastore.preferences.core.g.d(
+                androidx.datastore.preferences.core.ScreenHelpers.DownloadsScreen(
                     routeNavigator as Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
                     null,
                     composer,

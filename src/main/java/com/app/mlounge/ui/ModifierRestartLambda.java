@@ -14,7 +14,7 @@ public final class ModifierRestartLambda implements kotlin.jvm.functions.Functio
 
     @Override
     public final kotlin.Unit invoke(androidx.compose.runtime.Composer composer, Integer ignored) {
-        androidx.datastore.core.h.EmptyPlaceholder(this.modifier, composer,
+        androidx.datastore.core.ComposeAppUtils.EmptyPlaceholder(this.modifier, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }

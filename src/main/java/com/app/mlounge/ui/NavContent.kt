@@ -35,21 +35,21 @@ class NavContent(val navController: NavHostController, val kind: Int) :
         val onBack = remember(nav) { NavControllerAction(nav, kind) }
         when (kind) {
             0 -> androidx.datastore.core.AnimeScreen(remember(nav) { NavigateAction(nav, 2) }, null, currentComposer, 0)
-            1 -> androidx.customview.widget.c.a(remember(nav) { NavigateAction(nav, 3) }, null, currentComposer, 0)
+            1 -> androidx.customview.widget.UiHelpers.AdultBrowseScreen(remember(nav) { NavigateAction(nav, 3) }, null, currentComposer, 0)
             2 -> PlayerScreens.PlayerScreen(
                 args?.getString("url").orEmpty(), args?.getString("title").orEmpty(), args?.getString("headers"),
                 args?.getString("streamType")?.takeIf { it.isNotEmpty() },
                 args?.getString("tmdbId")?.toIntOrNull() ?: 0, args?.getString("season")?.toIntOrNull() ?: 0,
                 args?.getString("episode")?.toIntOrNull() ?: 0, onBack,
             )
-            3 -> androidx.customview.widget.e.i(remember(nav) { NavigateAction(nav, 1) }, null, currentComposer, 0)
-            4 -> androidx.datastore.preferences.core.g.h(
+            3 -> androidx.customview.widget.DetailScreens.TvShowsRoute(remember(nav) { NavigateAction(nav, 1) }, null, currentComposer, 0)
+            4 -> androidx.datastore.preferences.core.ScreenHelpers.PersonScreen(
                 args?.getInt("personId") ?: 0, onBack, remember(nav) { NavigateAction(nav, 0) },
                 remember(nav) { NavigateAction(nav, 1) }, null, currentComposer, 0,
             )
             // History keeps ids as text; adult entries show only while the adult section and
             // "Include Adult in History" are both on.
-            5 -> androidx.customview.poolingcontainer.a.c(
+            5 -> androidx.customview.poolingcontainer.ComposeHelpers.HistoryContent(
                 { id: String -> nav.navigate(MovieDetailDestination.route(id.toInt())) },
                 { id: String -> nav.navigate(TvDetailDestination.route(id.toInt())) },
                 remember(nav) { NavigateAction(nav, 2) },
@@ -68,8 +68,8 @@ class NavContent(val navController: NavHostController, val kind: Int) :
                     remember(nav) { NavigateAction(nav, 12) }, hiltViewModel(),
                 )
             }
-            8 -> com.google.android.material.sidesheet.a.h(remember(nav) { PlatformNavigateAction(nav, 1) }, null, currentComposer, 0)
-            else -> androidx.datastore.preferences.protobuf.d.f(
+            8 -> com.google.android.material.sidesheet.SideSheetComposables.RomLibrary(remember(nav) { PlatformNavigateAction(nav, 1) }, null, currentComposer, 0)
+            else -> androidx.datastore.preferences.protobuf.CatalogScreens.GameDetailRoute(
                 args?.getString("platform").orEmpty(), args?.getString("gameSlug").orEmpty(), onBack, null, currentComposer, 0,
             )
         }

@@ -83,7 +83,7 @@ class NavGraphDestinations(
                     // These casts are unchecked. StreamInvoker and RouteNavigator still cast their
                     // arguments to String or Int when called, so the screen must pass those types
                     // or invoke throws ClassCastException.
-                    androidx.customview.widget.c.i(
+                    androidx.customview.widget.UiHelpers.TvDetailRoute(
                         tvId,
                         navAction as Function0<Unit>,
                         navHandler as Function1<Any?, Unit>,
@@ -140,7 +140,7 @@ class NavGraphDestinations(
                     // The handlers are passed by position. Swapping two arguments of the same
                     // function type would still compile, so the order must match the callee's
                     // parameters.
-                    androidx.customview.widget.e.a(
+                    androidx.customview.widget.DetailScreens.AnimeDetailRoute(
                         contentId,
                         navAction as Function0<Unit>,
                         navHandler as Function1<Any?, Unit>,
@@ -186,7 +186,7 @@ class NavGraphDestinations(
                     }
                     composer.endReplaceGroup()
 
-                    composer.compose { androidx.customview.poolingcontainer.a.a(
+                    composer.compose { androidx.customview.poolingcontainer.ComposeHelpers.AdultVideoDetail(
                         contentId,
                         navAction as Function0<Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
@@ -245,7 +245,7 @@ class NavGraphDestinations(
                 // Four handlers share one function type. Their order, modes 0 to 3 with the
                 // listener and forwarder placed before the last, must match the callee, because a
                 // swap would not fail to compile.
-                androidx.datastore.preferences.protobuf.d.h(
+                androidx.datastore.preferences.protobuf.CatalogScreens.HomeRoute(
                     firstNavHandler as Function1<Any?, Unit>,
                     secondNavHandler as Function1<Any?, Unit>,
                     thirdNavHandler as Function1<Any?, Unit>,
@@ -278,7 +278,7 @@ class NavGraphDestinations(
                 }
                 composer.endReplaceGroup()
 
-                composer.compose { androidx.customview.poolingcontainer.a.i(
+                composer.compose { androidx.customview.poolingcontainer.ComposeHelpers.SourcesScreen(
                     navAction as Function0<Unit>,
                     playbackRelay as Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
                     null,
@@ -337,7 +337,7 @@ class NavGraphDestinations(
 
                     // The two NavControllerCallback instances, kinds 2 and 3, fill adjacent slots
                     // of the same type, so their order here must match the callee.
-                    androidx.customview.widget.e.h(
+                    androidx.customview.widget.DetailScreens.MovieDetailRoute(
                         movieId,
                         navAction as Function0<Unit>,
                         navHandler as Function1<Any?, Unit>,

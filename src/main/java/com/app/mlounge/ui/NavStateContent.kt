@@ -45,7 +45,7 @@ class NavStateContent(
                 remember(nav) { NavigateAction(nav, 3) },
                 hiltViewModel<PrefsViewModel>().hiddenFlow.collectAsState(false).value && adultEnabled.value, null, currentComposer, 0,
             )
-            else -> androidx.customview.widget.e.b(remember(nav) { { route: String -> nav.navigate(route) } }, currentComposer, 0)
+            else -> androidx.customview.widget.DetailScreens.MoreScreen(remember(nav) { { route: String -> nav.navigate(route) } }, currentComposer, 0)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.app.mlounge.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import com.google.android.material.sidesheet.a
+import com.google.android.material.sidesheet.SideSheetComposables
 import com.app.mlounge.ui.screens.settings.PlayerOptions
 
 /**
@@ -18,10 +18,10 @@ class ScreenRoute(val kind: Int) :
         composer: Composer,
         flags: Int,
     ) {
-        // Kind 0 calls a.n and every other kind renders PlayerOptions.Content. Both get a null
+        // Kind 0 calls SideSheetComposables.ServicesScreen and every other kind renders PlayerOptions.Content. Both get a null
         // first argument and zero flags, not the incoming ones.
         when (kind) {
-            0 -> a.n(null, composer, 0)
+            0 -> SideSheetComposables.ServicesScreen(null, composer, 0)
             else -> PlayerOptions.Content(null, composer, 0)
         }
     }

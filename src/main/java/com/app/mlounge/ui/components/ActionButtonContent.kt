@@ -28,7 +28,7 @@ class ActionButtonContent(
     }
 
     private val content: @Composable ColumnScope.() -> Unit = {
-        androidx.customview.widget.c.c(imageUrl, name, Modifier.fillMaxWidth().aspectRatio(16f / 9f), ContentScale.Fit)
+        androidx.customview.widget.UiHelpers.RemoteImage(imageUrl, name, Modifier.fillMaxWidth().aspectRatio(16f / 9f), ContentScale.Fit)
         Text(
             name,
             Modifier.padding(horizontal = 8.dp, vertical = 4.dp),

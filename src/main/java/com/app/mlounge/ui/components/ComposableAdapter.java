@@ -40,14 +40,14 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.primary;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.secondary;
-                androidx.datastore.preferences.protobuf.d.a((List) this.data, (String) this.label, onSelect, modifier, composer, changed);
+                androidx.datastore.preferences.protobuf.CatalogScreens.GenreChips((List) this.data, (String) this.label, onSelect, modifier, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Kind 1 passes label before data, both cast to String, followed by primary as a
                 // String and secondary as a Function0.
-                androidx.customview.widget.e.c((String) this.label, (String) this.data, (String) this.primary,
+                androidx.customview.widget.DetailScreens.CastMemberCard((String) this.label, (String) this.data, (String) this.primary,
                         (kotlin.jvm.functions.Function0) this.secondary, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
@@ -57,7 +57,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
                 // Kinds 2 and 3 differ only in the state type cast from data and in the callee.
                 // label holds a Function0 here, not a String.
-                com.google.android.material.sidesheet.a.m((RealDebridUiState) this.data,
+                com.google.android.material.sidesheet.SideSheetComposables.RealDebridPanel((RealDebridUiState) this.data,
                         (kotlin.jvm.functions.Function0) this.label, firstAction, secondAction, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
@@ -65,7 +65,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.primary;
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
-                com.google.android.material.sidesheet.a.r((TraktUiState) this.data,
+                com.google.android.material.sidesheet.SideSheetComposables.TraktPanel((TraktUiState) this.data,
                         (kotlin.jvm.functions.Function0) this.label, firstAction, secondAction, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
@@ -75,7 +75,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
                 kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.primary;
                 kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.secondary;
-                androidx.customview.widget.c.d((String) this.label, (kotlin.jvm.functions.Function0) this.data,
+                androidx.customview.widget.UiHelpers.ConfirmDialog((String) this.label, (kotlin.jvm.functions.Function0) this.data,
                         firstAction, secondAction, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }

@@ -68,7 +68,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 ((Number) changedObj).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // Id 0 needs data2 to be a String and data to be a modifier.
-                androidx.datastore.core.h.ErrorMessage((String) this.data2, this.callback, (androidx.compose.ui.Modifier) this.data,
+                androidx.datastore.core.ComposeAppUtils.ErrorMessage((String) this.data2, this.callback, (androidx.compose.ui.Modifier) this.data,
                         composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -93,7 +93,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 // holds the state or list being shown. Only the cast applied to data2 differs.
                 kotlin.jvm.functions.Function1 onServiceSelected = (kotlin.jvm.functions.Function1) this.data;
                 kotlin.jvm.functions.Function0 callback = this.callback;
-                com.google.android.material.sidesheet.a.q(
+                com.google.android.material.sidesheet.SideSheetComposables.TorBoxPanel(
                         (AuthState) this.data2, onServiceSelected, callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -104,7 +104,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onServiceSelected = (kotlin.jvm.functions.Function1) this.data;
                 kotlin.jvm.functions.Function0 callback = this.callback;
-                com.google.android.material.sidesheet.a.l(
+                com.google.android.material.sidesheet.SideSheetComposables.PremiumizePanel(
                         (PremiumizeState) this.data2, onServiceSelected, callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -115,7 +115,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String subtitle = (String) this.data;
                 kotlin.jvm.functions.Function0 callback = this.callback;
-                com.google.android.material.sidesheet.a.e(
+                com.google.android.material.sidesheet.SideSheetComposables.DeviceCodeCard(
                         (String) this.data2, subtitle, callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -152,7 +152,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onServiceSelected = (kotlin.jvm.functions.Function1) this.data;
                 kotlin.jvm.functions.Function0 callback = this.callback;
-                androidx.customview.poolingcontainer.a.b(
+                androidx.customview.poolingcontainer.ComposeHelpers.DebridOptionsDialog(
                         (List) this.data2,
                         onServiceSelected, callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -165,7 +165,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function7 content = (kotlin.jvm.functions.Function7) this.data2;
                 // Id 8 needs data to be a SourcesViewModel and data2 to be a function type.
                 SourcesViewModel viewModel = (SourcesViewModel) this.data;
-                androidx.customview.poolingcontainer.a.i(this.callback, content, viewModel, composer, changed);
+                androidx.customview.poolingcontainer.ComposeHelpers.SourcesScreen(this.callback, content, viewModel, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
@@ -175,7 +175,7 @@ public final class ComposableBinding implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // In the default branch, a data value that is not a TmdbEpisode throws even when
                 // the id was unintended.
-                androidx.customview.widget.c.e((TmdbEpisode) this.data, (String) this.data2, this.callback, composer, changed);
+                androidx.customview.widget.UiHelpers.EpisodeRow((TmdbEpisode) this.data, (String) this.data2, this.callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }

@@ -31,7 +31,7 @@ public final class ComposableInvocation implements kotlin.jvm.functions.Function
         ((Number) changedObj).intValue();
         // Sets the low bit of the stored changed flags before passing them on. For example, 6
         // becomes 7 and 7 stays 7.
-        androidx.datastore.core.h.PinDialog(this.label, this.subtitle, this.enabled, this.content, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        androidx.datastore.core.ComposeAppUtils.PinDialog(this.label, this.subtitle, this.enabled, this.content, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

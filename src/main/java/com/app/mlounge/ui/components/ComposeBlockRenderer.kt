@@ -74,7 +74,7 @@ class ComposeBlockRenderer(
                     val path2 = firstCapture as String
                     val name2 = secondCapture as String
                     val str6 = name2
-                    composer.compose { androidx.customview.widget.c.c(path2, name2, modifier2, iVar2) }
+                    composer.compose { androidx.customview.widget.UiHelpers.RemoteImage(path2, name2, modifier2, iVar2) }
                     val length6 = androidx.compose.foundation.layout.SizeModifiers.height(companion2, ctx3)
                     androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, length6)
                     val q0Var2 = androidx.compose.material3.TypographyLocal.LocalTypography
@@ -173,7 +173,7 @@ class ComposeBlockRenderer(
                     val shape19 = androidx.compose.foundation.shape.CircleShape;
                     val modifier20 = androidx.compose.ui.draw.ClipModifier.clip(size2, shape19)
                     val str10 = contentDescription2
-                    composer.compose { androidx.customview.widget.c.c(urlStringRqPS, str10, modifier20, iVar3) }
+                    composer.compose { androidx.customview.widget.UiHelpers.RemoteImage(urlStringRqPS, str10, modifier20, iVar3) }
                     val height10 = androidx.compose.foundation.layout.SizeModifiers.width(companion3, start16)
                     androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, height10)
                     val end6 = RowScopeCalls.align(androidx.compose.ui.Alignment.CenterVertically)

@@ -34,7 +34,7 @@ public final class ComposeSectionLambda implements kotlin.jvm.functions.Function
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
-                androidx.customview.widget.e.d(this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55));
+                androidx.customview.widget.DetailScreens.RetryButton(this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55));
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
@@ -51,7 +51,7 @@ public final class ComposeSectionLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                com.google.android.material.sidesheet.a.i(this.callback, composer, changed);
+                com.google.android.material.sidesheet.SideSheetComposables.LogoutButton(this.callback, composer, changed);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 return unit;
             }

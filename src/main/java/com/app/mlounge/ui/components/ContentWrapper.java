@@ -44,7 +44,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
         androidx.compose.ui.Modifier modifier = this.modifier;
         // The argument order must match g.b's parameter list. defaults is passed on unchanged,
         // unlike changed.
-        androidx.datastore.preferences.core.g.b(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);
+        androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ErrorMessageRestartLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final kotlin.Unit invoke(androidx.compose.runtime.Composer composer, Integer ignored) {
-        androidx.datastore.core.h.ErrorMessage(this.error, this.onRetry, this.modifier, composer,
+        androidx.datastore.core.ComposeAppUtils.ErrorMessage(this.error, this.onRetry, this.modifier, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }

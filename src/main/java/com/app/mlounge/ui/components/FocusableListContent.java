@@ -30,7 +30,7 @@ public final class FocusableListContent implements kotlin.jvm.functions.Function
         // 27649 is 0x6C01, meaning bit 0 plus bits 10, 11, 13 and 14. It is passed through updateChangedFlags on
         // every call.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
-        com.google.android.material.sidesheet.a.k(this.title, this.items, this.onSelect, this.previousFocus, this.nextFocus, this.modifier, composer, changed);
+        com.google.android.material.sidesheet.SideSheetComposables.Sidebar(this.title, this.items, this.onSelect, this.previousFocus, this.nextFocus, this.modifier, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ class GameCardContent : (Any?, Any?, Any?) -> Unit {
                     // throws.
                     val imageUrl = payload as String?
                     val title = content as String
-                    composer.compose { androidx.customview.widget.c.c(imageUrl, title, posterModifier, contentScale) }
+                    composer.compose { androidx.customview.widget.UiHelpers.RemoteImage(imageUrl, title, posterModifier, contentScale) }
                     // Takes the same fill and 0.6666667f (2/3) arguments as the poster modifier,
                     // so the gradient is sized like the poster.
                     val gradientModifier = androidx.compose.foundation.layout.PaddingModifiers.aspectRatio(

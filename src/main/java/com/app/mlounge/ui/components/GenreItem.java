@@ -43,7 +43,7 @@ public final class GenreItem implements kotlin.jvm.functions.Function2 {
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed positionally in the order the callee declares, so reordering the
         // fields here silently swaps same-typed callbacks.
-        androidx.datastore.preferences.protobuf.d.d(this.genres, this.genre, this.label, this.count, this.selected, this.onSelect, this.onEdit, this.onDelete, this.onLongPress, this.enabled, this.modifier, composer, changed);
+        androidx.datastore.preferences.protobuf.CatalogScreens.MovieFilters(this.genres, this.genre, this.label, this.count, this.selected, this.onSelect, this.onEdit, this.onDelete, this.onLongPress, this.enabled, this.modifier, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,13 +18,13 @@ class InstallFileHandler(
             0 -> {
                 val file = obj as File
                 loadingState.value = false
-                androidx.customview.widget.c.k(context, file)
+                androidx.customview.widget.UiHelpers.installApk(context, file)
             }
 
             else -> {
                 val file = obj as File
                 loadingState.value = false
-                androidx.customview.widget.c.k(context, file)
+                androidx.customview.widget.UiHelpers.installApk(context, file)
             }
         }
     }

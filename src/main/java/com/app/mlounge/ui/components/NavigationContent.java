@@ -25,7 +25,7 @@ public final class NavigationContent implements kotlin.jvm.functions.Function2 {
         ((Number) obj2).intValue();
         // The flags come from the constant 1 each time.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        com.google.android.material.sidesheet.a.j(this.destination, this.enabled, this.onNavigate, this.focusRequester, composer, changed);
+        com.google.android.material.sidesheet.SideSheetComposables.SidebarEntry(this.destination, this.enabled, this.onNavigate, this.focusRequester, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

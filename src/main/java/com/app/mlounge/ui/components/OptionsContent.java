@@ -55,14 +55,14 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // selection goes to d.e uncast but to sidesheet.a.f as a String, so the same field
                 // needs a different type per kind.
-                androidx.datastore.preferences.protobuf.d.e((String) this.label, (ArrayList) this.items, this.selection, (kotlin.jvm.functions.Function1) this.callback, composer, changed);
+                androidx.datastore.preferences.protobuf.CatalogScreens.FilterMenuChip((String) this.label, (ArrayList) this.items, this.selection, (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                com.google.android.material.sidesheet.a.f((String) this.label, (ArrayList) this.items, (String) this.selection, (kotlin.jvm.functions.Function1) this.callback, composer, changed);
+                com.google.android.material.sidesheet.SideSheetComposables.OptionList((String) this.label, (ArrayList) this.items, (String) this.selection, (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -74,7 +74,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.items;
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.selection;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.callback;
-                androidx.customview.widget.e.g((String) this.label, icon, onClick, modifier, composer, changed);
+                androidx.customview.widget.DetailScreens.ActionButton((String) this.label, icon, onClick, modifier, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -85,7 +85,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onItem = (kotlin.jvm.functions.Function1) this.items;
                 TmdbViewModel state = (TmdbViewModel) this.selection;
-                androidx.datastore.preferences.core.g.h(this.changed, (kotlin.jvm.functions.Function0) this.label, (kotlin.jvm.functions.Function1) this.callback, onItem, state, composer, changed);
+                androidx.datastore.preferences.core.ScreenHelpers.PersonScreen(this.changed, (kotlin.jvm.functions.Function0) this.label, (kotlin.jvm.functions.Function1) this.callback, onItem, state, composer, changed);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -20,7 +20,7 @@ public final class TextButtonContent implements kotlin.jvm.functions.Function2 {
         ((Number) obj2).intValue();
         // The flags are built from the constant 7, that is bits 0, 1 and 2, on every call.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-        androidx.customview.widget.c.f(this.text, this.color, this.onClick, composer, changed);
+        androidx.customview.widget.UiHelpers.DialogTextButton(this.text, this.color, this.onClick, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is set on the stored flags, while defaults is passed through as captured.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        androidx.customview.widget.c.b(this.isOn, this.onClick, composer, changed, this.defaults);
+        androidx.customview.widget.UiHelpers.ToggleSwitch(this.isOn, this.onClick, composer, changed, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ class UpToDateContent(
                     }
                     composer.endReplaceGroup()
                     @Suppress("UNCHECKED_CAST")
-                    androidx.customview.widget.c.f("OK", bodyColor, remembered as () -> Unit)
+                    androidx.customview.widget.UiHelpers.DialogTextButton("OK", bodyColor, remembered as () -> Unit)
                     }
             }
 

@@ -59,7 +59,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import androidx.customview.widget.c
+import androidx.customview.widget.UiHelpers
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.mlounge.data.remote.model.Game
 import com.app.mlounge.data.remote.model.GamePlatform
@@ -93,7 +93,7 @@ import java.util.Locale
  * services screen and its panels, and the games (ROM library) screen. Compiled callers reach them in
  * their compiled form (composer and flags last); Java-only callers reach the `@Composable` form.
  */
-class a {
+class SideSheetComposables {
     companion object {
         // The root scaffold's sidebar (MainActivity).
 
@@ -103,7 +103,7 @@ class a {
          */
         @JvmStatic
         @Composable
-        fun k(
+        fun Sidebar(
             currentRoute: String?,
             items: List<NavDestination>,
             onNavigate: (String) -> Unit,
@@ -120,7 +120,7 @@ class a {
             ) {
                 for (item in items) {
                     val selected = item.route == currentRoute
-                    j(item, selected, { onNavigate(item.route) }, if (selected) sideBarFocus else null)
+                    SidebarEntry(item, selected, { onNavigate(item.route) }, if (selected) sideBarFocus else null)
                 }
             }
         }
@@ -128,7 +128,7 @@ class a {
         /** One sidebar entry: its icon (the label read out), its label where it shows one. */
         @JvmStatic
         @Composable
-        fun j(destination: NavDestination, selected: Boolean, onNavigate: () -> Unit, focusRequester: FocusRequester?) {
+        fun SidebarEntry(destination: NavDestination, selected: Boolean, onNavigate: () -> Unit, focusRequester: FocusRequester?) {
             val interactionSource = remember { MutableInteractionSource() }
             val focused by interactionSource.collectIsFocusedAsState()
             val shape = RoundedCornerShape(10.dp)
@@ -153,7 +153,7 @@ class a {
 
         /** Account details as label and value rows; [rows] holds `Pair<String, String>`s. */
         @JvmStatic
-        fun a(rows: List<*>, composer: Composer, changed: Int) = composer.compose {
+        fun AccountRows(rows: List<*>, composer: Composer, changed: Int) = composer.compose {
             Column(Modifier.fillMaxWidth()) {
                 for (row in rows) {
                     val (label, value) = row as Pair<*, *>
@@ -168,7 +168,7 @@ class a {
         /** A service's on/off row. */
         @JvmStatic
         @Composable
-        fun b(label: String, enabled: Boolean, onToggle: (Boolean) -> Unit) {
+        fun ServiceToggleRow(label: String, enabled: Boolean, onToggle: (Boolean) -> Unit) {
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(label, Modifier.weight(1f), color = TextPrimary)
                 Switch(checked = enabled, onCheckedChange = onToggle)
@@ -177,7 +177,7 @@ class a {
 
         /** The service's site, for an account: opens [url] in the browser. */
         @JvmStatic
-        fun d(url: String, composer: Composer, changed: Int) = composer.compose {
+        fun ServiceSiteButton(url: String, composer: Composer, changed: Int) = composer.compose {
             val context = LocalContext.current
             Text(
                 "No account? Visit $url", color = TextSecondary, style = MaterialTheme.typography.bodySmall,
@@ -189,7 +189,7 @@ class a {
 
         /** The device-code card of a sign-in: the code, the page to enter it on, and Cancel. */
         @JvmStatic
-        fun e(userCode: String, verificationUrl: String, onCancel: () -> Unit, composer: Composer, changed: Int) = composer.compose {
+        fun DeviceCodeCard(userCode: String, verificationUrl: String, onCancel: () -> Unit, composer: Composer, changed: Int) = composer.compose {
             val clipboard = LocalClipboardManager.current
             val context = LocalContext.current
             Surface(
@@ -203,7 +203,7 @@ class a {
         /** A titled list of options; the one equal to [selection] is marked, a click picks one. */
         @JvmStatic
         @Composable
-        fun f(label: String, items: java.util.ArrayList<*>, selection: String?, callback: (Any?) -> Unit) {
+        fun OptionList(label: String, items: java.util.ArrayList<*>, selection: String?, callback: (Any?) -> Unit) {
             Column(Modifier.fillMaxWidth()) {
                 Text(label, color = TextPrimary, style = MaterialTheme.typography.titleMedium)
                 for (item in items) {
@@ -217,21 +217,21 @@ class a {
 
         /** The Logout button of a connected account. */
         @JvmStatic
-        fun i(onBack: () -> Unit, composer: Composer, changed: Int) = composer.compose {
+        fun LogoutButton(onBack: () -> Unit, composer: Composer, changed: Int) = composer.compose {
             OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Logout", color = ErrorColor) }
         }
 
         /** The Premiumize panel: API-key sign-in, account rows, logout. */
         @JvmStatic
         @Composable
-        fun l(state: PremiumizeState, onLogin: (String) -> Unit, onLogout: () -> Unit) {
+        fun PremiumizePanel(state: PremiumizeState, onLogin: (String) -> Unit, onLogout: () -> Unit) {
             val info = state.userInfo
             ApiKeyPanel(
                 "Premiumize", "Cloud downloader and premium link host", info != null, state.isLoading, state.error,
                 info?.let {
                     listOf(
                         "Customer ID" to (it.customerId ?: "Unknown"),
-                        "Premium until" to (it.premiumUntil?.let { s -> t((s * 1000).toString()) } ?: "No"),
+                        "Premium until" to (it.premiumUntil?.let { s -> formatAccountDate((s * 1000).toString()) } ?: "No"),
                     )
                 }, "https://www.premiumize.me/account", onLogin, onLogout
             )
@@ -240,7 +240,7 @@ class a {
         /** The Real-Debrid panel: [ServicesContentLambda] kind 0 on a card. */
         @JvmStatic
         @Composable
-        fun m(state: RealDebridUiState, onLogout: () -> Unit, onCancel: () -> Unit, onLogin: () -> Unit) {
+        fun RealDebridPanel(state: RealDebridUiState, onLogout: () -> Unit, onCancel: () -> Unit, onLogin: () -> Unit) {
             Surface(
                 Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), color = AppColors.cardBackground,
                 content = rememberComposableLambda(
@@ -251,7 +251,7 @@ class a {
 
         /** The Services screen: the four accounts. */
         @JvmStatic
-        fun n(viewModel: AuthViewModel?, composer: Composer, changed: Int) = composer.compose {
+        fun ServicesScreen(viewModel: AuthViewModel?, composer: Composer, changed: Int) = composer.compose {
             val vm = viewModel ?: hiltViewModel<AuthViewModel>()
             val realDebrid by vm.realDebrid.collectAsState()
             val premiumize by vm.premiumize.collectAsState()
@@ -259,16 +259,16 @@ class a {
             val trakt by vm.trakt.collectAsState()
             Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Text("Services", color = TextPrimary, style = MaterialTheme.typography.headlineMedium)
-                m(realDebrid, vm::logoutRealDebrid, vm::cancelAuth, vm::startRealDebridAuth)
-                l(premiumize, vm::loginPremiumize, vm::logoutPremiumize)
-                q(torBox, vm::loginTorBox, vm::logoutTorBox)
-                r(trakt, vm::logoutTrakt, vm::cancelAuth, vm::startTraktAuth)
+                RealDebridPanel(realDebrid, vm::logoutRealDebrid, vm::cancelAuth, vm::startRealDebridAuth)
+                PremiumizePanel(premiumize, vm::loginPremiumize, vm::logoutPremiumize)
+                TorBoxPanel(torBox, vm::loginTorBox, vm::logoutTorBox)
+                TraktPanel(trakt, vm::logoutTrakt, vm::cancelAuth, vm::startTraktAuth)
             }
         }
 
         /** The primary button of a sign-in, a spinner in place of [label] while [loading]. */
         @JvmStatic
-        fun o(label: String, loading: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) = composer.compose {
+        fun SignInButton(label: String, loading: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) = composer.compose {
             Button(onClick = onClick, enabled = !loading, modifier = Modifier.fillMaxWidth()) {
                 if (loading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text(label)
             }
@@ -276,7 +276,7 @@ class a {
 
         /** The "Connected" / "Not connected" badge of a panel. */
         @JvmStatic
-        fun p(changed: Int, composer: Composer, connected: Boolean) = composer.compose {
+        fun ConnectionBadge(changed: Int, composer: Composer, connected: Boolean) = composer.compose {
             Text(
                 if (connected) "Connected" else "Not connected",
                 color = if (connected) AccentColor else TextSecondary,
@@ -288,7 +288,7 @@ class a {
         /** The TorBox panel: API-key sign-in, account rows, logout. */
         @JvmStatic
         @Composable
-        fun q(state: AuthState, onLogin: (String) -> Unit, onLogout: () -> Unit) {
+        fun TorBoxPanel(state: AuthState, onLogin: (String) -> Unit, onLogout: () -> Unit) {
             val data = state.userInfo?.data
             ApiKeyPanel(
                 "TorBox", "Torrent and usenet cloud downloader", state.userInfo != null, state.isLoading, state.error,
@@ -296,7 +296,7 @@ class a {
                     listOf(
                         "Email" to (it.email ?: "Unknown"),
                         "Plan" to it.plan.toString(),
-                        "Expires" to (it.premiumExpiresAt?.let(::t) ?: "Never"),
+                        "Expires" to (it.premiumExpiresAt?.let(::formatAccountDate) ?: "Never"),
                     )
                 }, "https://torbox.app/settings", onLogin, onLogout
             )
@@ -305,7 +305,7 @@ class a {
         /** The Trakt panel: [ServicesContentLambda] kind 1 on a card. */
         @JvmStatic
         @Composable
-        fun r(state: TraktUiState, onLogout: () -> Unit, onCancel: () -> Unit, onLogin: () -> Unit) {
+        fun TraktPanel(state: TraktUiState, onLogout: () -> Unit, onCancel: () -> Unit, onLogin: () -> Unit) {
             Surface(
                 Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), color = AppColors.cardBackground,
                 content = rememberComposableLambda(
@@ -316,7 +316,7 @@ class a {
 
         /** An account date ("2026-03-01T00:00:00.000Z" or epoch milliseconds) as "Mar 1, 2026". */
         @JvmStatic
-        fun t(date: String): String {
+        fun formatAccountDate(date: String): String {
             val out = SimpleDateFormat("MMM d, yyyy", Locale.US)
             date.toLongOrNull()?.let { return out.format(java.util.Date(it)) }
             return runCatching { out.format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date.take(10))!!) }.getOrDefault(date)
@@ -336,13 +336,13 @@ class a {
                             Text(title, color = TextPrimary, style = MaterialTheme.typography.titleLarge)
                             Text(caption, color = TextSecondary, style = MaterialTheme.typography.bodySmall)
                         }
-                        p(0, currentComposer, connected)
+                        ConnectionBadge(0, currentComposer, connected)
                     }
                     Spacer(Modifier.height(12.dp))
                     if (connected) {
-                        a(rows.orEmpty(), currentComposer, 0)
+                        AccountRows(rows.orEmpty(), currentComposer, 0)
                         Spacer(Modifier.height(8.dp))
-                        i(onLogout, currentComposer, 0)
+                        LogoutButton(onLogout, currentComposer, 0)
                     } else {
                         if (error != null) Text(error, color = ErrorColor, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(bottom = 8.dp))
                         OutlinedTextField(
@@ -350,9 +350,9 @@ class a {
                             label = { Text("API Key") }, visualTransformation = PasswordVisualTransformation()
                         )
                         Spacer(Modifier.height(8.dp))
-                        o("Sign In with $title", loading, { onLogin(key.value) }, currentComposer, 0)
+                        SignInButton("Sign In with $title", loading, { onLogin(key.value) }, currentComposer, 0)
                         Spacer(Modifier.height(8.dp))
-                        d(site, currentComposer, 0)
+                        ServiceSiteButton(site, currentComposer, 0)
                     }
                 }
             }
@@ -365,7 +365,7 @@ class a {
          * platform's games; a click hands (platform path, game slug) to [onGameSelected].
          */
         @JvmStatic
-        fun h(onGameSelected: Function2<String, String, Unit>, viewModel: RomLibraryViewModel?, composer: Composer, changed: Int) =
+        fun RomLibrary(onGameSelected: Function2<String, String, Unit>, viewModel: RomLibraryViewModel?, composer: Composer, changed: Int) =
             composer.compose { RomLibraryScreen(onGameSelected, viewModel ?: hiltViewModel()) }
 
         /**
@@ -374,7 +374,7 @@ class a {
          */
         @JvmStatic
         @Composable
-        fun g(
+        fun RomLibraryHeader(
             platform: GamePlatform,
             platforms: List<GamePlatform>,
             sorts: List<String>,
@@ -386,7 +386,7 @@ class a {
             modifier: Modifier,
         ) {
             Column(modifier) {
-                c.ChipRow(platforms.map { it to it.name.replace('_', ' ') }, platform, onPlatform)
+                UiHelpers.ChipRow(platforms.map { it to it.name.replace('_', ' ') }, platform, onPlatform)
                 Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     OutlinedTextField(
                         value = genre ?: "",
@@ -396,7 +396,7 @@ class a {
                         modifier = Modifier.weight(1f),
                     )
                 }
-                c.ChipRow(sorts.map { it to "By $it" }, sort ?: sorts.first(), onSort)
+                UiHelpers.ChipRow(sorts.map { it to "By $it" }, sort ?: sorts.first(), onSort)
             }
         }
 
@@ -415,8 +415,8 @@ class a {
             LaunchedEffect(lastVisible, games.value.size) { GamesLoadMoreEffect(gridState, viewModel, games) }
             DisposableEffect(viewModel, GamesScreenDisposeEffect(viewModel))
             Column(Modifier.fillMaxSize()) {
-                c.Title("Games")
-                g(
+                UiHelpers.Title("Games")
+                RomLibraryHeader(
                     platform, GamePlatform.entries, listOf("name", "year"), genre, sort, GamesScreenCallbacks(viewModel),
                     DownloadTaskInputCallback(viewModel), LastErrorInputCallback(viewModel), Modifier,
                 )

@@ -40,19 +40,19 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.widget.c.a((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.secondary, composer, changed);
+                androidx.customview.widget.UiHelpers.AdultBrowseScreen((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.secondary, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.core.h.AnimeScreen((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.ContentViewModel) this.secondary, composer2, changed2);
+                androidx.datastore.core.ComposeAppUtils.AnimeScreen((kotlin.jvm.functions.Function1) this.primary, (com.app.mlounge.ui.viewmodel.ContentViewModel) this.secondary, composer2, changed2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.preferences.core.g.d((kotlin.jvm.functions.Function5) this.primary, (DownloadsViewModel) this.secondary, composer3, changed3);
+                androidx.datastore.preferences.core.ScreenHelpers.DownloadsScreen((kotlin.jvm.functions.Function5) this.primary, (DownloadsViewModel) this.secondary, composer3, changed3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -60,32 +60,32 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 // Cases 3, 4, 8 and 9 pass 49, 7, 55 and 49 to S instead of 1. Keep each number
                 // with its own case when moving cases around.
                 int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                androidx.datastore.preferences.core.g.e((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer4, changed4);
+                androidx.datastore.preferences.core.ScreenHelpers.FocusBorderIconButton((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.runtime.internal.ComposableLambda) this.secondary, composer4, changed4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 // Both operands must be Strings in this case.
-                androidx.datastore.preferences.protobuf.d.g((String) this.primary, (String) this.secondary, composer5, changed5);
+                androidx.datastore.preferences.protobuf.CatalogScreens.GameDetailHeader((String) this.primary, (String) this.secondary, composer5, changed5);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                com.google.android.material.sidesheet.a.h((kotlin.jvm.functions.Function2) this.primary, (RomLibraryViewModel) this.secondary, composer6, changed6);
+                com.google.android.material.sidesheet.SideSheetComposables.RomLibrary((kotlin.jvm.functions.Function2) this.primary, (RomLibraryViewModel) this.secondary, composer6, changed6);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.widget.c.g((kotlin.jvm.functions.Function4) this.primary, (ChannelsViewModel) this.secondary, composer7, changed7);
+                androidx.customview.widget.UiHelpers.LiveTvRoute((kotlin.jvm.functions.Function4) this.primary, (ChannelsViewModel) this.secondary, composer7, changed7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.core.h.MovieScreen((kotlin.jvm.functions.Function1) this.primary, (CatalogViewModel) this.secondary, composer8, changed8);
+                androidx.datastore.core.ComposeAppUtils.MovieScreen((kotlin.jvm.functions.Function1) this.primary, (CatalogViewModel) this.secondary, composer8, changed8);
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -105,7 +105,7 @@ public final class AdultActionLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed11 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.widget.e.i((kotlin.jvm.functions.Function1) this.primary, (DiscoverViewModel) this.secondary, composer11, changed11);
+                androidx.customview.widget.DetailScreens.TvShowsRoute((kotlin.jvm.functions.Function1) this.primary, (DiscoverViewModel) this.secondary, composer11, changed11);
                 return Unit.INSTANCE;
         }
     }

@@ -40,14 +40,14 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 String str = (String) this.$item;
                 // Here $title and $refreshing must hold kotlin.jvm.functions.Function3 values, and
                 // $viewModel a CatalogViewModel2.
-                androidx.customview.poolingcontainer.a.a(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer, changed);
+                androidx.customview.poolingcontainer.ComposeHelpers.AdultVideoDetail(str, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String str2 = (String) this.$item;
-                androidx.customview.poolingcontainer.a.a(str2, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer2, changed2);
+                androidx.customview.poolingcontainer.ComposeHelpers.AdultVideoDetail(str2, this.$query, (kotlin.jvm.functions.Function3) this.$title, (kotlin.jvm.functions.Function3) this.$refreshing, (com.app.mlounge.ui.viewmodel.CatalogViewModel2) this.$viewModel, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -55,7 +55,7 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // In this branch $title, $refreshing and $viewModel must all hold
                 // kotlin.jvm.functions.Function0 values.
-                androidx.datastore.preferences.core.g.c(
+                androidx.datastore.preferences.core.ScreenHelpers.DownloadItem(
                         (com.app.mlounge.data.local.entity.DownloadEntity) this.$item,
                         this.$query,
                         (kotlin.jvm.functions.Function0) this.$title,

@@ -58,7 +58,7 @@ class AdultGridItemContent(
                     @Suppress("UNCHECKED_CAST")
                     val onCardClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
-                    androidx.datastore.preferences.core.g.b(title, thumbUrl, null, lengthMin, onCardClick, null, null, composer, 0, 100)
+                    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, thumbUrl, null, lengthMin, onCardClick, null, null, composer, 0, 100)
                     composer.endReplaceGroup()
                 }
             }
@@ -94,7 +94,7 @@ class AdultGridItemContent(
                     composer.endReplaceGroup()
                     // Only this kind passes a modifier argument, built with 130f. The other kinds
                     // pass null in that position.
-                    androidx.datastore.preferences.core.g.b(displayName, poster, null, null, onCardClick, null,
+                    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(displayName, poster, null, null, onCardClick, null,
                         SizeModifiers.width(Modifier, 130f), composer, 1572864, 44)
                     composer.endReplaceGroup()
                 }
@@ -127,7 +127,7 @@ class AdultGridItemContent(
                     @Suppress("UNCHECKED_CAST")
                     val onCardClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
-                    androidx.datastore.preferences.core.g.b(displayName, poster, null, type, onCardClick, null, null, composer, 0,
+                    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(displayName, poster, null, type, onCardClick, null, null, composer, 0,
                         100)
                     composer.endReplaceGroup()
                 }
@@ -159,7 +159,7 @@ class AdultGridItemContent(
                     val onCardClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
                     // This kind passes the fixed string "ANIME" rather than the item's own type.
-                    androidx.datastore.preferences.core.g.b(displayName, poster, null, "ANIME", onCardClick, null, null, composer,
+                    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(displayName, poster, null, "ANIME", onCardClick, null, null, composer,
                         3072, 100)
                     composer.endReplaceGroup()
                 }
@@ -193,7 +193,7 @@ class AdultGridItemContent(
                     @Suppress("UNCHECKED_CAST")
                     val onCardClick = clickAction as () -> Unit
                     composer.endReplaceGroup()
-                    androidx.datastore.preferences.core.g.b(title, thumbUrl, null, subtitle, onCardClick, null, null, composer, 0, 100)
+                    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, thumbUrl, null, subtitle, onCardClick, null, null, composer, 0, 100)
                     composer.endReplaceGroup()
                 }
             }

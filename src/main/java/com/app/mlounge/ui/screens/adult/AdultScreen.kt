@@ -27,13 +27,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import androidx.customview.widget.c
+import androidx.customview.widget.UiHelpers
 import com.app.mlounge.ui.theme.AppColors
 import com.app.mlounge.ui.viewmodel.CatalogViewModel2
 import com.app.mlounge.ui.viewmodel.runLoadGenresJob
 
 /**
- * The adult catalogue, as `androidx.customview.widget.c.a(onClick, viewModel)` shows it: category
+ * The adult catalogue, as `androidx.customview.widget.UiHelpers.AdultBrowseScreen(onClick, viewModel)` shows it: category
  * chips, search, and a paged grid of videos; a click hands the video id to [onClick].
  */
 @Composable
@@ -51,7 +51,7 @@ fun AdultScreen(onClick: (String) -> Unit, viewModel: CatalogViewModel2) {
     LaunchedEffect(query.value) { EmptyResultsEffect(viewModel, query, items) }
     LaunchedEffect(lastVisible) { InfiniteScrollEffect(gridState, viewModel, items) }
     Column(Modifier.fillMaxSize()) {
-        c.Title("Adult")
+        UiHelpers.Title("Adult")
         OutlinedTextField(
             value = text,
             onValueChange = { text = it },
@@ -61,7 +61,7 @@ fun AdultScreen(onClick: (String) -> Unit, viewModel: CatalogViewModel2) {
             keyboardActions = KeyboardActions(onSearch = { if (text.isNotBlank()) SearchCallback(viewModel, 1)(text) }),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         )
-        c.ChipRow(categories.map { it to it }, query.value) { category -> SearchCallback(viewModel, 1)(category) }
+        UiHelpers.ChipRow(categories.map { it to it }, query.value) { category -> SearchCallback(viewModel, 1)(category) }
         Box(Modifier.fillMaxSize()) {
             when {
                 loading && items.value.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center), AppColors.accent)

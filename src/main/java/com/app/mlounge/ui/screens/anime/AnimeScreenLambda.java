@@ -58,25 +58,25 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
                 // ORing in 1 sets the lowest bit before S is applied. For example, changed 6
                 // becomes 7, and changed 7 stays 7.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer, flags, this.defaults);
+                androidx.customview.widget.DetailScreens.AnimeDetailRoute(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer, flags, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer2, flags2, this.defaults);
+                androidx.customview.widget.DetailScreens.AnimeDetailRoute(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer2, flags2, this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer3, flags3, this.defaults);
+                androidx.customview.widget.DetailScreens.AnimeDetailRoute(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer3, flags3, this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                androidx.customview.widget.e.a(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer4, flags4, this.defaults);
+                androidx.customview.widget.DetailScreens.AnimeDetailRoute(this.label, (kotlin.jvm.functions.Function0) this.source, this.callback, (kotlin.jvm.functions.Function3) this.decoration, (kotlin.jvm.functions.Function3) this.placement, (ContentViewModel) this.extra, composer4, flags4, this.defaults);
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
@@ -88,7 +88,7 @@ public final class AnimeScreenLambda implements kotlin.jvm.functions.Function2 {
                 coil3.compose.internal.AsyncImageState model = (coil3.compose.internal.AsyncImageState) this.source;
                 androidx.compose.ui.Alignment alignment = (androidx.compose.ui.Alignment) this.placement;
                 ContentScale contentScale = (ContentScale) this.extra;
-                androidx.datastore.preferences.protobuf.d.b(model, this.label, (Modifier) this.decoration, this.callback, alignment, contentScale, composer5, flags5, defaultFlags);
+                androidx.datastore.preferences.protobuf.CatalogScreens.AsyncImageOf(model, this.label, (Modifier) this.decoration, this.callback, alignment, contentScale, composer5, flags5, defaultFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -362,8 +362,8 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     // downloadedBytes is never shown on its own. Otherwise it reads "downloaded /
                     // total", with both values formatted by g.j.
                     if (totalBytes > 0L) {
-                        androidx.compose.material3.TextComposable.Text(androidx.datastore.preferences.core.g.j(download.downloadedBytes) + " / "
-                                + androidx.datastore.preferences.core.g.j(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,
+                        androidx.compose.material3.TextComposable.Text(androidx.datastore.preferences.core.ScreenHelpers.formatBytes(download.downloadedBytes) + " / "
+                                + androidx.datastore.preferences.core.ScreenHelpers.formatBytes(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, (composer.consume(typographyLocal) as Typography).labelSmall, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
@@ -393,22 +393,22 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                         "completed" -> {
                             composer.startReplaceGroup(-1993289145)
                             val playContent = DownloadComposables.playComposable
-                            androidx.datastore.preferences.core.g.e(playOrContext as () -> Unit,
+                            androidx.datastore.preferences.core.ScreenHelpers.FocusBorderIconButton(playOrContext as () -> Unit,
                                     playContent, composer, 48)
-                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteFallbackComposable, composer, 48)
+                            androidx.datastore.preferences.core.ScreenHelpers.FocusBorderIconButton(onDelete, DownloadComposables.deleteFallbackComposable, composer, 48)
                             composer.endReplaceGroup()
                         }
                         "failed", "cancelled" -> {
                             composer.startReplaceGroup(-1993769273)
                             val retryContent = DownloadComposables.retryComposable
-                            androidx.datastore.preferences.core.g.e(retryOrUrl as () -> Unit, retryContent, composer, 48)
-                            androidx.datastore.preferences.core.g.e(onDelete, DownloadComposables.deleteComposable, composer, 48)
+                            androidx.datastore.preferences.core.ScreenHelpers.FocusBorderIconButton(retryOrUrl as () -> Unit, retryContent, composer, 48)
+                            androidx.datastore.preferences.core.ScreenHelpers.FocusBorderIconButton(onDelete, DownloadComposables.deleteComposable, composer, 48)
                             composer.endReplaceGroup()
                         }
                         "downloading", "pending" -> {
                             composer.startReplaceGroup(-1994060394)
                             val cancelContent = DownloadComposables.cancelComposable
-                            androidx.datastore.preferences.core.g.e(onCancel, cancelContent, composer, 48)
+                            androidx.datastore.preferences.core.ScreenHelpers.FocusBorderIconButton(onCancel, cancelContent, composer, 48)
                             composer.endReplaceGroup()
                         }
                         else -> {

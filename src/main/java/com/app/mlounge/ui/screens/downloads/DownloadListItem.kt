@@ -17,7 +17,7 @@ internal fun DownloadListItem(
     focusRequester: FocusRequester
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = queuedList[index]
-    androidx.datastore.preferences.core.g.c(
+    androidx.datastore.preferences.core.ScreenHelpers.DownloadItem(
         item,
         remember(downloadsVm, item) { DownloadRemoveAction(downloadsVm, item, 0) },
         remember(downloadsVm, item) { DownloadRemoveAction(downloadsVm, item, 1) },

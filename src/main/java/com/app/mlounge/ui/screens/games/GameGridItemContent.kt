@@ -26,7 +26,7 @@ fun LazyGridItemScope.GameGridItemContent(
     val onClick = remember(onSelect, platformState, game) { { onSelect(game, platformState.value) } }
     // A missing name shows "Unknown"; a year like "2019-05-01" is cut to "2019", and a null year
     // stays null.
-    androidx.datastore.preferences.core.g.b(
+    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(
         game.name ?: "Unknown",
         game.posterUrl,
         null,
@@ -49,7 +49,7 @@ fun LazyGridItemScope.MovieGridItemContent(
     // Takes the first four characters, so "2021-03-12" gives "2021"; a null date leaves no year.
     val year = movie.releaseDate?.take(4)
     val onClick = remember(onMovieClick, movie) { { onMovieClick(movie) } }
-    androidx.datastore.preferences.core.g.b(title, posterUrl, movie.voteAverage, year, onClick, null, null, currentComposer, 0, 96)
+    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, posterUrl, movie.voteAverage, year, onClick, null, null, currentComposer, 0, 96)
 }
 
 /** Renders a single TV show grid item with its w500 poster. */
@@ -66,5 +66,5 @@ fun LazyGridItemScope.TvShowGridItemContent(
     val year = show.firstAirDate?.take(4)
     // The click lambda is rebuilt only when the callback or show changes.
     val onClick = remember(onShowClick, show) { { onShowClick(show) } }
-    androidx.datastore.preferences.core.g.b(title, posterUrl, show.voteAverage, year, onClick, null, null, currentComposer, 0, 96)
+    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, posterUrl, show.voteAverage, year, onClick, null, null, currentComposer, 0, 96)
 }

@@ -41,13 +41,13 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
                 String title = this.title;
                 String subtitle = this.subtitle;
                 RomLibraryViewModel viewModel = this.viewModel;
-                androidx.datastore.preferences.protobuf.d.f(title, subtitle, onClick, viewModel, composer, flags);
+                androidx.datastore.preferences.protobuf.CatalogScreens.GameDetailRoute(title, subtitle, onClick, viewModel, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int otherFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.preferences.protobuf.d.f(this.title, this.subtitle, this.onClick, this.viewModel, otherComposer, otherFlags);
+                androidx.datastore.preferences.protobuf.CatalogScreens.GameDetailRoute(this.title, this.subtitle, this.onClick, this.viewModel, otherComposer, otherFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -48,7 +48,7 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         kotlin.jvm.functions.Function1 onOpen = this.onOpen;
         androidx.compose.ui.Modifier modifier = this.modifier;
-        com.google.android.material.sidesheet.a.g(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, onOpen, modifier, composer, flags);
+        com.google.android.material.sidesheet.SideSheetComposables.RomLibraryHeader(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, onOpen, modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

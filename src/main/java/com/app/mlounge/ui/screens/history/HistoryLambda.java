@@ -61,7 +61,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 historyPrimary = (kotlin.jvm.functions.Function1) this.onPrimary;
                 boolean historyLoading = this.isLoading;
                 HistoryViewModel historyViewModel = (HistoryViewModel) this.viewModel;
-                androidx.customview.poolingcontainer.a.c(historyItemClick, historyItems, historyTarget, historySecondary, historyPrimary, historyLoading, historyViewModel, historyComposer, historyFlags);
+                androidx.customview.poolingcontainer.ComposeHelpers.HistoryContent(historyItemClick, historyItems, historyTarget, historySecondary, historyPrimary, historyLoading, historyViewModel, historyComposer, historyFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer trackComposer = (Composer) composerArg;
@@ -89,7 +89,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 watchlistPrimary = (kotlin.jvm.functions.Function1) this.onPrimary;
                 boolean watchlistLoading = this.isLoading;
                 WatchlistViewModel watchlistViewModel = (WatchlistViewModel) this.viewModel;
-                androidx.datastore.core.h.HistoryScreen(watchlistItemClick, watchlistItems, watchlistTarget, watchlistSecondary, watchlistPrimary, watchlistLoading, watchlistViewModel, watchlistComposer, watchlistFlags);
+                androidx.datastore.core.ComposeAppUtils.HistoryScreen(watchlistItemClick, watchlistItems, watchlistTarget, watchlistSecondary, watchlistPrimary, watchlistLoading, watchlistViewModel, watchlistComposer, watchlistFlags);
                 return Unit.INSTANCE;
         }
     }

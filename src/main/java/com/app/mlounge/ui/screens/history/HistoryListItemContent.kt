@@ -43,7 +43,7 @@ fun LazyGridItemScope.HistoryListItemContent(
     val onLongClick = remember(focusManager, viewModel, entry, context) {
         DownloadActions(focusManager, viewModel, entry, context, 1)
     }
-    androidx.datastore.preferences.core.g.b(entry.title, posterUrl, entry.rating, subtitle, onClick, onLongClick, null, currentComposer, 0, 64)
+    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(entry.title, posterUrl, entry.rating, subtitle, onClick, onLongClick, null, currentComposer, 0, 64)
 }
 
 /** Renders a single watchlist entry with its year. */
@@ -72,5 +72,5 @@ fun LazyGridItemScope.WatchlistListItemContent(
     val onLongClick = remember(focusManager, viewModel, entry, context) {
         DownloadActions(focusManager, viewModel, entry, context, 2)
     }
-    androidx.datastore.preferences.core.g.b(title, posterUrl, entry.rating, subtitle, onClick, onLongClick, null, currentComposer, 0, 64)
+    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, posterUrl, entry.rating, subtitle, onClick, onLongClick, null, currentComposer, 0, 64)
 }

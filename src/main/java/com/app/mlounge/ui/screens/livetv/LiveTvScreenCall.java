@@ -30,7 +30,7 @@ public final class LiveTvScreenCall implements Function2 {
         // The cast above throws if changed is null or not an Integer, and its value is otherwise
         // ignored. Bit 0 is always set here, so stored flags of 4 become 5.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        androidx.customview.widget.c.h(this.text, this.enabled, this.onAction, composer, updatedFlags);
+        androidx.customview.widget.UiHelpers.LiveTvActionButton(this.text, this.enabled, this.onAction, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

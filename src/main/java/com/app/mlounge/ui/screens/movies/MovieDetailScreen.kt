@@ -75,7 +75,7 @@ fun MovieDetailScreen(
                 if (error != null && !loading) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(error!!, color = AppColors.error)
-                        androidx.customview.widget.e.d {
+                        androidx.customview.widget.DetailScreens.RetryButton {
                             viewModel._error.value = null
                             viewModel.viewModelScope.launch(block = MovieLoadCoroutine(viewModel, movieId))
                         }
@@ -109,8 +109,8 @@ private fun MovieDetailBody(
         Text(facts.joinToString(" · "), color = AppColors.textSecondary)
         detail.genres?.takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(", ") { g -> g.name }, color = AppColors.textSecondary) }
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            androidx.customview.widget.e.g("Watch", Icons.Filled.PlayArrow, MovieSelectAction(viewModel, detail, onWatch, movieId), Modifier)
-            androidx.customview.widget.e.g("Download", Icons.Filled.Download, MovieSelectAction2(onDownload, movieId, detail) as () -> Unit, Modifier)
+            androidx.customview.widget.DetailScreens.ActionButton("Watch", Icons.Filled.PlayArrow, MovieSelectAction(viewModel, detail, onWatch, movieId), Modifier)
+            androidx.customview.widget.DetailScreens.ActionButton("Download", Icons.Filled.Download, MovieSelectAction2(onDownload, movieId, detail) as () -> Unit, Modifier)
         }
         detail.overview?.let { Text(it, color = AppColors.textPrimary) }
         if (cast.isNotEmpty()) {

@@ -69,7 +69,7 @@ class MovieRowContent(
                     // Closes the group opened just before remember. Every V must pair with one
                     // p(false).
                     composer.endReplaceGroup()
-                    androidx.customview.widget.e.c(
+                    androidx.customview.widget.DetailScreens.CastMemberCard(
                         name,
                         caste,
                         profileUrl,
@@ -121,7 +121,7 @@ class MovieRowContent(
                         composer.updateRememberedValue(rememberedObj)
                     }
                     composer.endReplaceGroup()
-                    androidx.datastore.preferences.core.g.b(
+                    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(
                         title,
                         posterUrl,
                         voteAverage,

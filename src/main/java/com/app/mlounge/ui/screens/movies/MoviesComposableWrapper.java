@@ -54,17 +54,17 @@ public final class MoviesComposableWrapper implements Function2 {
             // call, and updateChangedFlags always receives 1 rather than the stored flags.
             case 0: {
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.widget.e.h(this.flags, this.onBack, (Function1) this.first, (Function1) this.second, (Function3) this.third, (Function3) this.fourth, (Function3) this.callback, (CatalogViewModel) this.state, composer, updatedFlags);
+                androidx.customview.widget.DetailScreens.MovieDetailRoute(this.flags, this.onBack, (Function1) this.first, (Function1) this.second, (Function3) this.third, (Function3) this.fourth, (Function3) this.callback, (CatalogViewModel) this.state, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.widget.e.h(this.flags, this.onBack, (Function1) this.first, (Function1) this.second, (Function3) this.third, (Function3) this.fourth, (Function3) this.callback, (CatalogViewModel) this.state, composer, updatedFlags);
+                androidx.customview.widget.DetailScreens.MovieDetailRoute(this.flags, this.onBack, (Function1) this.first, (Function1) this.second, (Function3) this.third, (Function3) this.fourth, (Function3) this.callback, (CatalogViewModel) this.state, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.preferences.core.g.a((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, this.onBack, (Function0) this.callback, (Modifier) this.state, composer, updatedFlags, this.flags);
+                androidx.datastore.preferences.core.ScreenHelpers.FocusableCard((String) this.first, (String) this.second, (String) this.third, (String) this.fourth, this.onBack, (Function0) this.callback, (Modifier) this.state, composer, updatedFlags, this.flags);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.person
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
-import androidx.datastore.preferences.core.g
+import androidx.datastore.preferences.core.ScreenHelpers
 
 import com.app.mlounge.data.remote.model.IptvChannel
 import com.app.mlounge.data.remote.model.TmdbMultiResult
@@ -56,7 +56,7 @@ class PersonGridItemContent(
                     }
                     val onClickHandler = clickHandler as Function0<Unit>
                     composer.endReplaceGroup()
-                    g.b(title, posterPath, rating, character, onClickHandler, null, null, composer, 0, 96)
+                    ScreenHelpers.FocusableTitleCard(title, posterPath, rating, character, onClickHandler, null, null, composer, 0, 96)
                     composer.endReplaceGroup()
                 }
                 1 -> {
@@ -79,7 +79,7 @@ class PersonGridItemContent(
                     }
                     val onClickHandler = clickHandler as Function0<Unit>
                     composer.endReplaceGroup()
-                    g.b(title, posterPath, rating, character, onClickHandler, null, null, composer, 0, 96)
+                    ScreenHelpers.FocusableTitleCard(title, posterPath, rating, character, onClickHandler, null, null, composer, 0, 96)
                     composer.endReplaceGroup()
                 }
                 else -> {
@@ -102,7 +102,7 @@ class PersonGridItemContent(
                     }
                     val onClickHandler = clickHandler as Function0<Unit>
                     composer.endReplaceGroup()
-                    g.a(name ?: "", logoUrl, category, country, onClickHandler, null, null, composer, 0, 96)
+                    ScreenHelpers.FocusableCard(name ?: "", logoUrl, category, country, onClickHandler, null, null, composer, 0, 96)
                     composer.endReplaceGroup()
                 }
             }

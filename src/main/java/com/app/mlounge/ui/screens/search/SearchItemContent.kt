@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.datastore.preferences.core.g
+import androidx.datastore.preferences.core.ScreenHelpers
 import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.data.remote.model.TmdbTvShow
 import com.app.mlounge.ui.screens.movies.MovieClickAction
@@ -28,7 +28,7 @@ fun SearchItemContent(
             val title = show.name ?: (show.originalName ?: "Unknown")
             val poster = viewModel.tmdbRepo.posterUrl(show.posterPath)
             val rating = show.voteAverage
-            g.b(title, poster, rating, "TV", { onItemClick(show) }, null, null, currentComposer, 0, 96)
+            ScreenHelpers.FocusableTitleCard(title, poster, rating, "TV", { onItemClick(show) }, null, null, currentComposer, 0, 96)
         }
         else -> {
             val movie2 = item as TmdbMovie
@@ -38,7 +38,7 @@ fun SearchItemContent(
             // The movie click action is remembered until the callback or movie changes, while the
             // TV branch creates a new lambda on every recomposition.
             val onClick2 = remember(onItemClick, movie2) { MovieClickAction(onItemClick, movie2, 1) }
-            @Suppress("UNCHECKED_CAST") g.b(title2, poster2, rating2, "MOVIE", onClick2 as () -> Unit, null, null, currentComposer, 0, 96)
+            @Suppress("UNCHECKED_CAST") ScreenHelpers.FocusableTitleCard(title2, poster2, rating2, "MOVIE", onClick2 as () -> Unit, null, null, currentComposer, 0, 96)
         }
     }
 }

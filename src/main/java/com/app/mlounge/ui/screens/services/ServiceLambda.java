@@ -37,7 +37,7 @@ public final class ServiceLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                com.google.android.material.sidesheet.a.b((String) this.context, this.enabled,
+                com.google.android.material.sidesheet.SideSheetComposables.ServiceToggleRow((String) this.context, this.enabled,
                         (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -45,7 +45,7 @@ public final class ServiceLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                com.google.android.material.sidesheet.a.o((String) this.context, this.enabled,
+                com.google.android.material.sidesheet.SideSheetComposables.SignInButton((String) this.context, this.enabled,
                         (Function0) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class ServiceLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // This branch passes 1 where the other two pass 7.
                 changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.customview.poolingcontainer.a.h((ChqStream) this.context, this.enabled,
+                androidx.customview.poolingcontainer.ComposeHelpers.StreamCard((ChqStream) this.context, this.enabled,
                         (Function0) this.callback, composer, changed);
                 return Unit.INSTANCE;
             }

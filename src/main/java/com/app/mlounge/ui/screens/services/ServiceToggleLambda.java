@@ -19,7 +19,7 @@ public final class ServiceToggleLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        com.google.android.material.sidesheet.a.p(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.context);
+        com.google.android.material.sidesheet.SideSheetComposables.ConnectionBadge(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.context);
         return Unit.INSTANCE;
     }
 }

@@ -193,7 +193,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val uiState = state as RealDebridUiState
                     // The badge reflects isConnected only. The loading and authenticating flags do
                     // not change it.
-                    com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
+                    com.google.android.material.sidesheet.SideSheetComposables.ConnectionBadge(0, composer, uiState.isConnected)
                     composer.endNode()
                     androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 12f))
                     val isConnected = uiState.isConnected
@@ -248,11 +248,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                     // The Expires row is left out entirely when expiration is
                                     // null, so the row count varies between five and six.
                                     userInfo.expiration?.let {
-                                        add(Pair("Expires", com.google.android.material.sidesheet.a.t(it)))
+                                        add(Pair("Expires", com.google.android.material.sidesheet.SideSheetComposables.formatAccountDate(it)))
                                     }
                                     add(Pair("Points", userInfo.points.toString()))
                                 }
-                                com.google.android.material.sidesheet.a.a(rows, composer, 0)
+                                com.google.android.material.sidesheet.SideSheetComposables.AccountRows(rows, composer, 0)
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(-321665222)
@@ -262,7 +262,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // Reached after both the loading and the loaded branches, so onBack is
                         // offered even while the account is still loading.
                         androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
-                        com.google.android.material.sidesheet.a.i(onBack, composer, 0)
+                        com.google.android.material.sidesheet.SideSheetComposables.LogoutButton(onBack, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         val authResponse = uiState.authResponse
@@ -270,7 +270,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // is still null, the sign-in button is shown instead of the code prompt.
                         if (uiState.isAuthenticating && authResponse != null) {
                             composer.startReplaceGroup(-321469550)
-                            com.google.android.material.sidesheet.a.e(authResponse.userCode, authResponse.verificationUrl,
+                            com.google.android.material.sidesheet.SideSheetComposables.DeviceCodeCard(authResponse.userCode, authResponse.verificationUrl,
                                     altHandler as () -> Unit, composer, 0)
                             composer.endReplaceGroup()
                         } else {
@@ -290,10 +290,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             composer.endReplaceGroup()
                             // isLoading is passed through with the button. launchAction is the
                             // callback for this sign-in button.
-                            com.google.android.material.sidesheet.a.o("Sign In with Real-Debrid", isLoading,
+                            com.google.android.material.sidesheet.SideSheetComposables.SignInButton("Sign In with Real-Debrid", isLoading,
                                     launchAction as () -> Unit, composer, 6)
                             androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
-                            com.google.android.material.sidesheet.a.d("https://real-debrid.com/", composer, 6)
+                            com.google.android.material.sidesheet.SideSheetComposables.ServiceSiteButton("https://real-debrid.com/", composer, 6)
                             composer.endReplaceGroup()
                         }
                     }
@@ -379,7 +379,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     composer.endNode()
                     val uiState = state as TraktUiState
-                    com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
+                    com.google.android.material.sidesheet.SideSheetComposables.ConnectionBadge(0, composer, uiState.isConnected)
                     composer.endNode()
                     androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 12f))
                     val isConnected = uiState.isConnected
@@ -435,10 +435,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                     // formatting call is the same one used for the Real-Debrid
                                     // expiry.
                                     user.joinedAt?.let {
-                                        add(Pair("Joined", com.google.android.material.sidesheet.a.t(it)))
+                                        add(Pair("Joined", com.google.android.material.sidesheet.SideSheetComposables.formatAccountDate(it)))
                                     }
                                 }
-                                com.google.android.material.sidesheet.a.a(rows, composer, 0)
+                                com.google.android.material.sidesheet.SideSheetComposables.AccountRows(rows, composer, 0)
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(-716975048)
@@ -446,7 +446,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                         }
                         androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
-                        com.google.android.material.sidesheet.a.i(onBack, composer, 0)
+                        com.google.android.material.sidesheet.SideSheetComposables.LogoutButton(onBack, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         val deviceCode = uiState.deviceCode
@@ -454,7 +454,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // non-null deviceCode. Otherwise the sign-in button is shown.
                         if (uiState.isAuthenticating && deviceCode != null) {
                             composer.startReplaceGroup(-716781174)
-                            com.google.android.material.sidesheet.a.e(deviceCode.userCode, deviceCode.verificationUrl,
+                            com.google.android.material.sidesheet.SideSheetComposables.DeviceCodeCard(deviceCode.userCode, deviceCode.verificationUrl,
                                     altHandler as () -> Unit, composer, 0)
                             composer.endReplaceGroup()
                         } else {
@@ -467,10 +467,10 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
                             composer.endReplaceGroup()
-                            com.google.android.material.sidesheet.a.o("Sign In with Trakt", isLoading,
+                            com.google.android.material.sidesheet.SideSheetComposables.SignInButton("Sign In with Trakt", isLoading,
                                     launchAction as () -> Unit, composer, 6)
                             androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
-                            com.google.android.material.sidesheet.a.d("https://trakt.tv/", composer, 6)
+                            com.google.android.material.sidesheet.SideSheetComposables.ServiceSiteButton("https://trakt.tv/", composer, 6)
                             composer.endReplaceGroup()
                         }
                     }

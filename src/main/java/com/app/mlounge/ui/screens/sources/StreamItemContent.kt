@@ -49,7 +49,7 @@ class StreamItemContent(
             }
             val onClick: () -> Unit = rememberedValue as () -> Unit
             composer.endReplaceGroup()
-            composer.compose { androidx.customview.poolingcontainer.a.h(stream, selectable, onClick) }
+            composer.compose { androidx.customview.poolingcontainer.ComposeHelpers.StreamCard(stream, selectable, onClick) }
             composer.endReplaceGroup()
         }
     }

@@ -70,7 +70,7 @@ fun TvDetailScreen(
                 if (error != null && !loading) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(error!!, color = AppColors.error)
-                        androidx.customview.widget.e.d { viewModel._error.value = null; ShowSeasonsLoader(viewModel, tvId) }
+                        androidx.customview.widget.DetailScreens.RetryButton { viewModel._error.value = null; ShowSeasonsLoader(viewModel, tvId) }
                     }
                 } else CircularProgressIndicator()
             }
@@ -102,7 +102,7 @@ private fun TvDetailBody(
         Text(listOfNotNull(show.firstAirDate?.take(4), show.voteAverage?.let { "★ %.1f".format(it) }).joinToString(" · "), color = AppColors.textSecondary)
         val inWatchlist = favorites.any { it.contentId == "tv_${show.id}" }
         Row {
-            androidx.customview.widget.e.g(
+            androidx.customview.widget.DetailScreens.ActionButton(
                 if (inWatchlist) "In Watchlist" else "Watchlist",
                 if (inWatchlist) Icons.Filled.Bookmark else Icons.Outlined.BookmarkBorder,
                 {
@@ -123,7 +123,7 @@ private fun TvDetailBody(
         // The season loaded last, once it is the selected one.
         val episodes = (season as? TmdbSeasonDetail)?.takeIf { it.seasonNumber == selectedSeason?.seasonNumber }?.episodes.orEmpty()
         for (episode in episodes) {
-            androidx.customview.widget.c.e(episode, episode.airDate ?: "") {
+            androidx.customview.widget.UiHelpers.EpisodeRow(episode, episode.airDate ?: "") {
                 sheetEpisode.value = episode
                 sheetOpen.value = true
             }

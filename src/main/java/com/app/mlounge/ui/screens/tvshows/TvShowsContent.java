@@ -42,7 +42,7 @@ public final class TvShowsContent implements kotlin.jvm.functions.Function2 {
         DiscoverViewModel discoverViewModel = this.viewModel;
         // Arguments go in the same order as the constructor's, with composer and flags last, so
         // the order must match i's parameters.
-        androidx.customview.widget.c.i(this.screenId, this.onBack, this.onSeasonSelect, this.onEpisodeSelect, this.onSearch, this.onPlay, this.onRetry, discoverViewModel, composer, updatedChanged);
+        androidx.customview.widget.UiHelpers.TvDetailRoute(this.screenId, this.onBack, this.onSeasonSelect, this.onEpisodeSelect, this.onSearch, this.onPlay, this.onRetry, discoverViewModel, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ import okhttp3.Protocol
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.time.toTimeUnit
 
-abstract class g {
+abstract class ScreenHelpers {
 
     open fun D(view: View): Float {
         if (a_2) {
@@ -375,7 +375,7 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun r(
+        fun convertDuration(
             sourceDuration: Long,
             sourceUnit: kotlin.time.DurationUnit,
             targetUnit: kotlin.time.DurationUnit
@@ -385,7 +385,7 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun s(
+        fun durationInUnit(
             sourceDuration: Long,
             sourceUnit: kotlin.time.DurationUnit,
             targetUnit: kotlin.time.DurationUnit
@@ -395,7 +395,7 @@ abstract class g {
 
         // Focusable card with a border that shows focus; onDismiss adds long-press handling.
         @kotlin.jvm.JvmStatic
-        fun a(
+        fun FocusableCard(
             name: String,
             route: String?,
             posterPath: String?,
@@ -595,7 +595,7 @@ abstract class g {
 
         // Focusable title card with elevation on focus; onDismiss adds long-press handling.
         @kotlin.jvm.JvmStatic
-        fun b(
+        fun FocusableTitleCard(
             title: String,
             route: String?,
             rating: Double?,
@@ -798,7 +798,7 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun c(
+        fun DownloadItem(
             download: DownloadEntity,
             onDelete: () -> Unit,
             onPlay: () -> Unit,
@@ -856,7 +856,7 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun d(
+        fun DownloadsScreen(
             onSettingsClick: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
             viewModel: DownloadsViewModel?,
             composer: androidx.compose.runtime.Composer,
@@ -880,7 +880,7 @@ abstract class g {
                     composer.startReplaceableGroup(1890788296)
                     val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = androidx.customview.widget.e.s(owner, composer)
+                    val factory = androidx.customview.widget.DetailScreens.hiltViewModelFactory(owner, composer)
                     composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
@@ -1087,7 +1087,7 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun e(
+        fun FocusBorderIconButton(
             onClick: () -> Unit,
             content: androidx.compose.runtime.internal.ComposableLambda,
             composer: androidx.compose.runtime.Composer,
@@ -1133,7 +1133,7 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun h(
+        fun PersonScreen(
             personId: Int,
             onBack: () -> Unit,
             onMovieClick: (Int) -> Unit,
@@ -1157,7 +1157,7 @@ abstract class g {
                     composer.startReplaceableGroup(1890788296)
                     val owner = androidx.lifecycle.viewmodel.compose.ViewModelStoreOwners.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = androidx.customview.widget.e.s(owner, composer)
+                    val factory = androidx.customview.widget.DetailScreens.hiltViewModelFactory(owner, composer)
                     composer.startReplaceableGroup(1729797275)
                     val extras: androidx.lifecycle.viewmodel.CreationExtras =
                         if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
@@ -1281,7 +1281,7 @@ abstract class g {
         }
 
         @kotlin.jvm.JvmStatic
-        fun j(bytes: Long): String {
+        fun formatBytes(bytes: Long): String {
             // Uses binary units. KB uses integer division, so 1536 gives "1 KB". MB keeps one
             // decimal (5242880 gives "5.0 MB") and GB keeps two (1073741824 gives "1.00 GB").
             // String.format follows the default locale, so the decimal separator can be a comma.

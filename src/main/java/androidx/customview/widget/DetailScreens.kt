@@ -60,13 +60,13 @@ import kotlinx.coroutines.launch
  * App code that the minified build merged into this library package (class `e`): screen entries
  * and small components that compiled callers name.
  */
-class e {
+class DetailScreens {
     companion object {
         // ── Browse (issue 11): movie detail, TV shows list, cast card, buttons ──────────────────
 
         /** Movie detail route, called from compiled code; a null view model comes from Hilt. */
         @JvmStatic
-        fun h(
+        fun MovieDetailRoute(
             movieId: Int,
             onBack: () -> Unit,
             onMovieClick: (Any) -> Unit,
@@ -83,7 +83,7 @@ class e {
 
         /** TV shows route (NavContent kind 3), called from compiled code. */
         @JvmStatic
-        fun i(onClick: (Any) -> Unit, viewModel: DiscoverViewModel?, composer: Composer, changed: Int) =
+        fun TvShowsRoute(onClick: (Any) -> Unit, viewModel: DiscoverViewModel?, composer: Composer, changed: Int) =
             composer.compose { TvShowsScreen(onClick, viewModel ?: hiltViewModel()) }
 
         /**
@@ -91,7 +91,7 @@ class e {
          * More itself, and the ROM library, each opening its route through [onNavigate]. Called from compiled code.
          */
         @JvmStatic
-        fun b(onNavigate: (String) -> Unit, composer: Composer, changed: Int) = composer.compose {
+        fun MoreScreen(onNavigate: (String) -> Unit, composer: Composer, changed: Int) = composer.compose {
             // Adult is listed only while the adult section is on, as in the sidebar.
             val adult by hiltViewModel<com.app.mlounge.ui.viewmodel.PrefsViewModel>().adultEnabled.collectAsState(false)
             Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -110,7 +110,7 @@ class e {
 
         /** A cast member's card, called from compiled code. */
         @JvmStatic
-        fun c(name: String, character: String, imageUrl: String?, onClick: () -> Unit, composer: Composer, changed: Int) =
+        fun CastMemberCard(name: String, character: String, imageUrl: String?, onClick: () -> Unit, composer: Composer, changed: Int) =
             composer.compose { CastCard(name, character, imageUrl, onClick) }
 
         /** Round photo, name and the character played; a click opens the person. */
@@ -129,14 +129,14 @@ class e {
         /** The "Retry" button under a load error. */
         @JvmStatic
         @Composable
-        fun d(onClick: () -> Unit) {
+        fun RetryButton(onClick: () -> Unit) {
             Button(onClick = onClick) { Text("Retry") }
         }
 
         /** The icon-and-label action button; the same button as [ActionSheetButton]. */
         @JvmStatic
         @Composable
-        fun g(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier) =
+        fun ActionButton(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier) =
             ActionSheetButton(text, icon, onClick, modifier)
 
         // ── Anime detail (issue 14) ──
@@ -147,7 +147,7 @@ class e {
          * type "anime". The view model is the graph's unless bit 5 of [defaults] is clear.
          */
         @JvmStatic
-        fun a(
+        fun AnimeDetailRoute(
             animeId: String,
             onBack: () -> Unit,
             onOpen: (String) -> Unit,
@@ -211,7 +211,7 @@ class e {
          * entry, none (the owner's default) for any other owner.
          */
         @JvmStatic
-        fun s(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer): androidx.lifecycle.ViewModelProvider.Factory? =
+        fun hiltViewModelFactory(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer): androidx.lifecycle.ViewModelProvider.Factory? =
             if (owner is androidx.navigation.NavBackStackEntry) {
                 androidx.hilt.navigation.HiltViewModelFactory(composer.consume(androidx.compose.ui.platform.LocalContext), owner)
             } else {
