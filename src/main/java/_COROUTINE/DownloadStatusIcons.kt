@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.HourglassEmpty
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Material icons that the minified build merged into this class: cache fields holding the real icons. */
+/** Material icons: cache fields holding the real icons. */
 class DownloadStatusIcons {
     companion object {
         /** Icons.Filled.Error. */

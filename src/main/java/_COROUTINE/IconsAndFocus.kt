@@ -11,7 +11,7 @@ import androidx.compose.runtime.compose
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Library code that the minified build merged into this class: material icon cache fields that
+ * Material icon cache fields that
  * the callers read and write (holding the real icons), and collectIsFocusedAsState.
  */
 class IconsAndFocus {

@@ -5,13 +5,13 @@ import com.app.mlounge.ui.screens.adult.toggleAdultWatchlist
 import com.app.mlounge.ui.viewmodel.CatalogViewModel2
 import com.app.mlounge.ui.viewmodel.ContentViewModel
 
-/** App code that the minified build merged into this library package: click lambdas; [id] selects one. */
+/** Click lambdas; [id] selects one. */
 class ClickLambda(private val id: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     override fun invoke() {
         when (id) {
-            // Adult detail (issue 14): the "Watchlist"/"Listed" button.
+            // Adult detail: the "Watchlist"/"Listed" button.
             2 -> toggleAdultWatchlist(first as CatalogViewModel2, second as EpornerVideoDetail)
-            // Anime (issue 14): a type chip picks its type.
+            // Anime: a type chip picks its type.
             4 -> (first as ContentViewModel).setType(second as String)
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.app.mlounge.data.local.entity.DownloadEntity
 
 /**
- * No-argument lambdas that R8 merged into one class; [id] picks the lambda. 8: a download's
+ * No-argument lambdas in one class; [id] picks the lambda. 8: a download's
  * progress as a fraction; 10: choosing the built-in player (a blank package); 11: open the
  * document picker for a subtitle file; 12: the sources screen's animated progress fraction.
  */

@@ -5,7 +5,7 @@ import com.app.mlounge.ui.viewmodel.ContentViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The screens' retry references (`viewModel::load…`) that R8 merged into one class; [id] picks
+ * The screens' retry references (`viewModel::load…`) in one class; [id] picks
  * which: 7 reloads the anime list, 11 the movie catalogue.
  */
 class RetryReference(

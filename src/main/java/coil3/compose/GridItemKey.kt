@@ -3,7 +3,7 @@ package coil3.compose
 import com.app.mlounge.data.remote.model.EpornerVideo
 import com.app.mlounge.data.remote.model.HiAnimeItem
 
-/** Grid item keys that R8 merged into this class; [id] picks the list: 25 adult videos, 27 anime. */
+/** Grid item keys in one class; [id] picks the list: 25 adult videos, 27 anime. */
 class GridItemKey(private val id: Int) : (Any?) -> Any {
     override fun invoke(item: Any?): Any = when (id) {
         25 -> "adult_" + (item as EpornerVideo).id

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.AspectRatio
 import androidx.compose.material.icons.filled.SmartDisplay
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Material icons that the minified build merged into this class: cache fields holding the real icons. */
+/** Material icons: cache fields holding the real icons. */
 class SettingsIcons {
     companion object {
         /** Icons.Filled.AspectRatio. */

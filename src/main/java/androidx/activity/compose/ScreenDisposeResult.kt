@@ -5,7 +5,7 @@ import com.app.mlounge.ui.viewmodel.CatalogViewModel2
 import com.app.mlounge.ui.viewmodel.RomLibraryViewModel
 
 /**
- * App code that the minified build merged into this library package: the dispose results of the
+ * The dispose results of the
  * screens' DisposableEffects, one per [id].
  */
 class ScreenDisposeResult(private val id: Int, private val target: Any) : DisposableEffectResult {
@@ -13,7 +13,7 @@ class ScreenDisposeResult(private val id: Int, private val target: Any) : Dispos
         when (id) {
             // Adult catalogue (SearchCallback): leaving the screen drops its search query.
             10 -> (target as CatalogViewModel2)._query.value = null
-            // Games (issue 14): leaving the ROM library drops its error message.
+            // Games: leaving the ROM library drops its error message.
             12 -> (target as RomLibraryViewModel)._errorMessage.value = null
         }
     }

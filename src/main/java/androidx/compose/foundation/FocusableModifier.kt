@@ -3,7 +3,7 @@ package androidx.compose.foundation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 
-/** FocusableKt as compiled callers reach it: focusable(enabled, interactionSource), enabled dropped. */
+/** FocusableKt as the callers reach it: focusable(enabled, interactionSource), enabled dropped. */
 class FocusableModifier {
     companion object {
         /** Mask bit 0 = enabled (never passed), bit 1 = interactionSource. */

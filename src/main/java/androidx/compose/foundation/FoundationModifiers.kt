@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * BackgroundKt, BorderKt, ClickableKt and ScrollKt as compiled callers reach them. The clickable
+ * BackgroundKt, BorderKt, ClickableKt and ScrollKt as the callers reach them. The clickable
  * `$default` forms end in their mask, whose bits count over the library's parameters after the
- * receiver; R8 dropped one of the label/role arguments that every caller left null.
+ * receiver; one of the label/role arguments, which every caller leaves null, is not passed.
  */
 class FoundationModifiers {
     companion object {

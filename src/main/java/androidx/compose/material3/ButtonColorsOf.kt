@@ -2,7 +2,7 @@ package androidx.compose.material3
 
 import androidx.compose.ui.graphics.Color
 
-/** ButtonColors built as compiled code builds it, from four colors as longs. */
+/** ButtonColors built as the callers build it, from four colors as longs. */
 class ButtonColorsOf private constructor() {
     companion object {
         operator fun invoke(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long) =

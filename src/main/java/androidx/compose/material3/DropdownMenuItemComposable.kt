@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compose
 
 /**
- * material3's DropdownMenuItem as compiled callers reach it: text and onClick, then four
- * arguments that every caller leaves at their defaults (R8 folded the constant default mask away,
+ * material3's DropdownMenuItem as the callers reach it: text and onClick, then four
+ * arguments that every caller leaves at their defaults (with no default mask passed,
  * so the item takes the library's defaults for everything else), the composer and changed flags.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

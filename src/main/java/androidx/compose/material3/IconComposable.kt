@@ -6,7 +6,7 @@ import androidx.compose.runtime.compose
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** material3's Icon for an ImageVector as compiled callers reach it (all 4 parameters). */
+/** material3's Icon for an ImageVector as the callers reach it (all 4 parameters). */
 class IconComposable {
     companion object {
         @JvmStatic

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogProperties
 
 /**
- * material3's dialog, button, card and divider composables (and the card defaults) as compiled
- * callers reach them: the arguments R8 left, then the composer, the changed flags and the default
+ * material3's dialog, button, card and divider composables (and the card defaults) as the
+ * callers reach them: the arguments they pass, then the composer, the changed flags and the default
  * mask, whose bits count over the library function's full parameter list.
  */
 @Suppress("UNCHECKED_CAST")
@@ -117,7 +117,7 @@ class Material3Composables {
         }
 
         /**
-         * TextButton: 8 of its 10 parameters. R8 dropped two of elevation, border and contentPadding
+         * TextButton: 8 of its 10 parameters. The callers leave out two of elevation, border and contentPadding
          * (bits 5 to 7), which every caller leaves at their defaults; the one left is [unused].
          */
         @JvmStatic
@@ -147,7 +147,7 @@ class Material3Composables {
         }
 
         /**
-         * CardDefaults.cardElevation with its default mask first; R8 dropped the composer, which its
+         * CardDefaults.cardElevation with its default mask first and no composer, which its
          * body never reads, so the elevations are built here from the same tokens.
          */
         @JvmStatic

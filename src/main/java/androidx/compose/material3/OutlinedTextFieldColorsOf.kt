@@ -5,7 +5,7 @@ import androidx.compose.runtime.colorOf
 import androidx.compose.runtime.compose
 
 /**
- * OutlinedTextFieldDefaults.colors as compiled callers reach it: R8 kept five of its colors, in
+ * OutlinedTextFieldDefaults.colors as the callers reach it: five of its colors, in
  * the library's parameter order (the two text colors, the cursor color and the focused and
  * unfocused border colors), and dropped the changed flags and default masks.
  */

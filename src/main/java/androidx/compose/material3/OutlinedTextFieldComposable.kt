@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
 /**
- * material3's OutlinedTextField for a String value as compiled callers reach it: 18 of its 23
+ * material3's OutlinedTextField for a String value as the callers reach it: 18 of its 23
  * parameters (leadingIcon, prefix, suffix, supportingText and isError, bits 8 and 10 to 13, are
  * never passed), then the composer, two changed words and the default mask over all 23.
  */

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 
-/** material3's progress indicators as compiled callers reach them (all parameters each). */
+/** material3's progress indicators as the callers reach them (all parameters each). */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
 class ProgressIndicatorComposables {
@@ -29,7 +29,7 @@ class ProgressIndicatorComposables {
             )
         }
 
-        /** StrokeCap's int as compiled code passes it. */
+        /** StrokeCap's int as the callers pass it. */
         private fun capOf(value: Int) = when (value) {
             1 -> StrokeCap.Round
             2 -> StrokeCap.Square

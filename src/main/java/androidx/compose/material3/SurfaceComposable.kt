@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 /**
- * material3's Surface (the one without onClick) as compiled callers reach it: 7 of its 8
+ * material3's Surface (the one without onClick) as the callers reach it: 7 of its 8
  * parameters, border (bit 6) is never passed.
  */
 @Suppress("UNCHECKED_CAST")

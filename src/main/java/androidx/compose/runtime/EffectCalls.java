@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * EffectsKt as compiled code calls it; R8 reordered LaunchedEffect's parameters and dropped its
+ * EffectsKt as the callers call it; LaunchedEffect's parameters come in another order and without its
  * constant changed flags. Java, because createCompositionCoroutineScope is published only to
  * inline code.
  */

@@ -1,7 +1,7 @@
 package androidx.compose.runtime
 
 /**
- * App code that the minified build merged into this library package: one-argument lambdas built as
+ * One-argument lambdas built as
  * `ItemKeyAtIndex(id, key, items)`; [id] selects one.
  */
 class ItemKeyAtIndex(private val id: Int, private val key: Any?, private val items: Any?) : (Any?) -> Any? {

@@ -3,7 +3,7 @@ package androidx.compose.runtime;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The remembered holder of rememberCoroutineScope() as compiled code builds it (`RememberedScope(scope)`,
+ * The remembered holder of rememberCoroutineScope() as the callers build it (`RememberedScope(scope)`,
  * then reads `scope`): it passes the remember callbacks to the runtime's own canceller, which cancels the
  * scope when the composition forgets or abandons it.
  */

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Runtime statics as compiled code calls them (R8 merged SnapshotStateKt, RecomposeScopeImplKt
- * and Updater into one class). Java, because updateChangedFlags is
+ * Runtime statics as the callers call them (from SnapshotStateKt, RecomposeScopeImplKt
+ * and Updater). Java, because updateChangedFlags is
  * published only to inline code and Updater.set has a JVM name Java cannot call.
  */
 public final class RuntimeCalls {

@@ -66,7 +66,7 @@ class SingletonSwitchingProvider private constructor(private val component: Sing
         @JvmStatic
         fun provider(component: SingletonComponent, id: Int): Provider<Any> = DoubleCheck.provider(SingletonSwitchingProvider(component, id))
 
-        // Compiled composables: R8 outlined the step from one remember group to the next.
+        // The step from one remember group to the next, as the composables with explicit groups take it.
 
         /** Closes the open group (a node when [node]), opens group [key] and reads its remembered value. */
         @JvmStatic

@@ -57,14 +57,14 @@ import com.app.mlounge.ui.viewmodel.saveAnimeEntry
 import kotlinx.coroutines.launch
 
 /**
- * App code that the minified build merged into this library package (class `e`): screen entries
- * and small components that compiled callers name.
+ * Screen entries
+ * and small components that other code names.
  */
 class DetailScreens {
     companion object {
-        // ── Browse (issue 11): movie detail, TV shows list, cast card, buttons ──────────────────
+        // ── Browse: movie detail, TV shows list, cast card, buttons ──────────────────
 
-        /** Movie detail route, called from compiled code; a null view model comes from Hilt. */
+        /** Movie detail route; a null view model comes from Hilt. */
         @JvmStatic
         fun MovieDetailRoute(
             movieId: Int,
@@ -81,14 +81,14 @@ class DetailScreens {
             MovieDetailScreen(movieId, onBack, onCastClick, onWatch, onDownload, viewModel ?: hiltViewModel())
         }
 
-        /** TV shows route (NavContent kind 3), called from compiled code. */
+        /** TV shows route (NavContent kind 3). */
         @JvmStatic
         fun TvShowsRoute(onClick: (Any) -> Unit, viewModel: DiscoverViewModel?, composer: Composer, changed: Int) =
             composer.compose { TvShowsScreen(onClick, viewModel ?: hiltViewModel()) }
 
         /**
          * The More screen (the Trailer route, NavStateContent kind 1): every sidebar section but
-         * More itself, and the ROM library, each opening its route through [onNavigate]. Called from compiled code.
+         * More itself, and the ROM library, each opening its route through [onNavigate].
          */
         @JvmStatic
         fun MoreScreen(onNavigate: (String) -> Unit, composer: Composer, changed: Int) = composer.compose {
@@ -108,7 +108,7 @@ class DetailScreens {
             }
         }
 
-        /** A cast member's card, called from compiled code. */
+        /** A cast member's card. */
         @JvmStatic
         fun CastMemberCard(name: String, character: String, imageUrl: String?, onClick: () -> Unit, composer: Composer, changed: Int) =
             composer.compose { CastCard(name, character, imageUrl, onClick) }
@@ -139,7 +139,7 @@ class DetailScreens {
         fun ActionButton(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier) =
             ActionSheetButton(text, icon, onClick, modifier)
 
-        // ── Anime detail (issue 14) ──
+        // ── Anime detail ──
 
         /**
          * The anime detail screen for [animeId]: its info, "Play" (the first episode), the watchlist
@@ -207,7 +207,7 @@ class DetailScreens {
         // Watchlist and downloads screens (library-services).
 
         /**
-         * hiltViewModel()'s factory as compiled callers reach it: Hilt's factory for a navigation
+         * hiltViewModel()'s factory as the callers reach it: Hilt's factory for a navigation
          * entry, none (the owner's default) for any other owner.
          */
         @JvmStatic

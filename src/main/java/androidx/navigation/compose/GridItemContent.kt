@@ -19,14 +19,14 @@ import com.app.mlounge.ui.screens.livetv.ChannelClickAction
 import com.app.mlounge.ui.theme.AppColors
 
 /**
- * App code that the minified build merged into this library package: lazy-grid item contents
+ * Lazy-grid item contents
  * (`LazyGridItemScope.(index)`); [id] selects one.
  */
 class GridItemContent(private val items: List<*>, private val state: Any?, private val onClick: Any?, private val id: Int) :
     Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
         when (id) {
-            // Live TV (issue 14): a channel card; a click plays the channel.
+            // Live TV: a channel card; a click plays the channel.
             1 -> composer.compose { ChannelCard(items[index] as IptvChannel) }
         }
     }

@@ -6,7 +6,7 @@ import com.app.mlounge.ui.viewmodel.SourcesViewModel
 import kotlinx.coroutines.launch
 
 /**
- * One-argument lambdas that R8 merged into one class; [id] picks the lambda. 5: a debrid service
+ * One-argument lambdas in one class; [id] picks the lambda. 5: a debrid service
  * picked for the stream the sources screen holds, which is then unrestricted through it.
  */
 class DebridChoiceLambda(private val id: Int, private val target: Any?) : (Any?) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.Save
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Material icons that the minified build merged into this class: cache fields that hold the real icons. */
+/** Material icons: cache fields that hold the real icons. */
 class BookmarkAndSaveIcons {
     companion object {
         /** Icons.Filled.BookmarkBorder. */

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
- * Library code that the minified build merged into this class: material icons (the cache
+ * Material icons (the cache
  * fields the callers read and write, which hold the real icons) and the sp unit.
  */
 public final class IconsAndSp {
@@ -19,7 +19,7 @@ public final class IconsAndSp {
     /** Icons.Filled.RestorePage. */
     public static ImageVector restorePage = RestorePageKt.getRestorePage(Icons.Filled.INSTANCE);
 
-    /** value.sp, as the packed long that compiled callers pass on. */
+    /** value.sp, as the packed long that the callers pass on. */
     public static long sp(int value) {
         return TextUnitKt.getSp(value);
     }

@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.unit.dp
 
-/** `SpacedBy(space)`: Arrangement.spacedBy(space.dp) (R8 inlined it to the SpacedAligned constructor). */
+/** `SpacedBy(space)`: Arrangement.spacedBy(space.dp) (the SpacedAligned constructor). */
 class SpacedBy private constructor() {
     companion object {
         operator fun invoke(space: Float) = Arrangement.spacedBy(space.dp)

@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** BoxKt as compiled callers reach it. */
+/** BoxKt as the callers reach it. */
 public final class BoxCalls {
     /** Box(modifier) with no content. */
     public static void Box(Modifier modifier, Composer composer, int changed) {

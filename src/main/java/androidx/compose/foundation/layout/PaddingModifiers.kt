@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * PaddingKt, SpacerKt and AspectRatioKt as compiled callers reach them: dp arrive as Float, and the
+ * PaddingKt, SpacerKt and AspectRatioKt as the callers reach them: dp arrive as Float, and the
  * `$default` forms end in the mask of the parameters left to their defaults (0.dp).
  */
 class PaddingModifiers {

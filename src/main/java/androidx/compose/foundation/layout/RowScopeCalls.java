@@ -10,7 +10,7 @@ public final class RowScopeCalls {
         return RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
     }
 
-    /** {@code Modifier.align(alignment)} in a Row (R8 left the bare VerticalAlignElement). */
+    /** {@code Modifier.align(alignment)} in a Row (the callers built the bare VerticalAlignElement). */
     public static Modifier align(Alignment.Vertical alignment) {
         return RowScopeInstance.INSTANCE.align(Modifier.Companion, alignment);
     }

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** SizeKt's modifiers as compiled callers reach them: dp sizes arrive as Float. */
+/** SizeKt's modifiers as the callers reach them: dp sizes arrive as Float. */
 class SizeModifiers {
     companion object {
         /** FillWholeMaxSize: `Modifier.fillMaxSize()`. */

@@ -2,7 +2,7 @@ package androidx.compose.foundation.shape
 
 import androidx.compose.ui.unit.dp
 
-/** RoundedCornerShapeKt as compiled callers reach it: the radius in dp arrives as a Float or an Int. */
+/** RoundedCornerShapeKt as the callers reach it: the radius in dp arrives as a Float or an Int. */
 class RoundedCornerShapes {
     companion object {
         @JvmStatic

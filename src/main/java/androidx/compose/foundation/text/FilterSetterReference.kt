@@ -6,7 +6,7 @@ import com.app.mlounge.ui.viewmodel.ContentViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The catalogue screens' filter setter references (`viewModel::set…`) that R8 merged into one
+ * The catalogue screens' filter setter references (`viewModel::set…`) in one
  * class; [id] picks which: 5 the anime genre, 6 to 9 the movie genre, sort, year and include-adult.
  */
 class FilterSetterReference(

@@ -1,7 +1,7 @@
 package androidx.compose.material3.tokens;
 
 /**
- * The filled button's color tokens as compiled code reads them: R8 unboxed ColorSchemeKeyTokens
+ * The filled button's color tokens as the callers read them: ColorSchemeKeyTokens unboxed
  * to its ordinal plus one (see androidx.compose.material3.ColorSchemeTokens.fromToken).
  */
 public final class FilledButtonColorTokens {

@@ -1,8 +1,8 @@
 package androidx.compose.runtime.internal
 
 /**
- * A composable lambda instance built as compiled code builds it, `ComposableLambdaInstance(block, tracked, key)` (R8
- * reordered ComposableLambdaImpl's constructor): composableLambdaInstance(key, tracked, block).
+ * A composable lambda instance built as the callers build it, `ComposableLambdaInstance(block, tracked, key)`
+ * (ComposableLambdaImpl's constructor order): composableLambdaInstance(key, tracked, block).
  */
 class ComposableLambdaInstance private constructor() {
     companion object {

@@ -3,7 +3,7 @@ package androidx.compose.ui.draw
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-/** ClipKt as compiled callers reach it. */
+/** ClipKt as the callers reach it. */
 class ClipModifier {
     companion object {
         @JvmStatic

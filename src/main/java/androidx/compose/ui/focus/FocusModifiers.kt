@@ -2,7 +2,7 @@ package androidx.compose.ui.focus
 
 import androidx.compose.ui.Modifier
 
-/** The focus modifiers as compiled callers reach them. */
+/** The focus modifiers as the callers reach them. */
 class FocusModifiers {
     companion object {
         @JvmStatic

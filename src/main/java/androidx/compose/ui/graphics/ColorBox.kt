@@ -1,7 +1,7 @@
 package androidx.compose.ui.graphics
 
 /**
- * Color's statics as compiled callers reach them: `withAlpha(alpha, color)` for `color.copy(alpha = alpha)`,
+ * Color's statics as the callers reach them: `withAlpha(alpha, color)` for `color.copy(alpha = alpha)`,
  * and `ColorBox(color)`, the box, which is the Color itself.
  */
 class ColorBox private constructor() {

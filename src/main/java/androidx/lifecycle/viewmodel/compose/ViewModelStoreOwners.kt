@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compose
 import androidx.lifecycle.ViewModelStoreOwner
 
-/** LocalViewModelStoreOwner.current as compiled callers read it. */
+/** LocalViewModelStoreOwner.current as the callers read it. */
 class ViewModelStoreOwners {
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
- * Library code that R8 outlined into this class: the start of an icon path, the body of
+ * The start of an icon path, the body of
  * `remember { MutableInteractionSource() }`, and Updater.set's branch for a node's key hash.
  */
 class ComposeOutlines {

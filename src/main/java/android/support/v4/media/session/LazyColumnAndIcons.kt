@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /**
- * Library code that the minified build merged into this class: LazyColumn as compiled callers
+ * LazyColumn as the callers
  * reach it, and material icons (cache fields holding the real icons).
  */
 class LazyColumnAndIcons {
@@ -33,7 +33,7 @@ class LazyColumnAndIcons {
         var touchApp: ImageVector? = Icons.Filled.TouchApp
 
         /**
-         * LazyColumn as compiled callers reach it: reverseLayout (always false) was dropped by R8,
+         * LazyColumn as the callers reach it: reverseLayout (always false) is not passed,
          * but the default mask still counts over all nine parameters.
          */
         @JvmStatic

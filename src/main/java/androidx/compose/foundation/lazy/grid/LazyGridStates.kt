@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy.grid
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compose
 
-/** LazyGridStateKt as compiled callers reach it. */
+/** LazyGridStateKt as the callers reach it. */
 class LazyGridStates {
     companion object {
         /** rememberLazyGridState(). */

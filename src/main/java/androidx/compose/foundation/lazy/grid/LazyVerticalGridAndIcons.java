@@ -12,10 +12,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Library code that the minified build merged into class kotlin.math.a (here outside kotlin.*,
- * which Robolectric's sandbox leaves to the host's loader, where Compose types clash): LazyVerticalGrid as compiled
- * callers reach it, and material icons (the cache fields the callers read and write, which hold
- * the real icons).
+ * LazyVerticalGrid as the callers reach it, and material icons (the cache fields the callers read
+ * and write, which hold the real icons).
  */
 public final class LazyVerticalGridAndIcons {
     /** Icons.Filled.Bolt. */
@@ -24,7 +22,7 @@ public final class LazyVerticalGridAndIcons {
     public static ImageVector opacity = OpacityKt.getOpacity(Icons.Filled.INSTANCE);
 
     /**
-     * LazyVerticalGrid without reverseLayout, which R8 dropped as always false; the changed flags
+     * LazyVerticalGrid without reverseLayout, which is always false; the changed flags
      * and the default mask still count over the full parameter list, so both go on unchanged.
      */
     public static void LazyVerticalGrid(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.unit.dp
 
 /**
- * ImageVector.Builder as compiled callers reach it: `ImageVectorBuilder(...)` is the constructor with its mask last
+ * ImageVector.Builder as the callers reach it: `ImageVectorBuilder(...)` is the constructor with its mask last
  * (bits over name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor,
  * tintBlendMode, autoMirror), and `ImageVectorBuilder.addPath(builder, nodes, fill)` is addPath with the rest defaulted.
  */
@@ -31,7 +31,7 @@ class ImageVectorBuilder private constructor() {
 
         private fun given(default: Int, bit: Int) = default and (1 shl bit) == 0
 
-        /** A BlendMode from the int compiled code passes (its constructor is internal, its box is not). */
+        /** A BlendMode from the int the callers pass (its constructor is internal, its box is not). */
         private fun blendMode(value: Int) =
             BlendMode::class.java.getMethod("box-impl", Int::class.javaPrimitiveType).invoke(null, value) as BlendMode
     }

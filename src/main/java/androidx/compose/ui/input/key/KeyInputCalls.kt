@@ -3,7 +3,7 @@ package androidx.compose.ui.input.key
 import androidx.compose.ui.Modifier
 
 /**
- * KeyEventType, KeyEvent_android and the key-input modifiers as compiled callers reach them: a
+ * KeyEventType, KeyEvent_android and the key-input modifiers as the callers reach them: a
  * KeyEventType arrives as its int (KeyUp 1, KeyDown 2), a KeyEvent as the Android event it wraps.
  */
 class KeyInputCalls {

@@ -3,7 +3,7 @@ package com.google.android.material.shape
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-/** Library code that R8 outlined into this class: Brush.verticalGradient with its default mask. */
+/** Brush.verticalGradient with its default mask. */
 class VerticalGradients {
     companion object {
         /**

@@ -89,7 +89,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * App composables that the minified build merged into this class: the root scaffold's sidebar, the
+ * The root scaffold's sidebar, the
  * services screen and its panels, and the games (ROM library) screen. Compiled callers reach them in
  * their compiled form (composer and flags last); Java-only callers reach the `@Composable` form.
  */
@@ -358,7 +358,7 @@ class SideSheetComposables {
             }
         }
 
-        // ── Games: the ROM library h and its platform and filter section g (issue 14) ──
+        // ── Games: the ROM library and its platform and filter section ──
 
         /**
          * The ROM library: platform chips, the genre and sort filters, and a paged grid of the

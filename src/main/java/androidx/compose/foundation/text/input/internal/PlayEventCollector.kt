@@ -4,7 +4,7 @@ import com.app.mlounge.ui.viewmodel.PlayEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow collectors that R8 merged into one class; [id] picks the collector. 4: the sources
+ * Flow collectors in one class; [id] picks the collector. 4: the sources
  * screen's play events, each handed to the player launcher as (url, title, headers, streamType,
  * tmdbId, season, episode).
  */
