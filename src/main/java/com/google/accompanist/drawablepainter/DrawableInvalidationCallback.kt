@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import androidx.compose.ui.geometry.Size
 
-class a(val e: b) : Drawable.Callback {
+class DrawableInvalidationCallback(val painter: DrawableAsPainter) : Drawable.Callback {
 
     override fun invalidateDrawable(who: Drawable) {
         // Bump the invalidation counter so that the painter gets redrawn
-        e.u.value = e.u.value + 1
-        val drawable = e.t
+        painter.drawInvalidateTick.value = painter.drawInvalidateTick.value + 1
+        val drawable = painter.drawable
         // A negative intrinsic width or height means the Drawable has no intrinsic size.
         val size = if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
             Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
@@ -17,18 +17,18 @@ class a(val e: b) : Drawable.Callback {
             // An unspecified size
             Size.Unspecified
         }
-        e.v.value = size
+        painter.drawableIntrinsicSize.value = size
     }
 
     /**
-     * Scheduling and unscheduling share the Handler from d.a, so a posted Runnable can later be
-     * removed.
+     * Scheduling and unscheduling share the Handler from MainHandler.handler, so a posted Runnable
+     * can later be removed.
      */
     override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
-        (d.a.value as Handler).postAtTime(what, `when`)
+        (MainHandler.handler.value as Handler).postAtTime(what, `when`)
     }
 
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
-        (d.a.value as Handler).removeCallbacks(what)
+        (MainHandler.handler.value as Handler).removeCallbacks(what)
     }
 }

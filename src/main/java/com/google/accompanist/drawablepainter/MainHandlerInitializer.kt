@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import kotlin.jvm.internal.Lambda
 
-class c(i: Int) : Lambda<Any>(i), Function0<Any> {
+class MainHandlerInitializer(i: Int) : Lambda<Any>(i), Function0<Any> {
 
     /**
      * Every call creates a new Handler bound to the main looper.
@@ -13,6 +13,6 @@ class c(i: Int) : Lambda<Any>(i), Function0<Any> {
 
     companion object {
         @JvmField
-        val p = c(0)
+        val INSTANCE = MainHandlerInitializer(0)
     }
 }

@@ -14,26 +14,26 @@ import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.graphics.nativeCanvas
 import kotlin.math.roundToInt
 
-class b(
-    val t: Drawable
+class DrawableAsPainter(
+    val drawable: Drawable
 ) : androidx.compose.ui.graphics.painter.Painter(), RememberObserver {
     // Invalidation counter; reading it while drawing makes the painter redraw on change
-    val u: MutableState<Int> = androidx.compose.runtime.mutableStateOf(0, structuralEqualityPolicy())
-    val v: MutableState<Size> = androidx.compose.runtime.mutableStateOf(
-            if (t.intrinsicWidth >= 0 && t.intrinsicHeight >= 0) {
-                Size(t.intrinsicWidth.toFloat(), t.intrinsicHeight.toFloat())
+    val drawInvalidateTick: MutableState<Int> = androidx.compose.runtime.mutableStateOf(0, structuralEqualityPolicy())
+    val drawableIntrinsicSize: MutableState<Size> = androidx.compose.runtime.mutableStateOf(
+            if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
+                Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
             } else {
                 // An unspecified size
                 Size.Unspecified
             },
         structuralEqualityPolicy(),
     )
-    val w: Lazy<Drawable.Callback> = lazy { com.google.accompanist.drawablepainter.a(this) }
+    val callback: Lazy<Drawable.Callback> = lazy { com.google.accompanist.drawablepainter.DrawableInvalidationCallback(this) }
 
     init {
         // Update the Drawable's bounds
-        if (t.intrinsicWidth >= 0 && t.intrinsicHeight >= 0) {
-            t.setBounds(0, 0, t.intrinsicWidth, t.intrinsicHeight)
+        if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
+            drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         }
     }
 
@@ -42,9 +42,9 @@ class b(
      * this painter.
      */
     override fun onRemembered() {
-        t.callback = w.value
-        t.setVisible(true, true)
-        if (t is Animatable) t.start()
+        drawable.callback = callback.value
+        drawable.setVisible(true, true)
+        if (drawable is Animatable) drawable.start()
     }
 
     override fun onAbandoned() {
@@ -56,14 +56,14 @@ class b(
      * onAbandoned() shares this path.
      */
     override fun onForgotten() {
-        if (t is Animatable) t.stop()
-        t.setVisible(false, false)
-        t.callback = null
+        if (drawable is Animatable) drawable.stop()
+        drawable.setVisible(false, false)
+        drawable.callback = null
     }
 
     override fun applyAlpha(alpha: Float): Boolean {
         // Scaled by 255 and kept within 0..255, the range Drawable alpha accepts.
-        t.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
+        drawable.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
         return true
     }
 
@@ -71,12 +71,12 @@ class b(
      * A null filter clears any filter already set.
      */
     override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
-        t.colorFilter = colorFilter?.asAndroidColorFilter()
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
 
     override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
-        return t.setLayoutDirection(
+        return drawable.setLayoutDirection(
             when (layoutDirection.ordinal) {
                 0 -> android.util.LayoutDirection.LTR
                 1 -> android.util.LayoutDirection.RTL
@@ -85,16 +85,16 @@ class b(
         )
     }
 
-    override val intrinsicSize: Size get() = v.value
+    override val intrinsicSize: Size get() = drawableIntrinsicSize.value
 
     override fun DrawScope.onDraw() {
         val drawScope = this
         val canvas: Canvas = drawScope.drawContext.canvas
         // Read the invalidation counter so that this draw observes it
-        u.value
+        drawInvalidateTick.value
         // Bounds are reset from the draw scope on every draw, overriding the intrinsic bounds set
         // in init.
-        t.setBounds(
+        drawable.setBounds(
             0,
             0,
             drawScope.size.width.roundToInt(),
@@ -103,7 +103,7 @@ class b(
         // save() and restore() are paired in try/finally so the canvas is restored even if draw throws.
         try {
             canvas.save()
-            t.draw(canvas.nativeCanvas)
+            drawable.draw(canvas.nativeCanvas)
         } finally {
             canvas.restore()
         }
