@@ -167,19 +167,19 @@ abstract class ComposeHelpers {
 
         // An input type of 0 counts as none.
         @JvmStatic
-        fun A(text: EditText): Boolean = text.inputType != 0
+        fun hasInputType(text: EditText): Boolean = text.inputType != 0
 
         // True when the byte is not a UTF-8 continuation byte (0x80..0xBF).
         @JvmStatic
-        fun B(value: Byte): Boolean = value > -65
+        fun isUtf8LeadByte(value: Byte): Boolean = value > -65
 
         // The block runs lazily, only as far as hasNext and next pull values.
         @JvmStatic
-        fun <T> C(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
+        fun <T> sequenceIterator(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
 
         // Reads the whole response body into a buffer and closes the body.
         @JvmStatic
-        suspend fun D(body: coil3.network.NetworkResponseBody): Buffer {
+        suspend fun readBody(body: coil3.network.NetworkResponseBody): Buffer {
             // use closes the body even when the copy into the buffer throws.
             return body.use { response ->
                 val buffer = Buffer()
@@ -191,7 +191,7 @@ abstract class ComposeHelpers {
         // Sets array[fromIndex until toIndex] to null, dropping the references the array held. An
         // empty range changes nothing.
         @JvmStatic
-        fun E(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
+        fun fillNull(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
             for (index in fromIndex until toIndex) {
                 array[index] = null
             }
@@ -200,7 +200,7 @@ abstract class ComposeHelpers {
         // resolveAttribute with resolveRefs true follows references to the final value. Returns
         // null when the theme does not define the attribute.
         @JvmStatic
-        fun F(context: Context, attributeResId: Int): TypedValue? {
+        fun resolveAttribute(context: Context, attributeResId: Int): TypedValue? {
             val value = TypedValue()
             if (context.theme.resolveAttribute(attributeResId, value, true)) {
                 return value
@@ -208,11 +208,11 @@ abstract class ComposeHelpers {
             return null
         }
 
-        // Same as F, but a missing attribute throws IllegalArgumentException naming the component
+        // Same as resolveAttribute, but a missing attribute throws IllegalArgumentException naming the component
         // and the attribute's resource name.
         @JvmStatic
-        fun G(context: Context, attributeResId: Int, componentName: String): TypedValue {
-            return F(context, attributeResId)
+        fun resolveAttributeOrThrow(context: Context, attributeResId: Int, componentName: String): TypedValue {
+            return resolveAttribute(context, attributeResId)
                 ?: throw IllegalArgumentException(
                     String.format(
                         "%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
@@ -225,7 +225,7 @@ abstract class ComposeHelpers {
         // Skips WAV chunks until one with the requested id is found.
         @JvmStatic
         @Throws(androidx.media3.common.ParserException::class)
-        fun J(
+        fun skipToChunk(
             chunkType: Int,
             input: androidx.media3.extractor.ExtractorInput,
             scratch: androidx.media3.common.util.ParsableByteArray
@@ -256,7 +256,7 @@ abstract class ComposeHelpers {
 
         // Converts the bits of an unsigned 64-bit value to a double.
         @JvmStatic
-        fun K(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL).toDouble()
+        fun unsignedLongToDouble(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL).toDouble()
 
         @JvmStatic
         @Composable
@@ -771,7 +771,7 @@ abstract class ComposeHelpers {
                 val finalEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
                     val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = {
                         val targetDestination = targetState.destination as androidx.navigation.compose.ComposeNavigator.Destination
-                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                        if (composeNavigator.isPop.value || stateValue(inPredictiveBack)) {
                             targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
                                 when (destination) {
                                     is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popEnterTransition?.invoke(this)
@@ -794,7 +794,7 @@ abstract class ComposeHelpers {
                 val finalExit = remember(composeNavigator, popExitTransition, exitTransition) {
                     val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = {
                         val initialDestination = initialState.destination as androidx.navigation.compose.ComposeNavigator.Destination
-                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                        if (composeNavigator.isPop.value || stateValue(inPredictiveBack)) {
                             initialDestination.hierarchy.firstNotNullOfOrNull { destination ->
                                 when (destination) {
                                     is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popExitTransition?.invoke(this)
@@ -842,7 +842,7 @@ abstract class ComposeHelpers {
                 val transition = rememberTransition(transitionState, "entry")
                 // During predictive back the effect restarts on every progress change to seek the
                 // transition. Otherwise it restarts per entry to animate to that entry.
-                if (g(inPredictiveBack)) {
+                if (stateValue(inPredictiveBack)) {
                     LaunchedEffect(progress.floatValue, remember(visibleEntries, transitionState) {
                         val seek: suspend CoroutineScope.() -> Unit = {
                             val previousEntry = visibleEntries.value[visibleEntries.value.size - 2]
@@ -885,7 +885,7 @@ abstract class ComposeHelpers {
                             val initialZIndex = zIndices[initialState.id] ?: 0f.also { zIndices[initialState.id] = 0f }
                             val targetZIndex = when {
                                 targetState.id == initialState.id -> initialZIndex
-                                composeNavigator.isPop.value || g(inPredictiveBack) -> initialZIndex - 1f
+                                composeNavigator.isPop.value || stateValue(inPredictiveBack) -> initialZIndex - 1f
                                 else -> initialZIndex + 1f
                             }.also { zIndices[targetState.id] = it }
                             androidx.compose.animation.ContentTransform(finalEnter(this), finalExit(this), targetZIndex, finalSizeTransform(this))
@@ -902,7 +902,7 @@ abstract class ComposeHelpers {
                     contentKey = { it.id },
                     content = { entry ->
                         // An entry that left the visible stack without animating is skipped.
-                        val currentEntry = if (g(inPredictiveBack)) entry else visibleBackStack.value.lastOrNull { it == entry }
+                        val currentEntry = if (stateValue(inPredictiveBack)) entry else visibleBackStack.value.lastOrNull { it == entry }
                         currentEntry?.LocalOwnersProvider(saveableStateHolder) {
                             val content: @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
                                 (currentEntry.destination as androidx.navigation.compose.ComposeNavigator.Destination).content
@@ -963,7 +963,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun g(state: State<Boolean>): Boolean = state.value
+        fun stateValue(state: State<Boolean>): Boolean = state.value
 
         @JvmStatic
         @Composable
@@ -1055,7 +1055,7 @@ abstract class ComposeHelpers {
                                 style = MaterialTheme.typography.bodySmall
                             )
                         }
-                        if (j(isSearching)) {
+                        if (booleanValue(isSearching)) {
                             // Any status other than SEARCHING counts as done, so 3 finished of 5
                             // shows "3/5". Nothing shows while there are no providers.
                             val completed = providerStatuses.count { (it as ProviderStatus).state != LoadStatus.SEARCHING }
@@ -1090,11 +1090,11 @@ abstract class ComposeHelpers {
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
-                                    text = if (j(isSearching)) "Searching providers..." else "${sources.value.size} sources found",
-                                    color = if (j(isSearching)) AppColors.SurfaceVariant else AppColors.Highlight,
+                                    text = if (booleanValue(isSearching)) "Searching providers..." else "${sources.value.size} sources found",
+                                    color = if (booleanValue(isSearching)) AppColors.SurfaceVariant else AppColors.Highlight,
                                     style = MaterialTheme.typography.bodyMedium
                                 )
-                                if (sources.value.isNotEmpty() && j(isSearching)) {
+                                if (sources.value.isNotEmpty() && booleanValue(isSearching)) {
                                     Text(
                                         text = "${sources.value.size} streams found so far",
                                         color = AppColors.Highlight,
@@ -1116,7 +1116,7 @@ abstract class ComposeHelpers {
                     }
                     // The list is shown while searching even before any source arrives. The empty
                     // state appears only after searching stops with nothing found.
-                    if (j(isSearching) || sources.value.isNotEmpty()) {
+                    if (booleanValue(isSearching) || sources.value.isNotEmpty()) {
                         val listContent = remember(sources, isDownload, viewModel) {
                             SourcesListContent(sources, isDownload, viewModel)
                         }
@@ -1183,12 +1183,12 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun j(state: State<Boolean>): Boolean = state.value
+        fun booleanValue(state: State<Boolean>): Boolean = state.value
 
         // Compares array[offset until offset + length] with other element by element using equals.
         // Differing lengths return false at once, and length 0 with an empty list returns true.
         @JvmStatic
-        fun k(array: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
+        fun rangeEquals(array: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
             if (length != other.size) {
                 return false
             }
@@ -1203,7 +1203,7 @@ abstract class ComposeHelpers {
         // Formats the slice as "[a, b]". An element that is the collection itself prints as "(this
         // Collection)" instead of recursing into its own toString.
         @JvmStatic
-        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.AbstractMutableList<*>): String {
+        fun rangeToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.AbstractMutableList<*>): String {
             // Only an initial capacity; length 4 starts at 14 chars, and the builder grows past it
             // as needed.
             val builder = StringBuilder(length * 3 + 2)
@@ -1224,7 +1224,7 @@ abstract class ComposeHelpers {
 
         // Replaces an identical exclusive-exclusive span of the same type before setting the new one.
         @JvmStatic
-        fun m(builder: SpannableStringBuilder, span: Any, start: Int, end: Int) {
+        fun setSpan(builder: SpannableStringBuilder, span: Any, start: Int, end: Int) {
             // getSpans returns every span of this class overlapping the range. The checks keep
             // only exact duplicates, and spans with other bounds or flags stay.
             for (existing in builder.getSpans(start, end, span.javaClass)) {
@@ -1244,7 +1244,7 @@ abstract class ComposeHelpers {
         // are mutated first, so state changes from drawing do not reach other drawables that share
         // their constant state. Anything else goes to coil3.compose.ImagePainter.
         @JvmStatic
-        fun n(image: coil3.Image, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.Painter {
+        fun asPainter(image: coil3.Image, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.Painter {
             return if (image is coil3.BitmapImage) {
                 val bitmap = image.bitmap
                 val painter = androidx.compose.ui.graphics.painter.BitmapPainter(
@@ -1293,7 +1293,7 @@ abstract class ComposeHelpers {
         // Lowercase hex, two digits per byte. Negative bytes format as unsigned, so {10, -1} gives
         // "0aff". An empty array gives "".
         @JvmStatic
-        fun p(bytes: ByteArray): String {
+        fun toHexString(bytes: ByteArray): String {
             val builder = StringBuilder()
             for (value in bytes) {
                 builder.append(String.format("%02x", value))
@@ -1303,12 +1303,12 @@ abstract class ComposeHelpers {
 
         // Notifies every pooling container listener of the view and its descendants, last added first.
         @JvmStatic
-        fun q(view: View) {
+        fun callPoolingContainerOnRelease(view: View) {
             val views = view.allViews.iterator()
             while (views.hasNext()) {
                 // y attaches an empty holder to any view that has none, so this walk tags every
                 // view it visits.
-                val listeners = com.valnemex.internal.LibraryAccess.get(y(views.next()), "listeners") as List<*>
+                val listeners = com.valnemex.internal.LibraryAccess.get(poolingContainerListenerHolder(views.next()), "listeners") as List<*>
                 // Runs from the highest index down, so the listener added last is notified first.
                 for (index in listeners.lastIndex downTo 0) {
                     (listeners[index] as PoolingContainerListener).onRelease()
@@ -1318,7 +1318,7 @@ abstract class ComposeHelpers {
 
         // Checks for a RIFF/RF64 container with a WAVE form type.
         @JvmStatic
-        fun r(input: androidx.media3.extractor.ExtractorInput): Boolean {
+        fun isWaveHeader(input: androidx.media3.extractor.ExtractorInput): Boolean {
             // Eight bytes of scratch hold one chunk header, an id and a size.
             val scratch = androidx.media3.common.util.ParsableByteArray(8)
             val chunkType = com.valnemex.internal.LibraryAccess.get(com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!, "id") as Int
@@ -1338,16 +1338,16 @@ abstract class ComposeHelpers {
 
         // Throws NullPointerException with this message for null and has no effect otherwise.
         @JvmStatic
-        fun s(value: Any?) {
+        fun checkNotNullValue(value: Any?) {
             if (value == null) {
                 throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
             }
         }
 
         @JvmStatic
-        fun t(first: Int, second: Int): Int {
+        fun checkedAdd(first: Int, second: Int): Int {
             // Adding two Ints as a Long cannot overflow, so a mismatch after truncation means the
-            // Int sum overflowed. t(Int.MAX_VALUE, 1) sums to 2147483648, truncates to
+            // Int sum overflowed. checkedAdd(Int.MAX_VALUE, 1) sums to 2147483648, truncates to
             // -2147483648, and throws.
             val sum = first.toLong() + second
             val result = sum.toInt()
@@ -1361,7 +1361,7 @@ abstract class ComposeHelpers {
         // cause, it is attached to the cause as suppressed so the original failure is the one that
         // surfaces.
         @JvmStatic
-        fun u(closeable: Closeable?, cause: Throwable?) {
+        fun closeFinally(closeable: Closeable?, cause: Throwable?) {
             if (closeable != null) {
                 if (cause == null) {
                     closeable.close()
@@ -1377,7 +1377,7 @@ abstract class ComposeHelpers {
 
         // True when the default display supports Dolby Vision HDR.
         @JvmStatic
-        fun v(context: Context): Boolean {
+        fun isDolbyVisionSupported(context: Context): Boolean {
             // getSystemService may return null, and display 0 is the default display. A display
             // that is not HDR returns false without checking its types.
             val displayManager = context.getSystemService("display") as DisplayManager?
@@ -1409,7 +1409,7 @@ abstract class ComposeHelpers {
         // Creates the holder on first use and stores it in the view's tag. Later calls on the same
         // view return that holder.
         @JvmStatic
-        fun y(view: View): Any {
+        fun poolingContainerListenerHolder(view: View): Any {
             // PoolingContainerListenerHolder is private to the library, so it is made by name.
             var holder = view.getTag(R.id.pooling_container_listener_holder_tag)
             if (holder == null) {
@@ -1422,7 +1422,7 @@ abstract class ComposeHelpers {
         // The holder's wrapper is reused unless it is absent or its e differs from database. In
         // that case a new wrapper is built from database and stored in refHolder.
         @JvmStatic
-        fun z(
+        fun wrappedDatabase(
             refHolder: Any,
             database: SQLiteDatabase
         ): androidx.sqlite.db.SupportSQLiteDatabase {

@@ -138,7 +138,7 @@ abstract class ScreenHelpers {
 
         // Boxed class for a primitive class, the class itself otherwise.
         @kotlin.jvm.JvmStatic
-        fun kotlin.reflect.KClass<*>.A(): Class<*> {
+        fun kotlin.reflect.KClass<*>.boxedJavaClass(): Class<*> {
             // Only primitive classes are mapped, with "void" becoming Void. Any other class is
             // returned as it is.
             var type: Class<*> = (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
@@ -160,19 +160,19 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun kotlin.reflect.KClass<*>.z(): Class<*> {
+        fun kotlin.reflect.KClass<*>.javaClassOf(): Class<*> {
             return (this as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
         }
 
         @kotlin.jvm.JvmStatic
-        fun G(j: Long): Int {
+        fun longHashCode(j: Long): Int {
             // Folds the high 32 bits into the low ones so both halves affect the Int. For example,
             // 0x1_0000_0002 gives 2 xor 1 = 3.
             return (j xor (j ushr 32)).toInt()
         }
 
         @kotlin.jvm.JvmStatic
-        fun K(vararg headers: String?): Headers {
+        fun headersOf(vararg headers: String?): Headers {
             var i = 0
 
             // An odd count is rejected before any element is read, so a name without a value fails
@@ -209,8 +209,8 @@ abstract class ScreenHelpers {
 
                     // The name is checked before the value, so a pair where both are bad reports
                     // the name.
-                    n(name)
-                    q(value, name)
+                    checkHeaderName(name)
+                    checkHeaderValue(value, name)
 
                     if (i == last) {
                         break
@@ -223,7 +223,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun u(current: String, expected: String?): Boolean {
+        fun defaultValueEquals(current: String, expected: String?): Boolean {
             // An exact match wins first. Otherwise current must be a single parenthesised group
             // whose trimmed inside equals expected. "( int )" matches "int", but "(a)(b)" and
             // "((int))" do not, because only one layer is stripped.
@@ -256,7 +256,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun m(index: Int, size: Int) {
+        fun checkElementIndex(index: Int, size: Int) {
             // The valid range is 0 until size, so index == size is rejected here.
             if (index < 0 || index >= size) {
                 val message: String
@@ -279,7 +279,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun k(desc: String, index: Int, size: Int): String {
+        fun badElementIndex(desc: String, index: Int, size: Int): String {
             // Only builds the message. Callers reach it after deciding the index is out of range,
             // and it throws instead of returning when size is negative.
             if (index < 0) {
@@ -297,7 +297,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun p(start: Int, end: Int, size: Int) {
+        fun checkPositionIndexes(start: Int, end: Int, size: Int) {
             // Accepts 0 <= start <= end <= size, so an empty range with start == end == size
             // passes.
             if (start < 0 || end < start || end > size) {
@@ -310,10 +310,10 @@ abstract class ScreenHelpers {
                                 start
                             )
                         } else {
-                            k("end index", end, size)
+                            badElementIndex("end index", end, size)
                         }
                     } else {
-                        k("start index", start, size)
+                        badElementIndex("start index", start, size)
                     }
                 )
             }
@@ -323,7 +323,7 @@ abstract class ScreenHelpers {
         // Returns 1 when a decoder reports points but none covers the target, and 2 when one
         // covers it.
         @kotlin.jvm.JvmStatic
-        fun x(secure: Boolean): Int {
+        fun avcPerformancePointCoverage(secure: Boolean): Int {
             try {
                 val formatBuilder = androidx.media3.common.Format.Builder()
                 formatBuilder.setSampleMimeType(androidx.media3.common.MimeTypes.normalizeMimeType("video/avc"))
@@ -360,7 +360,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun f(
+        fun imageSource(
             file: okio.Path?,
             fileSystem: okio.FileSystem?,
             key: String?,
@@ -380,7 +380,7 @@ abstract class ScreenHelpers {
             sourceUnit: kotlin.time.DurationUnit,
             targetUnit: kotlin.time.DurationUnit
         ): Long {
-            // Converts from sourceUnit to targetUnit; s makes the identical call.
+            // Converts from sourceUnit to targetUnit; durationInUnit makes the identical call.
             return targetUnit.toTimeUnit().convert(sourceDuration, sourceUnit.toTimeUnit())
         }
 
@@ -433,8 +433,8 @@ abstract class ScreenHelpers {
                 modifierValue = baseModifier
 
                 // Remembered values are read back by position within each group. The order of
-                // these M()/f0() pairs and of the V()/p() group calls must therefore stay the same
-                // on every composition.
+                // these rememberedValue()/updateRememberedValue() pairs and of the group start and
+                // end calls must therefore stay the same on every composition.
                 composer.startReplaceGroup(-1960795173)
                 val remembered = composer.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
@@ -638,7 +638,7 @@ abstract class ScreenHelpers {
             } else if ((changed and 0x180000) == 0) {
                 dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
-            // Same skip rule as a(), with the rating, timestamp and modifier bits included.
+            // Same skip rule as FocusableCard(), with the rating, timestamp and modifier bits included.
             if ((dirty and 0x92493) != 599186 || !composer.skipping) {
                 if (ratingDefault != 0) {
                     ratingValue = null
@@ -809,7 +809,7 @@ abstract class ScreenHelpers {
         ) {
             composer.startRestartGroup(1803188970)
 
-            // The body is skipped only when the masked bits equal 9362 and D() allows skipping.
+            // The body is skipped only when the masked bits equal 9362 and composer.skipping allows skipping.
             if (((changed or (if (composer.changed(download)) 4 else 2) or (if (composer.changedInstance(onDelete)) 32 else 16) or
                         (if (composer.changedInstance(onPlay)) 256 else 128) or (if (composer.changedInstance(onStop)) 2048 else 1024) or
                         (if (composer.changedInstance(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.skipping
@@ -870,7 +870,7 @@ abstract class ScreenHelpers {
                 composer.startDefaults()
                 val empty = androidx.compose.runtime.Composer.Empty
                 val dirtyArgs: Int
-                // When bit 1 of changed is set and B() is false, the supplied view model is kept
+                // When bit 1 of changed is set and defaultsInvalid is false, the supplied view model is kept
                 // and creation is skipped. Otherwise one is obtained from the current
                 // ViewModelStoreOwner.
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
@@ -1037,8 +1037,8 @@ abstract class ScreenHelpers {
                         composer, 390, 0, 131066
                     )
 
-                    // The two p(true) calls close the inner column and the box node, in the
-                    // reverse order of opening. p(false) then ends the group.
+                    // The two endNode() calls close the inner column and the box node, in the
+                    // reverse order of opening. endReplaceGroup() then ends the group.
                     composer.endNode()
                     composer.endNode()
                     composer.endReplaceGroup()
@@ -1297,7 +1297,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun O(
+        fun resolveStyle(
             parent: Any?,
             childStyleIds: Array<String>?,
             globalStyles: Map<String, Any>?
@@ -1334,7 +1334,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun S(map: Map<Any?, Any?>): Map<Any?, Any?> {
+        fun readOnlyMap(map: Map<Any?, Any?>): Map<Any?, Any?> {
             // The result is read-only and does not follow later changes to the input. Maps above
             // size 1 are copied into a LinkedHashMap, which keeps the iteration order.
             when (map.size) {
@@ -1355,7 +1355,7 @@ abstract class ScreenHelpers {
 
         // Not-modified (304) response; cached headers are added unless the response already has them.
         @kotlin.jvm.JvmStatic
-        fun B(
+        fun notModifiedResponse(
             request: com.android.volley.Request<*>,
             responseHeaders: List<com.android.volley.Header>?
         ): com.android.volley.NetworkResponse {
@@ -1417,7 +1417,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun R(list: List<Any?>): List<Any?> {
+        fun readOnlyList(list: List<Any?>): List<Any?> {
             // The result is read-only and does not follow later changes to the input; lists above
             // size 1 are copied first.
             when (list.size) {
@@ -1436,7 +1436,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun l(expression: Boolean, errorMessageTemplate: String, value: Long) {
+        fun checkArgument(expression: Boolean, errorMessageTemplate: String, value: Long) {
             // The template is formatted only when the check fails.
             if (!expression) {
                 throw IllegalArgumentException(
@@ -1450,7 +1450,7 @@ abstract class ScreenHelpers {
 
         @kotlin.jvm.JvmStatic
         @Throws(IOException::class)
-        fun H(
+        fun inputStreamToBytes(
             inputStream: InputStream,
             contentLength: Int,
             pool: com.android.volley.toolbox.ByteArrayPool
@@ -1483,17 +1483,17 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun w(entries: Array<out Enum<*>>): List<Enum<*>> {
+        fun enumEntriesList(entries: Array<out Enum<*>>): List<Enum<*>> {
             return entries.asList()
         }
 
         @kotlin.jvm.JvmStatic
-        fun J(initializer: () -> Any?): Lazy<Any?> {
+        fun lazyValue(initializer: () -> Any?): Lazy<Any?> {
             return lazy(initializer)
         }
 
         @kotlin.jvm.JvmStatic
-        fun I(
+        fun lazyWithMode(
             mode: LazyThreadSafetyMode,
             initializer: (() -> Any?)?
         ): Lazy<Any?> {
@@ -1518,7 +1518,7 @@ abstract class ScreenHelpers {
 
         @kotlin.jvm.JvmStatic
         @androidx.compose.runtime.Composable
-        fun i(
+        fun SaveableStateProvider(
             state: androidx.compose.runtime.saveable.SaveableStateHolder?,
             content: @androidx.compose.runtime.Composable () -> Unit
         ) {
@@ -1548,7 +1548,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun v(
+        fun editPreferences(
             dataStore: androidx.datastore.core.DataStore<Preferences>,
             transform: (suspend (MutablePreferences) -> Unit)?,
             continuation: kotlin.coroutines.Continuation<Preferences>?
@@ -1558,7 +1558,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun q(value: String, name: String) {
+        fun checkHeaderValue(value: String, name: String) {
             for (i in 0 until value.length) {
                 val char = value[i]
                 // Allows tab and 0x20 through 0x7e. The first other character throws; for example
@@ -1586,7 +1586,7 @@ abstract class ScreenHelpers {
 
         @kotlin.jvm.JvmStatic
         @Throws(ProtocolException::class)
-        fun N(statusLine: String): okhttp3.internal.http.StatusLine {
+        fun parseStatusLine(statusLine: String): okhttp3.internal.http.StatusLine {
 
             // Accepts "HTTP/1.0 ", "HTTP/1.1 " and "ICY ". "HTTP/1.1 200 OK" gives HTTP_1_1, code
             // 200 and "OK", while "ICY 200 OK" gives HTTP_1_0.
@@ -1649,7 +1649,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun n(name: String) {
+        fun checkHeaderName(name: String) {
             require(name.isNotEmpty()) { "name is empty" }
 
             for (i in 0 until name.length) {
@@ -1667,7 +1667,7 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun t(modelClass: Class<*>): androidx.lifecycle.ViewModel {
+        fun newViewModelInstance(modelClass: Class<*>): androidx.lifecycle.ViewModel {
             try {
                 // Needs a no-argument constructor. A missing, abstract or inaccessible one becomes
                 // a RuntimeException naming the class, while an exception thrown by the
@@ -1686,12 +1686,12 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun o(index: Int, size: Int) {
-            // A position check. Unlike m, index == size is allowed, so for size 3 the valid values
+        fun checkPositionIndex(index: Int, size: Int) {
+            // A position check. Unlike checkElementIndex, index == size is allowed, so for size 3 the valid values
             // are 0 through 3.
             if (index < 0 || index > size) {
                 throw IndexOutOfBoundsException(
-                    k(
+                    badElementIndex(
                         "index",
                         index,
                         size
@@ -1702,7 +1702,7 @@ abstract class ScreenHelpers {
 
         @kotlin.jvm.JvmStatic
         @androidx.compose.runtime.Composable
-        fun g(
+        fun LocalOwnersProvider(
             entry: androidx.navigation.NavBackStackEntry?,
             state: androidx.compose.runtime.saveable.SaveableStateHolder?,
             content: @androidx.compose.runtime.Composable () -> Unit
@@ -1717,7 +1717,7 @@ abstract class ScreenHelpers {
                         androidx.compose.ui.platform.LocalSavedStateRegistryOwner provides entry
                     ),
                     content = {
-                        i(state, content)
+                        SaveableStateProvider(state, content)
                     }
                 )
             }
