@@ -50,6 +50,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BookmarkAdded
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.outlined.BookmarkAdd
 import androidx.compose.material.icons.filled.SearchOff
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
@@ -147,7 +151,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import coil3.asDrawable
 import kotlin.coroutines.resume
 
-abstract class a {
+abstract class ComposeHelpers {
 
     abstract fun H(value: Boolean)
 
@@ -163,19 +167,19 @@ abstract class a {
 
         // An input type of 0 counts as none.
         @JvmStatic
-        fun A(text: EditText): Boolean = text.inputType != 0
+        fun hasInputType(text: EditText): Boolean = text.inputType != 0
 
         // True when the byte is not a UTF-8 continuation byte (0x80..0xBF).
         @JvmStatic
-        fun B(value: Byte): Boolean = value > -65
+        fun isUtf8LeadByte(value: Byte): Boolean = value > -65
 
         // The block runs lazily, only as far as hasNext and next pull values.
         @JvmStatic
-        fun <T> C(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
+        fun <T> sequenceIterator(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
 
         // Reads the whole response body into a buffer and closes the body.
         @JvmStatic
-        suspend fun D(body: coil3.network.NetworkResponseBody): Buffer {
+        suspend fun readBody(body: coil3.network.NetworkResponseBody): Buffer {
             // use closes the body even when the copy into the buffer throws.
             return body.use { response ->
                 val buffer = Buffer()
@@ -187,7 +191,7 @@ abstract class a {
         // Sets array[fromIndex until toIndex] to null, dropping the references the array held. An
         // empty range changes nothing.
         @JvmStatic
-        fun E(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
+        fun fillNull(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
             for (index in fromIndex until toIndex) {
                 array[index] = null
             }
@@ -196,7 +200,7 @@ abstract class a {
         // resolveAttribute with resolveRefs true follows references to the final value. Returns
         // null when the theme does not define the attribute.
         @JvmStatic
-        fun F(context: Context, attributeResId: Int): TypedValue? {
+        fun resolveAttribute(context: Context, attributeResId: Int): TypedValue? {
             val value = TypedValue()
             if (context.theme.resolveAttribute(attributeResId, value, true)) {
                 return value
@@ -204,11 +208,11 @@ abstract class a {
             return null
         }
 
-        // Same as F, but a missing attribute throws IllegalArgumentException naming the component
+        // Same as resolveAttribute, but a missing attribute throws IllegalArgumentException naming the component
         // and the attribute's resource name.
         @JvmStatic
-        fun G(context: Context, attributeResId: Int, componentName: String): TypedValue {
-            return F(context, attributeResId)
+        fun resolveAttributeOrThrow(context: Context, attributeResId: Int, componentName: String): TypedValue {
+            return resolveAttribute(context, attributeResId)
                 ?: throw IllegalArgumentException(
                     String.format(
                         "%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
@@ -221,7 +225,7 @@ abstract class a {
         // Skips WAV chunks until one with the requested id is found.
         @JvmStatic
         @Throws(androidx.media3.common.ParserException::class)
-        fun J(
+        fun skipToChunk(
             chunkType: Int,
             input: androidx.media3.extractor.ExtractorInput,
             scratch: androidx.media3.common.util.ParsableByteArray
@@ -252,11 +256,11 @@ abstract class a {
 
         // Converts the bits of an unsigned 64-bit value to a double.
         @JvmStatic
-        fun K(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL).toDouble()
+        fun unsignedLongToDouble(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL).toDouble()
 
         @JvmStatic
         @Composable
-        fun a(
+        fun AdultVideoDetail(
             videoId: String,
             onBack: () -> Unit,
             onPlay: (String, String, String) -> Unit,
@@ -286,7 +290,7 @@ abstract class a {
             // Missing thumbs are treated as empty, which picks the 140dp spacer below.
             val thumbs: List<EpornerThumb> = detail.thumbs ?: emptyList()
             Box(Modifier.fillMaxSize()) {
-                androidx.customview.widget.c.c(
+                androidx.customview.widget.UiHelpers.RemoteImage(
                     detail.defaultThumb?.src,
                     null,
                     Modifier.fillMaxWidth().height(320.dp),
@@ -332,7 +336,7 @@ abstract class a {
                                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                                 ) {
                                     for (thumb in row) {
-                                        androidx.customview.widget.c.c(
+                                        androidx.customview.widget.UiHelpers.RemoteImage(
                                             thumb.src,
                                             null,
                                             Modifier.weight(1f).aspectRatio(1.7777778f).clip(RoundedCornerShape(6.dp)),
@@ -421,13 +425,13 @@ abstract class a {
                             val onWatch = remember(viewModel, detail, onSources, videoId) {
                                 WatchClickAction(viewModel, detail, onSources, videoId, 0)
                             }
-                            androidx.customview.widget.e.g("Watch", _COROUTINE.a.z(), onWatch, Modifier.weight(1f))
+                            androidx.customview.widget.DetailScreens.ActionButton("Watch", Icons.Filled.PlayArrow, onWatch, Modifier.weight(1f))
                             val onToggleWatchlist = remember(viewModel, detail) {
-                                coil3.e(2, viewModel, detail) as () -> Unit
+                                coil3.ClickLambda(2, viewModel, detail) as () -> Unit
                             }
-                            androidx.customview.widget.e.g(
+                            androidx.customview.widget.DetailScreens.ActionButton(
                                 if (inWatchlist) "Listed" else "Watchlist",
-                                if (inWatchlist) coil3.network.g.s() else okhttp3.internal.platform.d.r(),
+                                if (inWatchlist) Icons.Filled.BookmarkAdded else Icons.Outlined.BookmarkAdd,
                                 onToggleWatchlist,
                                 Modifier.weight(1f)
                             )
@@ -440,7 +444,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun b(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
+        fun DebridOptionsDialog(options: List<*>, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
             androidx.compose.ui.window.Dialog(
                 onDismiss,
                 androidx.compose.ui.window.DialogProperties(),
@@ -450,7 +454,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun c(
+        fun HistoryContent(
             onMovieClick: (String) -> Unit,
             onTvShowClick: (String) -> Unit,
             onAnimeClick: (String) -> Unit,
@@ -553,7 +557,7 @@ abstract class a {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Icon(
-                                _COROUTINE.a.x(),
+                                Icons.Filled.History,
                                 contentDescription = null,
                                 modifier = Modifier.size(64.dp),
                                 tint = AppColors.TextSecondary
@@ -612,7 +616,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun d(modifier: Modifier) {
+        fun MainContent(modifier: Modifier) {
             val navController = rememberNavController()
             val currentEntry by navController.currentBackStackEntryFlow.collectAsState(initial = null)
             val currentRoute: String? = currentEntry?.destination?.route
@@ -656,7 +660,7 @@ abstract class a {
                     val onNavigate = remember(currentRoute, navController) {
                         RouteNavigator(1, currentRoute, navController)
                     }
-                    com.google.android.material.sidesheet.a.k(
+                    com.google.android.material.sidesheet.SideSheetComposables.Sidebar(
                         currentRoute, navItems.value, onNavigate, sideBarFocus, contentFocus, null
                     )
                 }
@@ -677,7 +681,7 @@ abstract class a {
                     }
                     // A builder that stays the same instance keeps the same graph, so
                     // recompositions take the same-graph branch of e.
-                    f(navController, HomeDestination.ROUTE, Modifier.fillMaxSize(), builder = builder)
+                    ComposeHelpers.NavHost(navController, HomeDestination.ROUTE, Modifier.fillMaxSize(), builder = builder)
                 }
             }
         }
@@ -687,7 +691,7 @@ abstract class a {
         @JvmStatic
         @Composable
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-        fun e(
+        fun NavHostContent(
             navController: androidx.navigation.NavHostController,
             graph: androidx.navigation.NavGraph,
             modifier: Modifier,
@@ -767,7 +771,7 @@ abstract class a {
                 val finalEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
                     val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition = {
                         val targetDestination = targetState.destination as androidx.navigation.compose.ComposeNavigator.Destination
-                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                        if (composeNavigator.isPop.value || stateValue(inPredictiveBack)) {
                             targetDestination.hierarchy.firstNotNullOfOrNull { destination ->
                                 when (destination) {
                                     is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popEnterTransition?.invoke(this)
@@ -790,7 +794,7 @@ abstract class a {
                 val finalExit = remember(composeNavigator, popExitTransition, exitTransition) {
                     val transition: androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = {
                         val initialDestination = initialState.destination as androidx.navigation.compose.ComposeNavigator.Destination
-                        if (composeNavigator.isPop.value || g(inPredictiveBack)) {
+                        if (composeNavigator.isPop.value || stateValue(inPredictiveBack)) {
                             initialDestination.hierarchy.firstNotNullOfOrNull { destination ->
                                 when (destination) {
                                     is androidx.navigation.compose.ComposeNavigator.Destination -> destination.popExitTransition?.invoke(this)
@@ -838,7 +842,7 @@ abstract class a {
                 val transition = rememberTransition(transitionState, "entry")
                 // During predictive back the effect restarts on every progress change to seek the
                 // transition. Otherwise it restarts per entry to animate to that entry.
-                if (g(inPredictiveBack)) {
+                if (stateValue(inPredictiveBack)) {
                     LaunchedEffect(progress.floatValue, remember(visibleEntries, transitionState) {
                         val seek: suspend CoroutineScope.() -> Unit = {
                             val previousEntry = visibleEntries.value[visibleEntries.value.size - 2]
@@ -881,7 +885,7 @@ abstract class a {
                             val initialZIndex = zIndices[initialState.id] ?: 0f.also { zIndices[initialState.id] = 0f }
                             val targetZIndex = when {
                                 targetState.id == initialState.id -> initialZIndex
-                                composeNavigator.isPop.value || g(inPredictiveBack) -> initialZIndex - 1f
+                                composeNavigator.isPop.value || stateValue(inPredictiveBack) -> initialZIndex - 1f
                                 else -> initialZIndex + 1f
                             }.also { zIndices[targetState.id] = it }
                             androidx.compose.animation.ContentTransform(finalEnter(this), finalExit(this), targetZIndex, finalSizeTransform(this))
@@ -898,7 +902,7 @@ abstract class a {
                     contentKey = { it.id },
                     content = { entry ->
                         // An entry that left the visible stack without animating is skipped.
-                        val currentEntry = if (g(inPredictiveBack)) entry else visibleBackStack.value.lastOrNull { it == entry }
+                        val currentEntry = if (stateValue(inPredictiveBack)) entry else visibleBackStack.value.lastOrNull { it == entry }
                         currentEntry?.LocalOwnersProvider(saveableStateHolder) {
                             val content: @Composable AnimatedContentScope.(androidx.navigation.NavBackStackEntry) -> Unit =
                                 (currentEntry.destination as androidx.navigation.compose.ComposeNavigator.Destination).content
@@ -933,7 +937,7 @@ abstract class a {
         // Pop transitions default to the enter and exit transitions when not given.
         @JvmStatic
         @Composable
-        fun f(
+        fun NavHost(
             navController: androidx.navigation.NavHostController,
             startDestination: String,
             modifier: Modifier,
@@ -952,18 +956,18 @@ abstract class a {
                 builder(graphBuilder)
                 graphBuilder.build()
             }
-            e(
+            NavHostContent(
                 navController, graph, modifier, contentAlignment,
                 enterTransition, exitTransition, popEnterTransition, popExitTransition
             )
         }
 
         @JvmStatic
-        fun g(state: State<Boolean>): Boolean = state.value
+        fun stateValue(state: State<Boolean>): Boolean = state.value
 
         @JvmStatic
         @Composable
-        fun h(stream: ChqStream, selected: Boolean, onClick: () -> Unit) {
+        fun StreamCard(stream: ChqStream, selected: Boolean, onClick: () -> Unit) {
             val interactionSource = remember { MutableInteractionSource() }
             val focused by interactionSource.collectIsFocusedAsState()
             val onCardClick = remember(onClick) { InvokeAction(onClick, 8) as () -> Unit }
@@ -981,7 +985,7 @@ abstract class a {
 
         @JvmStatic
         @Composable
-        fun i(
+        fun SourcesScreen(
             onBack: () -> Unit,
             onPlay: Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
             screenViewModel: SourcesViewModel?
@@ -1005,9 +1009,9 @@ abstract class a {
             })
             // The options dialog and the error dialog are independent, so both can show at once.
             if (debridState.showServicePicker) {
-                val onSelect = remember(viewModel) { coil3.compose.internal.c(5, viewModel) as (Any?) -> Unit }
+                val onSelect = remember(viewModel) { coil3.compose.internal.DebridChoiceLambda(5, viewModel) as (Any?) -> Unit }
                 val onDismiss = remember(viewModel) { SourcesResetAction(viewModel, 0) as () -> Unit }
-                b(debridState.availableServices, onSelect, onDismiss)
+                DebridOptionsDialog(debridState.availableServices, onSelect, onDismiss)
             }
             val error = debridState.error
             if (error != null) {
@@ -1051,7 +1055,7 @@ abstract class a {
                                 style = MaterialTheme.typography.bodySmall
                             )
                         }
-                        if (j(isSearching)) {
+                        if (booleanValue(isSearching)) {
                             // Any status other than SEARCHING counts as done, so 3 finished of 5
                             // shows "3/5". Nothing shows while there are no providers.
                             val completed = providerStatuses.count { (it as ProviderStatus).state != LoadStatus.SEARCHING }
@@ -1086,11 +1090,11 @@ abstract class a {
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
-                                    text = if (j(isSearching)) "Searching providers..." else "${sources.value.size} sources found",
-                                    color = if (j(isSearching)) AppColors.SurfaceVariant else AppColors.Highlight,
+                                    text = if (booleanValue(isSearching)) "Searching providers..." else "${sources.value.size} sources found",
+                                    color = if (booleanValue(isSearching)) AppColors.SurfaceVariant else AppColors.Highlight,
                                     style = MaterialTheme.typography.bodyMedium
                                 )
-                                if (sources.value.isNotEmpty() && j(isSearching)) {
+                                if (sources.value.isNotEmpty() && booleanValue(isSearching)) {
                                     Text(
                                         text = "${sources.value.size} streams found so far",
                                         color = AppColors.Highlight,
@@ -1101,7 +1105,7 @@ abstract class a {
                             Spacer(Modifier.height(6.dp))
                             // The lambda form lets the indicator read the animated value itself on
                             // each frame.
-                            val progress = remember(progressFraction) { coil3.c(12, progressFraction) as () -> Float }
+                            val progress = remember(progressFraction) { coil3.ValueLambda(12, progressFraction) as () -> Float }
                             LinearProgressIndicator(
                                 progress = progress,
                                 modifier = Modifier.fillMaxWidth().height(3.dp).clip(RoundedCornerShape(2.dp)),
@@ -1112,7 +1116,7 @@ abstract class a {
                     }
                     // The list is shown while searching even before any source arrives. The empty
                     // state appears only after searching stops with nothing found.
-                    if (j(isSearching) || sources.value.isNotEmpty()) {
+                    if (booleanValue(isSearching) || sources.value.isNotEmpty()) {
                         val listContent = remember(sources, isDownload, viewModel) {
                             SourcesListContent(sources, isDownload, viewModel)
                         }
@@ -1157,7 +1161,7 @@ abstract class a {
                 // Drawn after the column, so the overlay covers the whole screen while the link is
                 // fetched.
                 if (debridState.isLoading) {
-                    val consumeClick = remember { coil3.compose.x(8) as () -> Unit }
+                    val consumeClick = remember { coil3.compose.NoOpClick(8) as () -> Unit }
                     Box(
                         Modifier.fillMaxSize()
                             .background(Color.Black.copy(alpha = 0.7f))
@@ -1179,12 +1183,12 @@ abstract class a {
         }
 
         @JvmStatic
-        fun j(state: State<Boolean>): Boolean = state.value
+        fun booleanValue(state: State<Boolean>): Boolean = state.value
 
         // Compares array[offset until offset + length] with other element by element using equals.
         // Differing lengths return false at once, and length 0 with an empty list returns true.
         @JvmStatic
-        fun k(array: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
+        fun rangeEquals(array: Array<Any?>, offset: Int, length: Int, other: List<*>): Boolean {
             if (length != other.size) {
                 return false
             }
@@ -1199,7 +1203,7 @@ abstract class a {
         // Formats the slice as "[a, b]". An element that is the collection itself prints as "(this
         // Collection)" instead of recursing into its own toString.
         @JvmStatic
-        fun l(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.AbstractMutableList<*>): String {
+        fun rangeToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: kotlin.collections.AbstractMutableList<*>): String {
             // Only an initial capacity; length 4 starts at 14 chars, and the builder grows past it
             // as needed.
             val builder = StringBuilder(length * 3 + 2)
@@ -1220,7 +1224,7 @@ abstract class a {
 
         // Replaces an identical exclusive-exclusive span of the same type before setting the new one.
         @JvmStatic
-        fun m(builder: SpannableStringBuilder, span: Any, start: Int, end: Int) {
+        fun setSpan(builder: SpannableStringBuilder, span: Any, start: Int, end: Int) {
             // getSpans returns every span of this class overlapping the range. The checks keep
             // only exact duplicates, and spans with other bounds or flags stay.
             for (existing in builder.getSpans(start, end, span.javaClass)) {
@@ -1240,7 +1244,7 @@ abstract class a {
         // are mutated first, so state changes from drawing do not reach other drawables that share
         // their constant state. Anything else goes to coil3.compose.ImagePainter.
         @JvmStatic
-        fun n(image: coil3.Image, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.Painter {
+        fun asPainter(image: coil3.Image, context: Context, filterQuality: Int): androidx.compose.ui.graphics.painter.Painter {
             return if (image is coil3.BitmapImage) {
                 val bitmap = image.bitmap
                 val painter = androidx.compose.ui.graphics.painter.BitmapPainter(
@@ -1289,7 +1293,7 @@ abstract class a {
         // Lowercase hex, two digits per byte. Negative bytes format as unsigned, so {10, -1} gives
         // "0aff". An empty array gives "".
         @JvmStatic
-        fun p(bytes: ByteArray): String {
+        fun toHexString(bytes: ByteArray): String {
             val builder = StringBuilder()
             for (value in bytes) {
                 builder.append(String.format("%02x", value))
@@ -1299,12 +1303,12 @@ abstract class a {
 
         // Notifies every pooling container listener of the view and its descendants, last added first.
         @JvmStatic
-        fun q(view: View) {
+        fun callPoolingContainerOnRelease(view: View) {
             val views = view.allViews.iterator()
             while (views.hasNext()) {
                 // y attaches an empty holder to any view that has none, so this walk tags every
                 // view it visits.
-                val listeners = com.valnemex.internal.LibraryAccess.get(y(views.next()), "listeners") as List<*>
+                val listeners = com.valnemex.internal.LibraryAccess.get(poolingContainerListenerHolder(views.next()), "listeners") as List<*>
                 // Runs from the highest index down, so the listener added last is notified first.
                 for (index in listeners.lastIndex downTo 0) {
                     (listeners[index] as PoolingContainerListener).onRelease()
@@ -1314,7 +1318,7 @@ abstract class a {
 
         // Checks for a RIFF/RF64 container with a WAVE form type.
         @JvmStatic
-        fun r(input: androidx.media3.extractor.ExtractorInput): Boolean {
+        fun isWaveHeader(input: androidx.media3.extractor.ExtractorInput): Boolean {
             // Eight bytes of scratch hold one chunk header, an id and a size.
             val scratch = androidx.media3.common.util.ParsableByteArray(8)
             val chunkType = com.valnemex.internal.LibraryAccess.get(com.valnemex.internal.LibraryAccess.call(Class.forName("androidx.media3.extractor.wav.WavHeaderReader\$ChunkHeader"), "peek", input, scratch)!!, "id") as Int
@@ -1334,16 +1338,16 @@ abstract class a {
 
         // Throws NullPointerException with this message for null and has no effect otherwise.
         @JvmStatic
-        fun s(value: Any?) {
+        fun checkNotNullValue(value: Any?) {
             if (value == null) {
                 throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
             }
         }
 
         @JvmStatic
-        fun t(first: Int, second: Int): Int {
+        fun checkedAdd(first: Int, second: Int): Int {
             // Adding two Ints as a Long cannot overflow, so a mismatch after truncation means the
-            // Int sum overflowed. t(Int.MAX_VALUE, 1) sums to 2147483648, truncates to
+            // Int sum overflowed. checkedAdd(Int.MAX_VALUE, 1) sums to 2147483648, truncates to
             // -2147483648, and throws.
             val sum = first.toLong() + second
             val result = sum.toInt()
@@ -1357,7 +1361,7 @@ abstract class a {
         // cause, it is attached to the cause as suppressed so the original failure is the one that
         // surfaces.
         @JvmStatic
-        fun u(closeable: Closeable?, cause: Throwable?) {
+        fun closeFinally(closeable: Closeable?, cause: Throwable?) {
             if (closeable != null) {
                 if (cause == null) {
                     closeable.close()
@@ -1373,7 +1377,7 @@ abstract class a {
 
         // True when the default display supports Dolby Vision HDR.
         @JvmStatic
-        fun v(context: Context): Boolean {
+        fun isDolbyVisionSupported(context: Context): Boolean {
             // getSystemService may return null, and display 0 is the default display. A display
             // that is not HDR returns false without checking its types.
             val displayManager = context.getSystemService("display") as DisplayManager?
@@ -1391,7 +1395,7 @@ abstract class a {
 
         // Names match case-sensitively. An unknown name throws instead of mapping to a default.
         @JvmStatic
-        fun w(javaName: String): TlsVersion {
+        fun tlsVersionForJavaName(javaName: String): TlsVersion {
             return when (javaName) {
                 "TLSv1.3" -> TlsVersion.TLS_1_3
                 "TLSv1.2" -> TlsVersion.TLS_1_2
@@ -1405,7 +1409,7 @@ abstract class a {
         // Creates the holder on first use and stores it in the view's tag. Later calls on the same
         // view return that holder.
         @JvmStatic
-        fun y(view: View): Any {
+        fun poolingContainerListenerHolder(view: View): Any {
             // PoolingContainerListenerHolder is private to the library, so it is made by name.
             var holder = view.getTag(R.id.pooling_container_listener_holder_tag)
             if (holder == null) {
@@ -1418,7 +1422,7 @@ abstract class a {
         // The holder's wrapper is reused unless it is absent or its e differs from database. In
         // that case a new wrapper is built from database and stored in refHolder.
         @JvmStatic
-        fun z(
+        fun wrappedDatabase(
             refHolder: Any,
             database: SQLiteDatabase
         ): androidx.sqlite.db.SupportSQLiteDatabase {

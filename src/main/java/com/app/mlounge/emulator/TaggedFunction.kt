@@ -1,6 +1,6 @@
 package com.app.mlounge.emulator
 
-import androidx.compose.runtime.d
+import androidx.compose.runtime.RuntimeCalls
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compose
@@ -33,27 +33,27 @@ class TaggedFunction(val tag: Int, val target: Any) : Function2<Any?, Any?, Any?
             1 -> {
                 // Tags 1 to 6 ignore p2 and return Unit.
                 val composer = p1 as Composer
-                androidx.customview.widget.e.b(target as (String) -> Unit, composer, d.S(1))
+                androidx.customview.widget.DetailScreens.MoreScreen(target as (String) -> Unit, composer, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val composer = p1 as Composer
-                com.google.android.material.sidesheet.a.a(target as List<Pair<String, String>>, composer, d.S(1))
+                com.google.android.material.sidesheet.SideSheetComposables.AccountRows(target as List<Pair<String, String>>, composer, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
                 val composer = p1 as Composer
-                com.google.android.material.sidesheet.a.n(target as AuthViewModel, composer, d.S(1))
+                com.google.android.material.sidesheet.SideSheetComposables.ServicesScreen(target as AuthViewModel, composer, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             4 -> {
                 val composer = p1 as Composer
-                com.google.android.material.sidesheet.a.d(target as String, composer, d.S(7))
+                com.google.android.material.sidesheet.SideSheetComposables.ServiceSiteButton(target as String, composer, RuntimeCalls.updateChangedFlags(7))
                 return Unit
             }
             5 -> {
                 val composer = p1 as Composer
-                SettingsUi.Content(target as PrefsViewModel, composer, d.S(1))
+                SettingsUi.Content(target as PrefsViewModel, composer, RuntimeCalls.updateChangedFlags(1))
                 return Unit
             }
             6 -> {

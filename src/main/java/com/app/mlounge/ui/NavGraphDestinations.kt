@@ -39,7 +39,7 @@ class NavGraphDestinations(
                         navAction = NavControllerAction(navController, 0)
                         composer.updateRememberedValue(navAction)
                     }
-                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871065944, navController)
+                    val navHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871065944, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     // Each navController-based callback below follows the same rule: it is rebuilt
                     // only when navController differs or nothing was stored yet.
@@ -47,7 +47,7 @@ class NavGraphDestinations(
                         navHandler = NavigateAction(navController, 4)
                         composer.updateRememberedValue(navHandler)
                     }
-                    val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871062898, navController)
+                    val secondNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871062898, navController)
                     var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
                         secondNavHandler = NavigateAction(navController, 5)
@@ -65,14 +65,14 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 0)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val routeNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871072405, navController)
+                    val routeNavigatorChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871072405, navController)
                     var routeNavigator: Any? = composer.rememberedValue()
                     if (routeNavigatorChanged || routeNavigator === empty) {
                         // Kind 0 builds a detail route from type, id, title, season and episode.
                         routeNavigator = RouteNavigator(0, navController)
                         composer.updateRememberedValue(routeNavigator)
                     }
-                    val downloadNavigatorChanged = androidx.compose.runtime.m.p(composer, false, 1871077736, navController)
+                    val downloadNavigatorChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871077736, navController)
                     var downloadNavigator: Any? = composer.rememberedValue()
                     if (downloadNavigatorChanged || downloadNavigator === empty) {
                         // Kind 1 builds an action route with the fixed action "download".
@@ -83,7 +83,7 @@ class NavGraphDestinations(
                     // These casts are unchecked. StreamInvoker and RouteNavigator still cast their
                     // arguments to String or Int when called, so the screen must pass those types
                     // or invoke throws ClassCastException.
-                    androidx.customview.widget.c.i(
+                    androidx.customview.widget.UiHelpers.TvDetailRoute(
                         tvId,
                         navAction as Function0<Unit>,
                         navHandler as Function1<Any?, Unit>,
@@ -113,7 +113,7 @@ class NavGraphDestinations(
                         navAction = NavControllerAction(navController, 1)
                         composer.updateRememberedValue(navAction)
                     }
-                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1871113815, navController)
+                    val navHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871113815, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
                         navHandler = NavigateAction(navController, 7)
@@ -129,7 +129,7 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 1)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871120211, navController)
+                    val navCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871120211, navController)
                     var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 0)
@@ -140,7 +140,7 @@ class NavGraphDestinations(
                     // The handlers are passed by position. Swapping two arguments of the same
                     // function type would still compile, so the order must match the callee's
                     // parameters.
-                    androidx.customview.widget.e.a(
+                    androidx.customview.widget.DetailScreens.AnimeDetailRoute(
                         contentId,
                         navAction as Function0<Unit>,
                         navHandler as Function1<Any?, Unit>,
@@ -178,7 +178,7 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 2)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871149555, navController)
+                    val navCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871149555, navController)
                     var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 1)
@@ -186,7 +186,7 @@ class NavGraphDestinations(
                     }
                     composer.endReplaceGroup()
 
-                    composer.compose { androidx.customview.poolingcontainer.a.a(
+                    composer.compose { androidx.customview.poolingcontainer.ComposeHelpers.AdultVideoDetail(
                         contentId,
                         navAction as Function0<Unit>,
                         streamInvoker as Function3<Any?, Any?, Any?, Unit>,
@@ -206,19 +206,19 @@ class NavGraphDestinations(
                     firstNavHandler = NavigateAction(navController, 0)
                     composer.updateRememberedValue(firstNavHandler)
                 }
-                val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870953208, navController)
+                val secondNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870953208, navController)
                 var secondNavHandler: Any? = composer.rememberedValue()
                 if (secondNavHandlerChanged || secondNavHandler === empty) {
                     secondNavHandler = NavigateAction(navController, 1)
                     composer.updateRememberedValue(secondNavHandler)
                 }
-                val thirdNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870956407, navController)
+                val thirdNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870956407, navController)
                 var thirdNavHandler: Any? = composer.rememberedValue()
                 if (thirdNavHandlerChanged || thirdNavHandler === empty) {
                     thirdNavHandler = NavigateAction(navController, 2)
                     composer.updateRememberedValue(thirdNavHandler)
                 }
-                val navListenerChanged = androidx.compose.runtime.m.p(composer, false, 1870959572, navController)
+                val navListenerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870959572, navController)
                 var navListener: Any? = composer.rememberedValue()
                 if (navListenerChanged || navListener === empty) {
                     navListener = PlatformNavigateAction(navController, 0)
@@ -234,7 +234,7 @@ class NavGraphDestinations(
                     playVideoAction = PlayVideoAction(onPlay, 0)
                     composer.updateRememberedValue(playVideoAction)
                 }
-                val fourthNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870966807, navController)
+                val fourthNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870966807, navController)
                 var fourthNavHandler: Any? = composer.rememberedValue()
                 if (fourthNavHandlerChanged || fourthNavHandler === empty) {
                     fourthNavHandler = NavigateAction(navController, 3)
@@ -245,7 +245,7 @@ class NavGraphDestinations(
                 // Four handlers share one function type. Their order, modes 0 to 3 with the
                 // listener and forwarder placed before the last, must match the callee, because a
                 // swap would not fail to compile.
-                androidx.datastore.preferences.protobuf.d.h(
+                androidx.datastore.preferences.protobuf.CatalogScreens.HomeRoute(
                     firstNavHandler as Function1<Any?, Unit>,
                     secondNavHandler as Function1<Any?, Unit>,
                     thirdNavHandler as Function1<Any?, Unit>,
@@ -278,7 +278,7 @@ class NavGraphDestinations(
                 }
                 composer.endReplaceGroup()
 
-                composer.compose { androidx.customview.poolingcontainer.a.i(
+                composer.compose { androidx.customview.poolingcontainer.ComposeHelpers.SourcesScreen(
                     navAction as Function0<Unit>,
                     playbackRelay as Function7<String, String, Map<String, String>?, String?, Int, Int, Int, Unit>,
                     null,
@@ -299,13 +299,13 @@ class NavGraphDestinations(
                         navAction = NavControllerAction(navController, 6)
                         composer.updateRememberedValue(navAction)
                     }
-                    val navHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870994999, navController)
+                    val navHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870994999, navController)
                     var navHandler: Any? = composer.rememberedValue()
                     if (navHandlerChanged || navHandler === empty) {
                         navHandler = NavigateAction(navController, 20)
                         composer.updateRememberedValue(navHandler)
                     }
-                    val secondNavHandlerChanged = androidx.compose.runtime.m.p(composer, false, 1870991986, navController)
+                    val secondNavHandlerChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1870991986, navController)
                     var secondNavHandler: Any? = composer.rememberedValue()
                     if (secondNavHandlerChanged || secondNavHandler === empty) {
                         secondNavHandler = NavigateAction(navController, 21)
@@ -321,13 +321,13 @@ class NavGraphDestinations(
                         streamInvoker = StreamInvoker(onPlay, 4)
                         composer.updateRememberedValue(streamInvoker)
                     }
-                    val navCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871001395, navController)
+                    val navCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871001395, navController)
                     var navCallback: Any? = composer.rememberedValue()
                     if (navCallbackChanged || navCallback === empty) {
                         navCallback = NavControllerCallback(navController, 2)
                         composer.updateRememberedValue(navCallback)
                     }
-                    val secondNavCallbackChanged = androidx.compose.runtime.m.p(composer, false, 1871005638, navController)
+                    val secondNavCallbackChanged = androidx.compose.runtime.SingletonSwitchingProvider.switchGroupChanged(composer, false, 1871005638, navController)
                     var secondNavCallback: Any? = composer.rememberedValue()
                     if (secondNavCallbackChanged || secondNavCallback === empty) {
                         secondNavCallback = NavControllerCallback(navController, 3)
@@ -337,7 +337,7 @@ class NavGraphDestinations(
 
                     // The two NavControllerCallback instances, kinds 2 and 3, fill adjacent slots
                     // of the same type, so their order here must match the callee.
-                    androidx.customview.widget.e.h(
+                    androidx.customview.widget.DetailScreens.MovieDetailRoute(
                         movieId,
                         navAction as Function0<Unit>,
                         navHandler as Function1<Any?, Unit>,

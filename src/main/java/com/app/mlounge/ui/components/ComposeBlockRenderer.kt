@@ -1,9 +1,11 @@
 package com.app.mlounge.ui.components
 
-import androidx.compose.foundation.layout.L
-import androidx.compose.material3.Q0
+import androidx.compose.foundation.layout.RowScopeCalls
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.y0
+import androidx.compose.material3.Material3Composables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compose
@@ -38,15 +40,15 @@ class ComposeBlockRenderer(
                 if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val centerHorizontally = androidx.compose.ui.b.B
-                    val arrangement = androidx.compose.foundation.layout.h.d
-                    val modifierCompanion = androidx.compose.ui.n.b
-                    val modifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(modifierCompanion, 1.0f), 120f), 8f)
-                    val columnPolicy = androidx.compose.foundation.layout.s.a(arrangement, centerHorizontally, composer, 54)
+                    val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.Center
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val modifier = androidx.compose.foundation.layout.PaddingModifiers.padding(androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 120f), 8f)
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(arrangement, centerHorizontally, composer, 54)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = androidx.compose.ui.a.d(composer, modifier)
-                    val nodeFactory = androidx.compose.ui.node.f.b
+                    val materializedModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     // This composer.startReusableNode() is matched by the composer.endNode() at the end of the
                     // block; keep them paired.
                     composer.startReusableNode()
@@ -55,34 +57,34 @@ class ComposeBlockRenderer(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, localMap, androidx.compose.ui.node.f.d)
-                    val setCompositeKeyHash = androidx.compose.ui.node.f.f
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
-                        android.support.v4.media.session.a.v(keyHash, composer, keyHash, setCompositeKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, materializedModifier, androidx.compose.ui.node.f.c)
-                    val contentScale = androidx.compose.ui.layout.i.b
-                    val size = androidx.compose.foundation.layout.M.l(modifierCompanion, 42f)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+                    val contentScale = androidx.compose.ui.layout.ContentScale.Fit
+                    val size = androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 42f)
                     val spacerHeight = 6f
-                    val imageShape = androidx.compose.foundation.shape.e.a(6f)
-                    val imageModifier = androidx.compose.ui.draw.f.a(size, imageShape)
+                    val imageShape = androidx.compose.foundation.shape.RoundedCornerShapes.of(6f)
+                    val imageModifier = androidx.compose.ui.draw.ClipModifier.clip(size, imageShape)
                     // Both captures must be non-null Strings here; secondCapture is reused below
                     // as the title text.
                     val imagePath = firstCapture as String
                     val title = secondCapture as String
                     val titleText = title
-                    composer.compose { androidx.customview.widget.c.c(imagePath, title, imageModifier, contentScale) }
-                    val spacerModifier = androidx.compose.foundation.layout.M.f(modifierCompanion, spacerHeight)
-                    androidx.compose.foundation.layout.a.d(composer, spacerModifier)
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    composer.compose { androidx.customview.widget.UiHelpers.RemoteImage(imagePath, title, imageModifier, contentScale) }
+                    val spacerModifier = androidx.compose.foundation.layout.SizeModifiers.height(modifierCompanion, spacerHeight)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, spacerModifier)
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).labelMedium
                     val textModifier = null
-                    Q0.b(titleText, textModifier, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.i(3), 0L, 2, false, 2, 0, titleStyle, composer, 384, 3120, 54778)
+                    TextComposable.Text(titleText, textModifier, AppColors.outline, 0L, null, 0L, androidx.compose.ui.text.style.TextAlignBox(3), 0L, 2, false, 2, 0, titleStyle, composer, 384, 3120, 54778)
                     // A null third capture still draws the subtitle line, just empty.
                     val subtitle = (thirdCapture as String?) ?: ""
                     val subtitleStyle = (composer.consume(typographyLocal) as Typography).labelSmall
-                    Q0.b(subtitle, textModifier, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 384, 3120, 55290)
+                    TextComposable.Text(subtitle, textModifier, AppColors.surface, 0L, null, 0L, null, 0L, 2, false, 1, 0, subtitleStyle, composer, 384, 3120, 55290)
                     composer.endNode()
                 }
             }
@@ -91,14 +93,14 @@ class ComposeBlockRenderer(
                 if ((flags and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierCompanion = androidx.compose.ui.n.b
-                    val arrangement = androidx.compose.foundation.layout.h.c
-                    val alignStart = androidx.compose.ui.b.A
-                    val columnPolicy = androidx.compose.foundation.layout.s.a(arrangement, alignStart, composer, 0)
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val alignStart = androidx.compose.ui.Alignment.Start
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(arrangement, alignStart, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = androidx.compose.ui.a.d(composer, modifierCompanion)
-                    val nodeFactory = androidx.compose.ui.node.f.b
+                    val materializedModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, modifierCompanion)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     // Four composer.startReusableNode() calls open nested nodes in this case. The three endNode()
                     // calls after the place-of-birth text close the inner three, innermost first,
                     // and the last endNode() closes this one. Adding or removing one needs its
@@ -109,103 +111,103 @@ class ComposeBlockRenderer(
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, localMap, androidx.compose.ui.node.f.d)
-                    val setCompositeKeyHash = androidx.compose.ui.node.f.f
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, localMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || !(composer.rememberedValue() == keyHash)) {
-                        android.support.v4.media.session.a.v(keyHash, composer, keyHash, setCompositeKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, materializedModifier, setModifier)
-                    val headerSize = androidx.compose.foundation.layout.M.f(androidx.compose.foundation.layout.M.d(modifierCompanion, 1.0f), 200f)
-                    val topColor = androidx.compose.ui.graphics.t(AppColors.onPrimary)
-                    val gradientColors = listOf(topColor, androidx.compose.ui.graphics.t(AppColors.primary))
-                    val headerModifier = androidx.compose.foundation.p.c(headerSize, com.google.android.material.shape.f.k(14, gradientColors))
-                    val topStart = androidx.compose.ui.b.e
-                    val boxPolicy = androidx.compose.foundation.layout.n.e(topStart, false)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedModifier, setModifier)
+                    val headerSize = androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f), 200f)
+                    val topColor = androidx.compose.ui.graphics.ColorBox(AppColors.onPrimary)
+                    val gradientColors = listOf(topColor, androidx.compose.ui.graphics.ColorBox(AppColors.primary))
+                    val headerModifier = androidx.compose.foundation.FoundationModifiers.background(headerSize, com.google.android.material.shape.VerticalGradients.verticalGradient(14, gradientColors))
+                    val topStart = androidx.compose.ui.Alignment.TopStart
+                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(topStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
-                    val materializedBoxModifier = androidx.compose.ui.a.d(composer, headerModifier)
+                    val materializedBoxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, headerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, boxLocalMap, androidx.compose.ui.node.f.d)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocalMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == boxKeyHash)) {
-                        android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, materializedBoxModifier, setModifier)
-                    val boxScope = androidx.compose.foundation.layout.r.b
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBoxModifier, setModifier)
+                    val boxScope = androidx.compose.foundation.layout.BoxScopeHolder.INSTANCE
                     val backButtonPadding = 8f
-                    val backButtonModifier = androidx.compose.foundation.layout.a.n(boxScope.b(modifierCompanion, topStart), backButtonPadding)
+                    val backButtonModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.b(modifierCompanion, topStart), backButtonPadding)
                     val backButtonContent = PersonComposables.backButtonLambda
                     // secondCapture must be a no-argument function; it is handed to the
                     // back-button call.
-                    y0.e(secondCapture as () -> Unit, backButtonModifier, false, null, null, backButtonContent, composer, 196608, 28)
+                    Material3Composables.IconButton(secondCapture as () -> Unit, backButtonModifier, false, null, null, backButtonContent, composer, 196608, 28)
                     val spacing = 16f
-                    val rowModifier = androidx.compose.foundation.layout.a.n(boxScope.b(modifierCompanion, androidx.compose.ui.b.u), spacing)
-                    val rowPolicy = androidx.compose.foundation.layout.I.a(androidx.compose.foundation.layout.h.a, androidx.compose.ui.b.x, composer, 0)
+                    val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.b(modifierCompanion, androidx.compose.ui.Alignment.BottomStart), spacing)
+                    val rowPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val materializedRowModifier = androidx.compose.ui.a.d(composer, rowModifier)
+                    val materializedRowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, rowPolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, rowLocalMap, androidx.compose.ui.node.f.d)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == rowKeyHash)) {
-                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, materializedRowModifier, setModifier)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedRowModifier, setModifier)
                     val detail = firstCapture as TmdbPersonDetail
                     val profileUrl = "https://image.tmdb.org/t/p/w500" + detail.profilePath
                     val personName = detail.name
-                    val contentScale = androidx.compose.ui.layout.i.a
-                    val portraitSize = androidx.compose.foundation.layout.M.l(modifierCompanion, 100f)
-                    val portraitShape = androidx.compose.foundation.shape.e.a;
-                    val portraitModifier = androidx.compose.ui.draw.f.a(portraitSize, portraitShape)
+                    val contentScale = androidx.compose.ui.layout.ContentScale.Crop
+                    val portraitSize = androidx.compose.foundation.layout.SizeModifiers.size(modifierCompanion, 100f)
+                    val portraitShape = androidx.compose.foundation.shape.CircleShape;
+                    val portraitModifier = androidx.compose.ui.draw.ClipModifier.clip(portraitSize, portraitShape)
                     val portraitDescription = personName
-                    composer.compose { androidx.customview.widget.c.c(profileUrl, portraitDescription, portraitModifier, contentScale) }
-                    val spacerModifier = androidx.compose.foundation.layout.M.p(modifierCompanion, spacing)
-                    androidx.compose.foundation.layout.a.d(composer, spacerModifier)
-                    val centeredVertically = L.align(androidx.compose.ui.Alignment.CenterVertically)
+                    composer.compose { androidx.customview.widget.UiHelpers.RemoteImage(profileUrl, portraitDescription, portraitModifier, contentScale) }
+                    val spacerModifier = androidx.compose.foundation.layout.SizeModifiers.width(modifierCompanion, spacing)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, spacerModifier)
+                    val centeredVertically = RowScopeCalls.align(androidx.compose.ui.Alignment.CenterVertically)
                     val detailsModifier = centeredVertically
-                    val detailsPolicy = androidx.compose.foundation.layout.s.a(arrangement, alignStart, composer, 0)
+                    val detailsPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(arrangement, alignStart, composer, 0)
                     val detailsKeyHash = composer.compoundKeyHash
                     val detailsLocalMap = composer.currentCompositionLocalMap
-                    val materializedDetailsModifier = androidx.compose.ui.a.d(composer, detailsModifier)
+                    val materializedDetailsModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, detailsModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, detailsPolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, detailsLocalMap, androidx.compose.ui.node.f.d)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, detailsLocalMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
                     if (composer.inserting || !(composer.rememberedValue() == detailsKeyHash)) {
-                        android.support.v4.media.session.a.v(detailsKeyHash, composer, detailsKeyHash, setCompositeKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(detailsKeyHash, composer, detailsKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, materializedDetailsModifier, setModifier)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedDetailsModifier, setModifier)
                     // A null name draws an empty line instead of dropping it.
                     val name = detail.name ?: ""
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val nameStyle = (composer.consume(typographyLocal) as Typography).headlineSmall
                     val nameColor = AppColors.outline
                     val textModifier = null;
-                    Q0.b(name, textModifier, nameColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 384, 0, 65530)
+                    TextComposable.Text(name, textModifier, nameColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 384, 0, 65530)
                     val department = detail.knownForDepartment
                     // Each composer.startReplaceGroup(key) below is followed by composer.endReplaceGroup() whether or not
                     // its text is drawn, so the pairs stay balanced when a field is null.
                     composer.startReplaceGroup(-1548781639)
                     if (department != null) {
                         val departmentStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                        Q0.b(department, textModifier, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, departmentStyle, composer, 384, 0, 65530)
+                        TextComposable.Text(department, textModifier, AppColors.surface, 0L, null, 0L, null, 0L, 0, false, 0, 0, departmentStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     val birthday = detail.birthday
@@ -213,14 +215,14 @@ class ComposeBlockRenderer(
                     if (birthday != null) {
                         val birthdayColor = AppColors.scrim
                         val birthdayStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                        Q0.b("Born: ".plus(birthday), textModifier, birthdayColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, birthdayStyle, composer, 384, 0, 65530)
+                        TextComposable.Text("Born: ".plus(birthday), textModifier, birthdayColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, birthdayStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     val placeOfBirth = detail.placeOfBirth
                     composer.startReplaceGroup(-1548767595)
                     if (placeOfBirth != null) {
                         val placeOfBirthStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                        Q0.b(placeOfBirth, textModifier, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, placeOfBirthStyle, composer, 384, 0, 65530)
+                        TextComposable.Text(placeOfBirth, textModifier, AppColors.scrim, 0L, null, 0L, null, 0L, 0, false, 0, 0, placeOfBirthStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -237,10 +239,10 @@ class ComposeBlockRenderer(
                         val headingColor = AppColors.outline
                         val headingStyle = (composer.consume(typographyLocal) as Typography).titleMedium
                         val biographyModifier = null
-                        Q0.b("Biography", androidx.compose.foundation.layout.a.r(modifierCompanion, 0.0f, 12f, 0.0f, 0.0f, 13), headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 438, 0, 65528)
+                        TextComposable.Text("Biography", androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifierCompanion, 0.0f, 12f, 0.0f, 0.0f, 13), headingColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 438, 0, 65528)
                         val biographyStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                         val biographyColor = AppColors.surface
-                        Q0.b(shownBiography, biographyModifier, biographyColor, 0L, null, 0L, null, 0L, 2, false, 8, 0, biographyStyle, composer, 384, 3120, 55290)
+                        TextComposable.Text(shownBiography, biographyModifier, biographyColor, 0L, null, 0L, null, 0L, 2, false, 8, 0, biographyStyle, composer, 384, 3120, 55290)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1899040205)
@@ -250,8 +252,8 @@ class ComposeBlockRenderer(
                     val filmography = filmographyState.value as List<*>
                     // An empty list drops the spacer and the heading together.
                     if (!filmography.isEmpty()) {
-                        val filmographySpacer = androidx.compose.foundation.layout.M.f(modifierCompanion, 12f)
-                        androidx.compose.foundation.layout.a.d(composer, filmographySpacer)
+                        val filmographySpacer = androidx.compose.foundation.layout.SizeModifiers.height(modifierCompanion, 12f)
+                        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, filmographySpacer)
                         val sb = StringBuilder()
                         sb.append("Filmography (")
                         sb.append((filmographyState.value as List<*>).size)
@@ -261,7 +263,7 @@ class ComposeBlockRenderer(
                         val filmographyColor = AppColors.outline
                         val filmographyModifier = null
                         val filmographyStyle = (composer.consume(typographyLocal) as Typography).titleMedium
-                        Q0.b(filmographyTitle, filmographyModifier, filmographyColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, filmographyStyle, composer, 384, 0, 65530)
+                        TextComposable.Text(filmographyTitle, filmographyModifier, filmographyColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, filmographyStyle, composer, 384, 0, 65530)
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -300,7 +302,7 @@ class ComposeBlockRenderer(
                             onToggle = handler
                         }
                         composer.endReplaceGroup()
-                        SettingsUi.SettingsToggleRow(name, status, enabled, onToggle as (Boolean) -> Unit, _COROUTINE.a.v(), false, composer, 0, 32)
+                        SettingsUi.SettingsToggleRow(name, status, enabled, onToggle as (Boolean) -> Unit, Icons.Filled.Cloud, false, composer, 0, 32)
                     }
                     composer.endReplaceGroup()
                     // thirdCapture must be a MutableState<Boolean>; false skips the whole row,
@@ -324,13 +326,13 @@ class ComposeBlockRenderer(
                         composer.endReplaceGroup()
                         val toggleComposer = composer
                         // Bolt icon is built once and cached
-                        var boltIcon = androidx.compose.foundation.lazy.grid.KotlinMathA.p_2
+                        var boltIcon = androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.bolt
                         if (boltIcon == null) {
                             // The four 24f arguments set a 24-unit square; the path numbers below
                             // are in that space.
-                            val boltBuilder = androidx.compose.ui.graphics.vector.e("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                            val defaultFillType = androidx.compose.ui.graphics.vector.G.a
-                            val fill = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
+                            val boltBuilder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.Bolt", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+                            val defaultFillType = androidx.compose.ui.graphics.vector.DefaultFillType
+                            val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                             val boltPath = androidx.compose.ui.graphics.vector.PathBuilder()
                             val linePath = boltPath
                             boltPath.moveTo(11.0f, 21.0f)
@@ -354,11 +356,11 @@ class ComposeBlockRenderer(
                             boltPath.lineToRelative(slopeDx, 0.15f)
                             boltPath.curveTo(12.96f, 17.55f, 11.0f, 21.0f, 11.0f, 21.0f)
                             boltPath.close()
-                            androidx.compose.ui.graphics.vector.e.a(boltBuilder, boltPath.nodes, fill)
+                            androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(boltBuilder, boltPath.nodes, fill)
                             val builtBoltIcon = boltBuilder.build()
                             // Storing the icon here makes the null check above fail on every later
                             // call.
-                            androidx.compose.foundation.lazy.grid.KotlinMathA.p_2 = builtBoltIcon
+                            androidx.compose.foundation.lazy.grid.LazyVerticalGridAndIcons.bolt = builtBoltIcon
                             boltIcon = builtBoltIcon
                         }
                         SettingsUi.SettingsToggleRow("Torrentio", torrentioStatus, torrentioEnabled, onTorrentioToggle as (Boolean) -> Unit, boltIcon, false, toggleComposer, 6, 32)

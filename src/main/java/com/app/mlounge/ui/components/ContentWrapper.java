@@ -38,13 +38,13 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
         String imageUrl = this.imageUrl;
         kotlin.jvm.functions.Function0 onClick = this.onClick;
         kotlin.jvm.functions.Function0 onLongClick = this.onLongClick;
-        // Bit 0 is always set on the stored flags before they go through d.S, whatever value was
+        // Bit 0 is always set on the stored flags before they go through updateChangedFlags, whatever value was
         // captured. For example, 6 becomes 7.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;
         // The argument order must match g.b's parameter list. defaults is passed on unchanged,
         // unlike changed.
-        androidx.datastore.preferences.core.g.b(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);
+        androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,14 +40,14 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 String videoId = (String) this.$item;
                 // Here $onPlayOrRetry and $onSourcesOrDelete must hold kotlin.jvm.functions.Function3 values, and
                 // $viewModelOrPlay a AdultViewModel.
-                androidx.customview.poolingcontainer.a.a(videoId, this.$onBackOrCancel, (kotlin.jvm.functions.Function3) this.$onPlayOrRetry, (kotlin.jvm.functions.Function3) this.$onSourcesOrDelete, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.$viewModelOrPlay, composer, changed);
+                androidx.customview.poolingcontainer.ComposeHelpers.AdultVideoDetail(videoId, this.$onBackOrCancel, (kotlin.jvm.functions.Function3) this.$onPlayOrRetry, (kotlin.jvm.functions.Function3) this.$onSourcesOrDelete, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.$viewModelOrPlay, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 String videoId2 = (String) this.$item;
-                androidx.customview.poolingcontainer.a.a(videoId2, this.$onBackOrCancel, (kotlin.jvm.functions.Function3) this.$onPlayOrRetry, (kotlin.jvm.functions.Function3) this.$onSourcesOrDelete, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.$viewModelOrPlay, composer2, changed2);
+                androidx.customview.poolingcontainer.ComposeHelpers.AdultVideoDetail(videoId2, this.$onBackOrCancel, (kotlin.jvm.functions.Function3) this.$onPlayOrRetry, (kotlin.jvm.functions.Function3) this.$onSourcesOrDelete, (com.app.mlounge.ui.viewmodel.AdultViewModel) this.$viewModelOrPlay, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
@@ -55,7 +55,7 @@ public final class AdultContentLambda implements kotlin.jvm.functions.Function2 
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // In this branch $onPlayOrRetry, $onSourcesOrDelete and $viewModelOrPlay must all hold
                 // kotlin.jvm.functions.Function0 values.
-                androidx.datastore.preferences.core.g.c(
+                androidx.datastore.preferences.core.ScreenHelpers.DownloadItem(
                         (com.app.mlounge.data.local.entity.DownloadEntity) this.$item,
                         this.$onBackOrCancel,
                         (kotlin.jvm.functions.Function0) this.$onPlayOrRetry,

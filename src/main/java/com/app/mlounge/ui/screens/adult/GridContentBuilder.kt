@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composableOf
-import androidx.compose.runtime.internal.c
-import androidx.compose.runtime.y0
+import androidx.compose.runtime.internal.ComposableLambdaInstance
+import androidx.compose.runtime.ItemKeyAtIndex
 import com.app.mlounge.ui.screens.livetv.MappingLambda
 import com.app.mlounge.ui.screens.anime.AnimeOverlayHolder
 
@@ -26,10 +26,10 @@ class GridContentBuilder(
                 // Read once so the count, keys and content all use the same list.
                 val entries = items.value
                 val keyFactory = MappingLambda(11)
-                val keys = y0(17, keyFactory, entries)
+                val keys = ItemKeyAtIndex(17, keyFactory, entries)
                 val types = ListIndexLambda(0, entries)
                 val content = AdultGridItemContent(0, entries, itemContent)
-                scope.items(entries.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
+                scope.items(entries.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(content, true, 699646206)))
                 // The footer goes after all entries and appears only while showFooter is true.
                 if (showFooter.value) {
                     scope.item(content = composableOf(AdultLoadingFooterHolder.loadingFooter))
@@ -38,10 +38,10 @@ class GridContentBuilder(
             else -> {
                 val entries = items.value
                 val keyFactory = MappingLambda(8)
-                val keys = y0(19, keyFactory, entries)
+                val keys = ItemKeyAtIndex(19, keyFactory, entries)
                 val types = ListIndexLambda(2, entries)
                 val content = AdultGridItemContent(2, entries, itemContent)
-                scope.items(entries.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(c(content, true, 699646206)))
+                scope.items(entries.size, keys as (Int) -> Any, null, types, composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(content, true, 699646206)))
                 if (showFooter.value) {
                     scope.item(content = composableOf(AnimeOverlayHolder.overlay))
                 }

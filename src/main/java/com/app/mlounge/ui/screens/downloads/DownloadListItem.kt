@@ -17,7 +17,7 @@ internal fun DownloadListItem(
     focusRequester: FocusRequester
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = downloads[index]
-    androidx.datastore.preferences.core.g.c(
+    androidx.datastore.preferences.core.ScreenHelpers.DownloadItem(
         item,
         remember(downloadsVm, item) { DownloadCancelRetryAction(downloadsVm, item, 0) },
         remember(downloadsVm, item) { DownloadCancelRetryAction(downloadsVm, item, 1) },

@@ -37,13 +37,13 @@ public final class GameItemLambda implements kotlin.jvm.functions.Function2 {
                 // The cast and getClass above throw if changedArg is null or not an Integer. Its
                 // value is otherwise unused, and the flags always come from the constant 1.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.preferences.protobuf.d.f(this.title, this.subtitle, this.onClick, this.viewModel, composer, flags);
+                androidx.datastore.preferences.protobuf.CatalogScreens.GameDetailRoute(this.title, this.subtitle, this.onClick, this.viewModel, composer, flags);
                 return Unit.INSTANCE;
             default:
                 Composer otherComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int otherFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.datastore.preferences.protobuf.d.f(this.title, this.subtitle, this.onClick, this.viewModel, otherComposer, otherFlags);
+                androidx.datastore.preferences.protobuf.CatalogScreens.GameDetailRoute(this.title, this.subtitle, this.onClick, this.viewModel, otherComposer, otherFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -46,7 +46,7 @@ public final class GamePlatformSectionLambda implements kotlin.jvm.functions.Fun
         // changedArg must be a non-null Integer or the line above throws. Its value is ignored,
         // and the flags are always built from 1.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        com.google.android.material.sidesheet.a.g(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, this.onOpen, this.modifier, composer, flags);
+        com.google.android.material.sidesheet.SideSheetComposables.RomLibraryHeader(this.platform, this.items, this.selectedItems, this.title, this.subtitle, this.onSelect, this.onDelete, this.onOpen, this.modifier, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package com.app.mlounge.ui.screens.movies
 
 import androidx.compose.runtime.composableOf
-import androidx.compose.foundation.layout.M
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.y0
-import androidx.compose.ui.n
+import androidx.compose.runtime.ItemKeyAtIndex
+import androidx.compose.ui.Modifier
 import com.app.mlounge.data.remote.model.TmdbCastMember
 import com.app.mlounge.data.remote.model.TmdbMovie
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
@@ -27,13 +27,13 @@ class MovieRowContent(
             val size = items.size
             // Keys come from cast ids through MappingLambda(1). Lazy lists require unique keys, so
             // items must not repeat an id.
-            val keyBlock = y0(
+            val keyBlock = ItemKeyAtIndex(
                 23,
                 MappingLambda(1),
                 items
             )
             val contentTypeBlock = ListIndexLambda(6, items)
-            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
+            val lambda = androidx.compose.runtime.internal.ComposableLambdaInstance({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
                 var flags = flags
                 // These bits record whether lazyItem changed, 4 meaning changed and 2 unchanged.
                 // They are computed only when the caller left them unset.
@@ -69,7 +69,7 @@ class MovieRowContent(
                     // Closes the group opened just before remember. Every startReplaceGroup must pair with one
                     // endReplaceGroup().
                     composer.endReplaceGroup()
-                    androidx.customview.widget.e.c(
+                    androidx.customview.widget.DetailScreens.CastMemberCard(
                         name,
                         character,
                         profileUrl,
@@ -87,13 +87,13 @@ class MovieRowContent(
             val size = items.size
             // Keys come from movie ids through MappingLambda(3), so each movie id must be unique
             // within items.
-            val keyBlock = y0(
+            val keyBlock = ItemKeyAtIndex(
                 24,
                 MappingLambda(3),
                 items
             )
             val contentTypeBlock = ListIndexLambda(7, items)
-            val lambda = androidx.compose.runtime.internal.c({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
+            val lambda = androidx.compose.runtime.internal.ComposableLambdaInstance({ lazyItem: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, flags: Int ->
                 var flags = flags
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(lazyItem)) 4 else 2)
@@ -121,14 +121,14 @@ class MovieRowContent(
                         composer.updateRememberedValue(rememberedObj)
                     }
                     composer.endReplaceGroup()
-                    androidx.datastore.preferences.core.g.b(
+                    androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(
                         title,
                         posterUrl,
                         voteAverage,
                         null,
                         rememberedObj as Function0<Unit>,
                         null,
-                        M.p(n.b, 130),
+                        SizeModifiers.width(Modifier, 130),
                         composer,
                         1572864,
                         40

@@ -12,8 +12,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.composableOf
-import androidx.compose.runtime.internal.c
-import androidx.compose.runtime.y0
+import androidx.compose.runtime.internal.ComposableLambdaInstance
+import androidx.compose.runtime.ItemKeyAtIndex
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -103,24 +103,24 @@ class PersonScreenLambda private constructor(
                 )
                 // The header is added before the movies and the TV shows, which fixes their order
                 // in the grid.
-                gridScope.item(span = fullSpan as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(c(header, true, -23442382)))
+                gridScope.item(span = fullSpan as LazyGridItemSpanScope.() -> GridItemSpan, content = composableOf(ComposableLambdaInstance(header, true, -23442382)))
                 val movieKeyOf = MappingLambda(5)
                 val movies = primary as ArrayList<TmdbMultiResult>
                 val movieCount = movies.size
-                val movieKey = y0(25, movieKeyOf, movies)
+                val movieKey = ItemKeyAtIndex(25, movieKeyOf, movies)
                 val movieContentType = ListIndexLambda(5, movies)
                 // Movies use item mode 1, which prefers title over name.
                 val movieContent = PersonGridItemContent(movies, selectedSubtitle as (Int) -> Unit, 1)
-                @Suppress("UNCHECKED_CAST") gridScope.items(movieCount, movieKey as (Int) -> Any, null, movieContentType, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(movieContent, true, 699_646_206)))
+                @Suppress("UNCHECKED_CAST") gridScope.items(movieCount, movieKey as (Int) -> Any, null, movieContentType, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(movieContent, true, 699_646_206)))
                 val tvShowKeyOf = MappingLambda(6)
                 val tvShows = secondary as ArrayList<TmdbMultiResult>
                 val tvShowCount = tvShows.size
-                val tvShowKey = y0(26, tvShowKeyOf, tvShows)
+                val tvShowKey = ItemKeyAtIndex(26, tvShowKeyOf, tvShows)
                 val tvShowContentType = ListIndexLambda(6, tvShows)
                 // TV shows use item mode 0, which prefers name over title. They also get the
                 // callback stored in hlsState.
                 val tvShowContent = PersonGridItemContent(tvShows, hlsState as (Int) -> Unit, 0)
-                @Suppress("UNCHECKED_CAST") gridScope.items(tvShowCount, tvShowKey as (Int) -> Any, null, tvShowContentType, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(c(tvShowContent, true, 699_646_206)))
+                @Suppress("UNCHECKED_CAST") gridScope.items(tvShowCount, tvShowKey as (Int) -> Any, null, tvShowContentType, composableOf<@androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit>(ComposableLambdaInstance(tvShowContent, true, 699_646_206)))
             }
             1 -> {
                 val ctx = primary as Context

@@ -1,6 +1,6 @@
 package com.app.mlounge.ui.screens.player
 
-import androidx.compose.material3.Q0
+import androidx.compose.material3.TextComposable
 
 /**
  * Two bodies chosen by kind: 0 shows the empty-list message, and any other value draws
@@ -29,32 +29,32 @@ class EmptySubtitlesContent(
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                val fillWidth = androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f)
+                val fillWidth = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f)
                 // Full width with 32 padding all round. The message is centered in the box.
-                val paddedModifier = androidx.compose.foundation.layout.a.n(fillWidth, 32f)
-                val boxPolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(fillWidth, 32f)
+                val boxPolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val boxKeyHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxModifier = androidx.compose.ui.a.d(composer, paddedModifier)
-                val nodeFactory = androidx.compose.ui.node.f.b
+                val boxModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.d.P(composer, boxPolicy, androidx.compose.ui.node.f.e_2)
-                androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
-                val setKeyHash = androidx.compose.ui.node.f.f
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.d.P(composer, boxModifier, androidx.compose.ui.node.f.c)
-                val hintColor = androidx.compose.ui.graphics.t.c(0.5f, androidx.compose.ui.graphics.t.c)
-                val fontSize = okhttp3.internal.platform.d.v(14)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+                val hintColor = androidx.compose.ui.graphics.ColorBox.withAlpha(0.5f, androidx.compose.ui.graphics.Color.White)
+                val fontSize = okhttp3.internal.platform.IconsAndSp.sp(14)
                 // The newline puts the hint on its own second line. The whole text is drawn at
                 // half alpha.
-                Q0.b(
+                TextComposable.Text(
                     "No subtitles found.\nTap the file icon to load a subtitle file.",
                     null,
                     hintColor,

@@ -1,7 +1,9 @@
 package com.app.mlounge.ui.screens.player
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.material3.H0
+import androidx.compose.material3.SurfaceComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
@@ -62,35 +64,35 @@ class PlayerSettingsContent(
                 // The Int in second is compared with these positions: 0 is "SNES" and 1 is "Sega
                 // Genesis". Reordering the list changes which card a stored value selects.
                 val formats = listOf("SNES", "Sega Genesis")
-                val modifier = androidx.compose.foundation.p.l(
-                    androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f),
-                    androidx.compose.foundation.p.m(composer),
+                val modifier = androidx.compose.foundation.FoundationModifiers.horizontalScroll(
+                    androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f),
+                    androidx.compose.foundation.FoundationModifiers.rememberScrollState(composer),
                 )
-                val rowModifier = androidx.compose.foundation.layout.a.r(modifier, 0f, 0f, 0f, 8f, 7)
-                val columnArrangement = androidx.compose.foundation.layout.h.a
-                val rowArrangement = androidx.compose.foundation.layout.I.a(
-                    androidx.compose.foundation.layout.e(8f),
-                    androidx.compose.ui.b.x,
+                val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0f, 0f, 0f, 8f, 7)
+                val columnArrangement = androidx.compose.foundation.layout.Arrangement.Start
+                val rowArrangement = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
+                    androidx.compose.foundation.layout.SpacedBy(8f),
+                    androidx.compose.ui.Alignment.Top,
                     composer,
                     6,
                 )
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowModifierComposed = androidx.compose.ui.a.d(composer, rowModifier)
-                val nodeFactory = androidx.compose.ui.node.f.b
+                val rowModifierComposed = androidx.compose.ui.ComposedModifiers.materialize(composer, rowModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                androidx.compose.runtime.d.P(composer, rowArrangement, androidx.compose.ui.node.f.e_2)
-                androidx.compose.runtime.d.P(composer, rowLocals, androidx.compose.ui.node.f.d)
-                val setKeyHash = androidx.compose.ui.node.f.f
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowArrangement, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                androidx.compose.runtime.d.P(composer, rowModifierComposed, androidx.compose.ui.node.f.c)
+                androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifierComposed, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                 composer.startReplaceGroup(-498152814)
                 // Every composer.startReplaceGroup opened in this loop is matched by a
                 // composer.endReplaceGroup() before the card is drawn. Keep them paired when adding
@@ -99,20 +101,20 @@ class PlayerSettingsContent(
                     composer.startReplaceGroup(26298843)
                     var cachedSource = composer.rememberedValue()
                     if (cachedSource == Composer.Empty) {
-                        cachedSource = android.support.v4.media.session.a.g(composer)
+                        cachedSource = android.support.v4.media.session.ComposeOutlines.rememberInteractionSource(composer)
                     }
                     val interactionSource = cachedSource as androidx.compose.foundation.interaction.MutableInteractionSource
                     composer.endReplaceGroup()
-                    val isPressed = _COROUTINE.a.e(interactionSource, composer, 6).value as Boolean
-                    val cardModifier = androidx.compose.ui.draw.f.a(
-                        androidx.compose.ui.n.b,
-                        androidx.compose.foundation.shape.e.a(8f),
+                    val isPressed = _COROUTINE.IconsAndFocus.collectIsFocusedAsState(interactionSource, composer, 6).value as Boolean
+                    val cardModifier = androidx.compose.ui.draw.ClipModifier.clip(
+                        androidx.compose.ui.Modifier,
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(8f),
                     )
-                    val borderModifier = androidx.compose.foundation.p.f(
+                    val borderModifier = androidx.compose.foundation.FoundationModifiers.border(
                         cardModifier,
                         2f,
-                        if (isPressed) ThemeColors.FocusBorderColor else androidx.compose.ui.graphics.t.f,
-                        androidx.compose.foundation.shape.e.a(8f),
+                        if (isPressed) ThemeColors.FocusBorderColor else androidx.compose.ui.graphics.Color.Transparent,
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(8f),
                     )
                     composer.startReplaceGroup(26315652)
                     val viewModel = first as SearchViewModel
@@ -127,8 +129,8 @@ class PlayerSettingsContent(
                     }
                     val clickCallback = clickHandler as () -> Unit
                     composer.endReplaceGroup()
-                    val clickableModifier = androidx.compose.foundation.Q.b(
-                        androidx.compose.foundation.p.i(
+                    val clickableModifier = androidx.compose.foundation.FocusableModifier.focusable(
+                        androidx.compose.foundation.FoundationModifiers.clickable(
                             borderModifier,
                             interactionSource,
                             null,
@@ -146,18 +148,18 @@ class PlayerSettingsContent(
                     // 0.2 alpha, and the rest use the surface color. A value outside 0..1
                     // highlights no card.
                     val borderColor = if (selectedFormat == index) {
-                        androidx.compose.ui.graphics.t.c(0.2f, ThemeColors.AccentColor)
+                        androidx.compose.ui.graphics.ColorBox.withAlpha(0.2f, ThemeColors.AccentColor)
                     } else {
                         ThemeColors.SurfaceColor
                     }
-                    H0.a(
+                    SurfaceComposable.Surface(
                         clickableModifier,
-                        androidx.compose.foundation.shape.e.a(8f),
+                        androidx.compose.foundation.shape.RoundedCornerShapes.of(8f),
                         borderColor,
                         0L,
                         0f,
                         0f,
-                        androidx.compose.runtime.internal.h.b(
+                        androidx.compose.runtime.internal.ComposableLambdas.remember(
                             2048523998,
                             IndexedLabelContent(index, label, formatState, 0),
                             composer,
@@ -182,7 +184,7 @@ class PlayerSettingsContent(
                 }
                 // A null value in first is shown as "Built-in Player".
                 val playerName = (first as MutableState<*>).value as String? ?: "Built-in Player"
-                val playerIcon = _COROUTINE.a.z()
+                val playerIcon = Icons.Filled.PlayArrow
                 composer.startReplaceGroup(1263767667)
                 var cachedToggle = composer.rememberedValue()
                 // The toggle is created only on a pass where the stored slot equals Composer.Empty,
@@ -213,10 +215,10 @@ class PlayerSettingsContent(
                     return Unit
                 }
                 // The FolderOpen icon is built once and then cached
-                val iconCache = okhttp3.internal.platform.d.e_2
+                val iconCache = okhttp3.internal.platform.IconsAndSp.folderOpen
                 // The vector has a 24 by 24 viewport at size 24. The stored result is shared by
                 // every instance of this class.
-                val fallbackIcon = iconCache ?: androidx.compose.ui.graphics.vector.e(
+                val fallbackIcon = iconCache ?: androidx.compose.ui.graphics.vector.ImageVectorBuilder(
                     "Filled.FolderOpen",
                     24.0f,
                     24.0f,
@@ -227,7 +229,7 @@ class PlayerSettingsContent(
                     false,
                     96,
                 ).apply {
-                    val fillType = androidx.compose.ui.graphics.vector.G.a
+                    val fillType = androidx.compose.ui.graphics.vector.DefaultFillType
                     val path = PathBuilder()
                     path.moveTo(20.0f, 6.0f)
                     path.horizontalLineToRelative(-8.0f)
@@ -248,11 +250,11 @@ class PlayerSettingsContent(
                     path.verticalLineToRelative(10.0f)
                     path.close()
                     val pathData = path.nodes
-                    val tint = androidx.compose.ui.graphics.T(androidx.compose.ui.graphics.t.b)
+                    val tint = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
                     // The path is filled with a solid brush of t.b. Because the built icon is
                     // stored in e_2, a change here only shows once nothing is stored yet.
-                    androidx.compose.ui.graphics.vector.e.a(this, pathData, tint)
-                }.build().also { okhttp3.internal.platform.d.e_2 = it }
+                    androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(this, pathData, tint)
+                }.build().also { okhttp3.internal.platform.IconsAndSp.folderOpen = it }
                 composer.startReplaceGroup(1263777757)
                 val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, *>
                 val dirty = composer.changedInstance(launcher)
@@ -260,7 +262,7 @@ class PlayerSettingsContent(
                 // The handler is rebuilt whenever the launcher changes, so a recreated launcher
                 // gets a new callback.
                 if (dirty || clickHandler == Composer.Empty) {
-                    clickHandler = coil3.c(11, launcher)
+                    clickHandler = coil3.ValueLambda(11, launcher)
                     composer.updateRememberedValue(clickHandler)
                 }
                 val clickCallback = clickHandler as () -> Unit

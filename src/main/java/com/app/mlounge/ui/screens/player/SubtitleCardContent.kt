@@ -2,11 +2,11 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.Q0
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.W0
-import androidx.compose.material3.t0
-import androidx.compose.material3.y0
+import androidx.compose.material3.TypographyLocal
+import androidx.compose.material3.ProgressIndicatorComposables
+import androidx.compose.material3.Material3Composables
 
 import com.app.mlounge.ui.screens.downloads.ListContentBuilder
 import com.app.mlounge.ui.theme.ThemeColors
@@ -36,10 +36,10 @@ class SubtitleCardContent(
             return Unit
         }
         // The same full-size modifier sizes the outer column, the loading box and the list.
-        val fillMaxSize: Modifier = androidx.compose.foundation.layout.M.c
-        val arrangement = androidx.compose.foundation.layout.h.c
-        val centerAlignment = androidx.compose.ui.b.A
-        val columnPolicy = androidx.compose.foundation.layout.s.a(
+        val fillMaxSize: Modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxSize
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val centerAlignment = androidx.compose.ui.Alignment.Start
+        val columnPolicy = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
             arrangement,
             centerAlignment,
             composer,
@@ -47,30 +47,30 @@ class SubtitleCardContent(
         )
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = androidx.compose.ui.a.d(composer, fillMaxSize)
-        val nodeFactory = androidx.compose.ui.node.f.b
+        val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, columnPolicy, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, columnLocals, androidx.compose.ui.node.f.d)
-        val setKeyHash = androidx.compose.ui.node.f.f
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         // The header spans the full width with 16 padding on every side. Space-between puts the
         // title at the start and the button row at the end.
-        val headerModifier = androidx.compose.foundation.layout.a.n(
-            androidx.compose.foundation.layout.M.d(androidx.compose.ui.n.b, 1.0f),
+        val headerModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(
+            androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f),
             16f,
         )
-        val spaceBetween = androidx.compose.foundation.layout.h.e
-        val centerVertical = androidx.compose.ui.b.y
-        val headerPolicy = androidx.compose.foundation.layout.I.a(
+        val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+        val centerVertical = androidx.compose.ui.Alignment.CenterVertically
+        val headerPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
             spaceBetween,
             centerVertical,
             composer,
@@ -78,30 +78,30 @@ class SubtitleCardContent(
         )
         val headerKeyHash = composer.compoundKeyHash
         val headerLocals = composer.currentCompositionLocalMap
-        val composedHeader = androidx.compose.ui.a.d(composer, headerModifier)
+        val composedHeader = androidx.compose.ui.ComposedModifiers.materialize(composer, headerModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, headerPolicy, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, headerLocals, androidx.compose.ui.node.f.d)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, headerLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-            android.support.v4.media.session.a.v(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, composedHeader, androidx.compose.ui.node.f.c)
-        val typography = composer.consume(W0.a) as Typography
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedHeader, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+        val typography = composer.consume(TypographyLocal.LocalTypography) as Typography
         val typeStyle = typography.titleLarge
-        val onSurfaceColor = androidx.compose.ui.graphics.t.c
+        val onSurfaceColor = androidx.compose.ui.graphics.Color.White
         // The title uses the style read through LocalTypography and the color White. The divider and the
         // loading caption derive their tints from this same color.
-        Q0.b(
+        TextComposable.Text(
             "Subtitles",
             null,
             onSurfaceColor,
             0L,
-            androidx.compose.ui.text.font.k.t,
+            androidx.compose.ui.text.font.FontWeight.Bold,
             0L,
             null,
             0L,
@@ -115,27 +115,27 @@ class SubtitleCardContent(
             0,
             65498,
         )
-        val buttonsPolicy = androidx.compose.foundation.layout.I.a(
-            androidx.compose.foundation.layout.h.a,
-            androidx.compose.ui.b.x,
+        val buttonsPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(
+            androidx.compose.foundation.layout.Arrangement.Start,
+            androidx.compose.ui.Alignment.Top,
             composer,
             0,
         )
         val buttonsKeyHash = composer.compoundKeyHash
         val buttonsLocals = composer.currentCompositionLocalMap
-        val composedButtons = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
+        val composedButtons = androidx.compose.ui.ComposedModifiers.materialize(composer, androidx.compose.ui.Modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        androidx.compose.runtime.d.P(composer, buttonsPolicy, androidx.compose.ui.node.f.e_2)
-        androidx.compose.runtime.d.P(composer, buttonsLocals, androidx.compose.ui.node.f.d)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, buttonsPolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, buttonsLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
         if (composer.inserting || composer.rememberedValue() != buttonsKeyHash) {
-            android.support.v4.media.session.a.v(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
+            android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
         }
-        androidx.compose.runtime.d.P(composer, composedButtons, androidx.compose.ui.node.f.c)
+        androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedButtons, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
         PlayerScreens.PlayerIconButton(
             onLoadFile,
             null,
@@ -154,10 +154,10 @@ class SubtitleCardContent(
         // outer column.
         composer.endNode()
         composer.endNode()
-        y0.d(
+        Material3Composables.HorizontalDivider(
             null,
             0.0f,
-            androidx.compose.ui.graphics.t.c(0.1f, onSurfaceColor),
+            androidx.compose.ui.graphics.ColorBox.withAlpha(0.1f, onSurfaceColor),
             composer,
             384,
             3,
@@ -167,54 +167,54 @@ class SubtitleCardContent(
         // divider.
         if (loading) {
             composer.startReplaceGroup(-104569652)
-            val centerBox = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+            val centerBox = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val composedCenterBox = androidx.compose.ui.a.d(composer, fillMaxSize)
+            val composedCenterBox = androidx.compose.ui.ComposedModifiers.materialize(composer, fillMaxSize)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.d.P(composer, centerBox, androidx.compose.ui.node.f.e_2)
-            androidx.compose.runtime.d.P(composer, boxLocals, androidx.compose.ui.node.f.d)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, centerBox, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.d.P(composer, composedCenterBox, androidx.compose.ui.node.f.c)
-            val loadingColumn = androidx.compose.foundation.layout.s.a(
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedCenterBox, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
+            val loadingColumn = androidx.compose.foundation.layout.ColumnPolicy.columnMeasurePolicy(
                 arrangement,
-                androidx.compose.ui.b.B,
+                androidx.compose.ui.Alignment.CenterHorizontally,
                 composer,
                 48,
             )
             val loadingKeyHash = composer.compoundKeyHash
             val loadingLocals = composer.currentCompositionLocalMap
-            val composedLoadingColumn = androidx.compose.ui.a.d(composer, androidx.compose.ui.n.b)
+            val composedLoadingColumn = androidx.compose.ui.ComposedModifiers.materialize(composer, androidx.compose.ui.Modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            androidx.compose.runtime.d.P(composer, loadingColumn, androidx.compose.ui.node.f.e_2)
-            androidx.compose.runtime.d.P(composer, loadingLocals, androidx.compose.ui.node.f.d)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, loadingColumn, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, loadingLocals, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
-                android.support.v4.media.session.a.v(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
+                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
             }
-            androidx.compose.runtime.d.P(composer, composedLoadingColumn, androidx.compose.ui.node.f.c)
+            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, composedLoadingColumn, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
             // A spinner, an 8-high gap and a caption at 0.7 alpha, stacked and centered
             // horizontally inside a centered box.
-            t0.a(null, ThemeColors.AccentColor, 0.0f, 0L, 0, composer, 48, 29)
-            androidx.compose.foundation.layout.a.d(
+            ProgressIndicatorComposables.CircularProgressIndicator(null, ThemeColors.AccentColor, 0.0f, 0L, 0, composer, 48, 29)
+            androidx.compose.foundation.layout.PaddingModifiers.Spacer(
                 composer,
-                androidx.compose.foundation.layout.M.f(androidx.compose.ui.n.b, 8f),
+                androidx.compose.foundation.layout.SizeModifiers.height(androidx.compose.ui.Modifier, 8f),
             )
-            Q0.b(
+            TextComposable.Text(
                 "Loading subtitles...",
                 null,
-                androidx.compose.ui.graphics.t.c(0.7f, onSurfaceColor),
+                androidx.compose.ui.graphics.ColorBox.withAlpha(0.7f, onSurfaceColor),
                 0L,
                 null,
                 0L,
@@ -237,7 +237,7 @@ class SubtitleCardContent(
         } else {
             composer.startReplaceGroup(-103986666)
             // 8 padding on each side of the list.
-            val listPadding = androidx.compose.foundation.layout.E(8.0f, 8.0f, 8.0f, 8.0f)
+            val listPadding = androidx.compose.foundation.layout.DpPaddingValues(8.0f, 8.0f, 8.0f, 8.0f)
             composer.startReplaceGroup(689387690)
             val selectedKey = selected
             // Using `or` keeps all four comparisons running. The list builder is rebuilt when the
@@ -251,7 +251,7 @@ class SubtitleCardContent(
             }
             val listContent = cachedContent as (Any?) -> Unit
             composer.endReplaceGroup()
-            android.support.v4.media.session.c.d(
+            android.support.v4.media.session.LazyColumnAndIcons.LazyColumn(
                 fillMaxSize,
                 null,
                 listPadding,

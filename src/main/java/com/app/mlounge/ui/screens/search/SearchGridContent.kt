@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.composableOf
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.y0
-import androidx.navigation.compose.y
+import androidx.compose.runtime.ItemKeyAtIndex
+import androidx.navigation.compose.GridItemContent
 import com.app.mlounge.ui.screens.adult.AdultGridItemContent
 import com.app.mlounge.ui.screens.adult.ListIndexLambda
 import com.app.mlounge.ui.screens.livetv.MappingLambda
@@ -78,7 +78,7 @@ class SearchGridContent(
             val size = list.size
             // Keys for this section come from y0 rather than ListItemAccessor, over the same list
             // as the other lambdas.
-            val key = y0(27, keyOf, list)
+            val key = ItemKeyAtIndex(27, keyOf, list)
             val contentType = ListIndexLambda(9, list)
             val itemContent = AdultGridItemContent(3, list, onTopRatedClick)
             lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
@@ -89,16 +89,16 @@ class SearchGridContent(
             val list = queryItems
             val keyOf = MappingLambda(9)
             val size = list.size
-            val key = y0(28, keyOf, list)
+            val key = ItemKeyAtIndex(28, keyOf, list)
             val contentType = ListIndexLambda(10, list)
-            val itemContent = y(list, featuredState, onFeaturedClick, 3)
+            val itemContent = GridItemContent(list, featuredState, onFeaturedClick, 3)
             lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))
         }
         if (showNew) {
             val list = newState.value
             val keyOf = MappingLambda(10)
             val size = list.size
-            val key = y0(29, keyOf, list)
+            val key = ItemKeyAtIndex(29, keyOf, list)
             val contentType = ListIndexLambda(11, list)
             val itemContent = PersonGridItemContent(list, onNewClick, 2)
             lazyGridScope.items(size, key = key as (Int) -> Any, contentType = contentType, itemContent = composableOf<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent))

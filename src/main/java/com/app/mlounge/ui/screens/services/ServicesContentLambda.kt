@@ -3,21 +3,24 @@ package com.app.mlounge.ui.screens.services
 import android.content.Context
 import android.content.pm.PackageManager
 
-import androidx.compose.foundation.layout.I
-import androidx.compose.foundation.layout.L
+import androidx.compose.foundation.layout.RowPolicy
+import androidx.compose.foundation.layout.RowScopeCalls
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.M
-import androidx.compose.foundation.layout.s
-import androidx.compose.material3.P
-import androidx.compose.material3.Q0
+import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.foundation.layout.ColumnPolicy
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.IconComposable
+import androidx.compose.material3.TextComposable
 import androidx.compose.material3.Typography
-import androidx.compose.material3.t0
-import androidx.compose.material3.y0
+import androidx.compose.material3.ProgressIndicatorComposables
+import androidx.compose.material3.Material3Composables
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.C
-import androidx.compose.ui.graphics.T
-import androidx.compose.ui.graphics.t
-import androidx.compose.ui.n
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 import com.app.mlounge.ui.components.InvokeAction
 import com.app.mlounge.ui.screens.settings.InstallPlayerAction
@@ -109,19 +112,19 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 if ((changedArg as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = n.b
+                    val modifier = Modifier
                     val padding = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
-                    val verticalArrangement = androidx.compose.foundation.layout.h.c
-                    val horizontalAlignment = androidx.compose.ui.b.A
-                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, padding)
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
+                    val columnMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     // The key hash is read before composer.startReusableNode(). It is compared with composer.rememberedValue()
                     // after the node opens, and is written only when composer.inserting holds or the two
                     // differ.
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
-                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     // Every composer.startReusableNode() here is balanced by a later composer.endNode(), and every
                     // composer.startReplaceGroup(key) by a composer.endReplaceGroup(). Adding or removing one side without
                     // the other breaks the nesting for everything that follows.
@@ -131,58 +134,58 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.f.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
 
                     // Header row: title, subtitle and connection badge
-                    val centerVertically = androidx.compose.ui.b.y
-                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.a.d(composer, modifier)
+                    val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
-                    val weightModifier = L.a()
-                    val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
+                    val weightModifier = RowScopeCalls.weight()
+                    val titleMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val titleKeyHash = composer.compoundKeyHash
                     val titleLocalMap = composer.currentCompositionLocalMap
-                    val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    val titleModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
-                        android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
-                    Q0.b("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposable.Text("Real-Debrid", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, composer, 390, 0, 65530)
                     val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                    Q0.b("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
+                    TextComposable.Text("Premium link host and torrent downloader", null, TextSecondary, 0L, null,
                             0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     // This closes the title column opened above. The badge is then emitted inside
                     // the header row, and the next endNode() closes that row.
@@ -190,9 +193,9 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val uiState = state as RealDebridUiState
                     // The badge reflects isConnected only. The loading and authenticating flags do
                     // not change it.
-                    com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
+                    com.google.android.material.sidesheet.SideSheetComposables.ConnectionBadge(0, composer, uiState.isConnected)
                     composer.endNode()
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 12f))
                     val isConnected = uiState.isConnected
                     val isLoading = uiState.isLoading
                     // When isConnected is true, the account rows are shown, or the loading
@@ -203,24 +206,24 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         if (isLoading) {
                             composer.startReplaceGroup(-322731374)
                             // Full width with 16 padding, matching the outer column padding.
-                            val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
-                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                            val boxModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), padding)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocalMap = composer.currentCompositionLocalMap
-                            val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
+                            val materializedBox = androidx.compose.ui.ComposedModifiers.materialize(composer, boxModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
-                            t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBox, setModifier)
+                            ProgressIndicatorComposables.CircularProgressIndicator(SizeModifiers.size(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
                             // The first endNode() closes the box opened above, and the endReplaceGroup()
                             // closes the group keyed -322731374.
                             composer.endNode()
@@ -245,11 +248,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                     // The Expires row is left out entirely when expiration is
                                     // null, so the row count varies between five and six.
                                     userInfo.expiration?.let {
-                                        add(Pair("Expires", com.google.android.material.sidesheet.a.t(it)))
+                                        add(Pair("Expires", com.google.android.material.sidesheet.SideSheetComposables.formatAccountDate(it)))
                                     }
                                     add(Pair("Points", userInfo.points.toString()))
                                 }
-                                com.google.android.material.sidesheet.a.a(rows, composer, 0)
+                                com.google.android.material.sidesheet.SideSheetComposables.AccountRows(rows, composer, 0)
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(-321665222)
@@ -258,8 +261,8 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         }
                         // Reached after both the loading and the loaded branches, so onLogoutOrCustom is
                         // offered even while the account is still loading.
-                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
-                        com.google.android.material.sidesheet.a.i(onLogoutOrCustom, composer, 0)
+                        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
+                        com.google.android.material.sidesheet.SideSheetComposables.LogoutButton(onLogoutOrCustom, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         val authResponse = uiState.authResponse
@@ -267,7 +270,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // is still null, the sign-in button is shown instead of the code prompt.
                         if (uiState.isAuthenticating && authResponse != null) {
                             composer.startReplaceGroup(-321469550)
-                            com.google.android.material.sidesheet.a.e(authResponse.userCode, authResponse.verificationUrl,
+                            com.google.android.material.sidesheet.SideSheetComposables.DeviceCodeCard(authResponse.userCode, authResponse.verificationUrl,
                                     onCancelOrPackageManager as () -> Unit, composer, 0)
                             composer.endReplaceGroup()
                         } else {
@@ -281,16 +284,16 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             // empty string still emits a text node.
                             if (errorMessage != null) {
                                 val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                                Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
+                                TextComposable.Text(errorMessage, androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
                             composer.endReplaceGroup()
                             // isLoading is passed through with the button. onLoginOrContext is the
                             // callback for this sign-in button.
-                            com.google.android.material.sidesheet.a.o("Sign In with Real-Debrid", isLoading,
+                            com.google.android.material.sidesheet.SideSheetComposables.SignInButton("Sign In with Real-Debrid", isLoading,
                                     onLoginOrContext as () -> Unit, composer, 6)
-                            androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
-                            com.google.android.material.sidesheet.a.d("https://real-debrid.com/", composer, 6)
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
+                            com.google.android.material.sidesheet.SideSheetComposables.ServiceSiteButton("https://real-debrid.com/", composer, 6)
                             composer.endReplaceGroup()
                         }
                     }
@@ -305,104 +308,104 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 if ((changedArg as Number).toInt() and 3 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = n.b
+                    val modifier = Modifier
                     val padding = 16f
-                    val paddedModifier = androidx.compose.foundation.layout.a.n(modifier, padding)
-                    val verticalArrangement = androidx.compose.foundation.layout.h.c
-                    val horizontalAlignment = androidx.compose.ui.b.A
-                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(modifier, padding)
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
+                    val columnMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, paddedModifier)
-                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedModifier)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, columnLocalMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.f.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, columnModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, setModifier)
 
                     // Header row: title, subtitle and connection badge
-                    val centerVertically = androidx.compose.ui.b.y
-                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.a.d(composer, modifier)
+                    val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
-                    val weightModifier = L.a()
-                    val titleMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
+                    val weightModifier = RowScopeCalls.weight()
+                    val titleMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val titleKeyHash = composer.compoundKeyHash
                     val titleLocalMap = composer.currentCompositionLocalMap
-                    val titleModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    val titleModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, titleMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, titleLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleKeyHash) {
-                        android.support.v4.media.session.a.v(titleKeyHash, composer, titleKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(titleKeyHash, composer, titleKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, titleModifier, setModifier)
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, titleModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).titleMedium
-                    Q0.b("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    TextComposable.Text("Trakt", null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composer, 390, 0, 65530)
                     val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                    Q0.b("Track what you watch and sync across devices", null, TextSecondary, 0L,
+                    TextComposable.Text("Track what you watch and sync across devices", null, TextSecondary, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 390, 0, 65530)
                     composer.endNode()
                     val uiState = state as TraktUiState
-                    com.google.android.material.sidesheet.a.p(0, composer, uiState.isConnected)
+                    com.google.android.material.sidesheet.SideSheetComposables.ConnectionBadge(0, composer, uiState.isConnected)
                     composer.endNode()
-                    androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 12f))
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 12f))
                     val isConnected = uiState.isConnected
                     val isLoading = uiState.isLoading
                     if (isConnected) {
                         composer.startReplaceGroup(-717953439)
                         if (isLoading) {
                             composer.startReplaceGroup(-717938032)
-                            val boxModifier = androidx.compose.foundation.layout.a.n(M.d(modifier, 1.0f), padding)
-                            val boxMeasurePolicy = androidx.compose.foundation.layout.n.e(androidx.compose.ui.b.s, false)
+                            val boxModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0f), padding)
+                            val boxMeasurePolicy = androidx.compose.foundation.layout.BoxCalls.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                             val boxKeyHash = composer.compoundKeyHash
                             val boxLocalMap = composer.currentCompositionLocalMap
-                            val materializedBox = androidx.compose.ui.a.d(composer, boxModifier)
+                            val materializedBox = androidx.compose.ui.ComposedModifiers.materialize(composer, boxModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, boxMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, boxLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, boxLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                                android.support.v4.media.session.a.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, materializedBox, setModifier)
-                            t0.a(M.l(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBox, setModifier)
+                            ProgressIndicatorComposables.CircularProgressIndicator(SizeModifiers.size(modifier, 24f), AccentColor, 0.0f, 0L, 0, composer, 54, 28)
                             composer.endNode()
                             composer.endReplaceGroup()
                         } else {
@@ -432,18 +435,18 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                     // formatting call is the same one used for the Real-Debrid
                                     // expiry.
                                     user.joinedAt?.let {
-                                        add(Pair("Joined", com.google.android.material.sidesheet.a.t(it)))
+                                        add(Pair("Joined", com.google.android.material.sidesheet.SideSheetComposables.formatAccountDate(it)))
                                     }
                                 }
-                                com.google.android.material.sidesheet.a.a(rows, composer, 0)
+                                com.google.android.material.sidesheet.SideSheetComposables.AccountRows(rows, composer, 0)
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(-716975048)
                                 composer.endReplaceGroup()
                             }
                         }
-                        androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
-                        com.google.android.material.sidesheet.a.i(onLogoutOrCustom, composer, 0)
+                        androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
+                        com.google.android.material.sidesheet.SideSheetComposables.LogoutButton(onLogoutOrCustom, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         val deviceCode = uiState.deviceCode
@@ -451,7 +454,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // non-null deviceCode. Otherwise the sign-in button is shown.
                         if (uiState.isAuthenticating && deviceCode != null) {
                             composer.startReplaceGroup(-716781174)
-                            com.google.android.material.sidesheet.a.e(deviceCode.userCode, deviceCode.verificationUrl,
+                            com.google.android.material.sidesheet.SideSheetComposables.DeviceCodeCard(deviceCode.userCode, deviceCode.verificationUrl,
                                     onCancelOrPackageManager as () -> Unit, composer, 0)
                             composer.endReplaceGroup()
                         } else {
@@ -460,14 +463,14 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             val errorMessage = uiState.errorMessage
                             if (errorMessage != null) {
                                 val errorStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                                Q0.b(errorMessage, androidx.compose.foundation.layout.a.r(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
+                                TextComposable.Text(errorMessage, androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0.0f, 0.0f, 0.0f, 8f, 7),
                                         ErrorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 432, 0, 65528)
                             }
                             composer.endReplaceGroup()
-                            com.google.android.material.sidesheet.a.o("Sign In with Trakt", isLoading,
+                            com.google.android.material.sidesheet.SideSheetComposables.SignInButton("Sign In with Trakt", isLoading,
                                     onLoginOrContext as () -> Unit, composer, 6)
-                            androidx.compose.foundation.layout.a.d(composer, M.f(modifier, 8f))
-                            com.google.android.material.sidesheet.a.d("https://trakt.tv/", composer, 6)
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.height(modifier, 8f))
+                            com.google.android.material.sidesheet.SideSheetComposables.ServiceSiteButton("https://trakt.tv/", composer, 6)
                             composer.endReplaceGroup()
                         }
                     }
@@ -480,35 +483,35 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                 // unless the low bits of changedArg are 2 and composer.skipping holds, in which case
                 // composer.skipToGroupEnd() runs at the end.
                 if ((changedArg as Number).toInt() and 3 != 2 || !composer.skipping) {
-                    val modifier = n.b
+                    val modifier = Modifier
                     // The column itself carries the scroll modifier. The list is not lazy, so
                     // every entry in playerOptions is composed on each pass.
-                    val scrollModifier = androidx.compose.foundation.p.p(modifier,
-                            androidx.compose.foundation.p.m(composer))
-                    val verticalArrangement = androidx.compose.foundation.layout.h.c
-                    val horizontalAlignment = androidx.compose.ui.b.A
-                    val columnMeasurePolicy = s.a(verticalArrangement, horizontalAlignment, composer, 0)
+                    val scrollModifier = androidx.compose.foundation.FoundationModifiers.verticalScroll(modifier,
+                            androidx.compose.foundation.FoundationModifiers.rememberScrollState(composer))
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
+                    val columnMeasurePolicy = ColumnPolicy.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier = androidx.compose.ui.a.d(composer, scrollModifier)
-                    val columnConstructor = androidx.compose.ui.node.f.b
+                    val columnModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, scrollModifier)
+                    val columnConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(columnConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, columnMeasurePolicy, androidx.compose.ui.node.f.e_2)
-                    androidx.compose.runtime.d.P(composer, columnLocalMap, androidx.compose.ui.node.f.d)
-                    val setColumnKeyHash = androidx.compose.ui.node.f.f
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals)
+                    val setColumnKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        android.support.v4.media.session.a.v(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setColumnKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, columnModifier, androidx.compose.ui.node.f.c)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier)
                     // This group wraps the whole loop and is closed by the endReplaceGroup() after it. Each
                     // option adds its own inner group, keyed by branch.
                     composer.startReplaceGroup(1445845991)
-                    val centerVertically = androidx.compose.ui.b.y
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val emptyMarker = Composer.Empty
                     for (option in playerOptions) {
                         // The cast is repeated per option but always yields the same state object.
@@ -518,7 +521,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         // labels.
                         if (option.packageName == "internal") {
                             composer.startReplaceGroup(-1799319695)
-                            val rowBase = M.d(modifier, 1.0f)
+                            val rowBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                             composer.startReplaceGroup(-196585468)
                             // The stored click action is compared by identity against emptyMarker.
                             // It is rebuilt only when the selection callback changes or nothing
@@ -526,45 +529,45 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             val selectorChanged = composer.changed(onPlayerSelected)
                             var clickAction = composer.rememberedValue()
                             if (selectorChanged || clickAction === emptyMarker) {
-                                clickAction = coil3.c(10, onPlayerSelected)
+                                clickAction = coil3.ValueLambda(10, onPlayerSelected)
                                 composer.updateRememberedValue(clickAction)
                             }
                             val onClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
+                            val clickableModifier = androidx.compose.foundation.FoundationModifiers.clickable(rowBase, false, null, onClick, 7)
                             val rowPadding = 12f
-                            val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
-                            val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                            val paddedRow = androidx.compose.foundation.layout.PaddingModifiers.padding(clickableModifier, 4f, rowPadding)
+                            val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                             val rowKeyHash = composer.compoundKeyHash
                             val rowLocalMap = composer.currentCompositionLocalMap
-                            val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
-                            val nodeConstructor = androidx.compose.ui.node.f.b
+                            val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedRow)
+                            val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                            androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                            val setLocalMap = androidx.compose.ui.node.f.d
-                            androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                            val setKeyHash = androidx.compose.ui.node.f.f
+                            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                            val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
+                            val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                                android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
-                            val setModifier = androidx.compose.ui.node.f.c
-                            androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                            val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                             // Lazily built and cached "Filled.SmartDisplay" icon
-                            var smartDisplay = coil3.network.g.l_2
+                            var smartDisplay = coil3.network.SettingsIcons.smartDisplay
                             // The icon is built on first use and kept in a static field, so later
                             // passes and other screens reuse the same vector. Only the first build
                             // is ever kept, so edits to the path data below apply only to that
                             // first build.
                             if (smartDisplay == null) {
-                                val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.SmartDisplay",
+                                val vectorBuilder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.SmartDisplay",
                                         24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                                val fill = T(t.b)
+                                val fill = SolidColor(Color.Black)
                                 val path = androidx.compose.ui.graphics.vector.PathBuilder()
                                 path.moveTo(20.0f, 4.0f)
                                 path.horizontalLineTo(4.0f)
@@ -581,43 +584,43 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                                 path.lineToRelative(7.0f, 4.5f)
                                 path.lineTo(9.5f, 16.5f)
                                 path.close()
-                                androidx.compose.ui.graphics.vector.e.a(vectorBuilder, path.nodes, fill)
+                                androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, path.nodes, fill)
                                 smartDisplay = vectorBuilder.build()
-                                coil3.network.g.l_2 = smartDisplay
+                                coil3.network.SettingsIcons.smartDisplay = smartDisplay
                             }
                             // Tinted with AccentColor rather than a status color, because the
                             // internal player has no installed state.
-                            P.a(smartDisplay, null, M.l(modifier, 24f), AccentColor, composer, 432, 0)
-                            androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
-                            val weightModifier = L.a()
-                            val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                            IconComposable.Icon(smartDisplay, null, SizeModifiers.size(modifier, 24f), AccentColor, composer, 432, 0)
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, rowPadding))
+                            val weightModifier = RowScopeCalls.weight()
+                            val textMeasurePolicy = ColumnPolicy.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
                             val textKeyHash = composer.compoundKeyHash
                             val textLocalMap = composer.currentCompositionLocalMap
-                            val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                            val textModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                                android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, textModifier, setModifier)
-                            val typographyLocal = androidx.compose.material3.W0.a
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
+                            val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                             val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                            Q0.b("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
+                            TextComposable.Text("Built-in Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                                     false, 0, 0, labelStyle, composer, 6, 0, 65530)
                             val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                            Q0.b("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
+                            TextComposable.Text("Default CinemaHQ player", null, TextSecondary, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, captionStyle, composer, 6, 0, 65530)
                             composer.endNode()
                             composer.endNode()
                             // Only the internal option row is followed by this DividerColor call.
                             // Rows for external players have none.
-                            y0.d(null, 0.0f, DividerColor, composer, 0, 3)
+                            Material3Composables.HorizontalDivider(null, 0.0f, DividerColor, composer, 0, 3)
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1798258999)
@@ -633,7 +636,7 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             } catch (e: PackageManager.NameNotFoundException) {
                                 false
                             }
-                            val rowBase = M.d(modifier, 1.0f)
+                            val rowBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                             composer.startReplaceGroup(-196549179)
                             // or does not short-circuit, so every check runs on each pass. The
                             // action is rebuilt whenever installed, the callback, the option or
@@ -650,62 +653,62 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                             }
                             val onClick = clickAction as () -> Unit
                             composer.endReplaceGroup()
-                            val clickableModifier = androidx.compose.foundation.p.j(rowBase, false, null, onClick, 7)
+                            val clickableModifier = androidx.compose.foundation.FoundationModifiers.clickable(rowBase, false, null, onClick, 7)
                             val rowPadding = 12f
-                            val paddedRow = androidx.compose.foundation.layout.a.o(clickableModifier, 4f, rowPadding)
-                            val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                            val paddedRow = androidx.compose.foundation.layout.PaddingModifiers.padding(clickableModifier, 4f, rowPadding)
+                            val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                             val rowKeyHash = composer.compoundKeyHash
                             val rowLocalMap = composer.currentCompositionLocalMap
-                            val rowModifier = androidx.compose.ui.a.d(composer, paddedRow)
-                            val nodeConstructor = androidx.compose.ui.node.f.b
+                            val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, paddedRow)
+                            val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                            androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                            val setLocalMap = androidx.compose.ui.node.f.d
-                            androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                            val setKeyHash = androidx.compose.ui.node.f.f
+                            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                            val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
+                            val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                                android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
-                            val setModifier = androidx.compose.ui.node.f.c
-                            androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                            val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                             // The icon and the two color constants used for the icon and the
                             // status text both switch on the same installed value, so the row's
                             // appearance stays consistent with its caption.
-                            val statusIcon = if (installed) android.support.v4.media.session.c.t()
-                                    else _COROUTINE.b.q()
-                            val statusColor = if (installed) C.d(4283215696L) else C.d(4293212469L)
-                            P.a(statusIcon, null, M.l(modifier, 24f), statusColor, composer, 432, 0)
-                            androidx.compose.foundation.layout.a.d(composer, M.p(modifier, rowPadding))
-                            val weightModifier = L.a()
-                            val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                            val statusIcon = if (installed) Icons.Filled.CheckCircle
+                                    else Icons.Filled.Cancel
+                            val statusColor = if (installed) Color(4283215696L) else Color(4293212469L)
+                            IconComposable.Icon(statusIcon, null, SizeModifiers.size(modifier, 24f), statusColor, composer, 432, 0)
+                            androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, rowPadding))
+                            val weightModifier = RowScopeCalls.weight()
+                            val textMeasurePolicy = ColumnPolicy.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
                             val textKeyHash = composer.compoundKeyHash
                             val textLocalMap = composer.currentCompositionLocalMap
-                            val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                            val textModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(nodeConstructor)
                             } else {
                                 composer.useNode()
                             }
-                            androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
-                            androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                                android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                                android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
                             }
-                            androidx.compose.runtime.d.P(composer, textModifier, setModifier)
-                            val typographyLocal = androidx.compose.material3.W0.a
+                            androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
+                            val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                             val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                            Q0.b(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            TextComposable.Text(option.displayName, null, TextPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                     labelStyle, composer, 0, 0, 65530)
                             val statusText = if (installed) "Installed" else "Not installed"
                             val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
-                            Q0.b(statusText, null, if (installed) C.d(4283215696L) else C.d(4293212469L), 0L, null,
+                            TextComposable.Text(statusText, null, if (installed) Color(4283215696L) else Color(4293212469L), 0L, null,
                                     0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530)
                             composer.endNode()
                             composer.endNode()
@@ -718,11 +721,11 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     val dividerPadding = 4f
                     // Padded by dividerPadding, which is 4 on one axis. The same value is reused
                     // as the first padding argument of the custom row.
-                    y0.d(androidx.compose.foundation.layout.a.p(modifier, 0.0f, dividerPadding, 1), 0.0f, DividerColor,
+                    Material3Composables.HorizontalDivider(androidx.compose.foundation.layout.PaddingModifiers.paddingMasked(modifier, 0.0f, dividerPadding, 1), 0.0f, DividerColor,
                             composer, 6, 2)
 
                     // "Choose Custom Player" row
-                    val customRowBase = M.d(modifier, 1.0f)
+                    val customRowBase = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                     composer.startReplaceGroup(1445952799)
                     // In this kind onLogoutOrCustom is the action of the Choose Custom Player row. The
                     // wrapper is rebuilt only when onLogoutOrCustom changes.
@@ -734,41 +737,41 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                     }
                     val onCustomClick = customClickAction as () -> Unit
                     composer.endReplaceGroup()
-                    val customClickable = androidx.compose.foundation.p.j(customRowBase, false, null, onCustomClick, 7)
+                    val customClickable = androidx.compose.foundation.FoundationModifiers.clickable(customRowBase, false, null, onCustomClick, 7)
                     val customRowPadding = 12f
-                    val customPaddedRow = androidx.compose.foundation.layout.a.o(customClickable, dividerPadding,
+                    val customPaddedRow = androidx.compose.foundation.layout.PaddingModifiers.padding(customClickable, dividerPadding,
                             customRowPadding)
-                    val rowMeasurePolicy = I.a(androidx.compose.foundation.layout.h.a, centerVertically, composer, 48)
+                    val rowMeasurePolicy = RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = androidx.compose.ui.a.d(composer, customPaddedRow)
-                    val nodeConstructor = androidx.compose.ui.node.f.b
+                    val rowModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, customPaddedRow)
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNodeSetters.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.f.e_2
-                    androidx.compose.runtime.d.P(composer, rowMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.f.d
-                    androidx.compose.runtime.d.P(composer, rowLocalMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.f.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNodeSetters.SetMeasurePolicy
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNodeSetters.SetResolvedCompositionLocals
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowLocalMap, setLocalMap)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNodeSetters.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        android.support.v4.media.session.a.v(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.f.c
-                    androidx.compose.runtime.d.P(composer, rowModifier, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNodeSetters.SetModifier
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, rowModifier, setModifier)
                     // Lazily built and cached "Filled.AppShortcut" icon
-                    var appShortcut = _COROUTINE.a.a_2
+                    var appShortcut = _COROUTINE.IconsAndFocus.appShortcut
                     // Built once and cached in a static field, like the icon above. Its four paths
                     // are all filled with the same black brush, and the final color comes from the
                     // AccentColor tint at draw time.
                     if (appShortcut == null) {
-                        val vectorBuilder = androidx.compose.ui.graphics.vector.e("Filled.AppShortcut",
+                        val vectorBuilder = androidx.compose.ui.graphics.vector.ImageVectorBuilder("Filled.AppShortcut",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val black = t.b
-                        val firstFill = T(black)
+                        val black = Color.Black
+                        val firstFill = SolidColor(black)
                         val firstPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         firstPath.moveTo(17.0f, 18.0f)
                         firstPath.horizontalLineTo(7.0f)
@@ -788,8 +791,8 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         firstPath.horizontalLineToRelative(-2.0f)
                         firstPath.verticalLineTo(18.0f)
                         firstPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, firstPath.nodes, firstFill)
-                        val secondFill = T(black)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, firstPath.nodes, firstFill)
+                        val secondFill = SolidColor(black)
                         val secondPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         secondPath.moveTo(20.38f, 9.62f)
                         secondPath.lineToRelative(0.62f, 1.38f)
@@ -800,8 +803,8 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         secondPath.lineToRelative(-0.62f, 1.38f)
                         secondPath.lineToRelative(-1.38f, 0.62f)
                         secondPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, secondPath.nodes, secondFill)
-                        val thirdFill = T(black)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, secondPath.nodes, secondFill)
+                        val thirdFill = SolidColor(black)
                         val thirdPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         thirdPath.moveTo(16.0f, 8.0f)
                         thirdPath.lineToRelative(-1.25f, 2.75f)
@@ -812,8 +815,8 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         thirdPath.lineToRelative(2.75f, -1.25f)
                         thirdPath.lineToRelative(-2.75f, -1.25f)
                         thirdPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, thirdPath.nodes, thirdFill)
-                        val fourthFill = T(black)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, thirdPath.nodes, thirdFill)
+                        val fourthFill = SolidColor(black)
                         val fourthPath = androidx.compose.ui.graphics.vector.PathBuilder()
                         fourthPath.moveTo(21.0f, 13.0f)
                         fourthPath.lineToRelative(-0.62f, 1.38f)
@@ -824,42 +827,42 @@ class ServicesContentLambda : (Any?, Any?) -> Unit {
                         fourthPath.lineToRelative(1.38f, -0.62f)
                         fourthPath.lineToRelative(-1.38f, -0.62f)
                         fourthPath.close()
-                        androidx.compose.ui.graphics.vector.e.a(vectorBuilder, fourthPath.nodes, fourthFill)
+                        androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(vectorBuilder, fourthPath.nodes, fourthFill)
                         appShortcut = vectorBuilder.build()
-                        _COROUTINE.a.a_2 = appShortcut
+                        _COROUTINE.IconsAndFocus.appShortcut = appShortcut
                     }
-                    P.a(appShortcut, null, M.l(modifier, 24f), AccentColor, composer, 432, 0)
-                    androidx.compose.foundation.layout.a.d(composer, M.p(modifier, customRowPadding))
-                    val weightModifier = L.a()
-                    val textMeasurePolicy = s.a(androidx.compose.foundation.layout.h.c, horizontalAlignment, composer, 0)
+                    IconComposable.Icon(appShortcut, null, SizeModifiers.size(modifier, 24f), AccentColor, composer, 432, 0)
+                    androidx.compose.foundation.layout.PaddingModifiers.Spacer(composer, SizeModifiers.width(modifier, customRowPadding))
+                    val weightModifier = RowScopeCalls.weight()
+                    val textMeasurePolicy = ColumnPolicy.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 0)
                     val textKeyHash = composer.compoundKeyHash
                     val textLocalMap = composer.currentCompositionLocalMap
-                    val textModifier = androidx.compose.ui.a.d(composer, weightModifier)
+                    val textModifier = androidx.compose.ui.ComposedModifiers.materialize(composer, weightModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d.P(composer, textMeasurePolicy, setMeasurePolicy)
-                    androidx.compose.runtime.d.P(composer, textLocalMap, setLocalMap)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textMeasurePolicy, setMeasurePolicy)
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                        android.support.v4.media.session.a.v(textKeyHash, composer, textKeyHash, setKeyHash)
+                        android.support.v4.media.session.ComposeOutlines.setCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
                     }
-                    androidx.compose.runtime.d.P(composer, textModifier, setModifier)
-                    val typographyLocal = androidx.compose.material3.W0.a
+                    androidx.compose.runtime.RuntimeCalls.updaterSet(composer, textModifier, setModifier)
+                    val typographyLocal = androidx.compose.material3.TypographyLocal.LocalTypography
                     val labelStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-                    Q0.b("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
+                    TextComposable.Text("Choose Custom Player", null, TextPrimary, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, labelStyle, composer, 6, 0, 65530)
                     val captionStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     val chevronColor = TextSecondary
-                    Q0.b("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextComposable.Text("Select any installed video player", null, TextSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             captionStyle, composer, 6, 0, 65530)
                     composer.endNode()
                     // The trailing icon is drawn at 20 rather than 24 and reuses TextSecondary, so
                     // it matches the caption color. The three endNode() calls that follow close the
                     // text column, the row and the outer scroll column, in that order.
-                    P.a(androidx.compose.foundation.lazy.grid.KotlinMathA.p(), null, M.l(modifier, 20f), chevronColor, composer, 432, 0)
+                    IconComposable.Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, SizeModifiers.size(modifier, 20f), chevronColor, composer, 432, 0)
                     composer.endNode()
                     composer.endNode()
                 } else {
