@@ -142,13 +142,13 @@ class ComposeBlockRenderer(
                     androidx.compose.runtime.RuntimeCalls.updaterSet(composer, materializedBoxModifier, setModifier)
                     val boxScope = androidx.compose.foundation.layout.BoxScopeHolder.INSTANCE
                     val backButtonPadding = 8f
-                    val backButtonModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.b(modifierCompanion, topStart), backButtonPadding)
+                    val backButtonModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.align(modifierCompanion, topStart), backButtonPadding)
                     val backButtonContent = PersonComposables.backButtonLambda
                     // secondCapture must be a no-argument function; it is handed to the
                     // back-button call.
                     Material3Composables.IconButton(secondCapture as () -> Unit, backButtonModifier, false, null, null, backButtonContent, composer, 196608, 28)
                     val spacing = 16f
-                    val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.b(modifierCompanion, androidx.compose.ui.Alignment.BottomStart), spacing)
+                    val rowModifier = androidx.compose.foundation.layout.PaddingModifiers.padding(boxScope.align(modifierCompanion, androidx.compose.ui.Alignment.BottomStart), spacing)
                     val rowPolicy = androidx.compose.foundation.layout.RowPolicy.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
