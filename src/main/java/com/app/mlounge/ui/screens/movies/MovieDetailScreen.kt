@@ -117,7 +117,7 @@ private fun MovieDetailBody(
             Text("Cast", style = MaterialTheme.typography.titleMedium, color = AppColors.textPrimary)
             LazyRow(contentPadding = PaddingValues(vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(cast) { member ->
-                    androidx.customview.widget.e.CastCard(
+                    androidx.customview.widget.DetailScreens.CastCard(
                         member.name ?: "", member.character ?: "",
                         viewModel.tmdbRepo.buildImageUrl(member.profilePath, "w185"),
                         CastClickAction(onCastClick, member, 0) as () -> Unit

@@ -40,8 +40,8 @@ public final class TvDetailContent implements kotlin.jvm.functions.Function2 {
         // The incoming changedObj is not read; the flags always come from updateChangedFlags(1) instead.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments go in the same order as the constructor's, with composer and flags last, so
-        // the order must match c.i's parameters.
-        androidx.customview.widget.c.i(this.tvId, this.onBack, this.onTvClick, this.onPersonClick, this.onPlay, this.onWatch, this.onDownload, this.viewModel, composer, updatedChanged);
+        // the order must match TvDetailRoute's parameters.
+        androidx.customview.widget.UiHelpers.TvDetailRoute(this.tvId, this.onBack, this.onTvClick, this.onPersonClick, this.onPlay, this.onWatch, this.onDownload, this.viewModel, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }
