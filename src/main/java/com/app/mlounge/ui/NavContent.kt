@@ -55,7 +55,7 @@ class NavContent(val navController: NavHostController, val kind: Int) :
                 remember(nav) { NavigateAction(nav, 2) },
                 remember(nav) { NavControllerCallback(nav, 4) },
                 remember(nav) { NavigateAction(nav, 3) },
-                hiltViewModel<PrefsViewModel>().let { val adult = it.adultEnabled.collectAsState(false).value; it.lastGroupFlow.collectAsState(false).value && adult }, null,
+                hiltViewModel<PrefsViewModel>().let { val adult = it.adultEnabled.collectAsState(false).value; it.adultInHistory.collectAsState(false).value && adult }, null,
             )
             // A channel plays through the same launcher as the other screens.
             6 -> {

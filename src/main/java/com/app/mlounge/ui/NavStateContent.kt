@@ -43,7 +43,7 @@ class NavStateContent(
                 remember(nav) { NavigateAction(nav, 2) },
                 remember(onPlay) { PlayVideoAction(onPlay, 1) } as (Any?, Any?) -> Unit,
                 remember(nav) { NavigateAction(nav, 3) },
-                hiltViewModel<PrefsViewModel>().hiddenFlow.collectAsState(false).value && adultEnabled.value, null, currentComposer, 0,
+                hiltViewModel<PrefsViewModel>().adultInWatchlist.collectAsState(false).value && adultEnabled.value, null, currentComposer, 0,
             )
             else -> androidx.customview.widget.DetailScreens.MoreScreen(remember(nav) { { route: String -> nav.navigate(route) } }, currentComposer, 0)
         }

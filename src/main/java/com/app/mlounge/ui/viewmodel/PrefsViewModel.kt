@@ -15,22 +15,22 @@ class PrefsViewModel(
     val prefs: PreferencesStore,
     localRepo: LibraryRepository
 ) : ViewModel() {
-    val flagFlow = prefs.adultSectionFlow
-    val sortFlow = prefs.adultPin
-    val favoritesFlow = prefs.hiddenSidebarItems
-    val listModeFlow = prefs.adultInSearchFlow
-    val hiddenFlow = prefs.adultInWatchlist
-    val lastGroupFlow = prefs.adultInHistory
-    val lastChannelFlow = prefs.externalPlayerName
-    val volumeFlow = prefs.controlsOpacity
-    val aspectFlow = prefs.aspectRatio
-    val playerFlow = prefs.externalPlayerPackage
-    val subtitleFlow = prefs.touchControlsVisible
-    val audioFlow = prefs.autoSaveProgress
-    val bufferFlow = prefs.autoLoadLastSave
-    val epgFlow = prefs.shareResourcesEnabled
-    val settingsScreen = prefs.themeMode
-    val qualityFlow = prefs.blockedProviders
+    val adultSectionFlow = prefs.adultSectionFlow
+    val adultPin = prefs.adultPin
+    val hiddenSidebarItems = prefs.hiddenSidebarItems
+    val adultInSearchFlow = prefs.adultInSearchFlow
+    val adultInWatchlist = prefs.adultInWatchlist
+    val adultInHistory = prefs.adultInHistory
+    val externalPlayerName = prefs.externalPlayerName
+    val controlsOpacity = prefs.controlsOpacity
+    val aspectRatio = prefs.aspectRatio
+    val externalPlayerPackage = prefs.externalPlayerPackage
+    val touchControlsVisible = prefs.touchControlsVisible
+    val autoSaveProgress = prefs.autoSaveProgress
+    val autoLoadLastSave = prefs.autoLoadLastSave
+    val shareResourcesEnabled = prefs.shareResourcesEnabled
+    val themeMode = prefs.themeMode
+    val blockedProviders = prefs.blockedProviders
     val decoderFlow = prefs.decoderFlow
 
     // The root scaffold: the external player's package, the sidebar's filters and the graph's flags.
