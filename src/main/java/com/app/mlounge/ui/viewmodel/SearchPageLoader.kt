@@ -30,7 +30,7 @@ internal class SearchPageLoader(
                 try {
                     // The stored preferences decide whether adult results are requested, as in
                     // the first page's search.
-                    val nsfw = viewModel.combinedPrefs.first()
+                    val nsfw = viewModel.adultInSearchEnabled.first()
                     val nextPage = viewModel.moviePage + 1
                     val resp = viewModel.tmdbRepo.api.searchMovies(
                         apiKey = "YOUR_TMDB_API_KEY",

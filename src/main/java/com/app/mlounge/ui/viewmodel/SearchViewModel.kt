@@ -65,16 +65,16 @@ class SearchViewModel(
     internal val _selectedTab = MutableStateFlow(0)
     val selectedTab: StateFlow<Int> = _selectedTab.asStateFlow()
 
-    internal val _totalCount = MutableStateFlow(0)
-    val totalCount: StateFlow<Int> = _totalCount.asStateFlow()
+    internal val _romPlatform = MutableStateFlow(0)
+    val romPlatform: StateFlow<Int> = _romPlatform.asStateFlow()
 
     /**
      * Combines the two adult-content preferences into one flow.
      */
-    val combinedPrefs: Flow<Boolean> = combine(
+    val adultInSearchEnabled: Flow<Boolean> = combine(
         prefs.watchAdultEnabled, prefs.adultInSearch
-    ) { adultEnabled: Boolean, childMode: Boolean ->
-        adultEnabled && childMode
+    ) { adultEnabled: Boolean, adultInSearch: Boolean ->
+        adultEnabled && adultInSearch
     }
 
     /**
@@ -96,7 +96,7 @@ class SearchViewModel(
         try {
             // Read once per search; a change while the search runs takes effect on the next
             // search. Adult titles are asked for only if both adult preferences are on.
-            val includeAdult = combinedPrefs.first()
+            val includeAdult = adultInSearchEnabled.first()
 
             try {
                 val movieRes = tmdbRepo.api.searchMovies("YOUR_TMDB_API_KEY", query, 1, includeAdult)

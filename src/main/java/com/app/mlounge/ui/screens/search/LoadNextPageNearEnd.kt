@@ -29,7 +29,7 @@ suspend fun loadNextPageNearEnd(
     val shouldLoadTv = selectedTab == 1 && viewModel.tvPage < viewModel.tvTotalPages
     val shouldLoadAnime = selectedTab == 2 && viewModel.hasNextPage
     // On tab 3 this value chooses the paging: 0 for snes, 1 for sega.
-    val romSubTab = viewModel.totalCount.value
+    val romSubTab = viewModel.romPlatform.value
     val shouldLoadSnes = selectedTab == 3 && romSubTab == 0 && viewModel.snesPage < viewModel.snesTotalPages
     val shouldLoadSega = selectedTab == 3 && romSubTab == 1 && viewModel.segaPage < viewModel.segaTotalPages
     val shouldLoadEporner = selectedTab == 5 && viewModel.epornerPage < viewModel.epornerTotalPages
