@@ -22,7 +22,7 @@ import retrofit2.HttpException
  * movies and episodes, anime, live TV, games and the adult section, against the stub backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdultRepositoryTest {
+class ChqRepositoryTest {
     private lateinit var server: StubServer
     private lateinit var repo: ChqRepository
 
