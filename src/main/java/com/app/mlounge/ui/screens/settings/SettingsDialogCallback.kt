@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.mlounge.ui.viewmodel.PrefsViewModel
 import com.app.mlounge.ui.viewmodel.VerifyPinCoroutine
 import com.app.mlounge.ui.viewmodel.CreatePinCoroutine
-import com.app.mlounge.ui.viewmodel.PreferenceSaver
+import com.app.mlounge.ui.viewmodel.ExternalPlayerSaver
 import kotlinx.coroutines.launch
 
 class SettingsDialogCallback(
@@ -27,13 +27,13 @@ class SettingsDialogCallback(
             1 -> {
                 val packageName = arg1 as String
                 val appName = arg2 as String
-                viewModel.viewModelScope.launch(block = PreferenceSaver(viewModel, packageName, appName, null))
+                viewModel.viewModelScope.launch(block = ExternalPlayerSaver(viewModel, packageName, appName, null))
                 dialogVisible.value = false
             }
             2 -> {
                 val packageName = arg1 as String
                 val appName = arg2 as String
-                viewModel.viewModelScope.launch(block = PreferenceSaver(viewModel, packageName, appName, null))
+                viewModel.viewModelScope.launch(block = ExternalPlayerSaver(viewModel, packageName, appName, null))
                 dialogVisible.value = false
             }
             else -> {

@@ -26,8 +26,8 @@ class SettingsValueCallback(
                 dialogVisible.value = false
             }
             else -> {
-                val floatValue = value as Float
-                viewModel.viewModelScope.launch(block = OpacityUpdater(viewModel, floatValue, null))
+                val opacity = value as Float
+                viewModel.viewModelScope.launch(block = OpacityUpdater(viewModel, opacity, null))
                 dialogVisible.value = false
             }
         }

@@ -3,7 +3,7 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun updateEnabledFlag(
+suspend fun updateAutoLoadLastSave(
     viewModel: PrefsViewModel,
     enabled: Boolean,
 ) {
@@ -14,8 +14,8 @@ suspend fun updateEnabledFlag(
 /**
  * Stores the flag, as a coroutine body.
  */
-class EnabledFlagUpdater(private val viewModel: PrefsViewModel, private val enabled: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class AutoLoadLastSaveUpdater(private val viewModel: PrefsViewModel, private val enabled: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        updateEnabledFlag(viewModel, enabled)
+        updateAutoLoadLastSave(viewModel, enabled)
     }
 }

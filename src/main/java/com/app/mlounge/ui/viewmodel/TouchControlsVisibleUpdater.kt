@@ -3,7 +3,7 @@ package com.app.mlounge.ui.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun updateVisibleFlag(
+suspend fun updateTouchControlsVisible(
     viewModel: PrefsViewModel,
     visible: Boolean,
 ) {
@@ -14,8 +14,8 @@ suspend fun updateVisibleFlag(
 /**
  * Stores the flag, as a coroutine body.
  */
-class VisibleFlagUpdater(private val viewModel: PrefsViewModel, private val visible: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
+class TouchControlsVisibleUpdater(private val viewModel: PrefsViewModel, private val visible: Boolean, completion: Continuation<Unit>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        updateVisibleFlag(viewModel, visible)
+        updateTouchControlsVisible(viewModel, visible)
     }
 }
