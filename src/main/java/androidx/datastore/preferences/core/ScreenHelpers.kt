@@ -800,19 +800,19 @@ abstract class ScreenHelpers {
         @kotlin.jvm.JvmStatic
         fun DownloadItem(
             download: DownloadEntity,
+            onCancel: () -> Unit,
+            onRetry: () -> Unit,
             onDelete: () -> Unit,
             onPlay: () -> Unit,
-            onStop: () -> Unit,
-            onStart: () -> Unit,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.startRestartGroup(1803188970)
 
             // The body is skipped only when the masked bits equal 9362 and composer.skipping allows skipping.
-            if (((changed or (if (composer.changed(download)) 4 else 2) or (if (composer.changedInstance(onDelete)) 32 else 16) or
-                        (if (composer.changedInstance(onPlay)) 256 else 128) or (if (composer.changedInstance(onStop)) 2048 else 1024) or
-                        (if (composer.changedInstance(onStart)) 16384 else 8192)) and 0x2493) != 9362 || !composer.skipping
+            if (((changed or (if (composer.changed(download)) 4 else 2) or (if (composer.changedInstance(onCancel)) 32 else 16) or
+                        (if (composer.changedInstance(onRetry)) 256 else 128) or (if (composer.changedInstance(onDelete)) 2048 else 1024) or
+                        (if (composer.changedInstance(onPlay)) 16384 else 8192)) and 0x2493) != 9362 || !composer.skipping
             ) {
                 val modifier = androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(androidx.compose.ui.Modifier, 1.0f)
                 val cornerRadius = 8f
@@ -831,7 +831,7 @@ abstract class ScreenHelpers {
                     0.0f,
                     androidx.compose.runtime.internal.ComposableLambdas.remember(
                         -1818198907,
-                        DownloadItemContent(download, onDelete, onPlay, onStop, onStart),
+                        DownloadItemContent(download, onCancel, onRetry, onDelete, onPlay),
                         composer
                     ),
                     composer,
@@ -845,10 +845,10 @@ abstract class ScreenHelpers {
             if (restartScope != null) {
                 restartScope.updateScope(AdultContentLambda(
                     download,
+                    onCancel,
+                    onRetry,
                     onDelete,
                     onPlay,
-                    onStop,
-                    onStart,
                     changed,
                     2
                 ) as (androidx.compose.runtime.Composer, Int) -> Unit)

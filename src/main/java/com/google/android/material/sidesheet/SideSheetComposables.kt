@@ -217,8 +217,8 @@ class SideSheetComposables {
 
         /** The Logout button of a connected account. */
         @JvmStatic
-        fun LogoutButton(onBack: () -> Unit, composer: Composer, changed: Int) = composer.compose {
-            OutlinedButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) { Text("Logout", color = ErrorColor) }
+        fun LogoutButton(onLogout: () -> Unit, composer: Composer, changed: Int) = composer.compose {
+            OutlinedButton(onClick = onLogout, modifier = Modifier.fillMaxWidth()) { Text("Logout", color = ErrorColor) }
         }
 
         /** The Premiumize panel: API-key sign-in, account rows, logout. */
