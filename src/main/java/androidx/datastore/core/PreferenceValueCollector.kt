@@ -70,10 +70,10 @@ class PreferenceValueCollector(
                 val preferences = value as Preferences
                 // True when any of the three keys holds a non-empty value; unset and empty both
                 // count as absent, so three empty values give false.
-                val hasPlexToken = !preferences[PreferenceKeys.TRAKT_ACCESS_TOKEN].isNullOrEmpty() ||
+                val hasTraktOrDebridToken = !preferences[PreferenceKeys.TRAKT_ACCESS_TOKEN].isNullOrEmpty() ||
                     !preferences[PreferenceKeys.REAL_DEBRID_ACCESS_TOKEN].isNullOrEmpty() ||
                     !preferences[PreferenceKeys.REAL_DEBRID_REFRESH_TOKEN].isNullOrEmpty()
-                (downstream as FlowCollector<Any?>).emit(hasPlexToken)
+                (downstream as FlowCollector<Any?>).emit(hasTraktOrDebridToken)
             }
             26 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.SHARE_RESOURCES] ?: false)
             27 -> (downstream as FlowCollector<Any?>).emit((value as Preferences)[PreferenceKeys.eleventhBoolean] ?: false)
