@@ -463,7 +463,7 @@ fun AnimeScreen(
     changed: Int
 ) {
     composer.startRestartGroup(-127353463)
-    // Bits 1–3 hold onAnimeClick's field: 4 when composer.h reports it, else 2. OR-ing 0x10 fixes
+    // Bits 1–3 hold onAnimeClick's field: 4 when composer.changedInstance reports it, else 2. OR-ing 0x10 fixes
     // the viewModel field at 2. The skip test masks 0x13 and needs 0x12 (18): both fields at 2,
     // bit 0 of changed clear, and composer.skipping true.
     val dirty = changed or (if (composer.changedInstance(onAnimeClick)) 4 else 2) or 0x10
@@ -1243,7 +1243,7 @@ fun PinDialog(
     composer.startRestartGroup(-1833946259)
     val confirmDefaulted = default and 4
     // The value 4 in default marks requireConfirmation as defaulted. Its field (bits 7–9) is then
-    // forced to 0x180, and confirm becomes false below. Otherwise composer.g supplies 256 or 128,
+    // forced to 0x180, and confirm becomes false below. Otherwise composer.changed supplies 256 or 128,
     // unless changed already fills that field.
     val dirty = if (confirmDefaulted != 0) {
         changed or 0x180
@@ -1253,7 +1253,7 @@ fun PinDialog(
         changed
     }
     // The skip test needs the 0x12493 mask to read 0x12492 (74898) with composer.skipping true. 0xc00
-    // is always ORed in before the test, and composer.h adds 16384 or 8192.
+    // is always ORed in before the test, and composer.changedInstance adds 16384 or 8192.
     if (((dirty or 0xc00 or (if (composer.changedInstance(onPinConfirmed)) 16384 else 8192)) and 0x12493) == 74898 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.app.mlounge.ui.theme.AppColors
 
 /**
- * Card body of `g.a`: the image at imageUrl, then the name and, when given, the caption under it.
+ * Card body of `ScreenHelpers.FocusableCard`: the image at imageUrl, then the name and, when given, the caption under it.
  * The variant is always 0 at the one call site.
  */
 class ActionButtonContent(

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components;
 
 /**
- * Replays one call to g.b with the arguments captured at construction. The second invoke argument
+ * Replays one call to ScreenHelpers.FocusableTitleCard with the arguments captured at construction. The second invoke argument
  * is read as a Number but otherwise ignored.
  */
 public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
@@ -42,7 +42,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
         // captured. For example, 6 becomes 7.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;
-        // The argument order must match g.b's parameter list. defaults is passed on unchanged,
+        // The argument order must match FocusableTitleCard's parameter list. defaults is passed on unchanged,
         // unlike changed.
         androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);
         return kotlin.Unit.INSTANCE;

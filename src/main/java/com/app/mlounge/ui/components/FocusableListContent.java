@@ -3,7 +3,7 @@ package com.app.mlounge.ui.components;
 import java.util.List;
 
 /**
- * Replays a call to sidesheet.a.k with title, items, onSelect, the two p values and the modifier,
+ * Replays a call to SideSheetComposables.Sidebar with title, items, onSelect, the two focus requesters and the modifier,
  * in that order.
  */
 public final class FocusableListContent implements kotlin.jvm.functions.Function2 {

@@ -5,7 +5,7 @@ import com.app.mlounge.data.remote.model.TmdbGenre;
 import java.util.List;
 
 /**
- * Replays one call to protobuf.d.d with the genre list, the current genre, label, count, selection
+ * Replays one call to CatalogScreens.MovieFilters with the genre list, the current genre, label, count, selection
  * state, the four callbacks, the enabled flag and the modifier.
  */
 public final class GenreItem implements kotlin.jvm.functions.Function2 {

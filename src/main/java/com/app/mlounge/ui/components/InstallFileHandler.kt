@@ -10,7 +10,7 @@ class InstallFileHandler(
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**
-     * Both kinds act the same: loadingState is set to false before c.k receives the context and
+     * Both kinds act the same: loadingState is set to false before UiHelpers.installApk receives the context and
      * file.
      */
     override fun invoke(obj: Any?) {

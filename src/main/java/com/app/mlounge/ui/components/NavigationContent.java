@@ -3,7 +3,7 @@ package com.app.mlounge.ui.components;
 import com.app.mlounge.ui.navigation.NavDestination;
 
 /**
- * Replays a call to sidesheet.a.j with the destination, enabled flag, navigate action and p value
+ * Replays a call to SideSheetComposables.SidebarEntry with the destination, enabled flag, navigate action and focus requester
  * captured at construction.
  */
 public final class NavigationContent implements kotlin.jvm.functions.Function2 {

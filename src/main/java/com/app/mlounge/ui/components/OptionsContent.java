@@ -32,7 +32,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * Always sets kind 3. Here changed is not used as flags but passed as the first argument of
-     * g.h.
+     * ScreenHelpers.PersonScreen.
      */
     public OptionsContent(int changed, kotlin.jvm.functions.Function0 label, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 items, TmdbViewModel selection, int unusedFlags) {
         this.kind = 3;
@@ -53,7 +53,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
                 // Kinds 0 to 2 set bit 0 on the stored changed value before updateChangedFlags. For example, 4
                 // becomes 5.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // selection goes to d.e uncast but to sidesheet.a.f as a String, so the same field
+                // selection goes to FilterMenuChip uncast but to OptionList as a String, so the same field
                 // needs a different type per kind.
                 androidx.datastore.preferences.protobuf.CatalogScreens.FilterMenuChip((String) this.label, (ArrayList) this.items, this.selection, (kotlin.jvm.functions.Function1) this.callback, composer, changed);
                 return kotlin.Unit.INSTANCE;
@@ -80,7 +80,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2 {
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                // this.changed is a plain argument to g.h in this branch, so the flags are built
+                // this.changed is a plain argument to PersonScreen in this branch, so the flags are built
                 // from 1 alone.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 kotlin.jvm.functions.Function1 onItem = (kotlin.jvm.functions.Function1) this.items;

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components;
 
 /**
- * Replays a call to widget.c.f with the text, its color as a packed long, and the click action.
+ * Replays a call to UiHelpers.DialogTextButton with the text, its color as a packed long, and the click action.
  */
 public final class TextButtonContent implements kotlin.jvm.functions.Function2 {
     public final String text;

@@ -1,7 +1,7 @@
 package com.app.mlounge.ui.components;
 
 /**
- * Replays a call to widget.c.b with the captured on state and click action.
+ * Replays a call to UiHelpers.ToggleSwitch with the captured on state and click action.
  */
 public final class ToggleContent implements kotlin.jvm.functions.Function2 {
     public final int defaults;

@@ -27,7 +27,7 @@ class GameDetailDestination(route: String, name: String, icon: ImageVector?, sel
             selectedIcon = null,
             order = 40
         )
-        /** The ROM library (sidesheet.a.h), opened from the More screen; a game opens GAME_DETAIL. */
+        /** The ROM library (SideSheetComposables.RomLibrary), opened from the More screen; a game opens GAME_DETAIL. */
         val GAMES = GameDetailDestination(route = "games", name = "Games", icon = Icons.Filled.SportsEsports, selectedIcon = null, order = 40)
         /**
          * Arguments go in unescaped, in template order, so ("pc", "doom") gives

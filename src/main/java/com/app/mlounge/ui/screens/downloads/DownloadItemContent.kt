@@ -360,7 +360,7 @@ class DownloadItemContent : Function2<Composer, Int, Unit> {
                     val totalBytes = download.totalBytes
                     // A totalBytes of zero or less hides the size line entirely, so
                     // downloadedBytes is never shown on its own. Otherwise it reads "downloaded /
-                    // total", with both values formatted by g.j.
+                    // total", with both values formatted by ScreenHelpers.formatBytes.
                     if (totalBytes > 0L) {
                         androidx.compose.material3.TextComposable.Text(androidx.datastore.preferences.core.ScreenHelpers.formatBytes(download.downloadedBytes) + " / "
                                 + androidx.datastore.preferences.core.ScreenHelpers.formatBytes(totalBytes), null, infoColor, 0L, null, 0L, null, 0L, 0,

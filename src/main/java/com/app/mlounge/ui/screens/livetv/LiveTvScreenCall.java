@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments for one call to widget.c.h, so the call can be replayed later with whatever
+ * Holds the arguments for one call to UiHelpers.LiveTvActionButton, so the call can be replayed later with whatever
  * composer is passed to invoke.
  */
 public final class LiveTvScreenCall implements Function2 {

@@ -40,7 +40,7 @@ import com.app.mlounge.ui.viewmodel.CatalogViewModel
 import kotlinx.coroutines.launch
 
 /**
- * Movie detail (NavGraphDestinations' last kind, through `widget.e.h`): backdrop, facts, overview,
+ * Movie detail (NavGraphDestinations' last kind, through `DetailScreens.MovieDetailRoute`): backdrop, facts, overview,
  * Watch and Download (each to the sources screen; Watch first records the movie in history) and
  * the cast, whose cards open the person page.
  */

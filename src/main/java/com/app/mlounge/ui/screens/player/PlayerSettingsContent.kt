@@ -251,8 +251,8 @@ class PlayerSettingsContent(
                     path.close()
                     val pathData = path.nodes
                     val tint = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-                    // The path is filled with a solid brush of t.b. Because the built icon is
-                    // stored in e_2, a change here only shows once nothing is stored yet.
+                    // The path is filled with a solid brush of Color.Black. Because the built icon is
+                    // stored in IconsAndSp.folderOpen, a change here only shows once nothing is stored yet.
                     androidx.compose.ui.graphics.vector.ImageVectorBuilder.addPath(this, pathData, tint)
                 }.build().also { okhttp3.internal.platform.IconsAndSp.folderOpen = it }
                 composer.startReplaceGroup(1263777757)

@@ -76,7 +76,7 @@ class SearchGridContent(
             val list = topRatedState.value
             val keyOf = MappingLambda(8)
             val size = list.size
-            // Keys for this section come from y0 rather than ListItemAccessor, over the same list
+            // Keys for this section come from ItemKeyAtIndex rather than ListItemAccessor, over the same list
             // as the other lambdas.
             val key = ItemKeyAtIndex(27, keyOf, list)
             val contentType = ListIndexLambda(9, list)

@@ -41,7 +41,7 @@ import com.app.mlounge.ui.viewmodel.TmdbTvSaver
 import kotlinx.coroutines.launch
 
 /**
- * TV detail (NavGraphDestinations kind 0, through `widget.c.i`): backdrop, facts, the watchlist
+ * TV detail (NavGraphDestinations kind 0, through `UiHelpers.TvDetailRoute`): backdrop, facts, the watchlist
  * toggle, the season tabs and the selected season's episodes. An episode opens the Watch /
  * Download sheet: Watch records the show in history and opens the sources to play, Download opens
  * them to download.
