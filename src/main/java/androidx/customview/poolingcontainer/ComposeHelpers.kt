@@ -1263,7 +1263,7 @@ abstract class ComposeHelpers {
 
         // Suspends until the lifecycle reaches at least STARTED.
         @JvmStatic
-        suspend fun o(lifecycle: Lifecycle) {
+        suspend fun awaitStarted(lifecycle: Lifecycle) {
             // Already at least STARTED returns at once, without registering an observer.
             if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                 return

@@ -341,28 +341,28 @@ fun emitCuesInRange(
 }
 
 // Returns the raw value of a duration.
-fun toDurationFromInt(i: Int, unit: DurationUnit): Long =
+fun toDurationFromInt(value: Int, unit: DurationUnit): Long =
     if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
         // Units from NANOSECONDS up to SECONDS take the low-bit-0 form directly, without the range
         // check that toDurationFromLong applies. Larger units go through that check.
-        androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(i.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+        androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(value.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
     } else {
-        toDurationFromLong(i.toLong(), unit)
+        toDurationFromLong(value.toLong(), unit)
     }
 
 // Returns the raw value of a duration; values out of the nanosecond range are kept in milliseconds.
-fun toDurationFromLong(l: Long, unit: DurationUnit): Long {
+fun toDurationFromLong(value: Long, unit: DurationUnit): Long {
     val nanoseconds = DurationUnit.NANOSECONDS
     val maxInUnit = androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(4611686018426999999L, nanoseconds, unit)
     // Inside ±maxInUnit the value is stored with low bit 0. Outside it, the value is converted and
     // stored with low bit 1.
-    if (-maxInUnit <= l && l <= maxInUnit) {
-        return androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(l, unit, nanoseconds) shl 1
+    if (-maxInUnit <= value && value <= maxInUnit) {
+        return androidx.datastore.preferences.core.ScreenHelpers.durationInUnit(value, unit, nanoseconds) shl 1
     }
     // 4611686018427387903 is 2^62 − 1, the largest magnitude for which shl 1 plus 1 still fits a
     // Long. Larger values are clamped to it.
     return durationOfMillis(
-        androidx.datastore.preferences.core.ScreenHelpers.convertDuration(l, unit, DurationUnit.MILLISECONDS)
+        androidx.datastore.preferences.core.ScreenHelpers.convertDuration(value, unit, DurationUnit.MILLISECONDS)
             .coerceIn(-4611686018427387903L, 4611686018427387903L)
     )
 }
@@ -1450,18 +1450,18 @@ fun HistoryScreen(
     onTvShowClick: (String) -> Unit,
     onAnimeClick: (String) -> Unit,
     onLiveTvClick: (Any?, Any?) -> Unit,
-    onDownloadClick: (String) -> Unit,
-    isExclusiveMax: Boolean,
+    onAdultClick: (String) -> Unit,
+    showAdult: Boolean,
     viewModel: WatchlistViewModel?,
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.startRestartGroup(368675974)
-    // Five callbacks and isExclusiveMax take fields at bits 1, 4, 7, 10, 13 and 16. 0x80000 fixes
+    // Five callbacks and showAdult take fields at bits 1, 4, 7, 10, 13 and 16. 0x80000 fixes
     // the viewModel field (bits 19–21) at 2. The 0x92493 mask must read 0x92492 (599186) to skip.
     val dirty = changed or (if (composer.changedInstance(onMovieClick)) 4 else 2) or (if (composer.changedInstance(onTvShowClick)) 32 else 16) or
         (if (composer.changedInstance(onAnimeClick)) 256 else 128) or (if (composer.changedInstance(onLiveTvClick)) 2048 else 1024) or
-        (if (composer.changedInstance(onDownloadClick)) 16384 else 8192) or (if (composer.changed(isExclusiveMax)) 131072 else 65536) or
+        (if (composer.changedInstance(onAdultClick)) 16384 else 8192) or (if (composer.changed(showAdult)) 131072 else 65536) or
         0x80000
     val usedViewModel: WatchlistViewModel?
     if ((0x92493 and dirty) == 599186 && composer.skipping) {
@@ -1503,17 +1503,17 @@ fun HistoryScreen(
         }
         val selectedCategory = selectedSlot as androidx.compose.runtime.MutableIntState
         composer.endReplaceGroup()
-        // The "Adult" tab exists only with isExclusiveMax. Tab positions match the cases of the
+        // The "Adult" tab exists only with showAdult. Tab positions match the cases of the
         // filter below.
-        val categories = if (isExclusiveMax) {
+        val categories = if (showAdult) {
             listOf("All", "Movies", "TV Shows", "Live TV", "Anime", "Adult")
         } else {
             listOf("All", "Movies", "TV Shows", "Live TV", "Anime")
         }
         var visibleItems: List<*>
-        // Without isExclusiveMax, items whose mediaType is "adult" are removed before any tab
+        // Without showAdult, items whose mediaType is "adult" are removed before any tab
         // filter, so no tab can show them.
-        if (isExclusiveMax) {
+        if (showAdult) {
             visibleItems = watchlist.value as List<*>
         } else {
             val withoutAdult = ArrayList<Any?>()
@@ -1527,7 +1527,7 @@ fun HistoryScreen(
         val selectedIndex = selectedCategory.intValue
         composer.startReplaceGroup(940511394)
         val itemsChanged = composer.changed(visibleItems)
-        // The list is refiltered when the selected index, the source list, or isExclusiveMax's
+        // The list is refiltered when the selected index, the source list, or showAdult's
         // field changes (0x70000 reading 131072).
         val filterChanged = composer.changed(selectedIndex) or itemsChanged or ((0x70000 and dirtyAfterDefaults) == 131072)
         var filteredSlot = composer.rememberedValue()
@@ -1538,8 +1538,8 @@ fun HistoryScreen(
                 3 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "live_tv" }
                 // Index 4 matches any mediaType that starts with "anime", not only "anime" itself.
                 4 -> visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType.startsWith("anime") }
-                // Index 5 filters only with isExclusiveMax. Otherwise the list is kept as it is.
-                5 -> if (isExclusiveMax) {
+                // Index 5 filters only with showAdult. Otherwise the list is kept as it is.
+                5 -> if (showAdult) {
                     visibleItems = visibleItems.filter { (it as WatchlistEntity).contentType == "adult" }
                 }
             }
@@ -1796,7 +1796,7 @@ fun HistoryScreen(
                 // HistoryGridContent takes onLiveTvClick before onAnimeClick, unlike this
                 // function's parameter order.
                 val content = HistoryGridContent(
-                    filtered, onMovieClick, onTvShowClick, onLiveTvClick, onAnimeClick, onDownloadClick,
+                    filtered, onMovieClick, onTvShowClick, onLiveTvClick, onAnimeClick, onAdultClick,
                     focusManager, screenViewModel, context, 1
                 )
                 composer.updateRememberedValue(content)
@@ -1816,7 +1816,7 @@ fun HistoryScreen(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.updateScope(HistoryLambda(
-            onMovieClick, onTvShowClick, onAnimeClick, onLiveTvClick, onDownloadClick, isExclusiveMax, usedViewModel,
+            onMovieClick, onTvShowClick, onAnimeClick, onLiveTvClick, onAdultClick, showAdult, usedViewModel,
             changed, 2
         ) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }

@@ -46,51 +46,51 @@ import kotlin.time.toTimeUnit
 
 abstract class ScreenHelpers {
 
-    open fun D(view: View): Float {
-        if (a_2) {
+    open fun getTransitionAlpha(view: View): Float {
+        if (tryTransitionAlpha) {
             try {
                 return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 // After the first NoSuchMethodError the shared flag stays false for the rest of
                 // the process. From then on, every call on any instance goes straight to
                 // View.alpha.
-                a_2 = false
+                tryTransitionAlpha = false
             }
         }
         return view.alpha
     }
 
-    open fun P(view: View, alpha: Float) {
-        if (a_2) {
+    open fun setTransitionAlpha(view: View, alpha: Float) {
+        if (tryTransitionAlpha) {
             try {
                 view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 // The getter uses the same flag, so a failure in either method turns off the
                 // transitionAlpha path for both.
-                a_2 = false
+                tryTransitionAlpha = false
             }
         }
         view.alpha = alpha
     }
 
     // Writes the visibility bits of View.mViewFlags through reflection.
-    open fun Q(view: View, visibility: Int) {
-        // b_2 and c_2 live in the companion, so the field lookup runs once per process and is
+    open fun setTransitionVisibility(view: View, visibility: Int) {
+        // viewFlagsField and viewFlagsFieldFetched live in the companion, so the field lookup runs once per process and is
         // shared by every instance.
-        if (!c_2) {
+        if (!viewFlagsFieldFetched) {
             try {
                 val field = View::class.java.getDeclaredField("mViewFlags")
-                b_2 = field
+                viewFlagsField = field
                 field.isAccessible = true
             } catch (e: NoSuchFieldException) {
                 Log.i("ViewUtilsApi19", "fetchViewFlagsField: ")
             }
             // This is set even when the lookup failed. A missing field is therefore looked up only
-            // once, and every later call sees b_2 as null and changes nothing.
-            c_2 = true
+            // once, and every later call sees viewFlagsField as null and changes nothing.
+            viewFlagsFieldFetched = true
         }
-        val field = b_2
+        val field = viewFlagsField
         if (field != null) {
             try {
                 // An IllegalAccessException on the read or the write is swallowed, which leaves
@@ -120,13 +120,13 @@ abstract class ScreenHelpers {
     companion object {
 
         @kotlin.jvm.JvmField
-        var a_2: Boolean = true
+        var tryTransitionAlpha: Boolean = true
 
         @kotlin.jvm.JvmField
-        var b_2: Field? = null
+        var viewFlagsField: Field? = null
 
         @kotlin.jvm.JvmField
-        var c_2: Boolean = false
+        var viewFlagsFieldFetched: Boolean = false
 
         const val d_2: Int = 0
 
@@ -184,17 +184,17 @@ abstract class ScreenHelpers {
             // All work happens on a copy, so trimming never changes the caller's array.
             val headers = headers.clone() as Array<String?>
 
-            var i2 = 0
+            var index = 0
             val length = headers.size
-            while (i2 < length) {
-                val header = headers[i2]
+            while (index < length) {
+                val header = headers[index]
                 if (header == null) {
                     throw IllegalArgumentException("Headers cannot be null")
                 }
                 // Trimming comes before validation. Surrounding whitespace in names and values is
                 // therefore dropped, not rejected.
-                headers[i2] = header.trim()
-                i2++
+                headers[index] = header.trim()
+                index++
             }
 
             val last = IntProgression.fromClosedRange(0, headers.size - 1, 2).last
@@ -397,9 +397,9 @@ abstract class ScreenHelpers {
         @kotlin.jvm.JvmStatic
         fun FocusableCard(
             name: String,
-            route: String?,
-            posterPath: String?,
-            mediaType: String?,
+            imageUrl: String?,
+            caption: String?,
+            country: String?,
             onClick: () -> Unit,
             onDismiss: (() -> Unit)?,
             modifier: androidx.compose.ui.Modifier?,
@@ -411,8 +411,8 @@ abstract class ScreenHelpers {
             // Each argument adds one of two bits: the higher one when the composer reports it
             // changed, the lower one when unchanged. For example, a changed name adds 4 and an
             // unchanged one adds 2.
-            val dirtyArgs = changed or (if (composer.changed(name)) 4 else 2) or (if (composer.changed(route)) 32 else 16) or
-                    (if (composer.changed(posterPath)) 256 else 128) or (if (composer.changedInstance(onClick)) 16384 else 8192)
+            val dirtyArgs = changed or (if (composer.changed(name)) 4 else 2) or (if (composer.changed(imageUrl)) 32 else 16) or
+                    (if (composer.changed(caption)) 256 else 128) or (if (composer.changedInstance(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
             var onDismissValue: (() -> Unit)? = onDismiss
             var dirty: Int
@@ -564,7 +564,7 @@ abstract class ScreenHelpers {
                     null,
                     androidx.compose.runtime.internal.ComposableLambdas.remember(
                         341801100,
-                        ActionButtonContent(route, name, posterPath, 0),
+                        ActionButtonContent(imageUrl, name, caption, 0),
                         composer
                     ),
                     composer,
@@ -581,9 +581,9 @@ abstract class ScreenHelpers {
                 // applies the same default handling.
                 restartScope.updateScope(MoviesComposableWrapper(
                     name,
-                    route,
-                    posterPath,
-                    mediaType,
+                    imageUrl,
+                    caption,
+                    country,
                     onClick,
                     onDismissValue,
                     modifierValue,
@@ -597,9 +597,9 @@ abstract class ScreenHelpers {
         @kotlin.jvm.JvmStatic
         fun FocusableTitleCard(
             title: String,
-            route: String?,
+            imageUrl: String?,
             rating: Double?,
-            timestamp: String?,
+            subtitle: String?,
             onClick: () -> Unit,
             onDismiss: (() -> Unit)?,
             modifier: androidx.compose.ui.Modifier?,
@@ -608,7 +608,7 @@ abstract class ScreenHelpers {
             defaultsChanged: Int
         ) {
             composer.startRestartGroup(1721249104)
-            var dirty = (if (composer.changed(title)) 4 else 2) or changed or (if (composer.changed(route)) 32 else 16)
+            var dirty = (if (composer.changed(title)) 4 else 2) or changed or (if (composer.changed(imageUrl)) 32 else 16)
             val ratingDefault = defaultsChanged and 4
             var ratingValue: Double? = rating
             if (ratingDefault != 0) {
@@ -616,12 +616,12 @@ abstract class ScreenHelpers {
             } else {
                 dirty = dirty or (if (composer.changed(rating)) 256 else 128)
             }
-            val timestampDefault = defaultsChanged and 8
-            var timestampValue: String? = timestamp
-            if (timestampDefault != 0) {
+            val subtitleDefault = defaultsChanged and 8
+            var subtitleValue: String? = subtitle
+            if (subtitleDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changed(timestamp)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(subtitle)) 2048 else 1024)
             }
             dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
             val onDismissDefault = defaultsChanged and 0x20
@@ -638,13 +638,13 @@ abstract class ScreenHelpers {
             } else if ((changed and 0x180000) == 0) {
                 dirty = dirty or (if (composer.changed(modifier)) 1048576 else 524288)
             }
-            // Same skip rule as FocusableCard(), with the rating, timestamp and modifier bits included.
+            // Same skip rule as FocusableCard(), with the rating, subtitle and modifier bits included.
             if ((dirty and 0x92493) != 599186 || !composer.skipping) {
                 if (ratingDefault != 0) {
                     ratingValue = null
                 }
-                if (timestampDefault != 0) {
-                    timestampValue = null
+                if (subtitleDefault != 0) {
+                    subtitleValue = null
                 }
                 if (onDismissDefault != 0) {
                     onDismissValue = null
@@ -771,7 +771,7 @@ abstract class ScreenHelpers {
                     androidx.compose.material3.Material3Composables.cardElevation(62, elevation),
                     androidx.compose.runtime.internal.ComposableLambdas.remember(
                         -1332211134,
-                        GameCardContent(route, title, ratingValue, timestampValue),
+                        GameCardContent(imageUrl, title, ratingValue, subtitleValue),
                         composer
                     ),
                     composer,
@@ -785,9 +785,9 @@ abstract class ScreenHelpers {
             if (restartScope != null) {
                 restartScope.updateScope(ContentWrapper(
                     title,
-                    route,
+                    imageUrl,
                     ratingValue,
-                    timestampValue,
+                    subtitleValue,
                     onClick,
                     onDismissValue,
                     modifierValue,
@@ -857,13 +857,13 @@ abstract class ScreenHelpers {
 
         @kotlin.jvm.JvmStatic
         fun DownloadsScreen(
-            onSettingsClick: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
+            onPlay: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
             viewModel: DownloadsViewModel?,
             composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
             composer.startRestartGroup(1672307831)
-            val dirty = changed or (if (composer.changedInstance(onSettingsClick)) 4 else 2) or 0x10
+            val dirty = changed or (if (composer.changedInstance(onPlay)) 4 else 2) or 0x10
             var viewModelValue: DownloadsViewModel? = viewModel
 
             if ((dirty and 0x13) != 18 || !composer.skipping) {
@@ -1051,7 +1051,7 @@ abstract class ScreenHelpers {
                     val arrangement = androidx.compose.foundation.layout.SpacedBy(spacing)
                     composer.startReplaceGroup(-488455394)
                     // The item content is rebuilt when the downloads state, the view model or
-                    // onSettingsClick changes.
+                    // onPlay changes.
                     val invalid = composer.changed(downloads) or composer.changedInstance(resolvedViewModel) or
                             ((dirtyArgs and 0xe) == 4)
                     var content = composer.rememberedValue()
@@ -1059,7 +1059,7 @@ abstract class ScreenHelpers {
                         content = DownloadsContent(
                             downloads,
                             resolvedViewModel,
-                            onSettingsClick,
+                            onPlay,
                             firstFocusRequester,
                             0
                         )
@@ -1082,7 +1082,7 @@ abstract class ScreenHelpers {
             }
             val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.updateScope(ScreenRestartLambda(changed, 2, onSettingsClick, viewModelValue) as (androidx.compose.runtime.Composer, Int) -> Unit)
+                restartScope.updateScope(ScreenRestartLambda(changed, 2, onPlay, viewModelValue) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 

@@ -231,7 +231,7 @@ class SideSheetComposables {
                 info?.let {
                     listOf(
                         "Customer ID" to (it.customerId ?: "Unknown"),
-                        "Premium until" to (it.premiumUntil?.let { s -> formatAccountDate((s * 1000).toString()) } ?: "No"),
+                        "Premium until" to (it.premiumUntil?.let { seconds -> formatAccountDate((seconds * 1000).toString()) } ?: "No"),
                     )
                 }, "https://www.premiumize.me/account", onLogin, onLogout
             )
