@@ -215,34 +215,34 @@ fun queryCursor(database: AppDatabase, query: SupportSQLiteQuery): Cursor =
 fun createPlaybackSessionLogger(
     owner: Context,
     player: androidx.media3.exoplayer.ExoPlayer,
-    selectedMidiNoteNumber: Boolean,
-    playerId: String?
+    usePlatformDiagnostics: Boolean,
+    playerName: String?
 ): androidx.media3.exoplayer.analytics.PlayerId {
     // getSystemService may return null. Then the warning is logged and a logger with
     // LOG_SESSION_ID_NONE is returned.
     val mediaMetricsManager = owner.getSystemService("media_metrics") as MediaMetricsManager?
-    val holder = if (mediaMetricsManager == null) {
+    val metricsListener = if (mediaMetricsManager == null) {
         null
     } else {
         androidx.media3.exoplayer.analytics.MediaMetricsListener.create(owner)
     }
-    if (holder == null) {
+    if (metricsListener == null) {
         androidx.media3.common.util.Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.")
-        return androidx.media3.exoplayer.analytics.PlayerId(playerId.orEmpty()).apply { logSessionId = LogSessionId.LOG_SESSION_ID_NONE }
+        return androidx.media3.exoplayer.analytics.PlayerId(playerName.orEmpty()).apply { logSessionId = LogSessionId.LOG_SESSION_ID_NONE }
     }
-    // holder is added to the player's analytics listeners only when selectedMidiNoteNumber is true. The returned logger
+    // metricsListener is added to the player's analytics listeners only when usePlatformDiagnostics is true. The returned logger
     // uses its session id either way.
-    if (selectedMidiNoteNumber) {
-        player.addAnalyticsListener(holder)
+    if (usePlatformDiagnostics) {
+        player.addAnalyticsListener(metricsListener)
     }
-    return androidx.media3.exoplayer.analytics.PlayerId(playerId.orEmpty()).apply { logSessionId = holder.logSessionId }
+    return androidx.media3.exoplayer.analytics.PlayerId(playerName.orEmpty()).apply { logSessionId = metricsListener.logSessionId }
 }
 
 /**
  * For example, 3000000000 becomes 2147483647 and -3000000000 becomes -2147483648.
  */
-fun clampToInt(j: Long): Int =
-    j.coerceIn(-2147483648L, 2147483647L).toInt()
+fun clampToInt(value: Long): Int =
+    value.coerceIn(-2147483648L, 2147483647L).toInt()
 
 /**
  * On API 29 and above the call is made directly. Below that, the first NoSuchMethodError turns
@@ -1445,7 +1445,7 @@ fun renderNavBackStack(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun HistoryScreen(
+fun WatchlistScreen(
     onMovieClick: (String) -> Unit,
     onTvShowClick: (String) -> Unit,
     onAnimeClick: (String) -> Unit,

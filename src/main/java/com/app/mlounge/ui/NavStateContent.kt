@@ -37,7 +37,7 @@ class NavStateContent(
         when (kind) {
             // The watchlist keeps ids as text; a live TV entry plays its stream at once. Adult items
             // show while the adult section and "Include Adult in Watchlist" are both on.
-            0 -> @Suppress("UNCHECKED_CAST") androidx.datastore.core.HistoryScreen(
+            0 -> @Suppress("UNCHECKED_CAST") androidx.datastore.core.WatchlistScreen(
                 { id: String -> nav.navigate(MovieDetailDestination.route(id.toInt())) },
                 { id: String -> nav.navigate(TvDetailDestination.route(id.toInt())) },
                 remember(nav) { NavigateAction(nav, 2) },

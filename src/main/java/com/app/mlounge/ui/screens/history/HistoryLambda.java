@@ -89,7 +89,7 @@ public final class HistoryLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 watchlistPrimary = (kotlin.jvm.functions.Function1) this.onPrimary;
                 boolean watchlistLoading = this.isLoading;
                 WatchlistViewModel watchlistViewModel = (WatchlistViewModel) this.viewModel;
-                androidx.datastore.core.ComposeAppUtils.HistoryScreen(watchlistItemClick, watchlistItems, watchlistTarget, watchlistSecondary, watchlistPrimary, watchlistLoading, watchlistViewModel, watchlistComposer, watchlistFlags);
+                androidx.datastore.core.ComposeAppUtils.WatchlistScreen(watchlistItemClick, watchlistItems, watchlistTarget, watchlistSecondary, watchlistPrimary, watchlistLoading, watchlistViewModel, watchlistComposer, watchlistFlags);
                 return Unit.INSTANCE;
         }
     }
