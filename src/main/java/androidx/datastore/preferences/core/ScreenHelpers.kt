@@ -165,10 +165,10 @@ abstract class ScreenHelpers {
         }
 
         @kotlin.jvm.JvmStatic
-        fun longHashCode(j: Long): Int {
+        fun longHashCode(value: Long): Int {
             // Folds the high 32 bits into the low ones so both halves affect the Int. For example,
             // 0x1_0000_0002 gives 2 xor 1 = 3.
-            return (j xor (j ushr 32)).toInt()
+            return (value xor (value ushr 32)).toInt()
         }
 
         @kotlin.jvm.JvmStatic
