@@ -9,18 +9,18 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
     public final int defaults;
     public final int changed;
     public final String title;
-    public final String subtitle;
-    public final Double rating;
     public final String imageUrl;
+    public final Double rating;
+    public final String subtitle;
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function0 onLongClick;
 
-    public ContentWrapper(String title, String subtitle, Double rating, String imageUrl, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
+    public ContentWrapper(String title, String imageUrl, Double rating, String subtitle, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         super();
         this.title = title;
-        this.subtitle = subtitle;
-        this.rating = rating;
         this.imageUrl = imageUrl;
+        this.rating = rating;
+        this.subtitle = subtitle;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
         this.modifier = modifier;
@@ -33,9 +33,9 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         String title = this.title;
-        String subtitle = this.subtitle;
-        Double rating = this.rating;
         String imageUrl = this.imageUrl;
+        Double rating = this.rating;
+        String subtitle = this.subtitle;
         kotlin.jvm.functions.Function0 onClick = this.onClick;
         kotlin.jvm.functions.Function0 onLongClick = this.onLongClick;
         // Bit 0 is always set on the stored flags before they go through updateChangedFlags, whatever value was
@@ -44,7 +44,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
         androidx.compose.ui.Modifier modifier = this.modifier;
         // The argument order must match FocusableTitleCard's parameter list. defaults is passed on unchanged,
         // unlike changed.
-        androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, subtitle, rating, imageUrl, onClick, onLongClick, modifier, composer, changed, this.defaults);
+        androidx.datastore.preferences.core.ScreenHelpers.FocusableTitleCard(title, imageUrl, rating, subtitle, onClick, onLongClick, modifier, composer, changed, this.defaults);
         return kotlin.Unit.INSTANCE;
     }
 }
