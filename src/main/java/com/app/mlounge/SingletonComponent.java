@@ -21,7 +21,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
     public final dagger.internal.Provider torBoxProvider;
     public final dagger.internal.Provider downloadDaoProvider;
     public final dagger.internal.Provider chqApiProvider;
-    public final dagger.internal.Provider adultRepositoryProvider;
+    public final dagger.internal.Provider chqRepositoryProvider;
     public final dagger.internal.Provider dataStoreProvider;
     public final dagger.internal.Provider wyzieSubsApiProvider;
     public final dagger.internal.Provider traktApiProvider;
@@ -51,7 +51,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         this.torBoxProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 8);
         this.downloadDaoProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 13);
         this.chqApiProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 12);
-        this.adultRepositoryProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 11);
+        this.chqRepositoryProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 11);
         this.dataStoreProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 15);
         this.wyzieSubsApiProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 19);
         this.traktApiProvider = androidx.compose.runtime.SingletonSwitchingProvider.provider(this, 18);

@@ -51,10 +51,10 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         int id = this.switchIndex;
         switch (id) {
             case 0: {
-                return new AdultViewModel((ChqRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
+                return new AdultViewModel((ChqRepository) singletonComponent.chqRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (AppPreferences) singletonComponent.appPreferencesProvider.get());
             }
             case 1: {
-                return new ContentViewModel((ChqRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
+                return new ContentViewModel((ChqRepository) singletonComponent.chqRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             case 2: {
                 return new DownloadsViewModel((DownloadManager) singletonComponent.downloadManagerProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
@@ -62,7 +62,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             case 3: {
                 // This is the only case that takes a Context. It comes from the data source, not
                 // from the view model component.
-                ChqRepository repository = (ChqRepository) singletonComponent.adultRepositoryProvider.get();
+                ChqRepository repository = (ChqRepository) singletonComponent.chqRepositoryProvider.get();
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
                 dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return new RomLibraryViewModel(repository, context);
@@ -71,16 +71,16 @@ public final class SwitchingProvider implements dagger.internal.Provider {
                 return new HistoryViewModel((LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             case 5: {
-                return new ChannelsViewModel((ChqRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
+                return new ChannelsViewModel((ChqRepository) singletonComponent.chqRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
             }
             case 6: {
-                return new CatalogViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (ChqRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new CatalogViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (ChqRepository) singletonComponent.chqRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 7: {
                 return new TmdbViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get());
             }
             case 8: {
-                return new SearchViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (ChqRepository) singletonComponent.adultRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new SearchViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (ChqRepository) singletonComponent.chqRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 9: {
                 return new AuthViewModel((PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (TraktManager) singletonComponent.traktProvider.get(), (TraktSyncManager) singletonComponent.syncProvider.get());
@@ -91,10 +91,10 @@ public final class SwitchingProvider implements dagger.internal.Provider {
             case 11: {
                 // Only this case reads viewModelComponent, so the other cases would still work
                 // with it null.
-                return new SourcesViewModel((ChqRepository) singletonComponent.adultRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (DownloadManager) singletonComponent.downloadManagerProvider.get(), this.viewModelComponent.savedStateHandle);
+                return new SourcesViewModel((ChqRepository) singletonComponent.chqRepositoryProvider.get(), (PreferencesStore) singletonComponent.preferencesProvider.get(), (RealDebridManager) singletonComponent.realDebridProvider.get(), (PremiumizeManager) singletonComponent.premiumizeProvider.get(), (TorBoxManager) singletonComponent.torBoxProvider.get(), (DownloadManager) singletonComponent.downloadManagerProvider.get(), this.viewModelComponent.savedStateHandle);
             }
             case 12: {
-                return new DiscoverViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (ChqRepository) singletonComponent.adultRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
+                return new DiscoverViewModel((TmdbRepository) singletonComponent.tmdbRepositoryProvider.get(), (ChqRepository) singletonComponent.chqRepositoryProvider.get(), (LibraryRepository) singletonComponent.libraryRepositoryDelegate.get(), (PreferencesStore) singletonComponent.preferencesProvider.get());
             }
             case 13: {
                 return new WatchlistViewModel((LibraryRepository) singletonComponent.libraryRepositoryDelegate.get());
