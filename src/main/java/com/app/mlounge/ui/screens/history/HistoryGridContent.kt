@@ -15,11 +15,11 @@ import com.app.mlounge.ui.viewmodel.WatchlistViewModel
 @Suppress("UNCHECKED_CAST")
 class HistoryGridContent(
     private val entries: List<*>,
+    private val onMovie: Any?,
+    private val onTvShow: Any?,
     private val onPlay: Any?,
-    private val onDelete: Any?,
-    private val onMore: Any?,
-    private val onOpen: Any?,
-    private val onDetails: Any?,
+    private val onAnime: Any?,
+    private val onAdult: Any?,
     private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val viewModel: Any?,
     private val context: Context,
@@ -27,12 +27,12 @@ class HistoryGridContent(
 ) : (LazyGridScope) -> Unit {
     override fun invoke(grid: LazyGridScope) { when (variant) {
         0 -> grid.HistoryGridContent(
-            entries as List<HistoryEntity>, onPlay as (String) -> Unit, onDelete as (String) -> Unit, onMore as (Any?, Any?, Any?) -> Unit,
-            onOpen as (String) -> Unit, onDetails as ((String) -> Unit)?, focusManager, viewModel as HistoryViewModel, context
+            entries as List<HistoryEntity>, onMovie as (String) -> Unit, onTvShow as (String) -> Unit, onPlay as (Any?, Any?, Any?) -> Unit,
+            onAnime as (String) -> Unit, onAdult as ((String) -> Unit)?, focusManager, viewModel as HistoryViewModel, context
         )
         else -> grid.WatchlistGridContent(
-            entries as List<WatchlistEntity>, onPlay as (String) -> Unit, onDelete as (String) -> Unit, onMore as (Any?, Any?) -> Unit,
-            onOpen as (String) -> Unit, onDetails as ((String) -> Unit)?, focusManager, viewModel as WatchlistViewModel, context
+            entries as List<WatchlistEntity>, onMovie as (String) -> Unit, onTvShow as (String) -> Unit, onPlay as (Any?, Any?) -> Unit,
+            onAnime as (String) -> Unit, onAdult as ((String) -> Unit)?, focusManager, viewModel as WatchlistViewModel, context
         )
     } }
 }
@@ -40,11 +40,11 @@ class HistoryGridContent(
 /** Populates the grid with one card per history entry. */
 fun LazyGridScope.HistoryGridContent(
     entries: List<HistoryEntity>,
-    onPlay: (String) -> Unit,
-    onDelete: (String) -> Unit,
-    onMore: (Any?, Any?, Any?) -> Unit,
-    onOpen: (String) -> Unit,
-    onDetails: ((String) -> Unit)?,
+    onMovie: (String) -> Unit,
+    onTvShow: (String) -> Unit,
+    onPlay: (Any?, Any?, Any?) -> Unit,
+    onAnime: (String) -> Unit,
+    onAdult: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: HistoryViewModel,
     context: Context
@@ -52,24 +52,24 @@ fun LazyGridScope.HistoryGridContent(
     // Keys are entry ids, so each card keeps its state and focus across inserts and deletes. Ids
     // must be unique in the list, because the lazy grid throws on duplicate keys.
     items(entries, key = { it.contentId }) { entry ->
-        HistoryListItemContent(entry, onPlay, onDelete, onMore, onOpen, onDetails, focusManager, viewModel, context)
+        HistoryListItemContent(entry, onMovie, onTvShow, onPlay, onAnime, onAdult, focusManager, viewModel, context)
     }
 }
 
 /** Populates the grid with one card per watchlist entry. */
 fun LazyGridScope.WatchlistGridContent(
     entries: List<WatchlistEntity>,
-    onPlay: (String) -> Unit,
-    onDelete: (String) -> Unit,
-    onMore: (Any?, Any?) -> Unit,
-    onOpen: (String) -> Unit,
-    onDetails: ((String) -> Unit)?,
+    onMovie: (String) -> Unit,
+    onTvShow: (String) -> Unit,
+    onPlay: (Any?, Any?) -> Unit,
+    onAnime: (String) -> Unit,
+    onAdult: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: WatchlistViewModel,
     context: Context
 ) {
     // Same keying as history; watchlist ids must be unique within this list.
     items(entries, key = { it.contentId }) { entry ->
-        WatchlistListItemContent(entry, onPlay, onDelete, onMore, onOpen, onDetails, focusManager, viewModel, context)
+        WatchlistListItemContent(entry, onMovie, onTvShow, onPlay, onAnime, onAdult, focusManager, viewModel, context)
     }
 }

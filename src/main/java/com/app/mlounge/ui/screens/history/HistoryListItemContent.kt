@@ -15,11 +15,11 @@ import com.app.mlounge.ui.viewmodel.WatchlistViewModel
 @Composable
 fun LazyGridItemScope.HistoryListItemContent(
     entry: HistoryEntity,
-    onPlay: (String) -> Unit,
-    onDelete: (String) -> Unit,
-    onMore: (Any?, Any?, Any?) -> Unit,
-    onOpen: (String) -> Unit,
-    onDetails: ((String) -> Unit)?,
+    onMovie: (String) -> Unit,
+    onTvShow: (String) -> Unit,
+    onPlay: (Any?, Any?, Any?) -> Unit,
+    onAnime: (String) -> Unit,
+    onAdult: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: HistoryViewModel,
     context: Context
@@ -36,8 +36,8 @@ fun LazyGridItemScope.HistoryListItemContent(
         if (it.startsWith("http")) it else "https://image.tmdb.org/t/p/w342$it"
     }
     // Remembered so the click handler is rebuilt only when the entry or a callback changes.
-    val onClick = remember(entry, onPlay, onDelete, onMore, onOpen, onDetails) {
-        HistoryEntryAction(entry, onPlay, onDelete, onMore, onOpen, onDetails)
+    val onClick = remember(entry, onMovie, onTvShow, onPlay, onAnime, onAdult) {
+        HistoryEntryAction(entry, onMovie, onTvShow, onPlay, onAnime, onAdult)
     }
     // The long-click handler is rebuilt only when one of these four inputs changes.
     val onLongClick = remember(focusManager, viewModel, entry, context) {
@@ -50,11 +50,11 @@ fun LazyGridItemScope.HistoryListItemContent(
 @Composable
 fun LazyGridItemScope.WatchlistListItemContent(
     entry: WatchlistEntity,
-    onPlay: (String) -> Unit,
-    onDelete: (String) -> Unit,
-    onMore: (Any?, Any?) -> Unit,
-    onOpen: (String) -> Unit,
-    onDetails: ((String) -> Unit)?,
+    onMovie: (String) -> Unit,
+    onTvShow: (String) -> Unit,
+    onPlay: (Any?, Any?) -> Unit,
+    onAnime: (String) -> Unit,
+    onAdult: ((String) -> Unit)?,
     focusManager: androidx.compose.ui.focus.FocusManager,
     viewModel: WatchlistViewModel,
     context: Context
@@ -66,8 +66,8 @@ fun LazyGridItemScope.WatchlistListItemContent(
         if (it.startsWith("http")) it else "https://image.tmdb.org/t/p/w342$it"
     }
     val subtitle = entry.releaseDate?.take(4)
-    val onClick = remember(entry, onPlay, onDelete, onMore, onOpen, onDetails) {
-        HistoryEntryAction(entry, onPlay, onDelete, onMore, onOpen, onDetails)
+    val onClick = remember(entry, onMovie, onTvShow, onPlay, onAnime, onAdult) {
+        HistoryEntryAction(entry, onMovie, onTvShow, onPlay, onAnime, onAdult)
     }
     val onLongClick = remember(focusManager, viewModel, entry, context) {
         DownloadActions(focusManager, viewModel, entry, context, 2)
